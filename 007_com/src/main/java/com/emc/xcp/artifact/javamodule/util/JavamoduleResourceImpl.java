@@ -1,0 +1,25 @@
+package com.emc.xcp.artifact.javamodule.util;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.xmi.impl.XMLResourceImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * The <b>Resource </b> associated with the package.
+ * <!-- end-user-doc -->
+ * @see com.emc.xcp.artifact.javamodule.util.JavamoduleResourceFactoryImpl
+ * @generated
+ */
+public class JavamoduleResourceImpl extends XMLResourceImpl {
+	/**
+	 * Creates an instance of the resource.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @param uri the URI of the new resource.
+	 * @generated
+	 */
+	public JavamoduleResourceImpl(URI uri) {
+		super(uri);
+	}
+
+} //JavamoduleResourceImpl

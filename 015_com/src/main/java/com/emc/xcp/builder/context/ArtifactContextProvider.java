@@ -1,0 +1,31 @@
+package com.emc.xcp.builder.context;
+
+import com.emc.xcp.artifact.model.artifact.DataModel;
+import com.emc.xcp.artifactmanager.IArtifactLocator;
+
+import java.util.List;
+
+/**
+ * Adapts the generic provider to artifact locators and data models; subclasses implement the
+ * filter-only overload, which drops the context type.
+ */
+public abstract class ArtifactContextProvider implements ContextProvider< IArtifactLocator, DataModel >
+{
+
+    public abstract ContextNode getContextTree( IArtifactLocator context, DataModel model, ContextNodeFilter... filters );
+
+    public abstract List< ContextNode > getChildNodes( IArtifactLocator locator, CompositeNode parentNode, ContextNodeFilter... filters );
+
+    public abstract boolean doesProvideChildNodes( IArtifactLocator locator, CompositeNode parentNode, ContextNodeFilter... filters );
+
+    /**
+     * Final so every lookup by context type reaches the subclass overload; contextType is ignored
+     * because each provider is already registered under its own type.
+     */
+    @Override
+    public final ContextNode getContextTree( IArtifactLocator context, DataModel model, String contextType, ContextNodeFilter... filters )
+    {
+        return getContextTree( context, model, filters );
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.emc.xcp.model.common;
+
+/**
+ * Marker type for boolean predefined inputs, adding nothing to PredefinedInput.
+ */
+public interface BooleanPredefinedInput extends PredefinedInput{
+}

@@ -1,0 +1,7 @@
+package com.emc.xcp.model.types;
+
+/**
+ * Implementations report ValueType.DATETIME and carry no features.
+ */
+public interface DateTimeType extends PrimitiveAttributeDataType {
+}

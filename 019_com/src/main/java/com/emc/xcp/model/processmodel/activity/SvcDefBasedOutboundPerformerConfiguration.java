@@ -1,0 +1,10 @@
+package com.emc.xcp.model.processmodel.activity;
+
+/**
+ * Outbound configuration that also carries a service definition and binding.
+ */
+public interface SvcDefBasedOutboundPerformerConfiguration extends OutboundPerformerConfiguration,
+    SvcDefBasedPerformerConfiguration
+{
+
+}

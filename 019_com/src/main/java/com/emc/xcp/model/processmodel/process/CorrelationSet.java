@@ -1,0 +1,25 @@
+package com.emc.xcp.model.processmodel.process;
+
+import java.util.List;
+
+/**
+ * 
+ * A representation of the model object '<em><b>Correlation Set</b></em>'.
+ * 
+ * 
+ * 
+ * 
+ */
+
+public interface CorrelationSet {
+	String getName();
+
+	void setName(String value);
+
+	/**
+	 * Returns the live member list; members are added by editing this list, since there is no
+	 * setter.
+	 */
+	List<DataLeafNode> getMembers();
+
+} // CorrelationSet

@@ -1,0 +1,15 @@
+package com.emc.xcp.model.dataservice.provider;
+
+import com.emc.xcp.builder.context.ContextNodeFilter;
+
+/**
+ * Marker filter with a single shared instance; it has no methods of its own.
+ */
+public class DSCInputFilter implements ContextNodeFilter {
+
+    public static final DSCInputFilter INSTANCE = new DSCInputFilter();
+
+    private DSCInputFilter() {
+        // closed constructor
+    }
+}

@@ -1,0 +1,10 @@
+package com.emc.xcp.persistence.documentum.objecttype.handlers;
+
+/**
+ * Handles document type details
+ *
+ */
+public class DocumentObjectHandler extends SysobjectHandler {
+
+	/* perform the document specific behaviour here if needed */
+}

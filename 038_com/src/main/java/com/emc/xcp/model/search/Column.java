@@ -1,0 +1,21 @@
+package com.emc.xcp.model.search;
+
+import com.emc.xcp.model.common.ContextSelection;
+
+/**
+ * A column in the search results, with a label and a flag for whether it can be sorted.
+ */
+public interface Column {
+    ContextSelection getContextSelection();
+
+    void setContextSelection(ContextSelection value);
+
+    String getLabel();
+
+    void setLabel(String value);
+
+    boolean isSortable();
+
+    void setSortable(boolean value);
+
+}

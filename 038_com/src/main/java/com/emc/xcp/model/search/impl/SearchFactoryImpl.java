@@ -1,0 +1,94 @@
+package com.emc.xcp.model.search.impl;
+
+import com.emc.xcp.model.search.Column;
+import com.emc.xcp.model.search.DataTypeSearch;
+import com.emc.xcp.model.search.FolderIDFormInput;
+import com.emc.xcp.model.search.SearchFactory;
+import com.emc.xcp.model.search.SearchPackage;
+import com.emc.xcp.model.search.Sort;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.impl.EFactoryImpl;
+import org.eclipse.emf.ecore.plugin.EcorePlugin;
+
+/**
+ * An implementation of the model <b>Factory</b>.
+ */
+public class SearchFactoryImpl extends EFactoryImpl implements SearchFactory {
+	/**
+	 * Creates the default factory implementation.
+	 */
+	public static SearchFactory init() {
+		// Prefers a factory already registered for the package namespace URI, so every caller
+		// shares one instance.
+		try {
+			SearchFactory theSearchFactory = (SearchFactory)EPackage.Registry.INSTANCE.getEFactory("http://xcp.emc.com/search");
+			if (theSearchFactory != null) {
+				return theSearchFactory;
+			}
+		}
+		catch (Exception exception) {
+			EcorePlugin.INSTANCE.log(exception);
+		}
+		return new SearchFactoryImpl();
+	}
+
+	/**
+	 * Creates an instance of the factory.
+	 */
+	public SearchFactoryImpl() {
+		super();
+	}
+
+	@Override
+	public EObject create(EClass eClass) {
+		// Classifier IDs follow the package's ordering; ID 0 is absent here, so that classifier
+		// cannot be made through this factory and reaches the exception.
+		switch (eClass.getClassifierID()) {
+			case 1: return createColumn();
+			case 2: return createSort();
+			case 3: return createDataTypeSearch();
+			case 4: return createFolderIDFormInput();
+			default:
+				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
+		}
+	}
+
+	public Column createColumn() {
+		ColumnImpl column = new ColumnImpl();
+		return column;
+	}
+
+	public Sort createSort() {
+		SortImpl sort = new SortImpl();
+		return sort;
+	}
+
+	public DataTypeSearch createDataTypeSearch() {
+		DataTypeSearchImpl dataTypeSearch = new DataTypeSearchImpl();
+		return dataTypeSearch;
+	}
+
+	public FolderIDFormInput createFolderIDFormInput() {
+		FolderIDFormInputImpl folderIDFormInput = new FolderIDFormInputImpl();
+		return folderIDFormInput;
+	}
+
+	/**
+	 * The cast holds only while this factory is bound to the search package.
+	 */
+	public SearchPackage getSearchPackage() {
+		return (SearchPackage)getEPackage();
+	}
+
+	/**
+	 * @deprecated
+	 */
+	@Deprecated
+	public static SearchPackage getPackage() {
+		return SearchPackage.eINSTANCE;
+	}
+
+} //SearchFactoryImpl

@@ -1,0 +1,60 @@
+package com.emc.xcp.ext.services;
+
+public class SanctionAdviceBookmarkTemplate 
+{
+	private String templateId;
+	private String docbasePath;
+	private String newObjectType;
+	private String newObjectName;
+	private Boolean removeBookmarks;
+	private String parameters[];
+	private String newObjectFormat;
+	
+	public Boolean getRemoveBookmarks()
+	{
+		return removeBookmarks;
+	}
+	public void setRemoveBookmarks(Boolean removeBookmarks)
+	{
+		this.removeBookmarks = removeBookmarks;
+	}
+	public String getNewObjectFormat()
+	{
+		return newObjectFormat;
+	}
+	public void setNewObjectFormat(String newObjectFormat)
+	{
+		this.newObjectFormat = newObjectFormat;
+	}
+	public String getTemplateId() {
+		return templateId;
+	}
+	public String getDocbasePath() {
+		return docbasePath;
+	}
+	public String getNewObjectType() {
+		return newObjectType;
+	}
+	public String[] getParameters() {
+		return parameters;
+	}
+	public String getNewObjectName() {
+		return newObjectName;
+	}
+	public void setTemplateId(String templateId) {
+		this.templateId = templateId;
+	}
+	public void setDocbasePath(String docbasePath) {
+		this.docbasePath = docbasePath;
+	}
+	public void setNewObjectType(String newObjectType) {
+		this.newObjectType = newObjectType;
+	}
+	public void setNewObjectName(String newObjectName) {
+		this.newObjectName = newObjectName;
+	}
+	public void setParameters(String[] parameters) {
+		this.parameters = parameters;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.emc.xcp.rest.search.domain.expression;
+
+/**
+ * Marker interface for operator enums
+ *
+ */
+public interface IOperator {
+}

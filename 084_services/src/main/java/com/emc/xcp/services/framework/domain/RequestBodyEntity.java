@@ -1,0 +1,5 @@
+package com.emc.xcp.services.framework.domain;
+
+/* Marker interface for request body entities. */
+public interface RequestBodyEntity {
+}

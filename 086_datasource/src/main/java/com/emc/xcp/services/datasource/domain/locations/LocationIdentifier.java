@@ -1,0 +1,8 @@
+package com.emc.xcp.services.datasource.domain.locations;
+
+/**
+ * Generic object to use for location identification.
+ */
+
+public interface LocationIdentifier {
+}

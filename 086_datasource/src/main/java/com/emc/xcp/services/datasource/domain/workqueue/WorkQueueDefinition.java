@@ -1,0 +1,9 @@
+package com.emc.xcp.services.datasource.domain.workqueue;
+
+/**
+ * Marker interface for representations of workqueue definitions.
+ * 
+ */
+public interface WorkQueueDefinition {
+
+}

@@ -1,0 +1,56 @@
+package com.emc.xcp.ui.services;
+
+import com.emc.xcp.ui.services.support.FileIdentity;
+import com.emc.xcp.ui.services.support.ResourceManager;
+
+import java.util.Locale;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.web.servlet.support.RequestContext;
+import org.springframework.web.servlet.view.AbstractView;
+
+public class JsonFileView extends AbstractView {
+
+    public JsonFileView() {
+        super();
+    }
+
+    @Override
+    protected void renderMergedOutputModel(Map model, HttpServletRequest request,
+                                           HttpServletResponse response) throws Exception {
+        FileIdentity fileIdentity = new FileIdentity();
+        fileIdentity.setFileName(getFileName());
+        fileIdentity.setUrlName(getFileName());
+        
+        RequestContext rc =
+            (RequestContext)model.get(getRequestContextAttribute());
+
+        Locale locale = rc.getLocale();
+        
+        String fileContent =
+            resourceManager.getLocalizedFileContentAsString(fileIdentity, locale);
+
+        if (fileContent != null) {
+            response.setContentType("application/json; charset=UTF-8");
+            response.getWriter().print(fileContent);
+        }
+    }
+
+    public void setResourceManager(ResourceManager resourceManager) {
+        this.resourceManager = resourceManager;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    private ResourceManager resourceManager;
+    private String fileName;
+}
