@@ -1,0 +1,47 @@
+package com.emc.xcp.expressions.runtime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.emc.xcp.expressions.examples.StringFunctions;
+import com.emc.xcp.expressions.runtime.impl.SpelExpressionEngine;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Example functions of 050 evaluated through the run-time expression engine of 049. */
+public class ExpressionEngineTest {
+    private static final Object ROOT = new HashMap<String, Object>();
+    private static ExpressionEngine engine;
+
+    @BeforeClass
+    public static void registerFunctions() {
+        engine = SpelExpressionEngine.getInstance();
+        engine.initializeFunctions(new FunctionDiscoverer() {
+            @SuppressWarnings("rawtypes")
+            public List<Class> getFunctionClasses() {
+                return Arrays.<Class>asList(StringFunctions.class);
+            }
+        });
+    }
+
+    @Test
+    public void evaluatesRegisteredFunctions() {
+        assertEquals("ABC", engine.evaluate("toUpper('abc')", ROOT));
+        assertEquals("el", engine.evaluate("substring('hello', 1, 3)", ROOT));
+    }
+
+    @Test
+    public void outOfRangeSubstringGivesNull() {
+        assertNull(engine.evaluate("substring('hi', 5)", ROOT));
+    }
+
+    @Test(expected = RuntimeExpressionException.class)
+    public void unknownFunctionIsReported() {
+        engine.evaluate("noSuchFunction('x')", ROOT);
+    }
+}
