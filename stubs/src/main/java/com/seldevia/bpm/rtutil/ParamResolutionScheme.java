@@ -1,0 +1,20 @@
+// Stand-in for the process engine run-time utilities: resolves a parameter path against the repository in a context.
+package com.seldevia.bpm.rtutil;
+
+import com.seldevia.fc.common.DfException;
+
+public class ParamResolutionScheme {
+    private final ParamResolutionContext context;
+
+    public ParamResolutionScheme(ParamResolutionContext context) {
+        this.context = context;
+    }
+
+    public ParamResolutionContext getContext() {
+        return context;
+    }
+
+    public String resolve(String path) throws DfException {
+        throw new UnsupportedOperationException("ParamResolutionScheme.resolve");
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the repository client API: ICiManager.
+package com.seldevia.ci;
+
+import com.seldevia.fc.common.DfException;
+
+public interface ICiManager {
+    boolean isCiEnabled() throws DfException;
+
+    IDocProcessor getDocProcessor() throws DfException;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the repository client API: IDfFolder.
+package com.seldevia.fc.client;
+
+import com.seldevia.fc.common.DfException;
+
+public interface IDfFolder extends IDfSysObject {
+    String getFolderPath(int i) throws DfException;
+
+    int getFolderPathCount() throws DfException;
+
+    IDfCollection getContents(String s) throws DfException;
+}

@@ -1,0 +1,18 @@
+// Stand-in for the repository client API: IDfRelationType.
+package com.seldevia.fc.client;
+
+import com.seldevia.fc.common.DfException;
+
+public interface IDfRelationType extends IDfPersistentObject {
+    String getChildType() throws DfException;
+
+    String getParentType() throws DfException;
+
+    String getRelationName() throws DfException;
+
+    void setChildType(String s) throws DfException;
+
+    void setParentType(String s) throws DfException;
+
+    void setSecurityType(String s) throws DfException;
+}

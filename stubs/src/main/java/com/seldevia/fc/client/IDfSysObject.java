@@ -1,0 +1,113 @@
+// Stand-in for the repository client API: IDfSysObject.
+package com.seldevia.fc.client;
+
+import java.io.ByteArrayInputStream;
+
+import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
+import com.seldevia.fc.common.IDfTime;
+
+public interface IDfSysObject extends IDfPersistentObject {
+    void addRendition(String s, String s2) throws DfException;
+
+    IDfId checkin(boolean b, String s) throws DfException;
+
+    void checkout() throws DfException;
+
+    void destroyAllVersions() throws DfException;
+
+    IDfACL getACL() throws DfException;
+
+    IDfId getChronicleId() throws DfException;
+
+    ByteArrayInputStream getContent() throws DfException;
+
+    ByteArrayInputStream getContentEx(String s, int i) throws DfException;
+
+    long getContentSize() throws DfException;
+
+    String getContentType() throws DfException;
+
+    void getFile(String s) throws DfException;
+
+    IDfId getFolderId(int i) throws DfException;
+
+    int getFolderIdCount() throws DfException;
+
+    IDfFormat getFormat() throws DfException;
+
+    String getImplicitVersionLabel() throws DfException;
+
+    boolean getLatestFlag() throws DfException;
+
+    IDfTime getModifyDate() throws DfException;
+
+    String getOwnerName() throws DfException;
+
+    int getOwnerPermit() throws DfException;
+
+    int getPageCount() throws DfException;
+
+    int getPermit() throws DfException;
+
+    IDfCollection getRenditions(String s) throws DfException;
+
+    IDfVersionPolicy getVersionPolicy() throws DfException;
+
+    IDfCollection getVersions(String s) throws DfException;
+
+    void grantPermit(IDfPermit iDfPermit) throws DfException;
+
+    boolean isCheckedOut() throws DfException;
+
+    boolean isCheckedOutBy(String s) throws DfException;
+
+    void link(String s) throws DfException;
+
+    void lockEx(boolean b) throws DfException;
+
+    void mark(String s) throws DfException;
+
+    void removeContent(int i) throws DfException;
+
+    void revokePermit(IDfPermit iDfPermit) throws DfException;
+
+    void saveLock() throws DfException;
+
+    void setACL(IDfACL iDfACL) throws DfException;
+
+    void setContent(Object o) throws DfException;
+
+    void setContentType(String s) throws DfException;
+
+    void setFile(String s) throws DfException;
+
+    void setHidden(boolean b) throws DfException;
+
+    void setLogEntry(String s) throws DfException;
+
+    void setObjectName(String s) throws DfException;
+
+    void unlink(String s) throws DfException;
+
+    void useACL(String s) throws DfException;
+
+    void getFileEx(String s, String s2, int i, boolean b) throws DfException;
+
+    void cancelCheckout() throws DfException;
+
+    String getACLDomain() throws DfException;
+
+    String getACLName() throws DfException;
+
+    IDfEnumeration getAcsRequests(String s, int i, String s2, IDfAcsTransferPreferences iDfAcsTransferPreferences) throws DfException;
+
+    boolean getHasFolder() throws DfException;
+
+    String getLockOwner() throws DfException;
+
+    IDfVersionLabels getVersionLabels() throws DfException;
+
+    boolean hasPermission(String s, String s2) throws DfException;
+}

@@ -1,0 +1,46 @@
+// Stand-in for the repository client API: IDfType.
+package com.seldevia.fc.client;
+
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfAttr;
+import com.seldevia.fc.common.IDfValue;
+
+public interface IDfType extends IDfPersistentObject {
+    int DF_BOOLEAN = IDfValue.DF_BOOLEAN;
+    int DF_INTEGER = IDfValue.DF_INTEGER;
+    int DF_STRING = IDfValue.DF_STRING;
+    int DF_ID = IDfValue.DF_ID;
+    int DF_TIME = IDfValue.DF_TIME;
+    int DF_DOUBLE = IDfValue.DF_DOUBLE;
+    int DF_UNDEFINED = IDfValue.DF_UNDEFINED;
+
+    int findTypeAttrIndex(String s) throws DfException;
+
+    String getDescription() throws DfException;
+
+    String getSuperName() throws DfException;
+
+    IDfType getSuperType() throws DfException;
+
+    IDfAttr getTypeAttr(int i) throws DfException;
+
+    int getTypeAttrCount() throws DfException;
+
+    int getTypeAttrDataTypeAt(int i) throws DfException;
+
+    int getTypeAttrLength(String s) throws DfException;
+
+    String getTypeAttrNameAt(int i) throws DfException;
+
+    boolean isTypeAttrRepeating(String s) throws DfException;
+
+    boolean isTypeOf(String s) throws DfException;
+
+    boolean isSubTypeOf(String s) throws DfException;
+
+    String getTypeAttrDescription(String s) throws DfException;
+
+    int getTypeAttrLengthAt(int i) throws DfException;
+
+    boolean isTypeAttrRepeatingAt(int i) throws DfException;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the repository client API: IDfAcsTransferPreferences.
+package com.seldevia.fc.client.acs;
+
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfList;
+
+public interface IDfAcsTransferPreferences {
+    void setClientNetworkLocationId(String s) throws DfException;
+
+    void setProtocols(IDfList list) throws DfException;
+}

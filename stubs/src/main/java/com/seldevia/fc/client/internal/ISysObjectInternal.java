@@ -1,0 +1,15 @@
+// Stand-in for the repository client API: ISysObjectInternal.
+package com.seldevia.fc.client.internal;
+
+import java.io.InputStream;
+
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
+
+public interface ISysObjectInternal {
+    IDfId getFolderIdEx(int i) throws DfException;
+
+    InputStream getStream(String s, int i, String s2, boolean b) throws DfException;
+
+    int getFolderIdCountEx() throws DfException;
+}

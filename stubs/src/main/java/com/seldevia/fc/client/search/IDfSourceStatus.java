@@ -1,0 +1,10 @@
+// Stand-in for the repository client API: IDfSourceStatus.
+package com.seldevia.fc.client.search;
+
+import com.seldevia.fc.common.DfException;
+
+public interface IDfSourceStatus {
+    DfException getException() throws DfException;
+
+    int getHitCount() throws DfException;
+}

@@ -1,0 +1,26 @@
+// Stand-in for the repository client API: a list of values with an element type.
+package com.seldevia.fc.common;
+
+public interface IDfList {
+    void append(Object value);
+
+    void appendId(IDfId value);
+
+    void appendString(String value);
+
+    int findStringIndex(String value);
+
+    Object get(int index);
+
+    int getCount();
+
+    String getString(int index);
+
+    IDfValue getValue(int index);
+
+    Object remove(int index);
+
+    void setElementType(int type);
+
+    void setString(int index, String value);
+}

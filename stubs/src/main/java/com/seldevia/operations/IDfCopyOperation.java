@@ -1,0 +1,26 @@
+// Stand-in for the repository client API: IDfCopyOperation.
+package com.seldevia.operations;
+
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
+import com.seldevia.fc.common.IDfList;
+
+public interface IDfCopyOperation {
+    void add(IDfSysObject iDfSysObject) throws DfException;
+
+    boolean execute() throws DfException;
+
+    IDfList getErrors() throws DfException;
+
+    String getName() throws DfException;
+
+    IDfList getNewObjects() throws DfException;
+
+    void setDeepFolders(boolean b) throws DfException;
+
+    void setDestinationFolderId(IDfId id) throws DfException;
+
+    void setSession(IDfSession session) throws DfException;
+}

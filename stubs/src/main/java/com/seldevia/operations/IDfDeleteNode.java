@@ -1,0 +1,9 @@
+// Stand-in for the repository client API: IDfDeleteNode.
+package com.seldevia.operations;
+
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
+
+public interface IDfDeleteNode {
+    IDfId getObjectId() throws DfException;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the repository client API: IDfExportNode.
+package com.seldevia.operations;
+
+import com.seldevia.fc.common.DfException;
+
+public interface IDfExportNode {
+    void setFilePath(String s) throws DfException;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the repository client API: IDfOperationContext.
+package com.seldevia.operations;
+
+public interface IDfOperationContext {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the repository client API: IDfClientServerFile.
+package com.seldevia.operations.contentpackage;
+
+import com.seldevia.fc.common.DfException;
+
+public interface IDfClientServerFile {
+    void setServerFile(Object o) throws DfException;
+}

@@ -1,0 +1,18 @@
+// Stand-in for the repository client API: IDfImportPackageItem.
+package com.seldevia.operations.contentpackage;
+
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfList;
+import com.seldevia.fc.common.IDfValue;
+
+public interface IDfImportPackageItem {
+    void appendRepeatingAttrValues(String s, IDfList list) throws DfException;
+
+    void setFormat(String s) throws DfException;
+
+    void setObjectName(String s) throws DfException;
+
+    void setObjectType(String s) throws DfException;
+
+    void setAttrValue(String s, IDfValue value) throws DfException;
+}

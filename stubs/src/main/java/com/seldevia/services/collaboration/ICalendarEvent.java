@@ -1,0 +1,11 @@
+// Stand-in for the repository client API: ICalendarEvent.
+package com.seldevia.services.collaboration;
+
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfTime;
+
+public interface ICalendarEvent {
+    int getDuration() throws DfException;
+
+    IDfTime getStartDate() throws DfException;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the repository client API: ICalendarEventList.
+package com.seldevia.services.collaboration;
+
+import com.seldevia.fc.common.DfException;
+
+public interface ICalendarEventList {
+    void close() throws DfException;
+
+    ICalendarEvent getCurrentEvent() throws DfException;
+
+    boolean next() throws DfException;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the repository client API: ICommentManager.
+package com.seldevia.services.collaboration;
+
+public interface ICommentManager {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the repository client API: ICTSProfileService.
+package com.seldevia.services.cts.df.profile;
+
+import com.seldevia.fc.common.DfException;
+
+public interface ICTSProfileService {
+    String getProfileByName(String s, String s2) throws DfException;
+}

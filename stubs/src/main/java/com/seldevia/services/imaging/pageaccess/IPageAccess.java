@@ -1,0 +1,17 @@
+// Stand-in for the repository client API: IPageAccess.
+package com.seldevia.services.imaging.pageaccess;
+
+import com.seldevia.fc.client.IDfEnumeration;
+import com.seldevia.fc.common.DfException;
+
+public interface IPageAccess {
+    IDfEnumeration getImageFileUrlsEx(String s, String s2, String s3, boolean b) throws DfException;
+
+    long getPageCountEx(String s, String s2) throws DfException;
+
+    void init(String s, String s2) throws DfException;
+
+    boolean isPageServingEnabled(String s) throws DfException;
+
+    boolean isPageServingEnabledEx(String s, String s2) throws DfException;
+}

@@ -1,0 +1,17 @@
+// Stand-in for the repository client API: IStartWorkflowConfig.
+package com.seldevia.services.workflow.startworkflow;
+
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
+
+public interface IStartWorkflowConfig {
+    IDfId getProcessId() throws DfException;
+
+    String getSupervisor() throws DfException;
+
+    String getWorkflowName() throws DfException;
+
+    void setSupervisor(String s) throws DfException;
+
+    void setWorkflowName(String s) throws DfException;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the repository client API: IFormService.
+package com.seldevia.services.xforms;
+
+import java.io.InputStream;
+
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
+
+public interface IFormService {
+    IDfId createFormInstance(IDfId id, String s, String s2, String s3) throws DfException;
+
+    InputStream getInstanceContent(IDfId id, IDfId id2, boolean b, String s) throws DfException;
+
+    void updateFormInstanceContent(IDfId id, IDfId id2, Object o, String s) throws DfException;
+}
