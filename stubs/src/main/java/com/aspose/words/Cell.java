@@ -1,8 +1,6 @@
 // Stand-in for the word-processing library's table cell, handed on to Apache POI's cell element (CTTc).
 package com.aspose.words;
 
-import java.util.List;
-
 import org.apache.xmlbeans.XmlObject;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTP;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTc;
@@ -22,13 +20,13 @@ public class Cell extends CompositeNode {
 	}
 
 	public Paragraph getFirstParagraph() {
-		List<CTP> paragraphs = ((CTTc) xml).getPList();
-		return paragraphs.isEmpty() ? null : new Paragraph(doc, paragraphs.get(0));
+		CTP[] paragraphs = ((CTTc) xml).getPArray();
+		return paragraphs.length == 0 ? null : new Paragraph(doc, paragraphs[0]);
 	}
 
 	public Paragraph getLastParagraph() {
-		List<CTP> paragraphs = ((CTTc) xml).getPList();
-		return paragraphs.isEmpty() ? null : new Paragraph(doc, paragraphs.get(paragraphs.size() - 1));
+		CTP[] paragraphs = ((CTTc) xml).getPArray();
+		return paragraphs.length == 0 ? null : new Paragraph(doc, paragraphs[paragraphs.length - 1]);
 	}
 
 	public CellFormat getCellFormat() {

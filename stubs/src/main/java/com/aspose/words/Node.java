@@ -14,6 +14,7 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTR;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTRow;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTbl;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTTc;
+import org.openxmlformats.schemas.wordprocessingml.x2006.main.CTText;
 
 public abstract class Node {
 	static final String W = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
@@ -66,21 +67,15 @@ public abstract class Node {
 	/** The text of the node: its runs' text, with a carriage return ending each paragraph. */
 	public String getText() {
 		StringBuilder text = new StringBuilder();
-		XmlCursor c = xml.newCursor();
-		XmlCursor end = xml.newCursor();
-		end.toEndToken();
-		while (c.comparePosition(end) <= 0) {
-			if (c.isStart() && isW(c.getName(), "t")) {
-				text.append(c.getTextValue());
-			} else if (c.isEnd() && isW(c.getName(), "p")) {
+		XmlObject[] paragraphs = xml instanceof CTP ? new XmlObject[] { xml } : xml.selectPath(DECLARE_W + ".//w:p");
+		for (XmlObject p : paragraphs.length > 0 ? paragraphs : new XmlObject[] { xml }) {
+			for (XmlObject t : p.selectPath(DECLARE_W + ".//w:t")) {
+				text.append(((CTText) t).getStringValue());
+			}
+			if (p instanceof CTP) {
 				text.append('\r');
 			}
-			if (c.toNextToken() == XmlCursor.TokenType.NONE) {
-				break;
-			}
 		}
-		c.dispose();
-		end.dispose();
 		return text.toString();
 	}
 

@@ -21,7 +21,7 @@ public class Paragraph extends CompositeNode {
 
 	public NodeCollection<Run> getRuns() {
 		NodeCollection<Run> runs = new NodeCollection<Run>();
-		for (CTR run : ((CTP) xml).getRList()) {
+		for (CTR run : ((CTP) xml).getRArray()) {
 			runs.add(new Run(doc, run));
 		}
 		return runs;

@@ -21,7 +21,7 @@ public class Row extends CompositeNode {
 
 	public NodeCollection<Cell> getCells() {
 		NodeCollection<Cell> cells = new NodeCollection<Cell>();
-		for (CTTc cell : ((CTRow) xml).getTcList()) {
+		for (CTTc cell : ((CTRow) xml).getTcArray()) {
 			cells.add(new Cell(doc, cell));
 		}
 		return cells;

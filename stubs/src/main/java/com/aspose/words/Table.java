@@ -26,7 +26,7 @@ public class Table extends CompositeNode {
 
 	public NodeCollection<Row> getRows() {
 		NodeCollection<Row> rows = new NodeCollection<Row>();
-		for (CTRow row : ((CTTbl) xml).getTrList()) {
+		for (CTRow row : ((CTTbl) xml).getTrArray()) {
 			rows.add(new Row(doc, row));
 		}
 		return rows;
