@@ -1,0 +1,12 @@
+package com.emc.xcp.runtime.service;
+
+public class ServiceInitializationException extends Exception {
+
+    public ServiceInitializationException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public ServiceInitializationException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.seldevia.bpm.priority;
+
+/**
+ * The WQTaskPriorityMgmt repository module.
+ */
+public interface IWQTaskPriorityMgmt
+{
+}

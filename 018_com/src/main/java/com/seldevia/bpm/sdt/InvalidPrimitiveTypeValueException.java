@@ -1,0 +1,27 @@
+package com.seldevia.bpm.sdt;
+
+/**
+ * A value cannot be converted to the primitive type it is meant for.
+ */
+public class InvalidPrimitiveTypeValueException extends Exception
+{
+    private final IDfPrimitiveType primitiveType;
+    private final Object value;
+
+    public InvalidPrimitiveTypeValueException(IDfPrimitiveType primitiveType, Object value)
+    {
+        super("Value " + value + " is not a valid value of type " + primitiveType);
+        this.primitiveType = primitiveType;
+        this.value = value;
+    }
+
+    public IDfPrimitiveType getPrimitiveType()
+    {
+        return primitiveType;
+    }
+
+    public Object getValue()
+    {
+        return value;
+    }
+}

@@ -1,0 +1,30 @@
+package com.seldevia.bps.mapper;
+
+/**
+ * What part of a repository object a mapping node addresses.
+ */
+public enum NodeType {
+    SIMPLE_ATTRIBUTE,
+    ACL_NAME,
+    ACL_DOMAIN_NAME,
+    OBJECT_ID,
+    PARENT_ID,
+    OBJECT_TYPE,
+    FORM_TEMPLATE_NAME,
+    R_FOLDER_PATH,
+    CONTENT_DATA,
+    CONTENT_DATA_XPATH,
+    CONTENT_DOS_EXTN,
+    CONTENT_FORMAT,
+    CONTENT_MIME_CONTENT_TYPE,
+    RENDITION_DATA,
+    RENDITION_DATA_XPATH,
+    RENDITION_DOS_EXTN,
+    RENDITION_FORMAT,
+    RENDITION_MIME_CONTENT_TYPE,
+    NOTE_ID,
+    NOTE_TEXT,
+    NOTE_WRITER,
+    NOTE_CREATION_DATE,
+    TABLE
+}
