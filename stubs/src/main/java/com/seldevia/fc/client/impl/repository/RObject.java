@@ -19,6 +19,8 @@ public class RObject implements Serializable {
     /** Values by attribute name; a single attribute holds a one-element list. */
     public final Map<String, List<Object>> values = new LinkedHashMap<String, List<Object>>();
     public byte[] content;
+    /** Content in other formats, by format name. */
+    public final Map<String, byte[]> renditions = new java.util.HashMap<String, byte[]>();
 
     public RObject(String id, RType type) {
         this.id = id;
@@ -143,6 +145,7 @@ public class RObject implements Serializable {
             o.values.put(e.getKey(), new ArrayList<Object>(e.getValue()));
         }
         o.content = content;
+        o.renditions.putAll(renditions);
         return o;
     }
 

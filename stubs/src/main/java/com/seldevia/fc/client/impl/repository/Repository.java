@@ -47,7 +47,7 @@ public final class Repository {
             + "user_os_domain S,home_docbase S,user_state I,client_capability I,globally_managed B,workflow_disabled B,"
             + "alias_set_id X,user_source S,user_ldap_dn S,user_xprivileges I,failed_auth_attempt I,user_admin S,"
             + "user_global_unique_id S,user_login_name S,user_login_domain S,user_initials S,user_password S,user_web_page S,"
-            + "last_login_utc_time T,r_is_group B,r_modify_date T,r_has_events B",
+            + "last_login_utc_time T,user_delegation S,r_is_group B,r_modify_date T,r_has_events B",
         "dm_group::group_name S,group_address S,users_names S*,groups_names S*,owner_name S,group_admin S,is_private B,"
             + "acl_domain S,acl_name S,description S,group_source S,group_display_name S,group_class S,group_global_unique_id S,"
             + "is_dynamic B,is_protected B,is_dynamic_default B,is_module_only B,alias_set_id X,globally_managed B,"
@@ -82,7 +82,7 @@ public final class Repository {
         "dm_workflow::object_name S,supervisor_name S,process_id X,parent_id X,parent_act_seqno I,r_runtime_state I,"
             + "r_start_date T,r_creator_name S,r_act_seqno I*,r_act_state I*,r_act_name S*,r_act_def_id X*,"
             + "r_last_performer S*,r_complete_witem I*,r_total_witem I*,r_last_witem_id X*,r_act_errno I*,r_alias_set_id X,"
-            + "i_next_seqno I,correlation_identifier S,r_due_date T",
+            + "i_next_seqno I,correlation_identifier S,r_due_date T,r_perf_act_name S*,r_performers S*,r_instructions S*",
         "dmi_workitem::r_workflow_id X,r_act_seqno I,r_act_def_id X,r_act_name S,r_performer_name S,r_runtime_state I,"
             + "r_priority I,r_creation_date T,r_due_date T,r_sign_off_req B,r_exec_results X,r_queue_item_id X,"
             + "r_output_port S*,r_ext_performer S*,r_auto_method_id X,r_handling_instruction I,a_wq_name S,a_wq_flag I,"
@@ -111,6 +111,9 @@ public final class Repository {
         "dm_client_rights:dm_sysobject:client_id S,public_key_identifier S,host_name S,allowed_roles S*,"
             + "allow_all_roles B,allow_all_priv_modules B,principal_auth_priv B,server_trust_priv B,app_name S,"
             + "allowed_priv_modules S*",
+        "dm_alias_set::object_name S,object_description S,owner_name S,alias_name S*,alias_value S*,alias_category I*,"
+            + "alias_usr_category I*,alias_description S*",
+        "dm_note:dm_sysobject:",
         "dm_public_key_certificate::key_identifier S,key_type I,certificate_value S",
     };
     /** The first two id digits of the objects of a type and its subtypes. */
@@ -215,6 +218,39 @@ public final class Repository {
         } catch (IOException e) {
             throw new RepositoryException("DM_STORAGE_E_SAVE: cannot save " + file + ": " + e);
         }
+    }
+
+    // ---- transactions: a copy of the state taken at begin is put back by abort
+
+    private byte[] snapshot;
+
+    public synchronized void begin() {
+        try {
+            java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(b);
+            out.writeObject(state);
+            out.close();
+            snapshot = b.toByteArray();
+        } catch (IOException e) {
+            throw new RepositoryException("DM_SESSION_E_TRANS: cannot begin a transaction: " + e);
+        }
+    }
+
+    public synchronized void commit() {
+        snapshot = null;
+    }
+
+    public synchronized void abort() {
+        if (snapshot == null) {
+            return;
+        }
+        try {
+            state = (State) new ObjectInputStream(new java.io.ByteArrayInputStream(snapshot)).readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new RepositoryException("DM_SESSION_E_TRANS: cannot abort the transaction: " + e);
+        }
+        snapshot = null;
+        persist();
     }
 
     // ---- types
