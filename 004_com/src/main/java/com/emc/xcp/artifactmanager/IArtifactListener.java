@@ -13,4 +13,8 @@ public interface IArtifactListener {
 	public void afterUpdate(IArtifact artifact);
 	
 	public void afterReload(IArtifact artifact);
+
+	default void afterMetadataUpdate(IArtifact artifact) {}
+
+	default void beforeMetadataDelete(IArtifact artifact) {}
 }

@@ -25,7 +25,7 @@ public interface IDataModelPersistanceService {
      * @throws UnadoptedArtifactException - if the given artifact is not registered with the given IArtifactLocator.
      * @throws DataModelPersistanceServiceException - if the artifact cannot be loaded
      */
-    public ArtifactDataModel load(InputStream inputStream, String artifactPath, 
+    public ArtifactDataModel loadDataModel(InputStream inputStream, String artifactPath, 
             IArtifactLocator artifactLocator, Map<Object,Object> attributes) 
             throws DataModelPersistanceServiceException, UnadoptedArtifactException;
     
@@ -39,7 +39,7 @@ public interface IDataModelPersistanceService {
      * @param attributes - a map (may be null) of context specific attributes required for the save operation
      * @throws DataModelPersistanceServiceException - if the artifact cannot be saved
      */
-    public void save(ArtifactDataModel dataModel, OutputStream outputStream,
+    public void saveDataModel(ArtifactDataModel dataModel, OutputStream outputStream,
                      String artifactPath, IArtifactLocator artifactLocator, Map<Object, Object> attributes) 
                     throws DataModelPersistanceServiceException;
     
@@ -49,5 +49,5 @@ public interface IDataModelPersistanceService {
      * @param dataModel - original ArtifactDataModel instance
      * @return - a copy of the ArtifactDataModel that is a complete deep copy of the given dataModel
      */
-    public ArtifactDataModel copy(ArtifactDataModel dataModel);
+    public ArtifactDataModel copyDataModel(ArtifactDataModel dataModel);
 }

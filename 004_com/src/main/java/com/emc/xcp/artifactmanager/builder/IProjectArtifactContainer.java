@@ -5,6 +5,8 @@ import com.emc.xcp.artifactmanager.internal.IArtifactContainer;
 
 import java.util.Date;
 
+import org.eclipse.core.resources.IFile;
+
 /**
  * Project-level container whose metadata and dependency list can be edited.
  */
@@ -31,4 +33,6 @@ public interface IProjectArtifactContainer extends IArtifactContainer {
       public Object getDependency(IDependencyInfo dependency);
       
       public void removeDependency(IDependencyInfo dependency);
+
+      public IFile getFile(String path);
 }

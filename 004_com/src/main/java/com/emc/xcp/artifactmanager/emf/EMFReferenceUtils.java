@@ -15,6 +15,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
@@ -216,7 +217,7 @@ public abstract class EMFReferenceUtils {
 	public static boolean doesExist(EObject modelObject) {
 		// Resolving with a null resource set only succeeds when the proxy can be found without
 		// one.
-		modelObject = EcoreUtil.resolve(modelObject, null);
+		modelObject = EcoreUtil.resolve(modelObject, (ResourceSet) null);
 
 		// An object that resolves but belongs to no resource also counts as missing.
 		if (modelObject.eIsProxy() || modelObject.eResource() == null) {

@@ -619,6 +619,11 @@ public class ArtifactManager implements IArtifactManager, IArtifactManagerIntern
 	}
 
 	@Override
+	public void setArtifactContainer(IArtifactContainer artifactContainer) {
+		this.artifactContainer = artifactContainer;
+	}
+
+	@Override
 	public IArtifact getArtifactByPath(String path) {
 		if (path == null) {
 			throw new IllegalArgumentException("artifact path must not be null");

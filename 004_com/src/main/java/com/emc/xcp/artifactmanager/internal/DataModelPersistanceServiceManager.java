@@ -316,7 +316,7 @@ public class DataModelPersistanceServiceManager {
 			PipedOutputStream pipedOutputStream = new PipedOutputStream(pipedInputStream);
 			pipedOutputStream.flush();
 			try {
-                persService.save(dataModel, fos, artifactPath, artifactLocator, m_theSharedAttributes);
+                persService.saveDataModel(dataModel, fos, artifactPath, artifactLocator, m_theSharedAttributes);
 			} finally {
 				try {
 					fos.flush();
@@ -375,7 +375,7 @@ public class DataModelPersistanceServiceManager {
 		InputStream in = null;
 		try {
 			in = artifactContainer.read(artifactPath);
-			dataModel = persService.load(in, artifactPath, artifactLocator, m_theSharedAttributes);
+			dataModel = persService.loadDataModel(in, artifactPath, artifactLocator, m_theSharedAttributes);
 			assert (dataModel != null) : "Artfact data model must not be null";
 			addDataModelToMap(dataModel, artifactPath);
 		} finally {
@@ -501,7 +501,7 @@ public class DataModelPersistanceServiceManager {
 			throw new IllegalArgumentException("Artifact data model must not be null");
 		IDataModelPersistanceService persService = getDatamodelPersistanceService(model.getCategoryId());
 		assert(persService != null);
-		return persService.copy(model);
+		return persService.copyDataModel(model);
 	}
 
 	/**
@@ -566,7 +566,7 @@ public class DataModelPersistanceServiceManager {
 		try {
 			in = artifactContainer.read(artifactPath);
 			try {
-				dataModel = persService.load(in, artifactPath, artifactLocator, m_theSharedAttributes);
+				dataModel = persService.loadDataModel(in, artifactPath, artifactLocator, m_theSharedAttributes);
 			} catch (DataModelPersistanceServiceException dme) {
 				// ignore, don't care about it
 			} catch (UnadoptedArtifactException uae) {
@@ -596,7 +596,7 @@ public class DataModelPersistanceServiceManager {
 			pipedOutputStream.flush();
 			try {
 				IDataModelPersistanceService persService = new EmfXmiPersistanceService();
-                persService.save(dataModel, fos, artifactPath, artifactLocator, m_theSharedAttributes);
+                persService.saveDataModel(dataModel, fos, artifactPath, artifactLocator, m_theSharedAttributes);
 			} finally {
 				try {
 					fos.flush();

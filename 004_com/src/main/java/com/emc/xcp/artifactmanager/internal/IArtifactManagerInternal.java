@@ -22,6 +22,8 @@ public interface IArtifactManagerInternal
 
 	public IArtifactContainer getArtifactContainer();
 
+	public void setArtifactContainer(IArtifactContainer artifactContainer);
+
 	public InputStream getIndexFileInputStream();
 
 	public ArtifactDataModel getDataModel( String urn );

@@ -429,6 +429,12 @@ public class EclipseArtifactManager implements IArtifactManager, IArtifactManage
 	}
 
 	@Override
+	public void setArtifactContainer(IArtifactContainer artifactContainer)
+	{
+		artifactManager.setArtifactContainer(artifactContainer);
+	}
+
+	@Override
 	public InputStream getIndexFileInputStream()
 	{
 		return artifactManager.getIndexFileInputStream();

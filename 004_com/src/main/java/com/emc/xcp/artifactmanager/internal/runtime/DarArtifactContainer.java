@@ -59,6 +59,10 @@ public class DarArtifactContainer implements IArtifactContainer {
     this.darFile = darFile;
   }
   
+  public File getDarFile() {
+    return this.darFile;
+  }
+
   public void dispose() {
     this.darFile = null;
     this.manifest = null;

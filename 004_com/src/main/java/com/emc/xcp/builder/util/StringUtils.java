@@ -1,0 +1,20 @@
+package com.emc.xcp.builder.util;
+
+/**
+ * Null-safe string checks.
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /** True for null or "". */
+    public static boolean isEmpty(String value) {
+        return value == null || value.length() == 0;
+    }
+
+    /** True when both are null or both are equal. */
+    public static boolean isEqual(String one, String another) {
+        return one == null ? another == null : one.equals(another);
+    }
+}
