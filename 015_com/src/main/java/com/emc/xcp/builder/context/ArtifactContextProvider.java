@@ -12,6 +12,15 @@ import java.util.List;
 public abstract class ArtifactContextProvider implements ContextProvider< IArtifactLocator, DataModel >
 {
 
+    /**
+     * What a node of the artifact tree stands for; kept in the node's additional data under this
+     * enum's class name.
+     */
+    public enum NODE_TYPE
+    {
+        NONE, NAMESPACE, APPLICATION, ARTIFACT
+    }
+
     public abstract ContextNode getContextTree( IArtifactLocator context, DataModel model, ContextNodeFilter... filters );
 
     public abstract List< ContextNode > getChildNodes( IArtifactLocator locator, CompositeNode parentNode, ContextNodeFilter... filters );

@@ -8,7 +8,9 @@ import com.emc.xcp.model.types.ValueType;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** intermediate node in tree contains list of child nodes **/
 public class CompositeNode implements ContextNode
@@ -47,6 +49,8 @@ public class CompositeNode implements ContextNode
 
     private boolean isMandatory;
 
+    private Map< String, Object > additionalData;
+
     public static class Builder
     {
 
@@ -76,6 +80,8 @@ public class CompositeNode implements ContextNode
         private ContextNodeFilter[] filters;
 
         public boolean isMandatory = false;
+
+        private Map< String, Object > additionalData = new HashMap< String, Object >();
 
         public Builder( IArtifactLocator locator )
         {
@@ -161,6 +167,24 @@ public class CompositeNode implements ContextNode
         public Builder setFilters( ContextNodeFilter... filters )
         {
             this.filters = filters;
+            return this;
+        }
+
+        /**
+         * Adds a value the node carries for whoever reads the tree, e.g. its node type.
+         */
+        public Builder setAdditionalData( String key, Object value )
+        {
+            this.additionalData.put( key, value );
+            return this;
+        }
+
+        public Builder setAdditionalData( Map< String, Object > additionalData )
+        {
+            if ( additionalData != null )
+            {
+                this.additionalData.putAll( additionalData );
+            }
             return this;
         }
 
@@ -306,7 +330,7 @@ public class CompositeNode implements ContextNode
         return new Builder( this.locator ).setName( name ).setLabel( label ).setChildNodes( childNodes )
             .setParent( this.parentNode ).setData( data ).setType( type ).setRepeating( isRepeating ).setLocator( locator )
             .setMappable( isMappable ).setNamePreferred( this.isNamePreferred ).setMandatory( this.isMandatory )
-            .setFilters( this.filters );
+            .setFilters( this.filters ).setAdditionalData( this.additionalData );
     }
 
     /**
@@ -327,6 +351,7 @@ public class CompositeNode implements ContextNode
         isNamePreferred = builder.isNamePreferred;
         filters = builder.filters;
         isMandatory = builder.isMandatory;
+        additionalData = new HashMap< String, Object >( builder.additionalData );
         // A node built with any children counts as loaded and never asks the providers, even if
         // its data is a DataModel.
         isChildNodesLoaded = childNodes.size() > 0;
@@ -365,6 +390,11 @@ public class CompositeNode implements ContextNode
     }
 
     @Override
+    public Object getAdditionalData( String key )
+    {
+        return additionalData.get( key );
+    }
+
     public boolean isMandatory()
     {
         return this.isMandatory;

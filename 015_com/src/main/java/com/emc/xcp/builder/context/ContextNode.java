@@ -11,6 +11,9 @@ public interface ContextNode
 
     public Object getData();
 
+    /** A value the provider attached to the node under the key, or null. */
+    public Object getAdditionalData( String key );
+
     public ContextNode getParentNode();
 
     public String getName();

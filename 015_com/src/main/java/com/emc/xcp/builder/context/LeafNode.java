@@ -4,6 +4,9 @@ import com.emc.xcp.builder.context.internal.ContextUtil;
 import com.emc.xcp.model.common.ContextSelection;
 import com.emc.xcp.model.types.ValueType;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Immutable leaf of a context tree apart from the package-private parent and data setters.
  * Instances are made only through Builder, or through parse, which uses it.
@@ -15,6 +18,8 @@ public class LeafNode implements ContextNode {
      * everything else false or null.
      */
     public static class Builder {
+
+        private Map<String, Object> additionalData = new HashMap<String, Object>();
 
         private CompositeNode parentNode = null;
 
@@ -89,6 +94,18 @@ public class LeafNode implements ContextNode {
             return this;
         }
 
+        public Builder setAdditionalData(String key, Object value) {
+            this.additionalData.put(key, value);
+            return this;
+        }
+
+        public Builder setAdditionalData(Map<String, Object> additionalData) {
+            if (additionalData != null) {
+                this.additionalData.putAll(additionalData);
+            }
+            return this;
+        }
+
         public LeafNode build() {
             return new LeafNode(this);
         }
@@ -115,13 +132,15 @@ public class LeafNode implements ContextNode {
 
     private boolean isMandatory = false;
 
+    private Map<String, Object> additionalData;
+
     /**
      * Returns a builder preloaded with every field of this node, so a copy can be changed and
      * rebuilt without touching this instance.
      */
     public Builder getBuilder() {
         return new LeafNode.Builder().setName(name).setLabel(label).setParent(parentNode).setData(data).setType(type).setRepeating(isRepeating).setMappable(isMappable)
-                .setReadonly(isReadonly).setNamePreferred(isNamePreferred).setMandatory(isMandatory);
+                .setReadonly(isReadonly).setNamePreferred(isNamePreferred).setMandatory(isMandatory).setAdditionalData(additionalData);
     }
 
     private LeafNode(LeafNode.Builder builder) {
@@ -135,6 +154,11 @@ public class LeafNode implements ContextNode {
         this.isReadonly = builder.isReadonly;
         this.isNamePreferred = builder.isNamePreferred;
         this.isMandatory = builder.isMandatory;
+        this.additionalData = new HashMap<String, Object>(builder.additionalData);
+    }
+
+    public Object getAdditionalData(String key) {
+        return additionalData.get(key);
     }
 
     @Override
