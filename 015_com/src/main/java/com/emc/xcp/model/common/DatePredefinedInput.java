@@ -1,0 +1,7 @@
+package com.emc.xcp.model.common;
+
+/**
+ * Predefined input for a date value.
+ */
+public interface DatePredefinedInput extends PredefinedInput {
+} // DatePredefinedInput

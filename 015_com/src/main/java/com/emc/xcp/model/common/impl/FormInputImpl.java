@@ -1,0 +1,139 @@
+package com.emc.xcp.model.common.impl;
+
+import com.emc.xcp.model.common.CommonPackage;
+import com.emc.xcp.model.common.ContextSelection;
+import com.emc.xcp.model.common.FormInput;
+import com.emc.xcp.model.common.Operator;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+
+/**
+ * An input taken from a form field, with its operator.
+ */
+public class FormInputImpl extends EObjectImpl implements FormInput {
+	protected static final Operator OPERATOR_EDEFAULT = null;
+	protected Operator operator = OPERATOR_EDEFAULT;
+
+	protected ContextSelection contextSelection;
+
+	protected FormInputImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return CommonPackage.Literals.FORM_INPUT;
+	}
+
+	public Operator getOperator() {
+		return operator;
+	}
+
+	public void setOperator(Operator newOperator) {
+		Operator oldOperator = operator;
+		operator = newOperator;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldOperator, operator));
+	}
+
+	public ContextSelection getContextSelection() {
+		return contextSelection;
+	}
+
+	public NotificationChain basicSetContextSelection(ContextSelection newContextSelection, NotificationChain msgs) {
+		ContextSelection oldContextSelection = contextSelection;
+		contextSelection = newContextSelection;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldContextSelection, newContextSelection);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setContextSelection(ContextSelection newContextSelection) {
+		if (newContextSelection != contextSelection) {
+			NotificationChain msgs = null;
+			if (contextSelection != null)
+				msgs = ((InternalEObject)contextSelection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+			if (newContextSelection != null)
+				msgs = ((InternalEObject)newContextSelection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+			msgs = basicSetContextSelection(newContextSelection, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 1, newContextSelection, newContextSelection));
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 1:
+				return basicSetContextSelection(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 0:
+				return getOperator();
+			case 1:
+				return getContextSelection();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 0:
+				setOperator((Operator)newValue);
+				return;
+			case 1:
+				setContextSelection((ContextSelection)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 0:
+				setOperator(OPERATOR_EDEFAULT);
+				return;
+			case 1:
+				setContextSelection((ContextSelection)null);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 0:
+				return OPERATOR_EDEFAULT == null ? operator != null : !OPERATOR_EDEFAULT.equals(operator);
+			case 1:
+				return contextSelection != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (operator: ");
+		result.append(operator);
+		result.append(')');
+		return result.toString();
+	}
+
+} //FormInputImpl

@@ -1,0 +1,182 @@
+package com.emc.xcp.model.common.impl;
+
+import com.emc.xcp.model.common.CommonPackage;
+import com.emc.xcp.model.common.ContextSelection;
+import com.emc.xcp.model.common.Expression;
+import com.emc.xcp.model.common.Operator;
+import com.emc.xcp.model.common.PredefinedInput;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+
+/**
+ * Base of the inputs whose value is given by an expression; subtypes only change the EClass.
+ */
+public abstract class PredefinedInputImpl extends EObjectImpl implements PredefinedInput {
+	protected Expression value;
+
+	protected static final Operator OPERATOR_EDEFAULT = null;
+	protected Operator operator = OPERATOR_EDEFAULT;
+
+	protected ContextSelection contextSelection;
+
+	protected PredefinedInputImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return CommonPackage.Literals.PREDEFINED_INPUT;
+	}
+
+	public Expression getValue() {
+		return value;
+	}
+
+	public NotificationChain basicSetValue(Expression newValue, NotificationChain msgs) {
+		Expression oldValue = value;
+		value = newValue;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldValue, newValue);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setValue(Expression newValue) {
+		if (newValue != value) {
+			NotificationChain msgs = null;
+			if (value != null)
+				msgs = ((InternalEObject)value).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+			if (newValue != null)
+				msgs = ((InternalEObject)newValue).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+			msgs = basicSetValue(newValue, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 0, newValue, newValue));
+	}
+
+	public Operator getOperator() {
+		return operator;
+	}
+
+	public void setOperator(Operator newOperator) {
+		Operator oldOperator = operator;
+		operator = newOperator;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldOperator, operator));
+	}
+
+	public ContextSelection getContextSelection() {
+		return contextSelection;
+	}
+
+	public NotificationChain basicSetContextSelection(ContextSelection newContextSelection, NotificationChain msgs) {
+		ContextSelection oldContextSelection = contextSelection;
+		contextSelection = newContextSelection;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldContextSelection, newContextSelection);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setContextSelection(ContextSelection newContextSelection) {
+		if (newContextSelection != contextSelection) {
+			NotificationChain msgs = null;
+			if (contextSelection != null)
+				msgs = ((InternalEObject)contextSelection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+			if (newContextSelection != null)
+				msgs = ((InternalEObject)newContextSelection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+			msgs = basicSetContextSelection(newContextSelection, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 2, newContextSelection, newContextSelection));
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 0:
+				return basicSetValue(null, msgs);
+			case 2:
+				return basicSetContextSelection(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 0:
+				return getValue();
+			case 1:
+				return getOperator();
+			case 2:
+				return getContextSelection();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 0:
+				setValue((Expression)newValue);
+				return;
+			case 1:
+				setOperator((Operator)newValue);
+				return;
+			case 2:
+				setContextSelection((ContextSelection)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 0:
+				setValue((Expression)null);
+				return;
+			case 1:
+				setOperator(OPERATOR_EDEFAULT);
+				return;
+			case 2:
+				setContextSelection((ContextSelection)null);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 0:
+				return value != null;
+			case 1:
+				return OPERATOR_EDEFAULT == null ? operator != null : !OPERATOR_EDEFAULT.equals(operator);
+			case 2:
+				return contextSelection != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (operator: ");
+		result.append(operator);
+		result.append(')');
+		return result.toString();
+	}
+
+} //PredefinedInputImpl
