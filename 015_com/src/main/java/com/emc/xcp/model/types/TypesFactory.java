@@ -66,6 +66,12 @@ public interface TypesFactory extends EFactory {
 	 */
 	BooleanType createBooleanType();
 
+	ModelType createModelType();
+
+	ProcessVariablesType createProcessVariablesType();
+
+	ProcessPackagesType createProcessPackagesType();
+
 	/**
 	 * Returns the package supported by this factory.
 	 * <!-- begin-user-doc -->

@@ -6,6 +6,7 @@ import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
 
 /**
  * <!-- begin-user-doc -->
@@ -216,6 +217,23 @@ public interface TypesPackage extends EPackage {
 	 */
 	int VALUE_TYPE = 7;
 
+	/**
+	 * The meta object id for the '{@link com.emc.xcp.model.types.impl.ModelTypeImpl <em>Model Type</em>}' class.
+	 */
+	int MODEL_TYPE = 8;
+
+	int MODEL_TYPE__DATA_MODEL = ATTRIBUTE_DATA_TYPE_FEATURE_COUNT + 0;
+
+	int MODEL_TYPE_FEATURE_COUNT = ATTRIBUTE_DATA_TYPE_FEATURE_COUNT + 1;
+
+	int PROCESS_VARIABLES_TYPE = 9;
+
+	int PROCESS_VARIABLES_TYPE_FEATURE_COUNT = ATTRIBUTE_DATA_TYPE_FEATURE_COUNT + 0;
+
+	int PROCESS_PACKAGES_TYPE = 10;
+
+	int PROCESS_PACKAGES_TYPE_FEATURE_COUNT = ATTRIBUTE_DATA_TYPE_FEATURE_COUNT + 0;
+
 
 	/**
 	 * Returns the meta object for class '{@link com.emc.xcp.model.types.AttributeDataType <em>Attribute Data Type</em>}'.
@@ -318,6 +336,14 @@ public interface TypesPackage extends EPackage {
 	 * @generated
 	 */
 	EEnum getValueType();
+
+	EClass getModelType();
+
+	EReference getModelType_DataModel();
+
+	EClass getProcessVariablesType();
+
+	EClass getProcessPackagesType();
 
 	/**
 	 * Returns the factory that creates the instances of the model.
@@ -436,6 +462,14 @@ public interface TypesPackage extends EPackage {
 		 * @generated
 		 */
 		EEnum VALUE_TYPE = eINSTANCE.getValueType();
+
+		EClass MODEL_TYPE = eINSTANCE.getModelType();
+
+		EReference MODEL_TYPE__DATA_MODEL = eINSTANCE.getModelType_DataModel();
+
+		EClass PROCESS_VARIABLES_TYPE = eINSTANCE.getProcessVariablesType();
+
+		EClass PROCESS_PACKAGES_TYPE = eINSTANCE.getProcessPackagesType();
 
 	}
 

@@ -72,7 +72,15 @@ public enum ValueType implements Enumerator {
 	 * @generated
 	 * @ordered
 	 */
-	ANY(7, "ANY", "ANY");
+	ANY(7, "ANY", "ANY"),
+
+	MODEL(8, "MODEL", "MODEL"),
+
+	NONE(9, "NONE", "NONE"),
+
+	PROCESSVARIABLES(10, "PROCESSVARIABLES", "PROCESSVARIABLES"),
+
+	PROCESSPACKAGES(11, "PROCESSPACKAGES", "PROCESSPACKAGES");
 
 	/**
 	 * The '<em><b>STRING</b></em>' literal value.
@@ -151,6 +159,14 @@ public enum ValueType implements Enumerator {
 	 */
 	public static final int ANY_VALUE = 7;
 
+	public static final int MODEL_VALUE = 8;
+
+	public static final int NONE_VALUE = 9;
+
+	public static final int PROCESSVARIABLES_VALUE = 10;
+
+	public static final int PROCESSPACKAGES_VALUE = 11;
+
 	/**
 	 * An array of all the '<em><b>Val Type</b></em>' enumerators.
 	 * <!-- begin-user-doc -->
@@ -166,6 +182,10 @@ public enum ValueType implements Enumerator {
 			BOOLEAN,
 			BINARY,
 			ANY,
+			MODEL,
+			NONE,
+			PROCESSVARIABLES,
+			PROCESSPACKAGES,
 		};
 
 	/**
@@ -229,6 +249,10 @@ public enum ValueType implements Enumerator {
 			case BOOLEAN_VALUE: return BOOLEAN;
 			case BINARY_VALUE: return BINARY;
 			case ANY_VALUE: return ANY;
+			case MODEL_VALUE: return MODEL;
+			case NONE_VALUE: return NONE;
+			case PROCESSVARIABLES_VALUE: return PROCESSVARIABLES;
+			case PROCESSPACKAGES_VALUE: return PROCESSPACKAGES;
 		}
 		return null;
 	}

@@ -4,6 +4,9 @@ import com.emc.xcp.model.types.BooleanType;
 import com.emc.xcp.model.types.DateTimeType;
 import com.emc.xcp.model.types.FloatType;
 import com.emc.xcp.model.types.IntegerType;
+import com.emc.xcp.model.types.ModelType;
+import com.emc.xcp.model.types.ProcessPackagesType;
+import com.emc.xcp.model.types.ProcessVariablesType;
 import com.emc.xcp.model.types.StringType;
 import com.emc.xcp.model.types.TypesFactory;
 import com.emc.xcp.model.types.TypesPackage;
@@ -60,6 +63,9 @@ public class TypesFactoryImpl extends EFactoryImpl implements TypesFactory {
 			case TypesPackage.FLOAT_TYPE: return (EObject)createFloatType();
 			case TypesPackage.DATE_TIME_TYPE: return (EObject)createDateTimeType();
 			case TypesPackage.BOOLEAN_TYPE: return (EObject)createBooleanType();
+			case TypesPackage.MODEL_TYPE: return (EObject)createModelType();
+			case TypesPackage.PROCESS_VARIABLES_TYPE: return (EObject)createProcessVariablesType();
+			case TypesPackage.PROCESS_PACKAGES_TYPE: return (EObject)createProcessPackagesType();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -108,6 +114,21 @@ public class TypesFactoryImpl extends EFactoryImpl implements TypesFactory {
 	public BooleanType createBooleanType() {
 		BooleanTypeImpl booleanType = new BooleanTypeImpl();
 		return booleanType;
+	}
+
+	public ModelType createModelType() {
+		ModelTypeImpl modelType = new ModelTypeImpl();
+		return modelType;
+	}
+
+	public ProcessVariablesType createProcessVariablesType() {
+		ProcessVariablesTypeImpl processVariablesType = new ProcessVariablesTypeImpl();
+		return processVariablesType;
+	}
+
+	public ProcessPackagesType createProcessPackagesType() {
+		ProcessPackagesTypeImpl processPackagesType = new ProcessPackagesTypeImpl();
+		return processPackagesType;
 	}
 
 	public ValueType createValueTypeFromString(EDataType eDataType, String initialValue) {

@@ -1,11 +1,15 @@
 package com.emc.xcp.model.types.impl;
 
+import com.emc.xcp.artifact.model.artifact.ArtifactPackage;
 import com.emc.xcp.model.types.AttributeDataType;
 import com.emc.xcp.model.types.BooleanType;
 import com.emc.xcp.model.types.DateTimeType;
 import com.emc.xcp.model.types.FloatType;
 import com.emc.xcp.model.types.IntegerType;
+import com.emc.xcp.model.types.ModelType;
 import com.emc.xcp.model.types.PrimitiveAttributeDataType;
+import com.emc.xcp.model.types.ProcessPackagesType;
+import com.emc.xcp.model.types.ProcessVariablesType;
 import com.emc.xcp.model.types.StringType;
 import com.emc.xcp.model.types.TypesFactory;
 import com.emc.xcp.model.types.TypesPackage;
@@ -15,6 +19,7 @@ import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.impl.EPackageImpl;
 
 /**
@@ -39,6 +44,12 @@ public class TypesPackageImpl extends EPackageImpl implements TypesPackage {
 	private EClass booleanTypeEClass = null;
 
 	private EEnum valueTypeEEnum = null;
+
+	private EClass modelTypeEClass = null;
+
+	private EClass processVariablesTypeEClass = null;
+
+	private EClass processPackagesTypeEClass = null;
 
 	private TypesPackageImpl() {
 		super("http://xcp.emc.com/attribute_datatypes", TypesFactory.eINSTANCE);
@@ -119,6 +130,22 @@ public class TypesPackageImpl extends EPackageImpl implements TypesPackage {
 		return valueTypeEEnum;
 	}
 
+	public EClass getModelType() {
+		return modelTypeEClass;
+	}
+
+	public EReference getModelType_DataModel() {
+		return (EReference)modelTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getProcessVariablesType() {
+		return processVariablesTypeEClass;
+	}
+
+	public EClass getProcessPackagesType() {
+		return processPackagesTypeEClass;
+	}
+
 	@Override
 	public TypesFactory getTypesFactory() {
 		return (TypesFactory)getEFactoryInstance();
@@ -149,6 +176,14 @@ public class TypesPackageImpl extends EPackageImpl implements TypesPackage {
 
 		// Create enums
 		valueTypeEEnum = createEEnum(7);
+
+		// Classes added after the enum keep the ids above unchanged
+		modelTypeEClass = createEClass(8);
+		createEReference(modelTypeEClass, 0);
+
+		processVariablesTypeEClass = createEClass(9);
+
+		processPackagesTypeEClass = createEClass(10);
 	}
 
 	private boolean isInitialized = false;
@@ -169,6 +204,9 @@ public class TypesPackageImpl extends EPackageImpl implements TypesPackage {
 		floatTypeEClass.getESuperTypes().add(getPrimitiveAttributeDataType());
 		dateTimeTypeEClass.getESuperTypes().add(getPrimitiveAttributeDataType());
 		booleanTypeEClass.getESuperTypes().add(getPrimitiveAttributeDataType());
+		modelTypeEClass.getESuperTypes().add(getAttributeDataType());
+		processVariablesTypeEClass.getESuperTypes().add(getAttributeDataType());
+		processPackagesTypeEClass.getESuperTypes().add(getAttributeDataType());
 
 		// Initialize classes, features, and operations; add parameters
 		initEClass(attributeDataTypeEClass, AttributeDataType.class, "AttributeDataType", IS_ABSTRACT, IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -188,6 +226,13 @@ public class TypesPackageImpl extends EPackageImpl implements TypesPackage {
 
 		initEClass(booleanTypeEClass, BooleanType.class, "BooleanType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
+		initEClass(modelTypeEClass, ModelType.class, "ModelType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getModelType_DataModel(), ArtifactPackage.eINSTANCE.getDataModel(), null, "dataModel", null, 0, 1, ModelType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(processVariablesTypeEClass, ProcessVariablesType.class, "ProcessVariablesType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(processPackagesTypeEClass, ProcessPackagesType.class, "ProcessPackagesType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
 		// Initialize enums and add enum literals
 		initEEnum(valueTypeEEnum, ValueType.class, "ValueType");
 		addEEnumLiteral(valueTypeEEnum, ValueType.STRING);
@@ -197,6 +242,10 @@ public class TypesPackageImpl extends EPackageImpl implements TypesPackage {
 		addEEnumLiteral(valueTypeEEnum, ValueType.BOOLEAN);
 		addEEnumLiteral(valueTypeEEnum, ValueType.BINARY);
 		addEEnumLiteral(valueTypeEEnum, ValueType.ANY);
+		addEEnumLiteral(valueTypeEEnum, ValueType.MODEL);
+		addEEnumLiteral(valueTypeEEnum, ValueType.NONE);
+		addEEnumLiteral(valueTypeEEnum, ValueType.PROCESSVARIABLES);
+		addEEnumLiteral(valueTypeEEnum, ValueType.PROCESSPACKAGES);
 
 		// Create resource
 		createResource("http://xcp.emc.com/attribute_datatypes");
