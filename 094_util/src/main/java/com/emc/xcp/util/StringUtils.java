@@ -13,13 +13,13 @@ public final class StringUtils {
         return value == null || value.length() == 0;
     }
 
-    /** True for null, "" or only whitespace. */
+    /** True for null, "" or whitespace only. */
     public static boolean isBlank(String value) {
         return value == null || value.trim().length() == 0;
     }
 
-    /** True when both are null or both hold the same text. */
-    public static boolean isEqual(String first, String second) {
-        return first == null ? second == null : first.equals(second);
+    /** True when both are null or both are equal. */
+    public static boolean isEqual(String one, String another) {
+        return one == null ? another == null : one.equals(another);
     }
 }

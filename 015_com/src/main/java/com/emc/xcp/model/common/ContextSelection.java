@@ -5,18 +5,34 @@ import com.emc.xcp.model.types.ValueType;
 import org.eclipse.emf.ecore.EObject;
 
 /**
- * One step of a path into the context tree. The root step is the innermost: each step holds its
- * parent step (parentRef), and the step below it is its container (childRef).
+ * <!-- begin-user-doc -->
+ * A representation of the model object '<em><b>Context Selection</b></em>': one step of a path
+ * picked in the context tree, linked to the step above it by its parent reference.
+ * <!-- end-user-doc -->
+ *
+ * @see com.emc.xcp.model.common.CommonPackage#getContextSelection()
+ * @model
+ * @generated
  */
 public interface ContextSelection extends EObject {
+
 	String getRepeatingIndex();
 
 	void setRepeatingIndex(String value);
 
+	/**
+	 * The selection one step up the path; the child holds it as a containment.
+	 * @model containment="true"
+	 * @generated
+	 */
 	ContextSelection getParentRef();
 
 	void setParentRef(ContextSelection value);
 
+	/**
+	 * The model object the selection points at.
+	 * @generated
+	 */
 	Object getDataRef();
 
 	void setDataRef(Object value);
@@ -41,6 +57,9 @@ public interface ContextSelection extends EObject {
 
 	void setUseNamePreferred(boolean value);
 
+	/**
+	 * The selection one step down the path: the container of this one, or null.
+	 * @generated NOT
+	 */
 	ContextSelection getChildRef();
-
-} // ContextSelection
+}
