@@ -2,6 +2,7 @@ package com.emc.xcp.model.datatypes.impl;
 
 import com.emc.xcp.artifact.model.artifact.impl.DataModelImpl;
 import com.emc.xcp.model.dataservicecontract.DataActionContract;
+import com.emc.xcp.model.dataservicecontract.DataServiceContract;
 import com.emc.xcp.model.datatypes.Attribute;
 import com.emc.xcp.model.datatypes.DataType;
 import com.emc.xcp.model.datatypes.DatatypesPackage;
@@ -159,6 +160,12 @@ public class RelationImpl extends DataModelImpl implements Relation {
 	 * @see #getDataActionContracts()
 	 */
 	protected EList<DataActionContract> dataActionContracts;
+
+	/**
+	 * The cached value of the '{@link #getDataSourceContracts() <em>Data Source Contracts</em>}' containment reference list.
+	 * @see #getDataSourceContracts()
+	 */
+	protected EList<DataServiceContract> dataSourceContracts;
 
 	protected RelationImpl() {
 		super();
@@ -363,6 +370,14 @@ public class RelationImpl extends DataModelImpl implements Relation {
 	}
 
 	@Override
+	public List<DataServiceContract> getDataSourceContracts() {
+		if (dataSourceContracts == null) {
+			dataSourceContracts = new EObjectContainmentEList<DataServiceContract>(DataServiceContract.class, this, 17);
+		}
+		return dataSourceContracts;
+	}
+
+	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		// Only the two containment lists need inverse handling here; plain attributes and the from
 		// and to references are non-containment, so every other id falls through to the
@@ -372,6 +387,8 @@ public class RelationImpl extends DataModelImpl implements Relation {
 				return ((InternalEList<?>)getQualifyingAttributes()).basicRemove(otherEnd, msgs);
 			case 16:
 				return ((InternalEList<?>)getDataActionContracts()).basicRemove(otherEnd, msgs);
+			case 17:
+				return ((InternalEList<?>)getDataSourceContracts()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -410,6 +427,8 @@ public class RelationImpl extends DataModelImpl implements Relation {
 				return isBidirectional();
 			case 16:
 				return getDataActionContracts();
+			case 17:
+				return getDataSourceContracts();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -462,6 +481,10 @@ public class RelationImpl extends DataModelImpl implements Relation {
 				getDataActionContracts().clear();
 				getDataActionContracts().addAll((Collection<? extends DataActionContract>)newValue);
 				return;
+			case 17:
+				getDataSourceContracts().clear();
+				getDataSourceContracts().addAll((Collection<? extends DataServiceContract>)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -509,6 +532,9 @@ public class RelationImpl extends DataModelImpl implements Relation {
 			case 16:
 				getDataActionContracts().clear();
 				return;
+			case 17:
+				getDataSourceContracts().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -547,6 +573,8 @@ public class RelationImpl extends DataModelImpl implements Relation {
 				return bidirectional != BIDIRECTIONAL_EDEFAULT;
 			case 16:
 				return dataActionContracts != null && !dataActionContracts.isEmpty();
+			case 17:
+				return dataSourceContracts != null && !dataSourceContracts.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

@@ -25,6 +25,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationEvent;
 import org.springframework.context.MessageSourceResolvable;
 import org.springframework.context.NoSuchMessageException;
+import org.springframework.core.ResolvableType;
 import org.springframework.core.env.Environment;
 import org.springframework.core.io.Resource;
 import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
@@ -406,6 +407,32 @@ public class BamClientApplicationContext implements ApplicationContext {
 	@Override
 	public boolean isTypeMatch(final String name, final Class<?> targetType) throws NoSuchBeanDefinitionException {
 		return applicationContext.isTypeMatch(name, targetType);
+	}
+
+	/* delegations the served Spring 4.3 interfaces add */
+	@Override
+	public boolean isTypeMatch(final String name, final ResolvableType typeToMatch) throws NoSuchBeanDefinitionException {
+		return applicationContext.isTypeMatch(name, typeToMatch);
+	}
+
+	@Override
+	public String[] getBeanNamesForType(final ResolvableType type) {
+		return applicationContext.getBeanNamesForType(type);
+	}
+
+	@Override
+	public String[] getBeanNamesForAnnotation(final Class<? extends Annotation> annotationType) {
+		return applicationContext.getBeanNamesForAnnotation(annotationType);
+	}
+
+	@Override
+	public <T> T getBean(final Class<T> requiredType, final Object... args) throws BeansException {
+		return applicationContext.getBean(requiredType, args);
+	}
+
+	@Override
+	public void publishEvent(final Object event) {
+		applicationContext.publishEvent(event);
 	}
 
 
