@@ -1,0 +1,160 @@
+package com.emc.xcp.model.processmodel.activity.impl;
+
+import com.emc.xcp.model.common.ServiceBinding;
+import com.seldevia.bps.ServiceDefinition;
+import com.emc.xcp.model.processmodel.activity.ActivityPackage;
+import com.emc.xcp.model.processmodel.activity.InboundInitiatePerformerConfiguration;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>InboundInitiatePerformerConfiguration</b></em>': see the package meta model.
+ * <!-- end-user-doc -->
+ * @generated
+ */
+public class InboundInitiatePerformerConfigurationImpl extends EObjectImpl implements InboundInitiatePerformerConfiguration {
+	protected static final ServiceDefinition SERVICE_DEFINITION_EDEFAULT = null;
+
+	protected ServiceDefinition serviceDefinition = SERVICE_DEFINITION_EDEFAULT;
+
+	protected ServiceBinding serviceBinding;
+
+	/** @generated */
+	protected InboundInitiatePerformerConfigurationImpl() {
+		super();
+	}
+
+	/** @generated */
+	@Override
+	protected EClass eStaticClass() {
+		return ActivityPackage.Literals.INBOUND_INITIATE_PERFORMER_CONFIGURATION;
+	}
+
+	/** @generated */
+	@Override
+	public ServiceDefinition getServiceDefinition() {
+		return serviceDefinition;
+	}
+
+	/** @generated */
+	@Override
+	public void setServiceDefinition(ServiceDefinition newServiceDefinition) {
+		ServiceDefinition oldServiceDefinition = serviceDefinition;
+		serviceDefinition = newServiceDefinition;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldServiceDefinition, serviceDefinition));
+	}
+
+	/** @generated */
+	@Override
+	public ServiceBinding getServiceBinding() {
+		return serviceBinding;
+	}
+
+	/** @generated */
+	public NotificationChain basicSetServiceBinding(ServiceBinding newServiceBinding, NotificationChain msgs) {
+		ServiceBinding oldServiceBinding = serviceBinding;
+		serviceBinding = newServiceBinding;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldServiceBinding, newServiceBinding);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	/** @generated */
+	@Override
+	public void setServiceBinding(ServiceBinding newServiceBinding) {
+		if (newServiceBinding != serviceBinding) {
+			NotificationChain msgs = null;
+			if (serviceBinding != null)
+				msgs = ((InternalEObject)serviceBinding).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+			if (newServiceBinding != null)
+				msgs = ((InternalEObject)newServiceBinding).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+			msgs = basicSetServiceBinding(newServiceBinding, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 1, newServiceBinding, newServiceBinding));
+	}
+
+	/** @generated */
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+		case 1:
+			return basicSetServiceBinding(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	/** @generated */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+		case 0:
+			return getServiceDefinition();
+		case 1:
+			return getServiceBinding();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/** @generated */
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+		case 0:
+			setServiceDefinition((ServiceDefinition)newValue);
+			return;
+		case 1:
+			setServiceBinding((ServiceBinding)newValue);
+			return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/** @generated */
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+		case 0:
+			setServiceDefinition(SERVICE_DEFINITION_EDEFAULT);
+			return;
+		case 1:
+			setServiceBinding((ServiceBinding)null);
+			return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/** @generated */
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+		case 0:
+			return serviceDefinition != SERVICE_DEFINITION_EDEFAULT;
+		case 1:
+			return serviceBinding != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	/** @generated */
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (serviceDefinition: ");
+		result.append(serviceDefinition);
+		result.append(')');
+		return result.toString();
+	}
+
+} //InboundInitiatePerformerConfigurationImpl

@@ -1,0 +1,103 @@
+package com.emc.xcp.model.processmodel.common.impl;
+
+import com.emc.xcp.model.processmodel.common.CommonPackage;
+import com.emc.xcp.model.processmodel.common.InternalReference;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>InternalReference</b></em>': see the package meta model.
+ * <!-- end-user-doc -->
+ * @generated
+ */
+public class InternalReferenceImpl extends EObjectImpl implements InternalReference {
+	protected Object refValue;
+
+	/** @generated */
+	protected InternalReferenceImpl() {
+		super();
+	}
+
+	/** @generated */
+	@Override
+	protected EClass eStaticClass() {
+		return CommonPackage.Literals.INTERNAL_REFERENCE;
+	}
+
+	/** @generated */
+	@Override
+	public Object getRefValue() {
+		if (refValue != null && ((InternalEObject)refValue).eIsProxy()) {
+			InternalEObject oldRefValue = (InternalEObject)refValue;
+			refValue = (Object)eResolveProxy(oldRefValue);
+			if (refValue != oldRefValue) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldRefValue, refValue));
+			}
+		}
+		return refValue;
+	}
+
+	/** @generated */
+	public Object basicGetRefValue() {
+		return refValue;
+	}
+
+	/** @generated */
+	@Override
+	public void setRefValue(Object newRefValue) {
+		Object oldRefValue = refValue;
+		refValue = newRefValue;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldRefValue, refValue));
+	}
+
+	/** @generated */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+		case 0:
+			if (resolve) return getRefValue();
+			return basicGetRefValue();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/** @generated */
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+		case 0:
+			setRefValue((Object)newValue);
+			return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/** @generated */
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+		case 0:
+			setRefValue((Object)null);
+			return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/** @generated */
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+		case 0:
+			return refValue != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+} //InternalReferenceImpl

@@ -1,0 +1,197 @@
+package com.emc.xcp.model.processmodel.process.impl;
+
+import com.emc.xcp.model.processmodel.process.Package;
+import com.emc.xcp.model.processmodel.process.PackageCharacteristics;
+import com.emc.xcp.model.processmodel.process.ProcessPackage;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.BasicEMap;
+import org.eclipse.emf.common.util.EMap;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>PackageCharacteristicMap</b></em>': an entry of the map from a process package to its characteristics in an activity.
+ * <!-- end-user-doc -->
+ * @generated
+ */
+public class PackageCharacteristicMapImpl extends EObjectImpl implements BasicEMap.Entry<com.emc.xcp.model.processmodel.process.Package,PackageCharacteristics> {
+	protected com.emc.xcp.model.processmodel.process.Package key;
+
+	protected PackageCharacteristics value;
+
+	/** @generated */
+	protected PackageCharacteristicMapImpl() {
+		super();
+	}
+
+	/** @generated */
+	@Override
+	protected EClass eStaticClass() {
+		return ProcessPackage.Literals.PACKAGE_CHARACTERISTIC_MAP;
+	}
+
+	/** @generated */
+	public com.emc.xcp.model.processmodel.process.Package getTypedKey() {
+		if (key != null && ((InternalEObject)key).eIsProxy()) {
+			InternalEObject oldKey = (InternalEObject)key;
+			key = (com.emc.xcp.model.processmodel.process.Package)eResolveProxy(oldKey);
+			if (key != oldKey) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldKey, key));
+			}
+		}
+		return key;
+	}
+
+	/** @generated */
+	public void setTypedKey(com.emc.xcp.model.processmodel.process.Package newKey) {
+		com.emc.xcp.model.processmodel.process.Package oldKey = key;
+		key = newKey;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldKey, key));
+	}
+
+	/** @generated */
+	public PackageCharacteristics getTypedValue() {
+		return value;
+	}
+
+	/** @generated */
+	public NotificationChain basicSetTypedValue(PackageCharacteristics newValue, NotificationChain msgs) {
+		PackageCharacteristics oldValue = value;
+		value = newValue;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldValue, newValue);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	/** @generated */
+	public void setTypedValue(PackageCharacteristics newValue) {
+		if (newValue != value) {
+			NotificationChain msgs = null;
+			if (value != null)
+				msgs = ((InternalEObject)value).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+			if (newValue != null)
+				msgs = ((InternalEObject)newValue).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+			msgs = basicSetTypedValue(newValue, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 1, newValue, newValue));
+	}
+
+	/** @generated */
+	@Override
+	public NotificationChain eInverseRemove(org.eclipse.emf.ecore.InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+		case 1:
+			return basicSetTypedValue(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	/** @generated */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+		case 0:
+			return getTypedKey();
+		case 1:
+			return getTypedValue();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/** @generated */
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+		case 0:
+			setTypedKey((com.emc.xcp.model.processmodel.process.Package)newValue);
+			return;
+		case 1:
+			setTypedValue((PackageCharacteristics)newValue);
+			return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/** @generated */
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+		case 0:
+			setTypedKey((com.emc.xcp.model.processmodel.process.Package)null);
+			return;
+		case 1:
+			setTypedValue((PackageCharacteristics)null);
+			return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/** @generated */
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+		case 0:
+			return key != null;
+		case 1:
+			return value != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	protected int hash = -1;
+
+	/** @generated */
+	public int getHash() {
+		if (hash == -1) {
+			Object theKey = getKey();
+			hash = (theKey == null ? 0 : theKey.hashCode());
+		}
+		return hash;
+	}
+
+	/** @generated */
+	public void setHash(int hash) {
+		this.hash = hash;
+	}
+
+	/** @generated */
+	public com.emc.xcp.model.processmodel.process.Package getKey() {
+		return getTypedKey();
+	}
+
+	/** @generated */
+	public void setKey(com.emc.xcp.model.processmodel.process.Package key) {
+		setTypedKey(key);
+	}
+
+	/** @generated */
+	public PackageCharacteristics getValue() {
+		return getTypedValue();
+	}
+
+	/** @generated */
+	public PackageCharacteristics setValue(PackageCharacteristics value) {
+		PackageCharacteristics oldValue = getValue();
+		setTypedValue(value);
+		return oldValue;
+	}
+
+	/** @generated */
+	@SuppressWarnings("unchecked")
+	public EMap<com.emc.xcp.model.processmodel.process.Package, PackageCharacteristics> getEMap() {
+		EObject container = eContainer();
+		return container == null ? null : (EMap<com.emc.xcp.model.processmodel.process.Package, PackageCharacteristics>)container.eGet(eContainmentFeature());
+	}
+
+} //PackageCharacteristicMapImpl
