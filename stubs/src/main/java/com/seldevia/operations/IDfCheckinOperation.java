@@ -1,17 +1,12 @@
 // Stand-in for the repository client API: IDfCheckinOperation.
 package com.seldevia.operations;
 
-import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfList;
 import com.seldevia.operations.contentpackage.IDfCheckinPackage;
 
-public interface IDfCheckinOperation {
+public interface IDfCheckinOperation extends IDfOperation {
     void add(IDfCheckinPackage iDfCheckinPackage) throws DfException;
-
-    void disableRegistryUpdates(boolean b) throws DfException;
-
-    boolean execute() throws DfException;
 
     IDfList getNewObjects() throws DfException;
 
@@ -19,5 +14,4 @@ public interface IDfCheckinOperation {
 
     void setRetainLock(boolean b) throws DfException;
 
-    void setSession(IDfSession session) throws DfException;
 }

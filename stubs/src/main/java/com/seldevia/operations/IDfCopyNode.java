@@ -4,6 +4,6 @@ package com.seldevia.operations;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
-public interface IDfCopyNode {
+public interface IDfCopyNode extends IDfOperationNode {
     IDfId getObjectId() throws DfException;
 }

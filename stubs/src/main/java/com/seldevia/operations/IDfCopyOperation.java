@@ -1,20 +1,13 @@
 // Stand-in for the repository client API: IDfCopyOperation.
 package com.seldevia.operations;
 
-import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfList;
 
-public interface IDfCopyOperation {
+public interface IDfCopyOperation extends IDfOperation {
     void add(IDfSysObject iDfSysObject) throws DfException;
-
-    boolean execute() throws DfException;
-
-    IDfList getErrors() throws DfException;
-
-    String getName() throws DfException;
 
     IDfList getNewObjects() throws DfException;
 
@@ -22,5 +15,4 @@ public interface IDfCopyOperation {
 
     void setDestinationFolderId(IDfId id) throws DfException;
 
-    void setSession(IDfSession session) throws DfException;
 }

@@ -4,9 +4,8 @@ package com.seldevia.operations;
 import com.seldevia.fc.client.IDfFolder;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
-import com.seldevia.fc.common.IDfList;
 
-public interface IDfDeleteOperation {
+public interface IDfDeleteOperation extends IDfOperation {
     int SELECTED_VERSIONS = 0;
     int UNUSED_VERSIONS = 1;
     int ALL_VERSIONS = 2;
@@ -16,10 +15,6 @@ public interface IDfDeleteOperation {
     void add(IDfSysObject iDfSysObject) throws DfException;
 
     void enableDeepDeleteFolderChildren(boolean b) throws DfException;
-
-    boolean execute() throws DfException;
-
-    IDfList getErrors() throws DfException;
 
     void setDeepFolders(boolean b) throws DfException;
 

@@ -3,6 +3,6 @@ package com.seldevia.operations;
 
 import com.seldevia.fc.common.DfException;
 
-public interface IDfExportNode {
+public interface IDfExportNode extends IDfOperationNode {
     void setFilePath(String s) throws DfException;
 }

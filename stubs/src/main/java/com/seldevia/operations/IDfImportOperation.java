@@ -1,21 +1,15 @@
 // Stand-in for the repository client API: IDfImportOperation.
 package com.seldevia.operations;
 
-import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfList;
 import com.seldevia.operations.contentpackage.IDfImportPackage;
 
-public interface IDfImportOperation {
+public interface IDfImportOperation extends IDfOperation {
     void add(IDfImportPackage iDfImportPackage) throws DfException;
-
-    void disableRegistryUpdates(boolean b) throws DfException;
-
-    boolean execute() throws DfException;
 
     IDfList getNewObjects() throws DfException;
 
     void setKeepLocalFile(boolean b) throws DfException;
 
-    void setSession(IDfSession session) throws DfException;
 }

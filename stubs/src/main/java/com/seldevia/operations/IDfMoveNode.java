@@ -4,6 +4,6 @@ package com.seldevia.operations;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
-public interface IDfMoveNode {
+public interface IDfMoveNode extends IDfOperationNode {
     IDfId getObjectId() throws DfException;
 }

@@ -1,20 +1,14 @@
 // Stand-in for the repository client API: IDfMoveOperation.
 package com.seldevia.operations;
 
-import com.seldevia.fc.client.IDfCollection;
-import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
-public interface IDfMoveOperation {
+public interface IDfMoveOperation extends IDfOperation {
     void add(IDfSysObject iDfSysObject) throws DfException;
 
-    IDfCollection execute() throws DfException;
-
     void setDestinationFolderId(IDfId id) throws DfException;
-
-    void setSession(IDfSession session) throws DfException;
 
     void setSourceFolderId(IDfId id) throws DfException;
 }

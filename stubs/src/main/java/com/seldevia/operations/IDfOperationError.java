@@ -4,9 +4,9 @@ package com.seldevia.operations;
 import com.seldevia.fc.common.DfException;
 
 public interface IDfOperationError {
-    int getErrorCode() throws DfException;
+    int getErrorCode();
 
-    DfException getException() throws DfException;
+    DfException getException();
 
     String getMessage() throws DfException;
 

@@ -1,8 +1,6 @@
 // Stand-in for the process engine run-time utilities: resolves a parameter path against the repository in a context.
 package com.seldevia.bpm.rtutil;
 
-import com.seldevia.fc.common.DfException;
-
 public class ParamResolutionScheme {
     private final ParamResolutionContext context;
 
@@ -14,7 +12,7 @@ public class ParamResolutionScheme {
         return context;
     }
 
-    public String resolve(String path) throws DfException {
+    public String resolve(String path) {
         throw new UnsupportedOperationException("ParamResolutionScheme.resolve");
     }
 }

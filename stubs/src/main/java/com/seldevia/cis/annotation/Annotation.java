@@ -1,15 +1,20 @@
-// Stand-in for the repository client API: Annotation.
+// Stand-in for the content intelligence API: one annotation (a discovered value and its type) of a repository object.
 package com.seldevia.cis.annotation;
 
-import com.seldevia.fc.client.IDfType;
-import com.seldevia.fc.common.IDfValue;
-
 public class Annotation {
-    public IDfType getType() {
-        throw new UnsupportedOperationException("Annotation.getType");
+    private final String type;
+    private final String value;
+
+    public Annotation(String type, String value) {
+        this.type = type;
+        this.value = value;
     }
 
-    public IDfValue getValue() {
-        throw new UnsupportedOperationException("Annotation.getValue");
+    public String getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
     }
 }

@@ -43,7 +43,7 @@ public class DfClient implements IDfClient {
         throw new UnsupportedOperationException("DfClient.newOperationManager");
     }
 
-    public IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) throws DfException {
+    public IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) {
         throw new UnsupportedOperationException("DfClient.newSearchService");
     }
 

@@ -1,8 +1,14 @@
-// Stand-in for the repository client API: DfMultipleDocbaseModule.
+// Stand-in for the repository client API: the base of a business object module that works across repositories.
 package com.seldevia.fc.client;
 
-public class DfMultipleDocbaseModule {
-    public Object init(IDfSessionManager sessionManager) {
-        throw new UnsupportedOperationException("DfMultipleDocbaseModule.init");
+public class DfMultipleDocbaseModule implements IDfModule {
+    private IDfSessionManager sessionManager;
+
+    public void init(IDfSessionManager sessionManager) {
+        this.sessionManager = sessionManager;
+    }
+
+    public IDfSessionManager getSessionManager() {
+        return sessionManager;
     }
 }

@@ -2,7 +2,9 @@
 package com.seldevia.fc.client;
 
 import java.util.Enumeration;
+import java.util.Set;
 
+import com.seldevia.fc.client.aspect.IDfAspects;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfAttr;
 import com.seldevia.fc.common.IDfId;
@@ -10,7 +12,59 @@ import com.seldevia.fc.common.IDfList;
 import com.seldevia.fc.common.IDfTime;
 import com.seldevia.fc.common.IDfValue;
 
-public class DfPersistentObject implements IDfPersistentObject {
+public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
+
+    public void removeChildRelative(String s, String s2, String s3) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.removeChildRelative");
+    }
+
+    protected void doSave(boolean keepLock, String versionLabels, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.doSave");
+    }
+
+    protected void doDestroy(boolean force, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.doDestroy");
+    }
+
+    protected void doSetString(String attributeName, int valueIndex, String value, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.doSetString");
+    }
+
+    protected void doInsertString(String attributeName, int valueIndex, String value, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.doInsertString");
+    }
+
+    protected void doRemove(String attributeName, int beginIndex, int endIndex, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.doRemove");
+    }
+
+    protected void doRevert(boolean aclOnly, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.doRevert");
+    }
+
+    protected IDfRelation doAddChildRelative(String relationTypeName, IDfId childId, String childLabel, boolean isPermanent, String description, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.doAddChildRelative");
+    }
+
+    protected IDfRelation doAddParentRelative(String relationTypeName, IDfId parentId, String childLabel, boolean isPermanent, String description, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.doAddParentRelative");
+    }
+
+    protected void doRemoveChildRelative(String relationTypeName, IDfId childId, String childLabel, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.doRemoveChildRelative");
+    }
+
+    protected void doRemoveParentRelative(String relationTypeName, IDfId parentId, String childLabel, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.doRemoveParentRelative");
+    }
+
+    protected void onObjectReinit(Set<String> attachedAspects, Set<String> detachedAspects) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.onObjectReinit");
+    }
+
+    public String getClassName() {
+        return getClass().getName();
+    }
 
     public void destroy() throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.destroy");
@@ -68,7 +122,7 @@ public class DfPersistentObject implements IDfPersistentObject {
         throw new UnsupportedOperationException("DfPersistentObject.isNew");
     }
 
-    public void removeChildRelative(String s, String s2, String s3) throws DfException {
+    public void removeChildRelative(String s, IDfId id, String s3) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.removeChildRelative");
     }
 
@@ -216,11 +270,11 @@ public class DfPersistentObject implements IDfPersistentObject {
         throw new UnsupportedOperationException("DfPersistentObject.getObjectId");
     }
 
-    public IDfSession getObjectSession() throws DfException {
+    public IDfSession getObjectSession() {
         throw new UnsupportedOperationException("DfPersistentObject.getObjectSession");
     }
 
-    public IDfSession getOriginalSession() throws DfException {
+    public IDfSession getOriginalSession() {
         throw new UnsupportedOperationException("DfPersistentObject.getOriginalSession");
     }
 
@@ -260,7 +314,7 @@ public class DfPersistentObject implements IDfPersistentObject {
         throw new UnsupportedOperationException("DfPersistentObject.getSession");
     }
 
-    public IDfSessionManager getSessionManager() throws DfException {
+    public IDfSessionManager getSessionManager() {
         throw new UnsupportedOperationException("DfPersistentObject.getSessionManager");
     }
 
@@ -398,5 +452,17 @@ public class DfPersistentObject implements IDfPersistentObject {
 
     public void truncate(String s, int i) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.truncate");
+    }
+
+    public void attachAspect(String s, String s2) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.attachAspect");
+    }
+
+    public void detachAspect(String s, String s2) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.detachAspect");
+    }
+
+    public IDfList getAspects() throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.getAspects");
     }
 }

@@ -29,4 +29,8 @@ public class DfRelation extends DfPersistentObject implements IDfRelation {
     public void setOrderNumber(int i) throws DfException {
         throw new UnsupportedOperationException("DfRelation.setOrderNumber");
     }
+
+    public String getRelationName() throws DfException {
+        throw new UnsupportedOperationException("DfRelation.getRelationName");
+    }
 }

@@ -10,6 +10,38 @@ import com.seldevia.fc.common.IDfTime;
 
 public class DfSysObject extends DfPersistentObject implements IDfSysObject {
 
+    protected void doSaveEx(boolean keepLock, String versionLabels, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.doSaveEx");
+    }
+
+    protected IDfId doCheckout(String versionLabel, String compoundArchValue, String specialAppValue, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.doCheckout");
+    }
+
+    protected IDfId doCheckin(boolean keepLock, String versionLabels, String oldCompoundArchValue, String oldSpecialAppValue, String newCompoundArchValue, String newSpecialAppValue, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.doCheckin");
+    }
+
+    protected void doLink(String folderSpec, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.doLink");
+    }
+
+    protected void doUnlink(String folderSpec, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.doUnlink");
+    }
+
+    public IDfId doSaveAsNew(boolean shareContent, boolean copyRelations, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.doSaveAsNew");
+    }
+
+    public String resolveAlias(String value) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.resolveAlias");
+    }
+
+    public boolean isUnmaterializedLightObject() throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.isUnmaterializedLightObject");
+    }
+
     public void addRendition(String s, String s2) throws DfException {
         throw new UnsupportedOperationException("DfSysObject.addRendition");
     }

@@ -11,4 +11,6 @@ public interface IDfActivity extends IDfSysObject {
     int getExecSubtype() throws DfException;
 
     int getPerformerFlag() throws DfException;
+
+    String getPerformerName() throws DfException;
 }

@@ -21,7 +21,7 @@ public interface IDfClient {
 
     IDfOperationManager newOperationManager() throws DfException;
 
-    IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) throws DfException;
+    IDfSearchService newSearchService(IDfSessionManager sessionManager, String s);
 
     IDfService newService(String s, IDfSessionManager sessionManager) throws DfException;
 }

@@ -14,9 +14,9 @@ public interface IDfCollection extends IDfTypedObject {
 
     ByteArrayInputStream getBytesBuffer(String s, String s2, String s3, int i) throws DfException;
 
-    int getState() throws DfException;
+    int getState();
 
-    int getStateEx() throws DfException;
+    int getStateEx();
 
     IDfTypedObject getTypedObject() throws DfException;
 

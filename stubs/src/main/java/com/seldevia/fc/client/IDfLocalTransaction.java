@@ -2,8 +2,7 @@
 package com.seldevia.fc.client;
 
 import com.seldevia.fc.client.transaction.IDfTransactionObservable;
-import com.seldevia.fc.common.DfException;
 
 public interface IDfLocalTransaction {
-    IDfTransactionObservable getObservable() throws DfException;
+    IDfTransactionObservable getObservable();
 }

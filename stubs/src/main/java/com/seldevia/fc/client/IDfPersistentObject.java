@@ -34,7 +34,7 @@ public interface IDfPersistentObject extends IDfTypedObject {
 
     boolean isNew() throws DfException;
 
-    void removeChildRelative(String s, String s2, String s3) throws DfException;
+    void removeChildRelative(String s, IDfId id, String s3) throws DfException;
 
     void save() throws DfException;
 

@@ -16,4 +16,6 @@ public interface IDfRelation extends IDfPersistentObject {
     void setParentId(IDfId id) throws DfException;
 
     void setOrderNumber(int i) throws DfException;
+
+    String getRelationName() throws DfException;
 }

@@ -52,7 +52,7 @@ public interface IDfSession {
 
     IDfId getSessionId() throws DfException;
 
-    IDfSessionManager getSessionManager() throws DfException;
+    IDfSessionManager getSessionManager();
 
     IDfType getType(String s) throws DfException;
 

@@ -19,17 +19,17 @@ public interface IDfSessionManager {
 
     IDfLoginInfo getIdentity(String s) throws DfException;
 
-    String getLocale() throws DfException;
+    String getLocale();
 
-    IDfSession getSession(String s) throws DfException;
+    IDfSession getSession(String s) throws DfServiceException;
 
     boolean hasIdentity(String s) throws DfException;
 
     boolean isTransactionActive() throws DfException;
 
-    IDfSession newSession(String s) throws DfException;
+    IDfSession newSession(String s) throws DfServiceException;
 
-    void release(IDfSession session) throws DfException;
+    void release(IDfSession session);
 
     void setIdentity(String s, IDfLoginInfo loginInfo) throws DfException;
 }

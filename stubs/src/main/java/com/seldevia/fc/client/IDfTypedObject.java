@@ -64,9 +64,9 @@ public interface IDfTypedObject {
 
     IDfId getObjectId() throws DfException;
 
-    IDfSession getObjectSession() throws DfException;
+    IDfSession getObjectSession();
 
-    IDfSession getOriginalSession() throws DfException;
+    IDfSession getOriginalSession();
 
     boolean getRepeatingBoolean(String s, int i) throws DfException;
 
@@ -86,7 +86,7 @@ public interface IDfTypedObject {
 
     IDfSession getSession() throws DfException;
 
-    IDfSessionManager getSessionManager() throws DfException;
+    IDfSessionManager getSessionManager();
 
     String getString(String s) throws DfException;
 

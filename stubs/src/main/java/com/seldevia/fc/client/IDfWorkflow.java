@@ -17,7 +17,7 @@ public interface IDfWorkflow extends IDfPersistentObject {
 
     void addPackageToInitiateAct(String s, String s2, IDfList list, String s3, boolean b, int i) throws DfException;
 
-    IDfCollection execute() throws DfException;
+    void execute() throws DfException;
 
     int getActSeqno(int i) throws DfException;
 

@@ -8,7 +8,7 @@ import java.util.Date;
 
 public class DfTime implements IDfTime {
     public static final String DEFAULT_PATTERN = "mm/dd/yyyy hh:mi:ss";
-    public static final IDfTime DF_NULLDATE = new DfTime((Date) null);
+    public static final DfTime DF_NULLDATE = new DfTime((Date) null);
 
     private final Date date;
     private final boolean valid;

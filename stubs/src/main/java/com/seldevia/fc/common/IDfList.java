@@ -10,13 +10,13 @@ public interface IDfList {
 
     int findStringIndex(String value);
 
-    Object get(int index);
+    Object get(int index) throws DfException;
 
     int getCount();
 
     String getString(int index);
 
-    IDfValue getValue(int index);
+    IDfValue getValue(int index) throws DfException;
 
     Object remove(int index);
 

@@ -1,17 +1,16 @@
 // Stand-in for the repository client API: ICommentFilter.
 package com.seldevia.services.collaboration;
 
-import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
 public interface ICommentFilter {
-    void addAttributes(String[] strings) throws DfException;
+    void addAttributes(String[] strings);
 
-    void setContainer(IDfId id) throws DfException;
+    void setContainer(IDfId id);
 
-    void setOrderBy(String s) throws DfException;
+    void setOrderBy(String s);
 
-    void setQualification(String s) throws DfException;
+    void setQualification(String s);
 
-    String getQualification() throws DfException;
+    String getQualification();
 }

@@ -3,7 +3,6 @@ package com.seldevia.services.collaboration;
 
 import com.seldevia.fc.client.IDfTypedObject;
 import com.seldevia.fc.common.DfException;
-import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfTime;
 import com.seldevia.services.richtext.IRichText;
 
@@ -16,7 +15,7 @@ public interface ICommentList {
 
     IRichText getBody() throws DfException;
 
-    IDfId getCommentId() throws DfException;
+    int getCommentId() throws DfException;
 
     IDfTime getCreationDate() throws DfException;
 

@@ -4,5 +4,7 @@ package com.seldevia.services.richtext;
 import com.seldevia.fc.common.DfException;
 
 public interface IRichText {
-    String getContent(String s) throws DfException;
+    String getContent(RichTextFilter filter) throws DfException;
+
+    void setContent(String s, String s2) throws DfException;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: RichTextFilter.
+// Stand-in for the rich text services API: how rich text content is filtered when it is read.
 package com.seldevia.services.richtext;
 
 public class RichTextFilter {

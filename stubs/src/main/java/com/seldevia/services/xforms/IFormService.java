@@ -1,6 +1,7 @@
 // Stand-in for the repository client API: IFormService.
 package com.seldevia.services.xforms;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import com.seldevia.fc.common.DfException;
@@ -11,5 +12,5 @@ public interface IFormService {
 
     InputStream getInstanceContent(IDfId id, IDfId id2, boolean b, String s) throws DfException;
 
-    void updateFormInstanceContent(IDfId id, IDfId id2, Object o, String s) throws DfException;
+    void updateFormInstanceContent(IDfId instanceId, IDfId templateId, ByteArrayOutputStream content, String s) throws DfException;
 }

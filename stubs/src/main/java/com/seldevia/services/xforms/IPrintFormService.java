@@ -1,9 +1,11 @@
 // Stand-in for the repository client API: IPrintFormService.
 package com.seldevia.services.xforms;
 
+import java.io.ByteArrayOutputStream;
+
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
 public interface IPrintFormService {
-    void updateFormInstanceContent(IDfId id, IDfId id2, Object o, String s, String s2) throws DfException;
+    void updateFormInstanceContent(IDfId instanceId, IDfId templateId, ByteArrayOutputStream content, String s, String s2) throws DfException;
 }

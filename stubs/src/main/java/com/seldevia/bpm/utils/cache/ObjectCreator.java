@@ -1,5 +1,6 @@
-// Stand-in for the repository client API: ObjectCreator.
+// Stand-in for the process engine utilities: creates the object a cache entry holds.
 package com.seldevia.bpm.utils.cache;
 
-public class ObjectCreator {
+public interface ObjectCreator {
+    Object createObject(String cacheId) throws Exception;
 }

@@ -5,7 +5,7 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfList;
 
 public interface IDfAcsTransferPreferences {
-    void setClientNetworkLocationId(String s) throws DfException;
+    void setClientNetworkLocationId(String s);
 
     void setProtocols(IDfList list) throws DfException;
 }

@@ -2,8 +2,7 @@
 package com.seldevia.fc.client.internal;
 
 import com.seldevia.fc.client.IDfLocalTransaction;
-import com.seldevia.fc.common.DfException;
 
 public interface ISessionInternal {
-    IDfLocalTransaction getTransaction() throws DfException;
+    IDfLocalTransaction getTransaction();
 }

@@ -1,20 +1,23 @@
-// Stand-in for the repository client API: IDfMessageQueueManager.
+// Stand-in for the repository client API: creates, finds and removes message queues and their attributes.
 package com.seldevia.fc.client.mq;
 
 import java.util.Collection;
 
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfAttr;
 
 public interface IDfMessageQueueManager {
-    IDfMessageQueue getMessageQueue(String s) throws DfException;
+    IDfMessageQueue getMessageQueue(String name) throws DfException;
 
-    void addAttributes(String s, Collection collection) throws DfException;
+    void addAttributes(String queueName, Collection<IDfAttr> attrs) throws DfException;
 
-    Object createAttribute(String s, boolean b, int i) throws DfException;
+    IDfAttr createAttribute(String name, boolean repeating, int dataType) throws DfException;
 
-    Object createAttribute(String s, boolean b, int i, int i2) throws DfException;
+    IDfAttr createAttribute(String name, boolean repeating, int dataType, int length) throws DfException;
 
-    void destroyMessageQueue(String s) throws DfException;
+    IDfAttr createAttribute(String name, boolean repeating, int dataType, int length, boolean qualifiable) throws DfException;
 
-    boolean hasAttribute(String s, String s2) throws DfException;
+    void destroyMessageQueue(String name) throws DfException;
+
+    boolean hasAttribute(String queueName, String attrName) throws DfException;
 }

@@ -3,10 +3,8 @@ package com.seldevia.fc.client.search;
 
 import java.util.List;
 
-import com.seldevia.fc.common.DfException;
-
 public interface IDfFacet {
-    DfFacetDefinition getDefinition() throws DfException;
+    DfFacetDefinition getDefinition();
 
-    List<IDfFacetValue> getValues() throws DfException;
+    List<IDfFacetValue> getValues();
 }

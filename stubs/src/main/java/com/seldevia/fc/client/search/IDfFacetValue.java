@@ -4,16 +4,14 @@ package com.seldevia.fc.client.search;
 import java.util.List;
 import java.util.Map;
 
-import com.seldevia.fc.common.DfException;
-
 public interface IDfFacetValue {
-    int getCount() throws DfException;
+    int getCount();
 
-    Map<String, Object> getProperties() throws DfException;
+    Map<String, Object> getProperties();
 
-    List<IDfFacetValue> getSubFacetValues() throws DfException;
+    List<IDfFacetValue> getSubFacetValues();
 
-    String getValue() throws DfException;
+    String getValue();
 
-    boolean hasSubFacetValues() throws DfException;
+    boolean hasSubFacetValues();
 }

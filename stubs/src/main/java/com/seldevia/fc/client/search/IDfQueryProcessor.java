@@ -1,18 +1,18 @@
 // Stand-in for the repository client API: IDfQueryProcessor.
 package com.seldevia.fc.client.search;
 
-import com.seldevia.fc.common.DfException;
+import java.util.List;
 
 public interface IDfQueryProcessor {
-    void blockingSearch(long l) throws DfException;
+    void blockingSearch(long l);
 
-    IDfQueryStatus getQueryStatus() throws DfException;
+    IDfQueryStatus getQueryStatus();
 
-    void setRange(int i, int i2) throws DfException;
+    void setRange(int i, int i2);
 
-    boolean getFacets() throws DfException;
+    List<IDfFacet> getFacets();
 
-    IDfResultsSet getResults() throws DfException;
+    IDfResultsSet getResults();
 
-    int getResultsSize() throws DfException;
+    int getResultsSize();
 }

@@ -1,12 +1,10 @@
 // Stand-in for the repository client API: IDfQueryStatus.
 package com.seldevia.fc.client.search;
 
-import com.seldevia.fc.common.DfException;
-
 public interface IDfQueryStatus {
-    IDfSourceStatus getSourceStatus(String s) throws DfException;
+    IDfSourceStatus getSourceStatus(String s);
 
-    String getHistory() throws DfException;
+    String getHistory();
 
-    int getStatus() throws DfException;
+    int getStatus();
 }

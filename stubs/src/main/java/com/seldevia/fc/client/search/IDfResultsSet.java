@@ -1,10 +1,8 @@
 // Stand-in for the repository client API: IDfResultsSet.
 package com.seldevia.fc.client.search;
 
-import com.seldevia.fc.common.DfException;
-
 public interface IDfResultsSet {
-    IDfResultEntry getResultAt(int i) throws DfException;
+    IDfResultEntry getResultAt(int i);
 
-    int size() throws DfException;
+    int size();
 }

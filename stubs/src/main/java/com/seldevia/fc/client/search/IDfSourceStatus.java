@@ -4,7 +4,7 @@ package com.seldevia.fc.client.search;
 import com.seldevia.fc.common.DfException;
 
 public interface IDfSourceStatus {
-    DfException getException() throws DfException;
+    DfException getException();
 
-    int getHitCount() throws DfException;
+    int getHitCount();
 }

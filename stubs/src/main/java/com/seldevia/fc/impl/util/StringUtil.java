@@ -1,8 +1,11 @@
-// Stand-in for the repository client API: StringUtil.
+// Stand-in for the repository client API: string helpers.
 package com.seldevia.fc.impl.util;
 
-public class StringUtil {
+public final class StringUtil {
+    private StringUtil() {
+    }
+
     public static boolean isEmptyOrNull(String s) {
-        throw new UnsupportedOperationException("StringUtil.isEmptyOrNull");
+        return s == null || s.length() == 0;
     }
 }

@@ -5,13 +5,13 @@ import com.seldevia.fc.client.IDfEnumeration;
 import com.seldevia.fc.common.DfException;
 
 public interface IPageAccess {
-    IDfEnumeration getImageFileUrlsEx(String s, String s2, String s3, boolean b) throws DfException;
+    IDfEnumeration getImageFileUrlsEx(String s, String s2, String s3, boolean b);
 
-    long getPageCountEx(String s, String s2) throws DfException;
+    long getPageCountEx(String s, String s2);
 
     void init(String s, String s2) throws DfException;
 
-    boolean isPageServingEnabled(String s) throws DfException;
+    boolean isPageServingEnabled(String s);
 
-    boolean isPageServingEnabledEx(String s, String s2) throws DfException;
+    boolean isPageServingEnabledEx(String s, String s2);
 }

@@ -13,7 +13,7 @@ public interface IPageModification {
 
     void init(String s, String s2, IDfSessionManager sessionManager) throws DfException;
 
-    String insertPages(String s, String s2, int i, CheckinDirections checkinDirections, String s3) throws DfException;
+    String insertPages(String s, String s2, int i, CheckinDirections checkinDirections, String s3);
 
     String reorderPages(String s, String s2, CheckinDirections checkinDirections, String s3) throws DfException;
 

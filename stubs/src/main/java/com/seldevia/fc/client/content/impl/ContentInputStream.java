@@ -1,5 +1,11 @@
-// Stand-in for the repository client API: ContentInputStream.
+// Stand-in for the repository client API: a stream over an object's content.
 package com.seldevia.fc.client.content.impl;
 
-public class ContentInputStream {
+import java.io.FilterInputStream;
+import java.io.InputStream;
+
+public class ContentInputStream extends FilterInputStream {
+    public ContentInputStream(InputStream in) {
+        super(in);
+    }
 }

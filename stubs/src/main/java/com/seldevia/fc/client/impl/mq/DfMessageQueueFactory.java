@@ -1,8 +1,21 @@
-// Stand-in for the repository client API: DfMessageQueueFactory.
+// Stand-in for the repository client API: creates message queues in the repository.
 package com.seldevia.fc.client.impl.mq;
 
+import java.util.Collection;
+
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.mq.IDfMessageQueue;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfAttr;
+
 public class DfMessageQueueFactory {
-    public static Object getInstance() {
-        throw new UnsupportedOperationException("DfMessageQueueFactory.getInstance");
+    private static final DfMessageQueueFactory INSTANCE = new DfMessageQueueFactory();
+
+    public static DfMessageQueueFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public IDfMessageQueue createMessageQueue(IDfSession session, String name, Collection<IDfAttr> attrs) throws DfException {
+        throw new UnsupportedOperationException("DfMessageQueueFactory.createMessageQueue");
     }
 }

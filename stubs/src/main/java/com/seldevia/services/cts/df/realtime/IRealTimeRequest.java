@@ -4,7 +4,7 @@ package com.seldevia.services.cts.df.realtime;
 import com.seldevia.fc.common.DfException;
 
 public interface IRealTimeRequest {
-    IRealTimeProfileParameter newRealTimeProfileParameter(String s, String s2, String s3) throws DfException;
+    IRealTimeProfileParameter newRealTimeProfileParameter(String s, String s2, String s3);
 
     void setIsStoreResultInRepo(boolean b) throws DfException;
 

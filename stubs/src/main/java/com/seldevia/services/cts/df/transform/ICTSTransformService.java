@@ -9,5 +9,5 @@ import com.seldevia.services.cts.df.realtime.IRealTimeResponse;
 public interface ICTSTransformService {
     IRealTimeRequest getNewRealTimeRequest() throws DfException;
 
-    IRealTimeResponse[] transformJob(IRealTimeRequest iRealTimeRequest, IDfSession session) throws DfException;
+    IRealTimeResponse[] transformJob(IRealTimeRequest iRealTimeRequest, IDfSession session);
 }
