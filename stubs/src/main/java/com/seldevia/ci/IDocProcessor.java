@@ -6,9 +6,9 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
 public interface IDocProcessor {
-    void updateRun(IDfSession session, IDocsetRun iDocsetRun, String s, boolean b, boolean b2, boolean b3, boolean b4) throws DfException;
+    void updateRun(IDfSession session, IDocsetRun iDocsetRun, String s, boolean b, boolean b2, boolean b3, boolean b4) throws DfException, CiException;
 
-    IDocsetRun createProductionRun(IDfSession session, String s, IDfId id, String s2, boolean b, boolean b2, boolean b3) throws DfException;
+    IDocsetRun createProductionRun(IDfSession session, String s, IDfId id, String s2, boolean b, boolean b2, boolean b3) throws DfException, CiException;
 
-    boolean stopSchedulingDocset(IDfId id, long l) throws DfException;
+    boolean stopSchedulingDocset(IDfId id, long l) throws DfException, CiException;
 }

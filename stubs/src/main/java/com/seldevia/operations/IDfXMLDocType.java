@@ -1,9 +1,10 @@
-// Stand-in for the repository client API: IDfXMLDocType.
+// Stand-in for the repository client API: the DOCTYPE of an XML document (root name, DTD system id).
 package com.seldevia.operations;
 
-import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
 public interface IDfXMLDocType {
-    IDfId getDTDSystemId() throws DfException;
+    String getName();
+
+    IDfId getDTDSystemId();
 }

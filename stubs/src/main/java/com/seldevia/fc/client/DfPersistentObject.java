@@ -66,6 +66,18 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         return getClass().getName();
     }
 
+    public int getRuntimeState() throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.getRuntimeState");
+    }
+
+    public void setPerformers(String s, IDfList list) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.setPerformers");
+    }
+
+    public void setRelationName(String s) throws DfException {
+        throw new UnsupportedOperationException("DfPersistentObject.setRelationName");
+    }
+
     public void destroy() throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.destroy");
     }
@@ -88,10 +100,6 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
 
     public IDfCollection getParentRelatives(String s) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getParentRelatives");
-    }
-
-    public int getRuntimeState() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRuntimeState");
     }
 
     public IDfType getType() throws DfException {
@@ -128,14 +136,6 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
 
     public void save() throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.save");
-    }
-
-    public void setPerformers(String s, IDfList list) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setPerformers");
-    }
-
-    public void setRelationName(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRelationName");
     }
 
     public IDfRelation addChildRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {

@@ -2,6 +2,7 @@
 package com.seldevia.fc.client;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
 import com.seldevia.fc.common.DfException;
@@ -40,6 +41,10 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
 
     public boolean isUnmaterializedLightObject() throws DfException {
         throw new UnsupportedOperationException("DfSysObject.isUnmaterializedLightObject");
+    }
+
+    public void setContent(Object o) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.setContent");
     }
 
     public void addRendition(String s, String s2) throws DfException {
@@ -178,7 +183,7 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
         throw new UnsupportedOperationException("DfSysObject.setACL");
     }
 
-    public void setContent(Object o) throws DfException {
+    public boolean setContent(ByteArrayOutputStream content) throws DfException {
         throw new UnsupportedOperationException("DfSysObject.setContent");
     }
 

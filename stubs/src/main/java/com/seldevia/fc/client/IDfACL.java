@@ -15,7 +15,7 @@ public interface IDfACL extends IDfPersistentObject {
 
     IDfList getPermissions() throws DfException;
 
-    Integer getPermit(String s) throws DfException;
+    int getPermit(String accessorName) throws DfException;
 
     void grant(String s, int i, String s2) throws DfException;
 

@@ -3,7 +3,6 @@ package com.seldevia.fc.client;
 
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
-import com.seldevia.fc.common.IDfList;
 
 public interface IDfPersistentObject extends IDfTypedObject {
     void destroy() throws DfException;
@@ -17,8 +16,6 @@ public interface IDfPersistentObject extends IDfTypedObject {
     String getObjectName() throws DfException;
 
     IDfCollection getParentRelatives(String s) throws DfException;
-
-    int getRuntimeState() throws DfException;
 
     IDfType getType() throws DfException;
 
@@ -37,10 +34,6 @@ public interface IDfPersistentObject extends IDfTypedObject {
     void removeChildRelative(String s, IDfId id, String s3) throws DfException;
 
     void save() throws DfException;
-
-    void setPerformers(String s, IDfList list) throws DfException;
-
-    void setRelationName(String s) throws DfException;
 
     IDfRelation addChildRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException;
 

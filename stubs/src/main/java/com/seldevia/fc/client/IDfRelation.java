@@ -18,4 +18,6 @@ public interface IDfRelation extends IDfPersistentObject {
     void setOrderNumber(int i) throws DfException;
 
     String getRelationName() throws DfException;
+
+    void setRelationName(String s) throws DfException;
 }

@@ -15,4 +15,6 @@ public interface IDfRelationType extends IDfPersistentObject {
     void setParentType(String s) throws DfException;
 
     void setSecurityType(String s) throws DfException;
+
+    void setRelationName(String s) throws DfException;
 }

@@ -66,7 +66,7 @@ public interface IDfSession {
 
     IDfPersistentObject newLightObject(String s, IDfId id) throws DfException;
 
-    IDfPersistentObject newObject(Object o) throws DfException;
+    IDfPersistentObject newObject(String typeName) throws DfException;
 
     String resolveAlias(IDfId id, String s) throws DfException;
 

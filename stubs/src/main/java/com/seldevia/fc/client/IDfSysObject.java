@@ -2,6 +2,7 @@
 package com.seldevia.fc.client;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
 import com.seldevia.fc.common.DfException;
@@ -77,7 +78,7 @@ public interface IDfSysObject extends IDfPersistentObject {
 
     void setACL(IDfACL iDfACL) throws DfException;
 
-    void setContent(Object o) throws DfException;
+    boolean setContent(ByteArrayOutputStream content) throws DfException;
 
     void setContentType(String s) throws DfException;
 

@@ -66,4 +66,8 @@ public interface IDfWorkflow extends IDfPersistentObject {
     void restart(int i) throws DfException;
 
     void restartEx(int i, boolean b) throws DfException;
+
+    int getRuntimeState() throws DfException;
+
+    void setPerformers(String s, IDfList list) throws DfException;
 }

@@ -78,4 +78,8 @@ public interface IDfWorkitem extends IDfPersistentObject {
     void repeat(IDfList list) throws DfException;
 
     void setOutput(IDfList list) throws DfException;
+
+    int getRuntimeState() throws DfException;
+
+    void setPerformers(String s, IDfList list) throws DfException;
 }

@@ -4,5 +4,5 @@ package com.seldevia.operations.contentpackage;
 import com.seldevia.fc.common.DfException;
 
 public interface IDfClientServerFile {
-    void setServerFile(Object o) throws DfException;
+    void setServerFile(IDfClientServerFile serverFile) throws DfException;
 }

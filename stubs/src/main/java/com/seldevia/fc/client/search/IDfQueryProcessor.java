@@ -4,7 +4,7 @@ package com.seldevia.fc.client.search;
 import java.util.List;
 
 public interface IDfQueryProcessor {
-    void blockingSearch(long l);
+    void blockingSearch(long maxWaitMillis) throws DfSearchException, InterruptedException;
 
     IDfQueryStatus getQueryStatus();
 

@@ -1,8 +1,8 @@
-// Stand-in for the repository client API: IXMLOutputFormat.
+// Stand-in for the repository client API: how XML is written (indenting, line width).
 package com.seldevia.fc.internal.xml;
 
 public interface IXMLOutputFormat {
-    void setIndenting(boolean b);
+    void setIndenting(boolean indenting);
 
-    void setLineWidth(int i);
+    void setLineWidth(int lineWidth);
 }

@@ -1,12 +1,18 @@
-// Stand-in for the repository client API: IXMLSerializer.
+// Stand-in for the repository client API: writes a DOM document or element as XML to a stream.
 package com.seldevia.fc.internal.xml;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
 public interface IXMLSerializer {
-    void serialize(Object o);
+    void serialize(Document doc) throws IOException;
 
-    void setOutputFormat(IXMLOutputFormat iXMLOutputFormat);
+    void serialize(Element element) throws IOException;
 
-    void setOutputStream(OutputStream outputStream);
+    void setOutputFormat(IXMLOutputFormat format);
+
+    void setOutputStream(OutputStream out);
 }

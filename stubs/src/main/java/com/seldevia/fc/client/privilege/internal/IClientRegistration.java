@@ -18,7 +18,7 @@ public interface IClientRegistration {
 
     void setPublicKeyIdentifier(String s) throws DfException;
 
-    void setClientId(Object o) throws DfException;
+    void setClientId(String clientId) throws DfException;
 
     String getHostName() throws DfException;
 

@@ -21,7 +21,7 @@ public interface IPublicKeyCertificate {
 
     void setKeyIdentifier(String s) throws DfException;
 
-    void setCertificate(Object o) throws DfException;
+    void setCertificate(String certificate) throws DfException;
 
-    void setObjectName(Object o) throws DfException;
+    void setObjectName(String objectName) throws DfException;
 }

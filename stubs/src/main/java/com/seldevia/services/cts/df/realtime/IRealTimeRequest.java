@@ -8,7 +8,7 @@ public interface IRealTimeRequest {
 
     void setIsStoreResultInRepo(boolean b) throws DfException;
 
-    void setParameters(Object o) throws DfException;
+    void setParameters(IRealTimeProfileParameter[] parameters) throws DfException;
 
     void setProfileId(String s) throws DfException;
 
