@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: CiException.
+// Stand-in for the content intelligence API: CiException.
 package com.seldevia.ci;
 
 public class CiException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ICiManager.
+// Stand-in for the content intelligence API: ICiManager.
 package com.seldevia.ci;
 
 import com.seldevia.fc.common.DfException;

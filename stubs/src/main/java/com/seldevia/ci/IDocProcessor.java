@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IDocProcessor.
+// Stand-in for the content intelligence API: IDocProcessor.
 package com.seldevia.ci;
 
 import com.seldevia.fc.client.IDfSession;

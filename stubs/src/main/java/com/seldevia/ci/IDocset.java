@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IDocset.
+// Stand-in for the content intelligence API: IDocset.
 package com.seldevia.ci;
 
 import com.seldevia.fc.common.DfException;
@@ -7,25 +7,25 @@ import com.seldevia.fc.common.IDfId;
 public interface IDocset {
     void save() throws DfException;
 
-    void setACLDomain(String s) throws DfException;
+    void setACLDomain(String aCLDomain) throws DfException;
 
-    void setContentType(String s) throws DfException;
+    void setContentType(String contentType) throws DfException;
 
-    void setFullText(boolean b) throws DfException;
+    void setFullText(boolean fullText) throws DfException;
 
-    void setGroupName(String s) throws DfException;
+    void setGroupName(String groupName) throws DfException;
 
-    void setGroupPermit(int i) throws DfException;
+    void setGroupPermit(int groupPermit) throws DfException;
 
-    void setObjectName(String s) throws DfException;
+    void setObjectName(String objectName) throws DfException;
 
-    void setOwnerName(String s) throws DfException;
+    void setOwnerName(String ownerName) throws DfException;
 
-    void setOwnerPermit(int i) throws DfException;
+    void setOwnerPermit(int ownerPermit) throws DfException;
 
-    void setQueueBound(boolean b) throws DfException;
+    void setQueueBound(boolean queueBound) throws DfException;
 
-    void setWorldPermit(int i) throws DfException;
+    void setWorldPermit(int worldPermit) throws DfException;
 
     void destroyAllVersions() throws DfException;
 

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IDocsetRun.
+// Stand-in for the content intelligence API: IDocsetRun.
 package com.seldevia.ci;
 
 import com.seldevia.fc.common.DfException;
@@ -12,11 +12,11 @@ public interface IDocsetRun {
 
     void save() throws DfException;
 
-    void setRunInterval(int i) throws DfException;
+    void setRunInterval(int runInterval) throws DfException;
 
-    void setRunMode(int i) throws DfException;
+    void setRunMode(int runMode) throws DfException;
 
-    void setScheduleEnabled(boolean b) throws DfException;
+    void setScheduleEnabled(boolean scheduleEnabled) throws DfException;
 
-    void setStartTime(IDfTime time) throws DfException;
+    void setStartTime(IDfTime startTime) throws DfException;
 }

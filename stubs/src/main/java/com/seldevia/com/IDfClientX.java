@@ -25,7 +25,7 @@ public interface IDfClientX {
 
     IDfFile getFile(String path);
 
-    IDfId getId(String id);
+    IDfId getId(String attrName);
 
     IDfList getList();
 

@@ -10,8 +10,8 @@ public interface IDfCheckinOperation extends IDfOperation {
 
     IDfList getNewObjects() throws DfException;
 
-    void setKeepLocalFile(boolean b) throws DfException;
+    void setKeepLocalFile(boolean keepLocalFile) throws DfException;
 
-    void setRetainLock(boolean b) throws DfException;
+    void setRetainLock(boolean retainLock) throws DfException;
 
 }

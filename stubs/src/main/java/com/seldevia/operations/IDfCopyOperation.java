@@ -11,8 +11,8 @@ public interface IDfCopyOperation extends IDfOperation {
 
     IDfList getNewObjects() throws DfException;
 
-    void setDeepFolders(boolean b) throws DfException;
+    void setDeepFolders(boolean deepFolders) throws DfException;
 
-    void setDestinationFolderId(IDfId id) throws DfException;
+    void setDestinationFolderId(IDfId destinationFolderId) throws DfException;
 
 }

@@ -6,8 +6,6 @@ import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
 
 public interface IDfDeleteOperation extends IDfOperation {
-    int SELECTED_VERSIONS = 0;
-    int UNUSED_VERSIONS = 1;
     int ALL_VERSIONS = 2;
 
     void add(IDfFolder iDfFolder) throws DfException;
@@ -16,7 +14,7 @@ public interface IDfDeleteOperation extends IDfOperation {
 
     void enableDeepDeleteFolderChildren(boolean b) throws DfException;
 
-    void setDeepFolders(boolean b) throws DfException;
+    void setDeepFolders(boolean deepFolders) throws DfException;
 
-    void setVersionDeletionPolicy(int i) throws DfException;
+    void setVersionDeletionPolicy(int versionDeletionPolicy) throws DfException;
 }

@@ -4,5 +4,5 @@ package com.seldevia.operations;
 import com.seldevia.fc.common.DfException;
 
 public interface IDfExportNode extends IDfOperationNode {
-    void setFilePath(String s) throws DfException;
+    void setFilePath(String filePath) throws DfException;
 }

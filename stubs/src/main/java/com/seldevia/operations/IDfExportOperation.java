@@ -7,5 +7,5 @@ import com.seldevia.fc.common.DfException;
 public interface IDfExportOperation extends IDfOperation {
     IDfExportNode add(IDfSysObject iDfSysObject) throws DfException;
 
-    void setRecordInRegistry(int i) throws DfException;
+    void setRecordInRegistry(int recordInRegistry) throws DfException;
 }

@@ -10,6 +10,6 @@ public interface IDfImportOperation extends IDfOperation {
 
     IDfList getNewObjects() throws DfException;
 
-    void setKeepLocalFile(boolean b) throws DfException;
+    void setKeepLocalFile(boolean keepLocalFile) throws DfException;
 
 }

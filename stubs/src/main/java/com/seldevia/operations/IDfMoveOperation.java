@@ -8,7 +8,7 @@ import com.seldevia.fc.common.IDfId;
 public interface IDfMoveOperation extends IDfOperation {
     void add(IDfSysObject iDfSysObject) throws DfException;
 
-    void setDestinationFolderId(IDfId id) throws DfException;
+    void setDestinationFolderId(IDfId destinationFolderId) throws DfException;
 
-    void setSourceFolderId(IDfId id) throws DfException;
+    void setSourceFolderId(IDfId sourceFolderId) throws DfException;
 }

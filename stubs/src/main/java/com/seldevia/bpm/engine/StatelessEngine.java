@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: StatelessEngine.
+// Stand-in for the process engine API: StatelessEngine.
 package com.seldevia.bpm.engine;
 
 import com.seldevia.fc.client.IDfSession;

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ActivityDefinition.
+// Stand-in for the process engine API: ActivityDefinition.
 package com.seldevia.bpm.rtutil;
 
 import java.io.ByteArrayOutputStream;

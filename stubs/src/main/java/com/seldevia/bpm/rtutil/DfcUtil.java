@@ -1,10 +1,14 @@
-// Stand-in for the repository client API: DfcUtil.
+// Stand-in for the process engine run-time utilities: client object helpers.
 package com.seldevia.bpm.rtutil;
 
+import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.IDfId;
 
-public class DfcUtil {
-    public static IDfId getId(String s) {
-        throw new UnsupportedOperationException("DfcUtil.getId");
+public final class DfcUtil {
+    private DfcUtil() {
+    }
+
+    public static IDfId getId(String id) {
+        return new DfId(id);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: WorkitemAdapter.
+// Stand-in for the process engine API: WorkitemAdapter.
 package com.seldevia.bpm.rtutil;
 
 import com.seldevia.fc.client.IDfPersistentObject;

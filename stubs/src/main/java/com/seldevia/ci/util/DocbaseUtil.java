@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: DocbaseUtil.
+// Stand-in for the content intelligence API: DocbaseUtil.
 package com.seldevia.ci.util;
 
 import com.seldevia.ci.IDocset;

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: RepositoryAnnotationAccess.
+// Stand-in for the content intelligence API: RepositoryAnnotationAccess.
 package com.seldevia.cis.annotation;
 
 import java.util.Collection;

@@ -154,7 +154,7 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         throw new UnsupportedOperationException("DfPersistentObject.revert");
     }
 
-    public void setDescription(String s) throws DfException {
+    public void setDescription(String description) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setDescription");
     }
 
@@ -162,31 +162,31 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         throw new UnsupportedOperationException("DfPersistentObject.signoff");
     }
 
-    public void appendBoolean(String s, boolean b) throws DfException {
+    public void appendBoolean(String attrName, boolean value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.appendBoolean");
     }
 
-    public void appendDouble(String s, double d) throws DfException {
+    public void appendDouble(String attrName, double value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.appendDouble");
     }
 
-    public void appendId(String s, IDfId id) throws DfException {
+    public void appendId(String attrName, IDfId value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.appendId");
     }
 
-    public void appendInt(String s, int i) throws DfException {
+    public void appendInt(String attrName, int value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.appendInt");
     }
 
-    public void appendString(String s, String s2) throws DfException {
+    public void appendString(String attrName, String value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.appendString");
     }
 
-    public void appendTime(String s, IDfTime time) throws DfException {
+    public void appendTime(String attrName, IDfTime value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.appendTime");
     }
 
-    public void appendValue(String s, IDfValue value) throws DfException {
+    public void appendValue(String attrName, IDfValue value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.appendValue");
     }
 
@@ -198,43 +198,43 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         throw new UnsupportedOperationException("DfPersistentObject.enumAttrs");
     }
 
-    public int findAttrIndex(String s) throws DfException {
+    public int findAttrIndex(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.findAttrIndex");
     }
 
-    public int findBoolean(String s, boolean b) throws DfException {
+    public int findBoolean(String attrName, boolean value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.findBoolean");
     }
 
-    public int findDouble(String s, double d) throws DfException {
+    public int findDouble(String attrName, double value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.findDouble");
     }
 
-    public int findId(String s, IDfId id) throws DfException {
+    public int findId(String attrName, IDfId value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.findId");
     }
 
-    public int findInt(String s, int i) throws DfException {
+    public int findInt(String attrName, int value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.findInt");
     }
 
-    public int findString(String s, String s2) throws DfException {
+    public int findString(String attrName, String value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.findString");
     }
 
-    public int findTime(String s, IDfTime time) throws DfException {
+    public int findTime(String attrName, IDfTime value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.findTime");
     }
 
-    public int findValue(String s, IDfValue value) throws DfException {
+    public int findValue(String attrName, IDfValue value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.findValue");
     }
 
-    public String getAllRepeatingStrings(String s, String s2) throws DfException {
+    public String getAllRepeatingStrings(String attrName, String separator) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getAllRepeatingStrings");
     }
 
-    public IDfAttr getAttr(int i) throws DfException {
+    public IDfAttr getAttr(int index) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getAttr");
     }
 
@@ -242,27 +242,27 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         throw new UnsupportedOperationException("DfPersistentObject.getAttrCount");
     }
 
-    public int getAttrDataType(String s) throws DfException {
+    public int getAttrDataType(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getAttrDataType");
     }
 
-    public boolean getBoolean(String s) throws DfException {
+    public boolean getBoolean(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getBoolean");
     }
 
-    public double getDouble(String s) throws DfException {
+    public double getDouble(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getDouble");
     }
 
-    public IDfId getId(String s) throws DfException {
+    public IDfId getId(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getId");
     }
 
-    public int getInt(String s) throws DfException {
+    public int getInt(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getInt");
     }
 
-    public long getLong(String s) throws DfException {
+    public long getLong(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getLong");
     }
 
@@ -278,35 +278,35 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         throw new UnsupportedOperationException("DfPersistentObject.getOriginalSession");
     }
 
-    public boolean getRepeatingBoolean(String s, int i) throws DfException {
+    public boolean getRepeatingBoolean(String attrName, int index) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getRepeatingBoolean");
     }
 
-    public double getRepeatingDouble(String s, int i) throws DfException {
+    public double getRepeatingDouble(String attrName, int index) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getRepeatingDouble");
     }
 
-    public IDfId getRepeatingId(String s, int i) throws DfException {
+    public IDfId getRepeatingId(String attrName, int index) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getRepeatingId");
     }
 
-    public int getRepeatingInt(String s, int i) throws DfException {
+    public int getRepeatingInt(String attrName, int index) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getRepeatingInt");
     }
 
-    public long getRepeatingLong(String s, int i) throws DfException {
+    public long getRepeatingLong(String attrName, int index) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getRepeatingLong");
     }
 
-    public String getRepeatingString(String s, int i) throws DfException {
+    public String getRepeatingString(String attrName, int index) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getRepeatingString");
     }
 
-    public IDfTime getRepeatingTime(String s, int i) throws DfException {
+    public IDfTime getRepeatingTime(String attrName, int index) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getRepeatingTime");
     }
 
-    public IDfValue getRepeatingValue(String s, int i) throws DfException {
+    public IDfValue getRepeatingValue(String attrName, int index) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getRepeatingValue");
     }
 
@@ -318,119 +318,119 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         throw new UnsupportedOperationException("DfPersistentObject.getSessionManager");
     }
 
-    public String getString(String s) throws DfException {
+    public String getString(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getString");
     }
 
-    public IDfTime getTime(String s) throws DfException {
+    public IDfTime getTime(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getTime");
     }
 
-    public IDfValue getValue(String s) throws DfException {
+    public IDfValue getValue(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getValue");
     }
 
-    public IDfValue getValueAt(int i) throws DfException {
+    public IDfValue getValueAt(int index) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getValueAt");
     }
 
-    public int getValueCount(String s) throws DfException {
+    public int getValueCount(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.getValueCount");
     }
 
-    public boolean hasAttr(String s) throws DfException {
+    public boolean hasAttr(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.hasAttr");
     }
 
-    public void insertBoolean(String s, int i, boolean b) throws DfException {
+    public void insertBoolean(String attrName, int index, boolean value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.insertBoolean");
     }
 
-    public void insertDouble(String s, int i, double d) throws DfException {
+    public void insertDouble(String attrName, int index, double value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.insertDouble");
     }
 
-    public void insertId(String s, int i, IDfId id) throws DfException {
+    public void insertId(String attrName, int index, IDfId value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.insertId");
     }
 
-    public void insertInt(String s, int i, int i2) throws DfException {
+    public void insertInt(String attrName, int index, int value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.insertInt");
     }
 
-    public void insertString(String s, int i, String s2) throws DfException {
+    public void insertString(String attrName, int index, String value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.insertString");
     }
 
-    public void insertTime(String s, int i, IDfTime time) throws DfException {
+    public void insertTime(String attrName, int index, IDfTime value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.insertTime");
     }
 
-    public void insertValue(String s, int i, IDfValue value) throws DfException {
+    public void insertValue(String attrName, int index, IDfValue value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.insertValue");
     }
 
-    public boolean isAttrRepeating(String s) throws DfException {
+    public boolean isAttrRepeating(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.isAttrRepeating");
     }
 
-    public boolean isNull(String s) throws DfException {
+    public boolean isNull(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.isNull");
     }
 
-    public void remove(String s, int i) throws DfException {
+    public void remove(String attrName, int index) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.remove");
     }
 
-    public void removeAll(String s) throws DfException {
+    public void removeAll(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.removeAll");
     }
 
-    public void setBoolean(String s, boolean b) throws DfException {
+    public void setBoolean(String attrName, boolean value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setBoolean");
     }
 
-    public void setDouble(String s, double d) throws DfException {
+    public void setDouble(String attrName, double value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setDouble");
     }
 
-    public void setId(String s, IDfId id) throws DfException {
+    public void setId(String attrName, IDfId value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setId");
     }
 
-    public void setInt(String s, int i) throws DfException {
+    public void setInt(String attrName, int value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setInt");
     }
 
-    public void setNull(String s) throws DfException {
+    public void setNull(String attrName) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setNull");
     }
 
-    public void setRepeatingBoolean(String s, int i, boolean b) throws DfException {
+    public void setRepeatingBoolean(String attrName, int index, boolean value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setRepeatingBoolean");
     }
 
-    public void setRepeatingDouble(String s, int i, double d) throws DfException {
+    public void setRepeatingDouble(String attrName, int index, double value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setRepeatingDouble");
     }
 
-    public void setRepeatingId(String s, int i, IDfId id) throws DfException {
+    public void setRepeatingId(String attrName, int index, IDfId value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setRepeatingId");
     }
 
-    public void setRepeatingInt(String s, int i, int i2) throws DfException {
+    public void setRepeatingInt(String attrName, int index, int value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setRepeatingInt");
     }
 
-    public void setRepeatingString(String s, int i, String s2) throws DfException {
+    public void setRepeatingString(String attrName, int index, String value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setRepeatingString");
     }
 
-    public void setRepeatingTime(String s, int i, IDfTime time) throws DfException {
+    public void setRepeatingTime(String attrName, int index, IDfTime value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setRepeatingTime");
     }
 
-    public void setRepeatingValue(String s, int i, IDfValue value) throws DfException {
+    public void setRepeatingValue(String attrName, int index, IDfValue value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setRepeatingValue");
     }
 
@@ -438,19 +438,19 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         throw new UnsupportedOperationException("DfPersistentObject.setSessionManager");
     }
 
-    public void setString(String s, String s2) throws DfException {
+    public void setString(String attrName, String value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setString");
     }
 
-    public void setTime(String s, IDfTime time) throws DfException {
+    public void setTime(String attrName, IDfTime value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setTime");
     }
 
-    public void setValue(String s, IDfValue value) throws DfException {
+    public void setValue(String attrName, IDfValue value) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.setValue");
     }
 
-    public void truncate(String s, int i) throws DfException {
+    public void truncate(String attrName, int index) throws DfException {
         throw new UnsupportedOperationException("DfPersistentObject.truncate");
     }
 

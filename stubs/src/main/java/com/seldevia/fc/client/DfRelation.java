@@ -14,19 +14,19 @@ public class DfRelation extends DfPersistentObject implements IDfRelation {
         throw new UnsupportedOperationException("DfRelation.getParentId");
     }
 
-    public void setChildId(IDfId id) throws DfException {
+    public void setChildId(IDfId childId) throws DfException {
         throw new UnsupportedOperationException("DfRelation.setChildId");
     }
 
-    public void setChildLabel(String s) throws DfException {
+    public void setChildLabel(String childLabel) throws DfException {
         throw new UnsupportedOperationException("DfRelation.setChildLabel");
     }
 
-    public void setParentId(IDfId id) throws DfException {
+    public void setParentId(IDfId parentId) throws DfException {
         throw new UnsupportedOperationException("DfRelation.setParentId");
     }
 
-    public void setOrderNumber(int i) throws DfException {
+    public void setOrderNumber(int orderNumber) throws DfException {
         throw new UnsupportedOperationException("DfRelation.setOrderNumber");
     }
 

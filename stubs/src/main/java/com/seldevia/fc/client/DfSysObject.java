@@ -91,7 +91,7 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
         throw new UnsupportedOperationException("DfSysObject.getFile");
     }
 
-    public IDfId getFolderId(int i) throws DfException {
+    public IDfId getFolderId(int index) throws DfException {
         throw new UnsupportedOperationException("DfSysObject.getFolderId");
     }
 
@@ -187,23 +187,23 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
         throw new UnsupportedOperationException("DfSysObject.setContent");
     }
 
-    public void setContentType(String s) throws DfException {
+    public void setContentType(String contentType) throws DfException {
         throw new UnsupportedOperationException("DfSysObject.setContentType");
     }
 
-    public void setFile(String s) throws DfException {
+    public void setFile(String file) throws DfException {
         throw new UnsupportedOperationException("DfSysObject.setFile");
     }
 
-    public void setHidden(boolean b) throws DfException {
+    public void setHidden(boolean hidden) throws DfException {
         throw new UnsupportedOperationException("DfSysObject.setHidden");
     }
 
-    public void setLogEntry(String s) throws DfException {
+    public void setLogEntry(String logEntry) throws DfException {
         throw new UnsupportedOperationException("DfSysObject.setLogEntry");
     }
 
-    public void setObjectName(String s) throws DfException {
+    public void setObjectName(String objectName) throws DfException {
         throw new UnsupportedOperationException("DfSysObject.setObjectName");
     }
 

@@ -21,17 +21,17 @@ public interface IDfACL extends IDfPersistentObject {
 
     int getAccessorCount() throws DfException;
 
-    String getAccessorName(int i) throws DfException;
+    String getAccessorName(int index) throws DfException;
 
-    int getAccessorPermit(int i) throws DfException;
+    int getAccessorPermit(int index) throws DfException;
 
-    String getAccessorXPermitNames(int i) throws DfException;
+    String getAccessorXPermitNames(int index) throws DfException;
 
     void revokePermit(IDfPermit iDfPermit) throws DfException;
 
-    void setACLClass(int i) throws DfException;
+    void setACLClass(int aCLClass) throws DfException;
 
-    void setDomain(String s) throws DfException;
+    void setDomain(String domain) throws DfException;
 
-    void setObjectName(String s) throws DfException;
+    void setObjectName(String objectName) throws DfException;
 }

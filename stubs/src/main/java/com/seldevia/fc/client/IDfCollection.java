@@ -6,13 +6,11 @@ import java.io.ByteArrayInputStream;
 import com.seldevia.fc.common.DfException;
 
 public interface IDfCollection extends IDfTypedObject {
-    int DF_INITIAL_STATE = 0;
-    int DF_READY_STATE = 1;
     int DF_CLOSED_STATE = 2;
 
     void close() throws DfException;
 
-    ByteArrayInputStream getBytesBuffer(String s, String s2, String s3, int i) throws DfException;
+    ByteArrayInputStream getBytesBuffer(String attrName, String s2, String s3, int value) throws DfException;
 
     int getState();
 

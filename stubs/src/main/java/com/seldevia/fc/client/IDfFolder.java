@@ -4,7 +4,7 @@ package com.seldevia.fc.client;
 import com.seldevia.fc.common.DfException;
 
 public interface IDfFolder extends IDfSysObject {
-    String getFolderPath(int i) throws DfException;
+    String getFolderPath(int index) throws DfException;
 
     int getFolderPathCount() throws DfException;
 

@@ -14,7 +14,7 @@ public interface IDfGroup extends IDfPersistentObject {
 
     String getGroupName() throws DfException;
 
-    void setGroupClass(String s) throws DfException;
+    void setGroupClass(String groupClass) throws DfException;
 
-    void setGroupName(String s) throws DfException;
+    void setGroupName(String groupName) throws DfException;
 }

@@ -8,21 +8,21 @@ import com.seldevia.fc.common.IDfTime;
 public interface IDfPackage extends IDfPersistentObject {
     int appendNote(String s, boolean b) throws DfException;
 
-    IDfId getComponentId(int i) throws DfException;
+    IDfId getComponentId(int index) throws DfException;
 
     int getComponentIdCount() throws DfException;
 
     int getNoteCount() throws DfException;
 
-    IDfTime getNoteCreationDate(int i) throws DfException;
+    IDfTime getNoteCreationDate(int index) throws DfException;
 
-    int getNoteFlag(int i) throws DfException;
+    int getNoteFlag(int index) throws DfException;
 
-    IDfId getNoteId(int i) throws DfException;
+    IDfId getNoteId(int index) throws DfException;
 
-    String getNoteText(int i) throws DfException;
+    String getNoteText(int index) throws DfException;
 
-    String getNoteWriter(int i) throws DfException;
+    String getNoteWriter(int index) throws DfException;
 
     String getPackageName() throws DfException;
 
@@ -30,7 +30,7 @@ public interface IDfPackage extends IDfPersistentObject {
 
     void removeNote(int i) throws DfException;
 
-    String getComponentName(int i) throws DfException;
+    String getComponentName(int index) throws DfException;
 
     int getPackageFlag() throws DfException;
 

@@ -43,7 +43,7 @@ public interface IDfPersistentObject extends IDfTypedObject {
 
     void revert() throws DfException;
 
-    void setDescription(String s) throws DfException;
+    void setDescription(String description) throws DfException;
 
     void signoff(String s, String s2, String s3) throws DfException;
 }

@@ -5,15 +5,15 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
 public interface IDfProcess extends IDfSysObject {
-    IDfId getActivityDefId(int i) throws DfException;
+    IDfId getActivityDefId(int index) throws DfException;
 
-    String getActivityName(int i) throws DfException;
+    String getActivityName(int index) throws DfException;
 
-    String getLinkDestActivity(int i) throws DfException;
+    String getLinkDestActivity(int index) throws DfException;
 
-    String getLinkSrcActivity(int i) throws DfException;
+    String getLinkSrcActivity(int index) throws DfException;
 
-    String getLinkSrcPort(int i) throws DfException;
+    String getLinkSrcPort(int index) throws DfException;
 
     int getProcessLinkCount() throws DfException;
 

@@ -9,15 +9,15 @@ public interface IDfRelation extends IDfPersistentObject {
 
     IDfId getParentId() throws DfException;
 
-    void setChildId(IDfId id) throws DfException;
+    void setChildId(IDfId childId) throws DfException;
 
-    void setChildLabel(String s) throws DfException;
+    void setChildLabel(String childLabel) throws DfException;
 
-    void setParentId(IDfId id) throws DfException;
+    void setParentId(IDfId parentId) throws DfException;
 
-    void setOrderNumber(int i) throws DfException;
+    void setOrderNumber(int orderNumber) throws DfException;
 
     String getRelationName() throws DfException;
 
-    void setRelationName(String s) throws DfException;
+    void setRelationName(String relationName) throws DfException;
 }

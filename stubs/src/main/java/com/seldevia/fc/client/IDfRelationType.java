@@ -10,11 +10,11 @@ public interface IDfRelationType extends IDfPersistentObject {
 
     String getRelationName() throws DfException;
 
-    void setChildType(String s) throws DfException;
+    void setChildType(String childType) throws DfException;
 
-    void setParentType(String s) throws DfException;
+    void setParentType(String parentType) throws DfException;
 
-    void setSecurityType(String s) throws DfException;
+    void setSecurityType(String securityType) throws DfException;
 
-    void setRelationName(String s) throws DfException;
+    void setRelationName(String relationName) throws DfException;
 }

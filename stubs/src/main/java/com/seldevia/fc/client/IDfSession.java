@@ -36,7 +36,7 @@ public interface IDfSession {
 
     String getLoginUserName() throws DfException;
 
-    String getMessage(int i) throws DfException;
+    String getMessage(int index) throws DfException;
 
     IDfMessageQueueManager getMessageQueueManager() throws DfException;
 

@@ -32,7 +32,7 @@ public interface IDfSysObject extends IDfPersistentObject {
 
     void getFile(String s) throws DfException;
 
-    IDfId getFolderId(int i) throws DfException;
+    IDfId getFolderId(int index) throws DfException;
 
     int getFolderIdCount() throws DfException;
 
@@ -80,15 +80,15 @@ public interface IDfSysObject extends IDfPersistentObject {
 
     boolean setContent(ByteArrayOutputStream content) throws DfException;
 
-    void setContentType(String s) throws DfException;
+    void setContentType(String contentType) throws DfException;
 
-    void setFile(String s) throws DfException;
+    void setFile(String file) throws DfException;
 
-    void setHidden(boolean b) throws DfException;
+    void setHidden(boolean hidden) throws DfException;
 
-    void setLogEntry(String s) throws DfException;
+    void setLogEntry(String logEntry) throws DfException;
 
-    void setObjectName(String s) throws DfException;
+    void setObjectName(String objectName) throws DfException;
 
     void unlink(String s) throws DfException;
 

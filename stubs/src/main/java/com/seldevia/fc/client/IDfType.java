@@ -22,15 +22,15 @@ public interface IDfType extends IDfPersistentObject {
 
     IDfType getSuperType() throws DfException;
 
-    IDfAttr getTypeAttr(int i) throws DfException;
+    IDfAttr getTypeAttr(int index) throws DfException;
 
     int getTypeAttrCount() throws DfException;
 
-    int getTypeAttrDataTypeAt(int i) throws DfException;
+    int getTypeAttrDataTypeAt(int index) throws DfException;
 
     int getTypeAttrLength(String s) throws DfException;
 
-    String getTypeAttrNameAt(int i) throws DfException;
+    String getTypeAttrNameAt(int index) throws DfException;
 
     boolean isTypeAttrRepeating(String s) throws DfException;
 
@@ -40,7 +40,7 @@ public interface IDfType extends IDfPersistentObject {
 
     String getTypeAttrDescription(String s) throws DfException;
 
-    int getTypeAttrLengthAt(int i) throws DfException;
+    int getTypeAttrLengthAt(int index) throws DfException;
 
-    boolean isTypeAttrRepeatingAt(int i) throws DfException;
+    boolean isTypeAttrRepeatingAt(int index) throws DfException;
 }

@@ -20,9 +20,9 @@ public interface IDfUser extends IDfPersistentObject {
 
     boolean isWorkflowDisabled() throws DfException;
 
-    void setUserDelegation(String s) throws DfException;
+    void setUserDelegation(String userDelegation) throws DfException;
 
-    void setWorkflowDisabled(boolean b) throws DfException;
+    void setWorkflowDisabled(boolean workflowDisabled) throws DfException;
 
     String getUserAddress() throws DfException;
 

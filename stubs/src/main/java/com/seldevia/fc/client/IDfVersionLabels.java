@@ -4,7 +4,7 @@ package com.seldevia.fc.client;
 import com.seldevia.fc.common.DfException;
 
 public interface IDfVersionLabels {
-    String getVersionLabel(int i) throws DfException;
+    String getVersionLabel(int index) throws DfException;
 
     int getVersionLabelCount() throws DfException;
 }

@@ -19,19 +19,19 @@ public interface IDfWorkflow extends IDfPersistentObject {
 
     void execute() throws DfException;
 
-    int getActSeqno(int i) throws DfException;
+    int getActSeqno(int index) throws DfException;
 
-    int getActState(int i) throws DfException;
+    int getActState(int index) throws DfException;
 
     int getActivityCount() throws DfException;
 
-    int getCompleteWitem(int i) throws DfException;
+    int getCompleteWitem(int index) throws DfException;
 
     String getCreatorName() throws DfException;
 
     String getInitiateAct() throws DfException;
 
-    String getLastPerformer(int i) throws DfException;
+    String getLastPerformer(int index) throws DfException;
 
     int getPackageSkillLevel(String s) throws DfException;
 
@@ -51,7 +51,7 @@ public interface IDfWorkflow extends IDfPersistentObject {
 
     void resumeAll() throws DfException;
 
-    void setInitiateAct(String s) throws DfException;
+    void setInitiateAct(String initiateAct) throws DfException;
 
     void setInstructions(int i, String s) throws DfException;
 
@@ -59,9 +59,9 @@ public interface IDfWorkflow extends IDfPersistentObject {
 
     int getNextSeqno() throws DfException;
 
-    int getPerformerFlag(int i) throws DfException;
+    int getPerformerFlag(int index) throws DfException;
 
-    int getTotalWitem(int i) throws DfException;
+    int getTotalWitem(int index) throws DfException;
 
     void restart(int i) throws DfException;
 

@@ -43,7 +43,7 @@ public interface IDfWorkitem extends IDfPersistentObject {
 
     void setPackageSkillLevel(String s, int i) throws DfException;
 
-    void setPriority(int i) throws DfException;
+    void setPriority(int priority) throws DfException;
 
     IDfId addAttachment(String s, IDfId id) throws DfException;
 
@@ -77,7 +77,7 @@ public interface IDfWorkitem extends IDfPersistentObject {
 
     void repeat(IDfList list) throws DfException;
 
-    void setOutput(IDfList list) throws DfException;
+    void setOutput(IDfList output) throws DfException;
 
     int getRuntimeState() throws DfException;
 

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class DfList implements IDfList {
-    public static final int DF_ANY = 1024;
+    private static final int DF_ANY = 1024;
 
     private final List<Object> items = new ArrayList<Object>();
     private int elementType;

@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class DfTime implements IDfTime {
-    public static final String DEFAULT_PATTERN = "mm/dd/yyyy hh:mi:ss";
+    private static final String DEFAULT_PATTERN = "mm/dd/yyyy hh:mi:ss";
     public static final DfTime DF_NULLDATE = new DfTime((Date) null);
 
     private final Date date;

@@ -6,7 +6,7 @@ public interface IDfList {
 
     void appendId(IDfId value);
 
-    void appendString(String value);
+    void appendString(String attrName);
 
     int findStringIndex(String value);
 

@@ -6,7 +6,7 @@ import com.seldevia.fc.common.DfException;
 public interface IDfCheckinPackageItem {
     void setFile(IDfClientServerFile iDfClientServerFile) throws DfException;
 
-    void setKeepLocalFile(boolean b) throws DfException;
+    void setKeepLocalFile(boolean keepLocalFile) throws DfException;
 
-    void setRetainLock(boolean b) throws DfException;
+    void setRetainLock(boolean retainLock) throws DfException;
 }

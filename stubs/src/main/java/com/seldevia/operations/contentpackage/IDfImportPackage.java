@@ -7,5 +7,5 @@ import com.seldevia.fc.common.IDfId;
 public interface IDfImportPackage {
     IDfImportPackageItem add(IDfClientServerFile iDfClientServerFile) throws DfException;
 
-    void setDestinationFolderId(IDfId id) throws DfException;
+    void setDestinationFolderId(IDfId destinationFolderId) throws DfException;
 }

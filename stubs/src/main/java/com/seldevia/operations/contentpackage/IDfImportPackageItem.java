@@ -8,11 +8,11 @@ import com.seldevia.fc.common.IDfValue;
 public interface IDfImportPackageItem {
     void appendRepeatingAttrValues(String s, IDfList list) throws DfException;
 
-    void setFormat(String s) throws DfException;
+    void setFormat(String format) throws DfException;
 
-    void setObjectName(String s) throws DfException;
+    void setObjectName(String objectName) throws DfException;
 
-    void setObjectType(String s) throws DfException;
+    void setObjectType(String objectType) throws DfException;
 
     void setAttrValue(String s, IDfValue value) throws DfException;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ICalendarEvent.
+// Stand-in for the collaboration services API: ICalendarEvent.
 package com.seldevia.services.collaboration;
 
 import com.seldevia.fc.common.DfException;

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ICalendarEventList.
+// Stand-in for the collaboration services API: ICalendarEventList.
 package com.seldevia.services.collaboration;
 
 import com.seldevia.fc.common.DfException;

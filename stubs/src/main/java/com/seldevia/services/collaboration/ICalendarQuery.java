@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ICalendarQuery.
+// Stand-in for the collaboration services API: ICalendarQuery.
 package com.seldevia.services.collaboration;
 
 import com.seldevia.fc.client.IDfSession;
@@ -10,7 +10,7 @@ public interface ICalendarQuery {
 
     void setDateRange(IDfTime time, IDfTime time2, boolean b) throws DfException;
 
-    void setOrderBy(String s) throws DfException;
+    void setOrderBy(String orderBy) throws DfException;
 
-    void setQualification(String s) throws DfException;
+    void setQualification(String qualification) throws DfException;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IComment.
+// Stand-in for the collaboration services API: IComment.
 package com.seldevia.services.collaboration;
 
 import com.seldevia.fc.common.DfException;

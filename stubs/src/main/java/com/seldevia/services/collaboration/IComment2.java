@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IComment2.
+// Stand-in for the collaboration services API: IComment2.
 package com.seldevia.services.collaboration;
 
 import com.seldevia.fc.common.DfException;
@@ -7,5 +7,5 @@ import com.seldevia.services.richtext.IRichText;
 public interface IComment2 {
     IRichText getBody() throws DfException;
 
-    void setTitle(String s) throws DfException;
+    void setTitle(String title) throws DfException;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ICommentFilter.
+// Stand-in for the collaboration services API: ICommentFilter.
 package com.seldevia.services.collaboration;
 
 import com.seldevia.fc.common.IDfId;
@@ -6,11 +6,11 @@ import com.seldevia.fc.common.IDfId;
 public interface ICommentFilter {
     void addAttributes(String[] strings);
 
-    void setContainer(IDfId id);
+    void setContainer(IDfId container);
 
-    void setOrderBy(String s);
+    void setOrderBy(String orderBy);
 
-    void setQualification(String s);
+    void setQualification(String qualification);
 
     String getQualification();
 }

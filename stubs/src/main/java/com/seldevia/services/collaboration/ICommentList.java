@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ICommentList.
+// Stand-in for the collaboration services API: ICommentList.
 package com.seldevia.services.collaboration;
 
 import com.seldevia.fc.client.IDfTypedObject;

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ICommentManager.
+// Stand-in for the collaboration services API: ICommentManager.
 package com.seldevia.services.collaboration;
 
 public interface ICommentManager {

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ICommentManager2.
+// Stand-in for the collaboration services API: ICommentManager2.
 package com.seldevia.services.collaboration;
 
 import com.seldevia.fc.common.DfException;

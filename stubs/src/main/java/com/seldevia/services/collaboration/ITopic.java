@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ITopic.
+// Stand-in for the collaboration services API: ITopic.
 package com.seldevia.services.collaboration;
 
 import com.seldevia.fc.common.DfException;

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IRichText.
+// Stand-in for the rich text services API: IRichText.
 package com.seldevia.services.richtext;
 
 import com.seldevia.fc.common.DfException;

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IFormService.
+// Stand-in for the forms services API: IFormService.
 package com.seldevia.services.xforms;
 
 import java.io.ByteArrayOutputStream;

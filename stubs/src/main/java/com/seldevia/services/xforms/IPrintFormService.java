@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IPrintFormService.
+// Stand-in for the forms services API: IPrintFormService.
 package com.seldevia.services.xforms;
 
 import java.io.ByteArrayOutputStream;

@@ -5,7 +5,7 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfList;
 
 public interface IDfAcsTransferPreferences {
-    void setClientNetworkLocationId(String s);
+    void setClientNetworkLocationId(String clientNetworkLocationId);
 
-    void setProtocols(IDfList list) throws DfException;
+    void setProtocols(IDfList protocols) throws DfException;
 }

@@ -7,7 +7,7 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
 public interface ISysObjectInternal {
-    IDfId getFolderIdEx(int i) throws DfException;
+    IDfId getFolderIdEx(int index) throws DfException;
 
     InputStream getStream(String s, int i, String s2, boolean b) throws DfException;
 

@@ -4,9 +4,9 @@ package com.seldevia.fc.client.qb;
 import com.seldevia.fc.common.DfException;
 
 public interface IDfAttrLine {
-    void setAttr(String s) throws DfException;
+    void setAttr(String attr) throws DfException;
 
-    void setRelationalOp(int i) throws DfException;
+    void setRelationalOp(int relationalOp) throws DfException;
 
-    void setValue(String s) throws DfException;
+    void setValue(String attrName) throws DfException;
 }

@@ -9,5 +9,5 @@ public interface IDfQueryMgr {
 
     IDfAttrLine insertAttrLine(int i, int i2, int i3) throws DfException;
 
-    void setObjectType(String s) throws DfException;
+    void setObjectType(String objectType) throws DfException;
 }

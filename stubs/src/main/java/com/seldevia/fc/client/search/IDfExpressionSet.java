@@ -12,5 +12,5 @@ public interface IDfExpressionSet {
 
     void addValueRangeAttrExpression(String s, int i, int i2, boolean b, boolean b2, String s2, String s3);
 
-    void setLogicalOperator(int i);
+    void setLogicalOperator(int logicalOperator);
 }

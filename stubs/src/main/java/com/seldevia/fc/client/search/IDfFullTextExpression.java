@@ -2,5 +2,5 @@
 package com.seldevia.fc.client.search;
 
 public interface IDfFullTextExpression {
-    void setFuzzySearchEnabled(boolean b);
+    void setFuzzySearchEnabled(boolean fuzzySearchEnabled);
 }

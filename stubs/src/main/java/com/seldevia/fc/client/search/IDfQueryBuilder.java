@@ -12,17 +12,17 @@ public interface IDfQueryBuilder extends IDfQueryDefinition {
 
     IDfExpressionSet getRootExpressionSet();
 
-    void setDateFormat(String s);
+    void setDateFormat(String dateFormat);
 
-    void setHitcountRetrieved(boolean b);
+    void setHitcountRetrieved(boolean hitcountRetrieved);
 
-    void setIncludeAllVersions(boolean b);
+    void setIncludeAllVersions(boolean includeAllVersions);
 
-    void setIncludeHiddenObjects(boolean b);
+    void setIncludeHiddenObjects(boolean includeHiddenObjects);
 
-    void setLocale(String s);
+    void setLocale(String locale);
 
-    void setMaxResultsForFacets(int i);
+    void setMaxResultsForFacets(int maxResultsForFacets);
 
-    void setObjectType(String s);
+    void setObjectType(String objectType);
 }

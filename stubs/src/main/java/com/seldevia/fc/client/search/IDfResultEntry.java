@@ -7,9 +7,9 @@ import com.seldevia.fc.common.IDfValue;
 public interface IDfResultEntry {
     IDfEnumeration getMatchingTerms();
 
-    IDfValue getValue(String s);
+    IDfValue getValue(String attrName);
 
-    boolean hasAttr(String s);
+    boolean hasAttr(String attrName);
 
-    boolean isAttrRepeating(String s);
+    boolean isAttrRepeating(String attrName);
 }

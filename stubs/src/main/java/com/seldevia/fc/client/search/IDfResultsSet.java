@@ -2,7 +2,7 @@
 package com.seldevia.fc.client.search;
 
 public interface IDfResultsSet {
-    IDfResultEntry getResultAt(int i);
+    IDfResultEntry getResultAt(int index);
 
     int size();
 }

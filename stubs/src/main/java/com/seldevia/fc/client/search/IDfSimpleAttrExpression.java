@@ -2,7 +2,7 @@
 package com.seldevia.fc.client.search;
 
 public interface IDfSimpleAttrExpression {
-    void setExactMatchEnabled(boolean b);
+    void setExactMatchEnabled(boolean exactMatchEnabled);
 
-    void setFuzzySearchEnabled(boolean b);
+    void setFuzzySearchEnabled(boolean fuzzySearchEnabled);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IStoryboardService.
+// Stand-in for the digital asset services API: IStoryboardService.
 package com.seldevia.services.dam.df;
 
 import com.seldevia.fc.common.DfException;

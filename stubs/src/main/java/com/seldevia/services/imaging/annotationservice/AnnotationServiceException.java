@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: AnnotationServiceException.
+// Stand-in for the imaging services API: AnnotationServiceException.
 package com.seldevia.services.imaging.annotationservice;
 
 public class AnnotationServiceException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IAnnotationService.
+// Stand-in for the imaging services API: IAnnotationService.
 package com.seldevia.services.imaging.annotationservice;
 
 import java.io.File;

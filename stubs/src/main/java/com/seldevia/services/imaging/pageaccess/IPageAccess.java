@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IPageAccess.
+// Stand-in for the imaging services API: IPageAccess.
 package com.seldevia.services.imaging.pageaccess;
 
 import com.seldevia.fc.client.IDfEnumeration;

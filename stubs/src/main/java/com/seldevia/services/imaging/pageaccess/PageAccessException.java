@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: PageAccessException.
+// Stand-in for the imaging services API: PageAccessException.
 package com.seldevia.services.imaging.pageaccess;
 
 public class PageAccessException extends Exception {

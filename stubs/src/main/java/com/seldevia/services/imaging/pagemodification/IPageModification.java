@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IPageModification.
+// Stand-in for the imaging services API: IPageModification.
 package com.seldevia.services.imaging.pagemodification;
 
 import java.util.Map;

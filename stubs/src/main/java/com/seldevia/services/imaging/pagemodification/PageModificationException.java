@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: PageModificationException.
+// Stand-in for the imaging services API: PageModificationException.
 package com.seldevia.services.imaging.pagemodification;
 
 public class PageModificationException extends Exception {

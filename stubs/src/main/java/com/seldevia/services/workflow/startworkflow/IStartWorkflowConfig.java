@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IStartWorkflowConfig.
+// Stand-in for the workflow services API: IStartWorkflowConfig.
 package com.seldevia.services.workflow.startworkflow;
 
 import com.seldevia.fc.common.DfException;
@@ -11,7 +11,7 @@ public interface IStartWorkflowConfig {
 
     String getWorkflowName() throws DfException;
 
-    void setSupervisor(String s) throws DfException;
+    void setSupervisor(String supervisor) throws DfException;
 
-    void setWorkflowName(String s) throws DfException;
+    void setWorkflowName(String workflowName) throws DfException;
 }

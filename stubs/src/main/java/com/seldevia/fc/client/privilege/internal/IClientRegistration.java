@@ -12,11 +12,11 @@ public interface IClientRegistration {
 
     void setACL(IDfACL iDfACL) throws DfException;
 
-    void setHostName(String s) throws DfException;
+    void setHostName(String hostName) throws DfException;
 
-    void setObjectName(String s) throws DfException;
+    void setObjectName(String objectName) throws DfException;
 
-    void setPublicKeyIdentifier(String s) throws DfException;
+    void setPublicKeyIdentifier(String publicKeyIdentifier) throws DfException;
 
     void setClientId(String clientId) throws DfException;
 

@@ -13,5 +13,5 @@ public interface IClientRights {
 
     void save() throws DfException;
 
-    void setAllowAllPrivModules(boolean b) throws DfException;
+    void setAllowAllPrivModules(boolean allowAllPrivModules) throws DfException;
 }

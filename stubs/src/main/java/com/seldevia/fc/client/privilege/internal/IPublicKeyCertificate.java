@@ -19,7 +19,7 @@ public interface IPublicKeyCertificate {
 
     void save() throws DfException;
 
-    void setKeyIdentifier(String s) throws DfException;
+    void setKeyIdentifier(String keyIdentifier) throws DfException;
 
     void setCertificate(String certificate) throws DfException;
 

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ICTSProfileService.
+// Stand-in for the content transformation services API: ICTSProfileService.
 package com.seldevia.services.cts.df.profile;
 
 import com.seldevia.fc.common.DfException;

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IRealTimeProfileParameter.
+// Stand-in for the content transformation services API: IRealTimeProfileParameter.
 package com.seldevia.services.cts.df.realtime;
 
 public interface IRealTimeProfileParameter {

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: IRealTimeResponse.
+// Stand-in for the content transformation services API: IRealTimeResponse.
 package com.seldevia.services.cts.df.realtime;
 
 import com.seldevia.fc.common.DfException;

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ICTSTransformService.
+// Stand-in for the content transformation services API: ICTSTransformService.
 package com.seldevia.services.cts.df.transform;
 
 import com.seldevia.fc.client.IDfSession;
