@@ -4,11 +4,8 @@ package com.seldevia.operations;
 import com.seldevia.fc.client.IDfFolder;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
-import com.seldevia.fc.common.IDfList;
 
-public interface IDfDeleteOperation {
-    int SELECTED_VERSIONS = 0;
-    int UNUSED_VERSIONS = 1;
+public interface IDfDeleteOperation extends IDfOperation {
     int ALL_VERSIONS = 2;
 
     void add(IDfFolder iDfFolder) throws DfException;
@@ -17,11 +14,7 @@ public interface IDfDeleteOperation {
 
     void enableDeepDeleteFolderChildren(boolean b) throws DfException;
 
-    boolean execute() throws DfException;
+    void setDeepFolders(boolean deepFolders) throws DfException;
 
-    IDfList getErrors() throws DfException;
-
-    void setDeepFolders(boolean b) throws DfException;
-
-    void setVersionDeletionPolicy(int i) throws DfException;
+    void setVersionDeletionPolicy(int versionDeletionPolicy) throws DfException;
 }

@@ -3,6 +3,6 @@ package com.seldevia.operations;
 
 import com.seldevia.fc.common.DfException;
 
-public interface IDfExportNode {
-    void setFilePath(String s) throws DfException;
+public interface IDfExportNode extends IDfOperationNode {
+    void setFilePath(String filePath) throws DfException;
 }

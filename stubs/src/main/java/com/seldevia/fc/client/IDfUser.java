@@ -20,11 +20,11 @@ public interface IDfUser extends IDfPersistentObject {
 
     boolean isWorkflowDisabled() throws DfException;
 
-    void setUserDelegation(String s) throws DfException;
+    void setUserDelegation(String userDelegation) throws DfException;
 
-    void setWorkflowDisabled(boolean b) throws DfException;
+    void setWorkflowDisabled(boolean workflowDisabled) throws DfException;
 
-    IDfUser getUserAddress() throws DfException;
+    String getUserAddress() throws DfException;
 
     String getUserOSName() throws DfException;
 }

@@ -6,17 +6,17 @@ public interface IDfList {
 
     void appendId(IDfId value);
 
-    void appendString(String value);
+    void appendString(String attrName);
 
     int findStringIndex(String value);
 
-    Object get(int index);
+    Object get(int index) throws DfException;
 
     int getCount();
 
     String getString(int index);
 
-    IDfValue getValue(int index);
+    IDfValue getValue(int index) throws DfException;
 
     Object remove(int index);
 

@@ -1,8 +1,10 @@
-// Stand-in for the repository client API: IRichText.
+// Stand-in for the rich text services API: IRichText.
 package com.seldevia.services.richtext;
 
 import com.seldevia.fc.common.DfException;
 
 public interface IRichText {
-    String getContent(String s) throws DfException;
+    String getContent(RichTextFilter filter) throws DfException;
+
+    void setContent(String s, String s2) throws DfException;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the repository client API: ICTSTransformService.
+// Stand-in for the content transformation services API: ICTSTransformService.
 package com.seldevia.services.cts.df.transform;
 
 import com.seldevia.fc.client.IDfSession;
@@ -9,5 +9,5 @@ import com.seldevia.services.cts.df.realtime.IRealTimeResponse;
 public interface ICTSTransformService {
     IRealTimeRequest getNewRealTimeRequest() throws DfException;
 
-    IRealTimeResponse[] transformJob(IRealTimeRequest iRealTimeRequest, IDfSession session) throws DfException;
+    IRealTimeResponse[] transformJob(IRealTimeRequest iRealTimeRequest, IDfSession session);
 }
