@@ -79,7 +79,7 @@ public abstract class Node {
 		return text.toString();
 	}
 
-	void remove() {
+	public void remove() {
 		remove(xml);
 	}
 
