@@ -4,6 +4,8 @@ import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.common.DfException;
 
+import java.io.File;
+import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -26,11 +28,16 @@ public interface ExecutionContext
 
 	public IDfPersistentObject getPackageObject(String pkgName, boolean create) throws DfException;
 
+	public void setPackageObject(String packageName, IDfPersistentObject obj) throws DfException;
+
 	public Iterator<IDfPersistentObject> getAllAttachmentObjects();
 
 	public Iterator<String> getAllAttachmentsWithType();
 
 	public IDfPersistentObject getAttachmentObject(String attachmentIndex, int offset, boolean create, String type)
+			throws DfException;
+
+	public void setAttachmentObject(String attachmentIndex, int offset, IDfPersistentObject attchmtObj)
 			throws DfException;
 
 	public String getAttachmentObjectType(String attachmentIndex, int offset);
@@ -62,6 +69,10 @@ public interface ExecutionContext
 	public void setStructuredDataTypeVariableValue(String name, Element newValue) throws DfException;
 
 	public Object getProcessParameterValue(String name) throws DfException;
+
+	public InputStream getFormInstanceContentAsStream(String formInstanceId, String formTemplateId) throws DfException;
+
+	public void setFormInstanceContent(String formInstanceId, String formTemplateId, File fileContent) throws Exception;
 
 	public void save() throws DfException;
 }

@@ -15,6 +15,8 @@ public interface IDfStructuredDataTypeDAOEx
 {
 	public IDfStructuredDataType lookupStructuredDataType(IDfSession session, String name) throws DfException, IOException;
 
+	public boolean doesStructuredDataTypeExist(IDfSession session, String name) throws DfException;
+
 	public IDfStructuredDataType lookupStructuredDataTypeById(IDfSession session, String id) throws DfException, IOException;
 
 	public List<IDfStructuredDataType> findStructuredDataTypeByName(IDfSession session, String namePattern)
@@ -28,6 +30,9 @@ public interface IDfStructuredDataTypeDAOEx
 
 	public void mergeStructuredDataType(IDfSession session, IDfStructuredDataType newSDT)
 			throws DfException, IOException, SAXException;
+
+	public void deleteStructuredDataType(IDfSession session, String name, boolean deleteInstanceIfExist)
+			throws DfException, IOException;
 
 	public void deleteStructuredDataType(IDfSession session, String name) throws DfException, IOException;
 

@@ -19,6 +19,9 @@ public interface IDataControl
 	public void add(IDataControl child);
 	public void destroy() throws DataException;
 	public void setParent(IDataControl parent);
+	public void cutFromParent(IDataControl removedChild);
+	public IDataControl[] getPath();
+	public boolean isNodeAncestor(IDataControl anotherNode);
 	
 	public void copy() throws DataException;
 	public void cut() throws DataException;
