@@ -2,6 +2,7 @@
 package com.seldevia.fc.client;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
 import com.seldevia.fc.common.DfException;
@@ -9,6 +10,42 @@ import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfTime;
 
 public class DfSysObject extends DfPersistentObject implements IDfSysObject {
+
+    protected void doSaveEx(boolean keepLock, String versionLabels, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.doSaveEx");
+    }
+
+    protected IDfId doCheckout(String versionLabel, String compoundArchValue, String specialAppValue, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.doCheckout");
+    }
+
+    protected IDfId doCheckin(boolean keepLock, String versionLabels, String oldCompoundArchValue, String oldSpecialAppValue, String newCompoundArchValue, String newSpecialAppValue, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.doCheckin");
+    }
+
+    protected void doLink(String folderSpec, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.doLink");
+    }
+
+    protected void doUnlink(String folderSpec, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.doUnlink");
+    }
+
+    public IDfId doSaveAsNew(boolean shareContent, boolean copyRelations, Object[] extendedArgs) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.doSaveAsNew");
+    }
+
+    public String resolveAlias(String value) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.resolveAlias");
+    }
+
+    public boolean isUnmaterializedLightObject() throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.isUnmaterializedLightObject");
+    }
+
+    public void setContent(Object o) throws DfException {
+        throw new UnsupportedOperationException("DfSysObject.setContent");
+    }
 
     public void addRendition(String s, String s2) throws DfException {
         throw new UnsupportedOperationException("DfSysObject.addRendition");
@@ -146,7 +183,7 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
         throw new UnsupportedOperationException("DfSysObject.setACL");
     }
 
-    public void setContent(Object o) throws DfException {
+    public boolean setContent(ByteArrayOutputStream content) throws DfException {
         throw new UnsupportedOperationException("DfSysObject.setContent");
     }
 

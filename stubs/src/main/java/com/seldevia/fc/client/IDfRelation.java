@@ -16,4 +16,8 @@ public interface IDfRelation extends IDfPersistentObject {
     void setParentId(IDfId id) throws DfException;
 
     void setOrderNumber(int i) throws DfException;
+
+    String getRelationName() throws DfException;
+
+    void setRelationName(String s) throws DfException;
 }
