@@ -1,0 +1,7 @@
+package com.emc.xcp.installer;
+
+/**
+ * Base of the installers.
+ */
+public abstract class AbstractInstaller implements Installer {
+}
