@@ -18,8 +18,6 @@ import org.eclipse.emf.ecore.EStructuralFeature;
  */
 public class ModelDiagnostic implements DiagnosticChain {
 
-    public static final int OK = 0;
-    public static final int INFO = 1;
     public static final int WARNING = 2;
     public static final int ERROR = 4;
 
