@@ -244,6 +244,37 @@ public class UrnUtils {
 		return urnParts[3];
 	}
 	
+	/**
+	 * True for a URN of the form urn:namespace:categoryId:artifactName with no part empty; false
+	 * for null.
+	 */
+	public static boolean isValidUrn(String urn) {
+		if (urn == null) {
+			return false;
+		}
+		final String[] urnParts = urn.split(":");
+		if (urnParts.length != 4 || !URN_PREFIX.equals(urnParts[0])) {
+			return false;
+		}
+		for (String part : urnParts) {
+			if (part.length() == 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * The model name the URN's artifact path ends with: the file name without its extension, so
+	 * "urn:ns:cat:Artifacts/Content/invoice.content" gives "invoice".
+	 */
+	public static String getArtifactModelName(String urn) {
+		String name = getArtifactName(urn);
+		name = name.substring(name.lastIndexOf('/') + 1);
+		final int extensionIndex = name.lastIndexOf('.');
+		return extensionIndex > 0 ? name.substring(0, extensionIndex) : name;
+	}
+
 	public static String getArtifactType(String urn) {
 		final String categoryID = getCategoryId(urn);
 		// A category id of "<unknown>" is passed through without a registry lookup.

@@ -224,6 +224,15 @@ public class CompositeNode implements ContextNode
         return Collections.unmodifiableList( this.childNodes );
     }
 
+    /**
+     * With load false, only the children the node already has, never asking the providers; with
+     * load true, the same as getChildNodes( filters ).
+     */
+    public List< ContextNode > getChildNodes( boolean load, ContextNodeFilter... filters )
+    {
+        return load ? getChildNodes( filters ) : Collections.unmodifiableList( this.childNodes );
+    }
+
     public CompositeNode getParentNode()
     {
         return this.parentNode;
