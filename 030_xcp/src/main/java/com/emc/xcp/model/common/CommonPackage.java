@@ -172,6 +172,8 @@ public interface CommonPackage extends EPackage {
     int VALUE_ARITY = 25;
     int EVENT_TRIGGER_TYPES = 26;
     int OPERATOR = 27;
+    int CONTEXT_TREE_DISPLAYABLE = 28;
+    int CONTEXT_TREE_DISPLAYABLE_FEATURE_COUNT = 0;
 
     EClass getDocumentInstancePlaceHolder();
 
@@ -313,6 +315,8 @@ public interface CommonPackage extends EPackage {
 
     EClass getSearchable();
 
+    EClass getContextTreeDisplayable();
+
     /**
      * Value arity is an enum, so the allowed values are fixed by the model, and the value is not a
      * free number.
@@ -407,6 +411,7 @@ public interface CommonPackage extends EPackage {
         EClass STRING_PREDEFINED_INPUT = CommonPackage.eINSTANCE.getStringPredefinedInput();
         EClass BOOLEAN_PREDEFINED_INPUT = CommonPackage.eINSTANCE.getBooleanPredefinedInput();
         EClass SEARCHABLE = CommonPackage.eINSTANCE.getSearchable();
+        EClass CONTEXT_TREE_DISPLAYABLE = CommonPackage.eINSTANCE.getContextTreeDisplayable();
         /**
          * The enum and data-type literals come last, in the same order as their classifier IDs 25
          * to 27.

@@ -24,6 +24,7 @@ import com.emc.xcp.model.common.MappingRule;
 import com.emc.xcp.model.common.NameValueEntry;
 import com.emc.xcp.model.common.Operator;
 import com.emc.xcp.model.common.PredefinedInput;
+import com.emc.xcp.model.common.ContextTreeDisplayable;
 import com.emc.xcp.model.common.Searchable;
 import com.emc.xcp.model.common.Service;
 import com.emc.xcp.model.common.ServiceBinding;
@@ -94,6 +95,7 @@ public class CommonPackageImpl extends EPackageImpl implements CommonPackage {
 	private EClass booleanPredefinedInputEClass = null;
 
 	private EClass searchableEClass = null;
+	private EClass contextTreeDisplayableEClass = null;
 
 	private EEnum valueArityEEnum = null;
 
@@ -508,6 +510,11 @@ public class CommonPackageImpl extends EPackageImpl implements CommonPackage {
 	}
 
 	@Override
+	public EClass getContextTreeDisplayable() {
+		return contextTreeDisplayableEClass;
+	}
+
+	@Override
 	public EEnum getValueArity() {
 		return valueArityEEnum;
 	}
@@ -658,6 +665,9 @@ public class CommonPackageImpl extends EPackageImpl implements CommonPackage {
 
 		// Create data types
 		operatorEDataType = createEDataType(27);
+
+		// Added after the data type so the ids above stay as they are
+		contextTreeDisplayableEClass = createEClass(28);
 	}
 
 	private boolean isInitialized = false;
@@ -841,6 +851,8 @@ public class CommonPackageImpl extends EPackageImpl implements CommonPackage {
 		initEClass(booleanPredefinedInputEClass, BooleanPredefinedInput.class, "BooleanPredefinedInput", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
 		initEClass(searchableEClass, Searchable.class, "Searchable", IS_ABSTRACT, IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(contextTreeDisplayableEClass, ContextTreeDisplayable.class, "ContextTreeDisplayable", IS_ABSTRACT, IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
 		// Initialize enums and add enum literals
 		initEEnum(valueArityEEnum, ValueArity.class, "ValueArity");
