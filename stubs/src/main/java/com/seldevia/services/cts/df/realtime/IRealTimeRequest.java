@@ -4,11 +4,11 @@ package com.seldevia.services.cts.df.realtime;
 import com.seldevia.fc.common.DfException;
 
 public interface IRealTimeRequest {
-    IRealTimeProfileParameter newRealTimeProfileParameter(String s, String s2, String s3) throws DfException;
+    IRealTimeProfileParameter newRealTimeProfileParameter(String s, String s2, String s3);
 
     void setIsStoreResultInRepo(boolean b) throws DfException;
 
-    void setParameters(Object o) throws DfException;
+    void setParameters(IRealTimeProfileParameter[] parameters) throws DfException;
 
     void setProfileId(String s) throws DfException;
 
