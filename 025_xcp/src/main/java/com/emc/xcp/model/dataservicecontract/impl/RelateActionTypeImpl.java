@@ -1,0 +1,102 @@
+package com.emc.xcp.model.dataservicecontract.impl;
+
+import com.emc.xcp.artifact.model.artifact.DataModel;
+import com.emc.xcp.model.dataservicecontract.DataservicecontractPackage;
+import com.emc.xcp.model.dataservicecontract.RelateActionType;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>RelateActionType</b></em>': see the package meta model.
+ * <!-- end-user-doc -->
+ * @generated
+ */
+public class RelateActionTypeImpl extends ActionTypeImpl implements RelateActionType {
+	protected DataModel target;
+
+	/** @generated */
+	protected RelateActionTypeImpl() {
+		super();
+	}
+
+	/** @generated */
+	@Override
+	protected EClass eStaticClass() {
+		return DataservicecontractPackage.Literals.RELATE_ACTION_TYPE;
+	}
+
+	/** @generated */
+	@Override
+	public DataModel getTarget() {
+		if (target != null && target.eIsProxy()) {
+			InternalEObject oldTarget = (InternalEObject)target;
+			target = (DataModel)eResolveProxy(oldTarget);
+			if (target != oldTarget) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldTarget, target));
+			}
+		}
+		return target;
+	}
+
+	/** @generated */
+	public DataModel basicGetTarget() {
+		return target;
+	}
+
+	/** @generated */
+	@Override
+	public void setTarget(DataModel newTarget) {
+		DataModel oldTarget = target;
+		target = newTarget;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldTarget, target));
+	}
+
+	/** @generated */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+		case 1:
+			if (resolve) return getTarget();
+			return basicGetTarget();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/** @generated */
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+		case 1:
+			setTarget((DataModel)newValue);
+			return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/** @generated */
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+		case 1:
+			setTarget((DataModel)null);
+			return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/** @generated */
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+		case 1:
+			return target != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+} //RelateActionTypeImpl

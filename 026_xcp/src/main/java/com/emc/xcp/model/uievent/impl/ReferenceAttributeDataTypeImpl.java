@@ -1,0 +1,114 @@
+package com.emc.xcp.model.uievent.impl;
+
+import com.emc.xcp.model.types.ValueType;
+import com.emc.xcp.model.datatypes.CommonDataModel;
+import com.emc.xcp.model.datatypes.DataType;
+import com.emc.xcp.model.types.impl.AttributeDataTypeImpl;
+import com.emc.xcp.model.uievent.ReferenceAttributeDataType;
+import com.emc.xcp.model.uievent.UIEventPackage;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>ReferenceAttributeDataType</b></em>': see the package meta model.
+ * <!-- end-user-doc -->
+ * @generated
+ */
+public class ReferenceAttributeDataTypeImpl extends AttributeDataTypeImpl implements ReferenceAttributeDataType {
+	protected CommonDataModel dataType;
+
+	/** @generated */
+	protected ReferenceAttributeDataTypeImpl() {
+		super();
+	}
+
+	/** @generated */
+	@Override
+	protected EClass eStaticClass() {
+		return UIEventPackage.Literals.REFERENCE_ATTRIBUTE_DATA_TYPE;
+	}
+
+	/** @generated */
+	@Override
+	public CommonDataModel getDataType() {
+		if (dataType != null && dataType.eIsProxy()) {
+			InternalEObject oldDataType = (InternalEObject)dataType;
+			dataType = (CommonDataModel)eResolveProxy(oldDataType);
+			if (dataType != oldDataType) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldDataType, dataType));
+			}
+		}
+		return dataType;
+	}
+
+	/** @generated */
+	public CommonDataModel basicGetDataType() {
+		return dataType;
+	}
+
+	/** @generated */
+	@Override
+	public void setDataType(CommonDataModel newDataType) {
+		CommonDataModel oldDataType = dataType;
+		dataType = newDataType;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDataType, dataType));
+	}
+
+	/**
+	 * A reference to a data type instance carries no primitive value type.
+	 * @generated not
+	 */
+	@Override
+	public ValueType getValueType() {
+		return ValueType.ANY;
+	}
+
+	/** @generated */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+		case 0:
+			if (resolve) return getDataType();
+			return basicGetDataType();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/** @generated */
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+		case 0:
+			setDataType((CommonDataModel)newValue);
+			return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/** @generated */
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+		case 0:
+			setDataType((CommonDataModel)null);
+			return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/** @generated */
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+		case 0:
+			return dataType != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+} //ReferenceAttributeDataTypeImpl

@@ -1,0 +1,162 @@
+package com.emc.xcp.model.endpoint.impl;
+
+import com.emc.xcp.model.endpoint.EndpointPackage;
+import com.emc.xcp.model.endpoint.XPressionEndpoint;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>XPressionEndpoint</b></em>': see the package meta model.
+ * <!-- end-user-doc -->
+ * @generated
+ */
+public class XPressionEndpointImpl extends EndpointImpl implements XPressionEndpoint {
+	protected static final String SERVER_URL_EDEFAULT = null;
+
+	protected String serverURL = SERVER_URL_EDEFAULT;
+
+	protected static final String USERNAME_EDEFAULT = null;
+
+	protected String username = USERNAME_EDEFAULT;
+
+	protected static final String PASSWORD_EDEFAULT = null;
+
+	protected String password = PASSWORD_EDEFAULT;
+
+	/** @generated */
+	protected XPressionEndpointImpl() {
+		super();
+	}
+
+	/** @generated */
+	@Override
+	protected EClass eStaticClass() {
+		return EndpointPackage.Literals.XPRESSION_ENDPOINT;
+	}
+
+	/** @generated */
+	@Override
+	public String getServerURL() {
+		return serverURL;
+	}
+
+	/** @generated */
+	@Override
+	public void setServerURL(String newServerURL) {
+		String oldServerURL = serverURL;
+		serverURL = newServerURL;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldServerURL, serverURL));
+	}
+
+	/** @generated */
+	@Override
+	public String getUsername() {
+		return username;
+	}
+
+	/** @generated */
+	@Override
+	public void setUsername(String newUsername) {
+		String oldUsername = username;
+		username = newUsername;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldUsername, username));
+	}
+
+	/** @generated */
+	@Override
+	public String getPassword() {
+		return password;
+	}
+
+	/** @generated */
+	@Override
+	public void setPassword(String newPassword) {
+		String oldPassword = password;
+		password = newPassword;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPassword, password));
+	}
+
+	/** @generated */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+		case 6:
+			return getServerURL();
+		case 7:
+			return getUsername();
+		case 8:
+			return getPassword();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/** @generated */
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+		case 6:
+			setServerURL((String)newValue);
+			return;
+		case 7:
+			setUsername((String)newValue);
+			return;
+		case 8:
+			setPassword((String)newValue);
+			return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/** @generated */
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+		case 6:
+			setServerURL(SERVER_URL_EDEFAULT);
+			return;
+		case 7:
+			setUsername(USERNAME_EDEFAULT);
+			return;
+		case 8:
+			setPassword(PASSWORD_EDEFAULT);
+			return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/** @generated */
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+		case 6:
+			return SERVER_URL_EDEFAULT == null ? serverURL != null : !SERVER_URL_EDEFAULT.equals(serverURL);
+		case 7:
+			return USERNAME_EDEFAULT == null ? username != null : !USERNAME_EDEFAULT.equals(username);
+		case 8:
+			return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	/** @generated */
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (serverURL: ");
+		result.append(serverURL);
+		result.append(", username: ");
+		result.append(username);
+		result.append(", password: ");
+		result.append(password);
+		result.append(')');
+		return result.toString();
+	}
+
+} //XPressionEndpointImpl
