@@ -314,7 +314,7 @@ public class DataTypesValidator extends BaseModelValidator {
           // skipped for empty labels, so several unnamed events report only the empty error.
           if (eventConfig.getLabel() == null || eventConfig.getLabel().trim().equals("")) {
               ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(eventConfig,
-                      DatatypesPackage.eINSTANCE.getDataType_EventConfigs(), getMessageResources(),
+                      DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(), getMessageResources(),
                       4, "EMPTY_EVENT_NAME", //$NON-NLS-N$
                       new Object[] { dataType.getLabel() });
               // adding the validation message to the diagnostic chain
@@ -322,7 +322,7 @@ public class DataTypesValidator extends BaseModelValidator {
               isValid = false;
           } else if (attribLabelMap.containsKey(eventConfig.getLabel())) {
               ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(eventConfig,
-                      DatatypesPackage.eINSTANCE.getDataType_EventConfigs(), getMessageResources(),
+                      DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(), getMessageResources(),
                       4, "DUPLICATE_EVENT_NAME",//$NON-NLS-N$
                       new Object[] { eventConfig.getLabel(), dataType.getLabel() });
               // adding the validation message to the diagnostic chain
@@ -377,7 +377,7 @@ public class DataTypesValidator extends BaseModelValidator {
                       });
               if (!reasons.isEmpty()) {
                   ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(
-                          eventConfig, DatatypesPackage.eINSTANCE.getDataType_EventConfigs(),
+                          eventConfig, DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(),
                           getMessageResources(),
                           4, "PROCESS_IS_NOT_STATELESS",//$NON-NLS-N$
                           new Object[] {artifactDataModel.getLabel(), eventConfig.getLabel(),
@@ -439,7 +439,7 @@ public class DataTypesValidator extends BaseModelValidator {
               if (!mappedAttributes.contains(pkgName)) {
                   //Add validation error if package is not mapped to the Start Process Input
                   ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(
-                          eventConfig, DatatypesPackage.eINSTANCE.getDataType_EventConfigs(),
+                          eventConfig, DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(),
                           getMessageResources(), 4,
                           "MANDATORY_ATTRIB_PROCESS_EVENT_ACTION_UNMAPPED", //$NON-NLS-N$
                           new Object[] {
@@ -470,7 +470,7 @@ public class DataTypesValidator extends BaseModelValidator {
           // event description length
           ModelDiagnostic modelDiagnotic =
                       ModelDiagnostic.createModelDiagnostic(eventConfig,
-                              DatatypesPackage.eINSTANCE.getDataType_EventConfigs(),
+                              DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(),
                               getMessageResources(),
                               4,
                               "INVALID_EVENT_DESC", new Object[] { eventConfig.getDescription(), //$NON-NLS-N$
@@ -691,7 +691,7 @@ public class DataTypesValidator extends BaseModelValidator {
           if (!isValid) {
               ModelDiagnostic modelDiagnotic =
                   ModelDiagnostic.createModelDiagnostic(eventConfig,
-                      DatatypesPackage.eINSTANCE.getDataType_EventConfigs(),
+                      DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(),
                       getMessageResources(),
                       4,
                       "INVALID_EVENT_CONDITION_EXPR", //$NON-NLS-N$
@@ -703,7 +703,7 @@ public class DataTypesValidator extends BaseModelValidator {
       } else if (eventConfig.getTriggerType().getType() ==
               EventTriggerTypes.UPDATED && eventConfig.getAction() != null) {
           ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(eventConfig,
-                  DatatypesPackage.eINSTANCE.getDataType_EventConfigs(), getMessageResources(),
+                  DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(), getMessageResources(),
                   2, "EMPTY_EVENT_CONDITION_EXPR_WARN",//$NON-NLS-N$
                   new Object[] { eventConfig.getLabel(), dataType.getLabel() });
           diagnostics.add(modelDiagnotic);

@@ -1,14 +1,21 @@
 package com.emc.xcp.model.permissionset.impl;
 
 import com.emc.xcp.model.common.Identity;
+import com.emc.xcp.model.permissionset.AccessorPermit;
+import com.emc.xcp.model.permissionset.AccessorXPermit;
 import com.emc.xcp.model.permissionset.Permission;
+import com.emc.xcp.model.permissionset.PermissionType;
 import com.emc.xcp.model.permissionset.PermissionsetPackage;
 
+import java.util.Collection;
+
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
 
 /**
  * EMF implementation of Permission. Feature IDs 0 and 1 in the switches below match
@@ -21,6 +28,24 @@ public class PermissionImpl extends EObjectImpl implements Permission
 	protected String permissionLevel = PERMISSION_LEVEL_EDEFAULT;
 
 	protected Identity member;
+
+	/**
+	 * Features 2 to 5: the basic permit (default NONE), the extended permits, whether the
+	 * permission is absolute, and the kind of accessor (default INTERNAL).
+	 */
+	protected static final AccessorPermit ACCESSOR_PERMIT_EDEFAULT = AccessorPermit.NONE;
+
+	protected AccessorPermit accessorPermit = ACCESSOR_PERMIT_EDEFAULT;
+
+	protected EList<AccessorXPermit> accessorXPermit;
+
+	protected static final boolean ABSOLUTE_EDEFAULT = false;
+
+	protected boolean absolute = ABSOLUTE_EDEFAULT;
+
+	protected static final PermissionType TYPE_EDEFAULT = PermissionType.INTERNAL;
+
+	protected PermissionType type = TYPE_EDEFAULT;
 
 	/**
 	 * Protected so instances come from PermissionsetFactoryImpl.createPermission.
@@ -85,6 +110,54 @@ public class PermissionImpl extends EObjectImpl implements Permission
 				Notification.SET, 1, oldMember, member));
 	}
 
+	public AccessorPermit getAccessorPermit()
+	{
+		return accessorPermit;
+	}
+
+	public void setAccessorPermit(AccessorPermit newAccessorPermit)
+	{
+		AccessorPermit oldAccessorPermit = accessorPermit;
+		accessorPermit = newAccessorPermit == null ? ACCESSOR_PERMIT_EDEFAULT : newAccessorPermit;
+		if (eNotificationRequired()) eNotify(new ENotificationImpl(this,
+				Notification.SET, 2, oldAccessorPermit, accessorPermit));
+	}
+
+	public EList<AccessorXPermit> getAccessorXPermit()
+	{
+		if (accessorXPermit == null)
+		{
+			accessorXPermit = new EDataTypeUniqueEList<AccessorXPermit>(AccessorXPermit.class, this, 3);
+		}
+		return accessorXPermit;
+	}
+
+	public boolean isAbsolute()
+	{
+		return absolute;
+	}
+
+	public void setAbsolute(boolean newAbsolute)
+	{
+		boolean oldAbsolute = absolute;
+		absolute = newAbsolute;
+		if (eNotificationRequired()) eNotify(new ENotificationImpl(this,
+				Notification.SET, 4, oldAbsolute, absolute));
+	}
+
+	public PermissionType getType()
+	{
+		return type;
+	}
+
+	public void setType(PermissionType newType)
+	{
+		PermissionType oldType = type;
+		type = newType == null ? TYPE_EDEFAULT : newType;
+		if (eNotificationRequired()) eNotify(new ENotificationImpl(this,
+				Notification.SET, 5, oldType, type));
+	}
+
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType)
 	{
@@ -96,10 +169,19 @@ public class PermissionImpl extends EObjectImpl implements Permission
 			// With resolve false the raw field is returned and a proxy stays unresolved.
 			if (resolve) return getMember();
 			return basicGetMember();
+		case 2:
+			return getAccessorPermit();
+		case 3:
+			return getAccessorXPermit();
+		case 4:
+			return isAbsolute();
+		case 5:
+			return getType();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
 
+	@SuppressWarnings("unchecked")
 	@Override
 	public void eSet(int featureID, Object newValue)
 	{
@@ -110,6 +192,19 @@ public class PermissionImpl extends EObjectImpl implements Permission
 			return;
 		case 1:
 			setMember((Identity) newValue);
+			return;
+		case 2:
+			setAccessorPermit((AccessorPermit) newValue);
+			return;
+		case 3:
+			getAccessorXPermit().clear();
+			getAccessorXPermit().addAll((Collection<? extends AccessorXPermit>) newValue);
+			return;
+		case 4:
+			setAbsolute((Boolean) newValue);
+			return;
+		case 5:
+			setType((PermissionType) newValue);
 			return;
 		}
 		super.eSet(featureID, newValue);
@@ -126,6 +221,18 @@ public class PermissionImpl extends EObjectImpl implements Permission
 		case 1:
 			setMember((Identity) null);
 			return;
+		case 2:
+			setAccessorPermit(ACCESSOR_PERMIT_EDEFAULT);
+			return;
+		case 3:
+			getAccessorXPermit().clear();
+			return;
+		case 4:
+			setAbsolute(ABSOLUTE_EDEFAULT);
+			return;
+		case 5:
+			setType(TYPE_EDEFAULT);
+			return;
 		}
 		super.eUnset(featureID);
 	}
@@ -141,6 +248,14 @@ public class PermissionImpl extends EObjectImpl implements Permission
 					: !PERMISSION_LEVEL_EDEFAULT.equals(permissionLevel);
 		case 1:
 			return member != null;
+		case 2:
+			return accessorPermit != ACCESSOR_PERMIT_EDEFAULT;
+		case 3:
+			return accessorXPermit != null && !accessorXPermit.isEmpty();
+		case 4:
+			return absolute != ABSOLUTE_EDEFAULT;
+		case 5:
+			return type != TYPE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -153,6 +268,14 @@ public class PermissionImpl extends EObjectImpl implements Permission
 		StringBuffer result = new StringBuffer(super.toString());
 		result.append(" (permissionLevel: ");
 		result.append(permissionLevel);
+		result.append(", accessorPermit: ");
+		result.append(accessorPermit);
+		result.append(", accessorXPermit: ");
+		result.append(accessorXPermit);
+		result.append(", absolute: ");
+		result.append(absolute);
+		result.append(", type: ");
+		result.append(type);
 		result.append(')');
 		return result.toString();
 	}

@@ -1,5 +1,6 @@
 package com.emc.xcp.model.permissionset.impl;
 
+import com.emc.xcp.model.permissionset.InternalAccessor;
 import com.emc.xcp.model.permissionset.Permission;
 import com.emc.xcp.model.permissionset.PermissionSet;
 import com.emc.xcp.model.permissionset.PermissionsetFactory;
@@ -46,6 +47,8 @@ public class PermissionsetFactoryImpl extends EFactoryImpl implements Permission
 			return createPermissionSet();
 		case 1:
 			return createPermission();
+		case 2:
+			return createInternalAccessor();
 		default:
 			throw new IllegalArgumentException("The class '"
 					+ eClass.getName() + "' is not a valid classifier");
@@ -62,6 +65,12 @@ public class PermissionsetFactoryImpl extends EFactoryImpl implements Permission
 	{
 		PermissionImpl permission = new PermissionImpl();
 		return permission;
+	}
+
+	public InternalAccessor createInternalAccessor()
+	{
+		InternalAccessorImpl internalAccessor = new InternalAccessorImpl();
+		return internalAccessor;
 	}
 
 	public PermissionsetPackage getPermissionsetPackage()

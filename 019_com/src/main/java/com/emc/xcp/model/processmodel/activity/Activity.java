@@ -10,13 +10,14 @@ import com.emc.xcp.model.processmodel.process.VariableCharacteristics;
 import com.emc.xcp.model.processmodel.ui.ActivityUIInfo;
 
 import java.util.List;
+import org.eclipse.emf.ecore.EObject;
 import java.util.Map;
 
 /**
  * Model of one activity in a process: its type, trigger, transition, timers, performer setup, data
  * characteristics and links to flows, group and parent process.
  */
-public interface Activity
+public interface Activity extends EObject
 {
 
   String getName();

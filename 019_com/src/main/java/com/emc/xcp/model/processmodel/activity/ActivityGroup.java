@@ -5,12 +5,13 @@ import com.emc.xcp.model.processmodel.process.Note;
 import com.emc.xcp.model.processmodel.ui.ActivityGroupUIInfo;
 
 import java.util.List;
+import org.eclipse.emf.ecore.EObject;
 import java.util.Map;
 
 /**
  * Named group of activities that share timers, notes and email templates.
  */
-public interface ActivityGroup
+public interface ActivityGroup extends EObject
 {
 
   String getName();

@@ -1,9 +1,11 @@
 package com.emc.xcp.model.processmodel.activity;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * Retry settings for a failing method and the action taken once retries run out.
  */
-public interface MethodFailureOptions
+public interface MethodFailureOptions extends EObject
 {
   int getRetryInterval();
 

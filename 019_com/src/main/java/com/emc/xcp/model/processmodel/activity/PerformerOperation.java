@@ -1,10 +1,12 @@
 package com.emc.xcp.model.processmodel.activity;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * What a performer may do with the task: delegate it, repeat the activity, or be required to sign
  * off.
  */
-public interface PerformerOperation 
+public interface PerformerOperation extends EObject 
 {
 
   boolean isCanDelegateWork();

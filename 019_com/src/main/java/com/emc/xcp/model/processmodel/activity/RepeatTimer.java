@@ -1,11 +1,12 @@
 package com.emc.xcp.model.processmodel.activity;
 
 import com.emc.xcp.model.common.Expression;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * Timer that fires its event again after each repeat duration.
  */
-public interface RepeatTimer
+public interface RepeatTimer extends EObject
 {
 
   Expression getRepeatDuration();

@@ -4,11 +4,12 @@ import com.emc.xcp.model.common.EventAction;
 import com.emc.xcp.model.common.Expression;
 
 import java.util.List;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * Named timer that runs its actions once its duration passes.
  */
-public interface TimerEvent
+public interface TimerEvent extends EObject
 {
 
   String getName();

@@ -1,6 +1,7 @@
 package com.emc.xcp.model.processmodel.process;
 
 import java.util.List;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * 
@@ -11,7 +12,7 @@ import java.util.List;
  * 
  */
 
-public interface CorrelationSet {
+public interface CorrelationSet extends EObject {
 	String getName();
 
 	void setName(String value);

@@ -1,5 +1,7 @@
 package com.emc.xcp.model.processmodel.process;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * 
  * A representation of the model object '<em><b>Data Leaf Node</b></em>'.
@@ -9,7 +11,7 @@ package com.emc.xcp.model.processmodel.process;
  * 
  */
 
-public interface DataLeafNode {
+public interface DataLeafNode extends EObject {
 	String getDataItem();
 
 	void setDataItem(String value);

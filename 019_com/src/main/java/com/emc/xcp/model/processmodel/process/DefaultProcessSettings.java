@@ -6,6 +6,7 @@ import com.emc.xcp.model.processmodel.activity.EventType;
 import com.emc.xcp.model.processmodel.common.ExternalReference;
 
 import java.util.Map;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * 
@@ -16,7 +17,7 @@ import java.util.Map;
  * 
  */
 
-public interface DefaultProcessSettings {
+public interface DefaultProcessSettings extends EObject {
 	/**
 	 * Live map from event type to template; there is no setter, so callers edit the map itself.
 	 */

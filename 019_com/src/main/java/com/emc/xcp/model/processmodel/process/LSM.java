@@ -4,6 +4,7 @@ import com.emc.xcp.model.processmodel.activity.Activity;
 import com.emc.xcp.model.processmodel.ui.LSMUIInfo;
 
 import java.util.List;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * 
@@ -13,7 +14,7 @@ import java.util.List;
  * 
  * 
  */
-public interface LSM {
+public interface LSM extends EObject {
     /**
      * Live list of step activities grouped by this LSM, edited in place.
      */

@@ -1,6 +1,7 @@
 package com.emc.xcp.model.processmodel.process;
 
 import com.emc.xcp.model.processmodel.activity.ActivityGroup;
+import org.eclipse.emf.ecore.EObject;
 import com.emc.xcp.model.processmodel.ui.NotesUIInfo;
 
 /**
@@ -10,7 +11,7 @@ import com.emc.xcp.model.processmodel.ui.NotesUIInfo;
  *
  *
  */
-public interface Note {
+public interface Note extends EObject {
     /**
      * A note belongs to either a group or a process; both parents are settable.
      */

@@ -1,6 +1,7 @@
 package com.emc.xcp.model.processmodel.process;
 
 import com.emc.xcp.model.processmodel.common.ExternalReference;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * 
@@ -11,7 +12,7 @@ import com.emc.xcp.model.processmodel.common.ExternalReference;
  * 
  */
 
-public interface PackageCharacteristics {
+public interface PackageCharacteristics extends EObject {
 	/**
 	 * Visible and mandatory are unsettable: isSet tells an explicit value from the default.
 	 */

@@ -1,6 +1,7 @@
 package com.emc.xcp.model.processmodel.process;
 
 import com.emc.xcp.model.processmodel.common.ExternalReference;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * 
@@ -11,7 +12,7 @@ import com.emc.xcp.model.processmodel.common.ExternalReference;
  * 
  */
 
-public interface PackageSchema {
+public interface PackageSchema extends EObject {
 	/**
 	 * A schema may come from the repository or be given locally as a string.
 	 */

@@ -1,6 +1,7 @@
 package com.emc.xcp.model.processmodel.process;
 
 import java.util.List;
+import org.eclipse.emf.ecore.EObject;
 import java.util.Map;
 
 /**
@@ -11,7 +12,7 @@ import java.util.Map;
  * 
  * 
  */
-public interface ProcessData {
+public interface ProcessData extends EObject {
 	/**
 	 * Live lists of variables and packages; items are added by editing them.
 	 */

@@ -1,5 +1,7 @@
 package com.emc.xcp.model.processmodel.process;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * 
  * A representation of the model object '<em><b>Process Data Item</b></em>'.
@@ -9,7 +11,7 @@ package com.emc.xcp.model.processmodel.process;
  * 
  */
 
-public interface ProcessDataItem {
+public interface ProcessDataItem extends EObject {
 	/**
 	 * The name is shared by packages and variables.
 	 */

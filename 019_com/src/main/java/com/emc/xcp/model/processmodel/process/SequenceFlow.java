@@ -1,6 +1,7 @@
 package com.emc.xcp.model.processmodel.process;
 
 import com.emc.xcp.model.processmodel.activity.Activity;
+import org.eclipse.emf.ecore.EObject;
 import com.emc.xcp.model.processmodel.ui.SequenceFlowUIInfo;
 
 /**
@@ -10,7 +11,7 @@ import com.emc.xcp.model.processmodel.ui.SequenceFlowUIInfo;
  *
  *
  */
-public interface SequenceFlow {
+public interface SequenceFlow extends EObject {
     String getName();
 
     void setName(String value);

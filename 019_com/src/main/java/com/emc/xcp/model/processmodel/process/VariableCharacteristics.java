@@ -1,6 +1,8 @@
 package com.emc.xcp.model.processmodel.process;
 
-public interface VariableCharacteristics {
+import org.eclipse.emf.ecore.EObject;
+
+public interface VariableCharacteristics extends EObject {
 	/**
 	 * Visible is unsettable; isSet tells an explicit value from the default.
 	 */

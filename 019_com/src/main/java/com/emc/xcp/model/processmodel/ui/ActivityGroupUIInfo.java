@@ -1,6 +1,7 @@
 package com.emc.xcp.model.processmodel.ui;
 
 import java.util.List;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * 
@@ -8,7 +9,7 @@ import java.util.List;
  * <em><b>Activity Group UI Info</b></em>'.
  * 
  */
-public interface ActivityGroupUIInfo {
+public interface ActivityGroupUIInfo extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Bg Color</b></em>' containment
 	 * reference. <!-- begin-user-doc --> <!-- end-user-doc -->

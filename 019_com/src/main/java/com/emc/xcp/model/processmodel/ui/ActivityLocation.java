@@ -1,11 +1,13 @@
 package com.emc.xcp.model.processmodel.ui;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * 
  * A representation of the model object '<em><b>Activity Location</b></em>'.
  * 
  */
-public interface ActivityLocation {
+public interface ActivityLocation extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Activity Name</b></em>' attribute. <!--
 	 * begin-user-doc --> <!-- end-user-doc -->

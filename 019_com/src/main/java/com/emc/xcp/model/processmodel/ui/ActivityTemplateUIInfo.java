@@ -1,12 +1,14 @@
 package com.emc.xcp.model.processmodel.ui;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * 
  * A representation of the model object '
  * <em><b>Activity Template UI Info</b></em>'.
  * 
  */
-public interface ActivityTemplateUIInfo {
+public interface ActivityTemplateUIInfo extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Small Image</b></em>' attribute. <!--
 	 * begin-user-doc --> <!-- end-user-doc -->

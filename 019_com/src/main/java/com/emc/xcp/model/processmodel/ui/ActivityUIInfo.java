@@ -1,11 +1,13 @@
 package com.emc.xcp.model.processmodel.ui;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * 
  * A representation of the model object '<em><b>Activity UI Info</b></em>'.
  * 
  */
-public interface ActivityUIInfo {
+public interface ActivityUIInfo extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Image</b></em>' attribute. <!--
 	 * begin-user-doc --> <!-- end-user-doc -->

@@ -1,11 +1,13 @@
 package com.emc.xcp.model.processmodel.ui;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * 
  * A representation of the model object '<em><b>Color</b></em>'.
  * 
  */
-public interface Color {
+public interface Color extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Red</b></em>' attribute. <!--
 	 * begin-user-doc --> <!-- end-user-doc -->

@@ -1,11 +1,13 @@
 package com.emc.xcp.model.processmodel.ui;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * 
  * A representation of the model object '<em><b>LSMUI Info</b></em>'.
  * 
  */
-public interface LSMUIInfo {
+public interface LSMUIInfo extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Boundary</b></em>' containment
 	 * reference. <!-- begin-user-doc --> <!-- end-user-doc -->

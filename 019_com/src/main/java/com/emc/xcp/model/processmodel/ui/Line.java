@@ -1,13 +1,14 @@
 package com.emc.xcp.model.processmodel.ui;
 
 import java.util.List;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * 
  * A representation of the model object '<em><b>Line</b></em>'.
  * 
  */
-public interface Line {
+public interface Line extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Points</b></em>' containment reference
 	 * list. The list contents are of type

@@ -1,11 +1,13 @@
 package com.emc.xcp.model.processmodel.ui;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * 
  * A representation of the model object '<em><b>Notes UI Info</b></em>'.
  * 
  */
-public interface NotesUIInfo {
+public interface NotesUIInfo extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Text Style</b></em>' containment
 	 * reference. <!-- begin-user-doc --> <!-- end-user-doc -->

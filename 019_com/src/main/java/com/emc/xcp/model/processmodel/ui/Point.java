@@ -1,11 +1,13 @@
 package com.emc.xcp.model.processmodel.ui;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * 
  * A representation of the model object '<em><b>Point</b></em>'.
  * 
  */
-public interface Point {
+public interface Point extends EObject {
 	/**
 	 * Returns the value of the '<em><b>X</b></em>' attribute. <!--
 	 * begin-user-doc --> <!-- end-user-doc -->

@@ -3,12 +3,13 @@ package com.emc.xcp.model.processmodel.ui;
 import com.emc.xcp.model.processmodel.activity.Activity;
 
 import java.util.Map;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * A representation of the model object '<em><b>Process UI Info</b></em>'.
  * 
  */
-public interface ProcessUIInfo {
+public interface ProcessUIInfo extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Start Activity UI Info</b></em>'
 	 * containment reference. <!-- begin-user-doc --> <!-- end-user-doc -->

@@ -1,11 +1,13 @@
 package com.emc.xcp.model.processmodel.ui;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * 
  * A representation of the model object '<em><b>Rectangle</b></em>'.
  * 
  */
-public interface Rectangle {
+public interface Rectangle extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Left Top Point</b></em>' containment
 	 * reference. <!-- begin-user-doc --> <!-- end-user-doc -->

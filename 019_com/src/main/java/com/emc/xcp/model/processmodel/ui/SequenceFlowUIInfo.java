@@ -1,11 +1,13 @@
 package com.emc.xcp.model.processmodel.ui;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * 
  * A representation of the model object '<em><b>Sequence Flow UI Info</b></em>'.
  * 
  */
-public interface SequenceFlowUIInfo {
+public interface SequenceFlowUIInfo extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Line</b></em>' containment reference.
 	 * <!-- begin-user-doc --> <!-- end-user-doc -->

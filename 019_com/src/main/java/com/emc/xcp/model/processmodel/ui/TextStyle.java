@@ -1,11 +1,13 @@
 package com.emc.xcp.model.processmodel.ui;
 
+import org.eclipse.emf.ecore.EObject;
+
 /**
  * 
  * A representation of the model object '<em><b>Text Style</b></em>'.
  * 
  */
-public interface TextStyle {
+public interface TextStyle extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Font Name</b></em>' attribute. <!--
 	 * begin-user-doc --> <!-- end-user-doc -->

@@ -3,11 +3,12 @@ package com.emc.xcp.model.search.fulltext;
 import com.emc.xcp.model.common.ContextSelection;
 
 import java.util.Map;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * Represents a runtime filter object.
  *  */
-public interface RuntimeFilter{
+public interface RuntimeFilter extends EObject{
 
 
     /**

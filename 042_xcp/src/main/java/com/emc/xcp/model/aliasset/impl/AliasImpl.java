@@ -4,20 +4,20 @@ import com.emc.xcp.model.aliasset.AliasTypeCategory;
 import com.emc.xcp.model.aliasset.IAliasValue;
 import com.emc.xcp.model.aliasset.Alias;
 import com.emc.xcp.model.aliasset.AliasSetPackage;
-import com.emc.xcp.model.common.impl.IdentityImpl;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>Alias</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>Alias</b></em>': an alias of an alias set: its name, description, category and value.
  * <!-- end-user-doc -->
  * @generated
  */
-public class AliasImpl extends IdentityImpl implements Alias {
+public class AliasImpl extends EObjectImpl implements Alias {
 	protected static final String NAME_EDEFAULT = null;
 
 	protected String name = NAME_EDEFAULT;
@@ -150,6 +150,16 @@ public class AliasImpl extends IdentityImpl implements Alias {
 			return basicSetValue(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	/**
+	 * An alias is an identity when it stands for a user, a group, or either.
+	 * @generated not
+	 */
+	@Override
+	public boolean isIdentity() {
+		return category == AliasTypeCategory.USER || category == AliasTypeCategory.GROUP
+				|| category == AliasTypeCategory.USER_OR_GROUP;
 	}
 
 	/** @generated */
