@@ -9,6 +9,8 @@ public interface UserSettingsHolder {
 
 	UserSettingsDO getUserSettings();
 
+	void setUserSettings(UserSettingsDO userSettings);
+
 	void updateUserSettings(UserSettingsDO userSettingsDO);
 
 }
