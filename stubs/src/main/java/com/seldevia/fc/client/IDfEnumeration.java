@@ -1,0 +1,8 @@
+// Stand-in for the repository client API: IDfEnumeration.
+package com.seldevia.fc.client;
+
+public interface IDfEnumeration {
+    boolean hasMoreElements();
+
+    Object nextElement();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the repository client API: IDfAcsRequest.
+package com.seldevia.fc.client.acs;
+
+public interface IDfAcsRequest {
+    String makeURL();
+}

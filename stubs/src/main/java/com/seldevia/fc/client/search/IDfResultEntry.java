@@ -1,0 +1,15 @@
+// Stand-in for the repository client API: IDfResultEntry.
+package com.seldevia.fc.client.search;
+
+import com.seldevia.fc.client.IDfEnumeration;
+import com.seldevia.fc.common.IDfValue;
+
+public interface IDfResultEntry {
+    IDfEnumeration getMatchingTerms();
+
+    IDfValue getValue(String s);
+
+    boolean hasAttr(String s);
+
+    boolean isAttrRepeating(String s);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the repository client API: IDfSimpleAttrExpression.
+package com.seldevia.fc.client.search;
+
+public interface IDfSimpleAttrExpression {
+    void setExactMatchEnabled(boolean b);
+
+    void setFuzzySearchEnabled(boolean b);
+}

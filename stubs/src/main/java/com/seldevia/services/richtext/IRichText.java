@@ -1,0 +1,10 @@
+// Stand-in for the repository client API: IRichText.
+package com.seldevia.services.richtext;
+
+import com.seldevia.fc.common.DfException;
+
+public interface IRichText {
+    String getContent(RichTextFilter filter) throws DfException;
+
+    void setContent(String s, String s2) throws DfException;
+}
