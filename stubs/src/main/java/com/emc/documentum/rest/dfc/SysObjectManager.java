@@ -27,7 +27,8 @@ public interface SysObjectManager extends ObjectManager {
 
     void cancelCheckOut(String id) throws DfException;
 
-    PersistentObject checkIn(String id, ContentfulObject object, String versionLabels, CheckinPolicy policy,
+    /** Checks in the current version of the version tree. */
+    PersistentObject checkIn(String chronicleId, ContentfulObject object, String versionLabels, CheckinPolicy policy,
             boolean makeCurrent, int page, String format, boolean retainLock, AttributeView view) throws DfException;
 
     PersistentObject copy(String id, String targetFolderId, boolean deepCopy, boolean withContent) throws DfException;

@@ -37,6 +37,7 @@ import com.emc.documentum.rest.model.RelationObject;
 import com.emc.documentum.rest.model.SysObject;
 import com.emc.documentum.rest.model.UserObject;
 import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.DfIdNotFoundException;
 import com.seldevia.fc.client.DfSysObjectException;
 import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfFolder;
@@ -58,6 +59,7 @@ public class DfcObjectManager implements SysObjectManager, ContentManager, Conte
 
     private static final String USERS_NAMES = "users_names";
     private static final String SHARING_PARENT = "i_sharing_parent";
+    private static final String MATERIALIZED_FROM = "dm_lightweight_materialized_from";
 
     private static IDfPersistentObject load(IDfSession session, String id) throws DfException {
         return session.getObject(new DfId(id));
@@ -276,13 +278,16 @@ public class DfcObjectManager implements SysObjectManager, ContentManager, Conte
     }
 
     @Override
-    public PersistentObject checkIn(String id, ContentfulObject object, String versionLabels, CheckinPolicy policy,
+    public PersistentObject checkIn(String chronicleId, ContentfulObject object, String versionLabels, CheckinPolicy policy,
             boolean makeCurrent, int page, String format, boolean retainLock, AttributeView view) throws DfException {
         IDfSession session = DfcSessions.currentSession();
         try {
-            IDfPersistentObject loaded = load(session, id);
-            IDfSysObject stored = (IDfSysObject) (loaded instanceof IDfSysObject ? loaded
-                    : session.getObjectByQualification("dm_sysobject where i_chronicle_id = '" + id + "'"));
+            // the id names the version tree; the current version is checked in
+            IDfSysObject stored = (IDfSysObject) session.getObjectByQualification(
+                    "dm_sysobject where i_chronicle_id = '" + chronicleId + "'");
+            if (stored == null) {
+                throw new DfIdNotFoundException();
+            }
             if (object != null) {
                 object.setId(stored.getObjectId().getId());
                 AttributesCopier.copy(object, stored);
@@ -314,7 +319,15 @@ public class DfcObjectManager implements SysObjectManager, ContentManager, Conte
             IDfSysObject copy = (IDfSysObject) session.newObject(source.getTypeName());
             for (int i = 0; i < source.getAttrCount(); i++) {
                 String name = source.getAttr(i).getName();
-                if (!name.startsWith("r_") && !name.startsWith("i_")) {
+                if (name.startsWith("r_") || name.startsWith("i_")) {
+                    continue;
+                }
+                if (source.getAttr(i).isRepeating()) {
+                    copy.removeAll(name);
+                    for (int v = 0; v < source.getValueCount(name); v++) {
+                        copy.appendValue(name, source.getRepeatingValue(name, v));
+                    }
+                } else {
                     copy.setValue(name, source.getValue(name));
                 }
             }
@@ -324,6 +337,12 @@ public class DfcObjectManager implements SysObjectManager, ContentManager, Conte
                 copy.setContent(read(source.getContent()));
             }
             copy.save();
+            if (deepCopy && source.getType().isTypeOf("dm_folder")) {
+                for (String child : ids(session, "select r_object_id from dm_sysobject where any i_folder_id = '" + id
+                        + "'")) {
+                    copy(child, copy.getObjectId().getId(), true, withContent);
+                }
+            }
             return convert(copy, AttributeView.DEFAULT, modelClass(copy));
         } finally {
             DfcSessions.release(session);
@@ -544,7 +563,14 @@ public class DfcObjectManager implements SysObjectManager, ContentManager, Conte
             if (object.isMaterialized()) {
                 throw new DfSysObjectException();
             }
+            IDfId sharedParent = object.getSharingParent();
             object.materialize();
+            // remembers which parent the private copy was made from, for dematerialize
+            IDfPersistentObject origin = session.newObject("dm_relation");
+            origin.setString("relation_name", MATERIALIZED_FROM);
+            origin.setId("parent_id", object.getSharingParent());
+            origin.setId("child_id", sharedParent);
+            origin.save();
         } finally {
             DfcSessions.release(session);
         }
@@ -558,8 +584,16 @@ public class DfcObjectManager implements SysObjectManager, ContentManager, Conte
             if (!object.isMaterialized()) {
                 throw new DfSysObjectException();
             }
-            // the client API offers no way back to the shared parent
-            throw new DfException("Dematerializing " + id + " is not supported by the repository client API");
+            String privateParent = object.getSharingParent().getId();
+            IDfPersistentObject origin = session.getObjectByQualification("dm_relation where relation_name = '"
+                    + MATERIALIZED_FROM + "' and parent_id = '" + privateParent + "'");
+            if (origin == null) {
+                throw new DfException("The parent " + id + " was materialized from is unknown");
+            }
+            object.setId(SHARING_PARENT, origin.getId("child_id"));
+            object.save();
+            origin.destroy();
+            load(session, privateParent).destroy();
         } finally {
             DfcSessions.release(session);
         }
