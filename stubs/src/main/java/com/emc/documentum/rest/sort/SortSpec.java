@@ -1,4 +1,4 @@
-// Stand-in for the REST core framework: the sort keys of a collection request ("name:asc,date:desc").
+// Stand-in for the REST core framework: the sort keys of a collection request ("name:asc,date desc").
 package com.emc.documentum.rest.sort;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class SortSpec {
     public static SortSpec parse(String value) {
         List<SortOrder> orders = new ArrayList<SortOrder>();
         for (String part : value.split(",")) {
-            String[] kv = part.trim().split(":");
+            String[] kv = part.trim().split("[:\\s]+");
             if (kv[0].length() > 0) {
                 orders.add(new SortOrder(kv[0], kv.length < 2 || !"desc".equalsIgnoreCase(kv[1].trim())));
             }

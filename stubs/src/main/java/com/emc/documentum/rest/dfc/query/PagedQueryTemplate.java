@@ -61,7 +61,7 @@ public abstract class PagedQueryTemplate {
             }
             return defaults;
         case CUSTOM:
-            List<String> fields = new ArrayList<String>(defaults.subList(0, Math.min(1, defaults.size())));
+            List<String> fields = mandatory(defaults);
             for (String a : view.attributes()) {
                 if (!a.contains(".") && !fields.contains(a)) {
                     fields.add(a);
@@ -69,10 +69,21 @@ public abstract class PagedQueryTemplate {
             }
             return fields;
         case NONE:
-            return defaults.subList(0, Math.min(1, defaults.size()));
+            return mandatory(defaults);
         default:
             return defaults;
         }
+    }
+
+    /** The object id and type among the fields. */
+    private static List<String> mandatory(List<String> defaults) {
+        List<String> fields = new ArrayList<String>();
+        for (String field : defaults) {
+            if (field.endsWith("r_object_id") || field.endsWith("r_object_type")) {
+                fields.add(field);
+            }
+        }
+        return fields;
     }
 
     private String where() {
