@@ -17,7 +17,7 @@ public interface IDfWorkflow extends IDfPersistentObject {
 
     void addPackageToInitiateAct(String s, String s2, IDfList list, String s3, boolean b, int i) throws DfException;
 
-    IDfCollection execute() throws DfException;
+    void execute() throws DfException;
 
     int getActSeqno(int i) throws DfException;
 
@@ -66,4 +66,8 @@ public interface IDfWorkflow extends IDfPersistentObject {
     void restart(int i) throws DfException;
 
     void restartEx(int i, boolean b) throws DfException;
+
+    int getRuntimeState() throws DfException;
+
+    void setPerformers(String s, IDfList list) throws DfException;
 }
