@@ -1,0 +1,53 @@
+// Stand-in for the REST core framework: keeps one session manager per repository identity in memory.
+package com.emc.documentum.rest.dfc.impl;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.emc.documentum.rest.dfc.AuthType;
+import com.emc.documentum.rest.dfc.RepositorySessionManager;
+import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfLoginInfo;
+import com.seldevia.fc.common.IDfLoginInfo;
+
+public class MemoryRepositorySessionManager implements RepositorySessionManager {
+
+    public static final MemoryRepositorySessionManager INSTANCE = new MemoryRepositorySessionManager();
+
+    private final Map<String, IDfSessionManager> managers = new ConcurrentHashMap<String, IDfSessionManager>();
+
+    private static String key(String repository, String user, Object password, AuthType authType) {
+        return repository + '\u0000' + user + '\u0000' + authType + '\u0000'
+                + (password == null ? 0 : password.hashCode());
+    }
+
+    @Override
+    public IDfSessionManager get(String repository, String user, Object password, AuthType authType)
+            throws DfException {
+        String key = key(repository, user, password, authType);
+        IDfSessionManager manager = managers.get(key);
+        if (manager == null) {
+            manager = DfClient.getLocalClient().newSessionManager();
+            IDfLoginInfo login = new DfLoginInfo();
+            login.setUser(user);
+            login.setPassword(password == null ? null : password.toString());
+            manager.setIdentity(repository, login);
+            managers.put(key, manager);
+        }
+        return manager;
+    }
+
+    @Override
+    public void remove(String repository, String user, Object password, AuthType authType) {
+        IDfSessionManager manager = managers.remove(key(repository, user, password, authType));
+        if (manager != null) {
+            try {
+                manager.flushSessions();
+            } catch (DfException ignore) {
+                // the manager is dropped anyway
+            }
+        }
+    }
+}
