@@ -3,6 +3,7 @@ package com.emc.xcp.artifactmanager;
 import com.emc.xcp.artifactmanager.filter.IArtifactFilter;
 
 import java.io.InputStream;
+import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.jar.Manifest;
@@ -15,6 +16,18 @@ public interface IArtifactLocator {
     public String getNamespace();
 
     public List<String> getDependencies();
+
+    /** The paths of the artifacts this locator holds itself. */
+    public Collection<String> getArtifactPaths();
+
+    /** The libraries this locator depends on directly. */
+    public IDependencyInfo[] getDependencyInfos();
+
+    /** The libraries the given dependency depends on directly; none when it cannot be resolved. */
+    public IDependencyInfo[] getDependencyInfos(IDependencyInfo dependencyInfo);
+
+    /** The libraries this locator depends on, directly or through other libraries, each once. */
+    public IDependencyInfo[] getAllDependencyInfos();
 
     /**
      * Get a specific artifact by its URN

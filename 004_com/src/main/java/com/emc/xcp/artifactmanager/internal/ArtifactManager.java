@@ -16,6 +16,7 @@ import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.IArtifactManagerDependencies;
 import com.emc.xcp.artifactmanager.IArtifactManagerService;
 import com.emc.xcp.artifactmanager.IArtifactUrnFragment;
+import com.emc.xcp.artifactmanager.IDependencyInfo;
 import com.emc.xcp.artifactmanager.IReferenceProvider;
 import com.emc.xcp.artifactmanager.UnadoptedArtifactException;
 import com.emc.xcp.artifactmanager.filter.IArtifactFilter;
@@ -28,9 +29,13 @@ import com.emc.xcp.runconfiguration.model.ApplicationConfiguration;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -656,6 +661,40 @@ public class ArtifactManager implements IArtifactManager, IArtifactManagerIntern
 	public List<String> getDependencies() {
 		// The list is wrapped so callers cannot modify the container's dependencies through it.
 		return Collections.unmodifiableList(this.artifactContainer.getDependencies());
+	}
+
+	@Override
+	public Collection<String> getArtifactPaths() {
+		return Collections.unmodifiableSet(this.artifactContainer.getAllArtifactRelativePaths());
+	}
+
+	@Override
+	public IDependencyInfo[] getDependencyInfos() {
+		return this.artifactContainer.getDependencyInfos();
+	}
+
+	@Override
+	public IDependencyInfo[] getDependencyInfos(IDependencyInfo dependencyInfo) {
+		IArtifactLocator locator = ArtifactManagerUtil.getArtifactLocator(this.artifactManagerService, dependencyInfo);
+		return locator == null ? new IDependencyInfo[0] : locator.getDependencyInfos();
+	}
+
+	/**
+	 * Walks the dependencies breadth first; a library reached along several paths is listed once,
+	 * by name.
+	 */
+	@Override
+	public IDependencyInfo[] getAllDependencyInfos() {
+		Map<String, IDependencyInfo> all = new LinkedHashMap<String, IDependencyInfo>();
+		List<IDependencyInfo> toVisit = new ArrayList<IDependencyInfo>(Arrays.asList(getDependencyInfos()));
+		for (int i = 0; i < toVisit.size(); i++) {
+			IDependencyInfo dependencyInfo = toVisit.get(i);
+			if (!all.containsKey(dependencyInfo.getName())) {
+				all.put(dependencyInfo.getName(), dependencyInfo);
+				toVisit.addAll(Arrays.asList(getDependencyInfos(dependencyInfo)));
+			}
+		}
+		return all.values().toArray(new IDependencyInfo[all.size()]);
 	}
 
 	@Override

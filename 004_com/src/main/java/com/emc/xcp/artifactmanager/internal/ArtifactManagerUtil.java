@@ -188,7 +188,7 @@ public class ArtifactManagerUtil {
 	}
 
 
-	private static IArtifactLocator getArtifactLocator(IArtifactManagerService service, IDependencyInfo dependencyInfo) {
+	static IArtifactLocator getArtifactLocator(IArtifactManagerService service, IDependencyInfo dependencyInfo) {
 	
 		IArtifactLocator locator = null;
 		String namespace = dependencyInfo.getNamespace();

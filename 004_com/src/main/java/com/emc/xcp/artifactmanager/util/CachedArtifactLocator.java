@@ -3,12 +3,14 @@ package com.emc.xcp.artifactmanager.util;
 import com.emc.xcp.artifactmanager.ArtifactDataModel;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactLocator;
+import com.emc.xcp.artifactmanager.IDependencyInfo;
 import com.emc.xcp.artifactmanager.filter.IArtifactFilter;
 import com.emc.xcp.artifactmanager.internal.DataModelPersistanceServiceManager;
 import com.emc.xcp.artifactmanager.internal.IArtifactContainer;
 import com.emc.xcp.artifactmanager.internal.IArtifactManagerInternal;
 
 import java.io.InputStream;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +40,18 @@ public class CachedArtifactLocator implements IArtifactLocator, IArtifactManager
 	@Deprecated
 	public List<String> getDependencies() {
 		return locator.getDependencies();
+	}
+	public Collection<String> getArtifactPaths() {
+		return locator.getArtifactPaths();
+	}
+	public IDependencyInfo[] getDependencyInfos() {
+		return locator.getDependencyInfos();
+	}
+	public IDependencyInfo[] getDependencyInfos(IDependencyInfo dependencyInfo) {
+		return locator.getDependencyInfos(dependencyInfo);
+	}
+	public IDependencyInfo[] getAllDependencyInfos() {
+		return locator.getAllDependencyInfos();
 	}
 	/**
 	 * Keyed by URN and never cleared; a null result is stored too but is still seen as a miss, so

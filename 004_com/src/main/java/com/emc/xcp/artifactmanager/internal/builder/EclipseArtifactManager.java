@@ -6,6 +6,7 @@ import com.emc.xcp.artifactmanager.IArtifactListener;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.IArtifactManagerService;
 import com.emc.xcp.artifactmanager.IArtifactUrnFragment;
+import com.emc.xcp.artifactmanager.IDependencyInfo;
 import com.emc.xcp.artifactmanager.builder.DesigntimeArtifactManagerDependencies;
 import com.emc.xcp.artifactmanager.builder.service.DesigntimeArtifactManagerService;
 import com.emc.xcp.artifactmanager.filter.IArtifactFilter;
@@ -16,6 +17,7 @@ import com.emc.xcp.artifactmanager.internal.IArtifactManagerInternal;
 import com.emc.xcp.artifactmanager.util.ArtifactUtils;
 
 import java.io.InputStream;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -143,6 +145,30 @@ public class EclipseArtifactManager implements IArtifactManager, IArtifactManage
 	public List<String> getDependencies()
 	{
 		return artifactManager.getDependencies();
+	}
+
+	@Override
+	public Collection<String> getArtifactPaths()
+	{
+		return artifactManager.getArtifactPaths();
+	}
+
+	@Override
+	public IDependencyInfo[] getDependencyInfos()
+	{
+		return artifactManager.getDependencyInfos();
+	}
+
+	@Override
+	public IDependencyInfo[] getDependencyInfos( IDependencyInfo dependencyInfo )
+	{
+		return artifactManager.getDependencyInfos( dependencyInfo );
+	}
+
+	@Override
+	public IDependencyInfo[] getAllDependencyInfos()
+	{
+		return artifactManager.getAllDependencyInfos();
 	}
 
 	@Override
