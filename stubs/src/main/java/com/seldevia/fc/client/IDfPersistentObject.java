@@ -3,7 +3,6 @@ package com.seldevia.fc.client;
 
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
-import com.seldevia.fc.common.IDfList;
 
 public interface IDfPersistentObject extends IDfTypedObject {
     void destroy() throws DfException;
@@ -17,8 +16,6 @@ public interface IDfPersistentObject extends IDfTypedObject {
     String getObjectName() throws DfException;
 
     IDfCollection getParentRelatives(String s) throws DfException;
-
-    int getRuntimeState() throws DfException;
 
     IDfType getType() throws DfException;
 
@@ -34,13 +31,9 @@ public interface IDfPersistentObject extends IDfTypedObject {
 
     boolean isNew() throws DfException;
 
-    void removeChildRelative(String s, String s2, String s3) throws DfException;
+    void removeChildRelative(String s, IDfId id, String s3) throws DfException;
 
     void save() throws DfException;
-
-    void setPerformers(String s, IDfList list) throws DfException;
-
-    void setRelationName(String s) throws DfException;
 
     IDfRelation addChildRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException;
 
@@ -50,7 +43,7 @@ public interface IDfPersistentObject extends IDfTypedObject {
 
     void revert() throws DfException;
 
-    void setDescription(String s) throws DfException;
+    void setDescription(String description) throws DfException;
 
     void signoff(String s, String s2, String s3) throws DfException;
 }

@@ -1,17 +1,16 @@
-// Stand-in for the repository client API: ICommentFilter.
+// Stand-in for the collaboration services API: ICommentFilter.
 package com.seldevia.services.collaboration;
 
-import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
 public interface ICommentFilter {
-    void addAttributes(String[] strings) throws DfException;
+    void addAttributes(String[] strings);
 
-    void setContainer(IDfId id) throws DfException;
+    void setContainer(IDfId container);
 
-    void setOrderBy(String s) throws DfException;
+    void setOrderBy(String orderBy);
 
-    void setQualification(String s) throws DfException;
+    void setQualification(String qualification);
 
-    String getQualification() throws DfException;
+    String getQualification();
 }
