@@ -19,7 +19,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>PermissionSet</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>PermissionSet</b></em>': its own features are description, permissions, owner, permissionSetClass and internalAccessors.
  * <!-- end-user-doc -->
  * @generated
  */

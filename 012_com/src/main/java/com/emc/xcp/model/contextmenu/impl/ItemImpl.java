@@ -16,7 +16,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>Item</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>Item</b></em>': its own features are actionProperties and label.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -9,7 +9,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>PicklistEntry</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>PicklistEntry</b></em>': its own features are label, value and deprecated.
  * <!-- end-user-doc -->
  * @generated
  */

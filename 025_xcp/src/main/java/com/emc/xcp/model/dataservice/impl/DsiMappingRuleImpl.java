@@ -12,7 +12,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>DsiMappingRule</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>DsiMappingRule</b></em>': its own features are name and expression.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -13,7 +13,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>ArrayElement</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>ArrayElement</b></em>': its own features are name, label, required, refDataSourceContract and item.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -8,7 +8,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>DataServiceContract</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>DataServiceContract</b></em>': its own features are implCategoryId.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -15,7 +15,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>DataSourceContract</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>DataSourceContract</b></em>': its own features are facets.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -9,7 +9,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>EnumTypeEntry</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>EnumTypeEntry</b></em>': its own features are value and label.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -16,7 +16,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>EnumTypeFacet</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>EnumTypeFacet</b></em>': its own features are type and entries.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -13,7 +13,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>Facet</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>Facet</b></em>': its own features are name, label, required, refDataSourceContract and facetType.
  * <!-- end-user-doc -->
  * @generated
  */

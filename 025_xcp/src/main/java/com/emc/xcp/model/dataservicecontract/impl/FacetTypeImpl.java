@@ -7,7 +7,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>FacetType</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>FacetType</b></em>': it adds no features of its own to its supertypes.
  * <!-- end-user-doc -->
  * @generated
  */

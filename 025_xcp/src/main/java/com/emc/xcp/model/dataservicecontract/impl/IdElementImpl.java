@@ -6,7 +6,7 @@ import org.eclipse.emf.ecore.EClass;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>IdElement</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>IdElement</b></em>': it adds no features of its own to its supertypes.
  * <!-- end-user-doc -->
  * @generated
  */

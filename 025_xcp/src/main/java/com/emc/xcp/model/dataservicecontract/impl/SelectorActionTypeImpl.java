@@ -10,7 +10,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>SelectorActionType</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>SelectorActionType</b></em>': its own features are target.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -21,7 +21,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>StructureElement</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>StructureElement</b></em>': its own features are name, label, required, refDataSourceContract and elements.
  * <!-- end-user-doc -->
  * @generated
  */

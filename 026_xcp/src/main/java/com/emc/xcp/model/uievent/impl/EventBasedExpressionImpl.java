@@ -16,7 +16,7 @@ import org.eclipse.emf.ecore.util.EObjectResolvingEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>EventBasedExpression</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>EventBasedExpression</b></em>': its own features are uiEvent and expression.
  * <!-- end-user-doc -->
  * @generated
  */

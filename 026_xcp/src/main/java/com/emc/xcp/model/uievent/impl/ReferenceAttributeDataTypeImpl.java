@@ -13,7 +13,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>ReferenceAttributeDataType</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>ReferenceAttributeDataType</b></em>': its own features are dataType.
  * <!-- end-user-doc -->
  * @generated
  */

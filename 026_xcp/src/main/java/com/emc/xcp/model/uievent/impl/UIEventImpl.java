@@ -18,7 +18,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>UIEvent</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>UIEvent</b></em>': its own features are scope, payload, description, publishable, shortcutKey and publishAcrossTabs.
  * <!-- end-user-doc -->
  * @generated
  */

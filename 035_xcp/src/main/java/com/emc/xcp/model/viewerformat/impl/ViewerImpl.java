@@ -12,7 +12,7 @@ import org.eclipse.emf.ecore.util.EObjectResolvingEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>Viewer</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>Viewer</b></em>': its own features are name, supportedFormats, assignedFormats and label.
  * <!-- end-user-doc -->
  * @generated
  */

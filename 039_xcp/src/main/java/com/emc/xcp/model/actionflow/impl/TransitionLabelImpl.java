@@ -13,7 +13,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>TransitionLabel</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>TransitionLabel</b></em>': its own features are transition, labelExpression and label.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -9,7 +9,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>AppRole</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>AppRole</b></em>': its own features are description.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -9,7 +9,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>SimpleAliasValue</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>SimpleAliasValue</b></em>': its own features are value.
  * <!-- end-user-doc -->
  * @generated
  */

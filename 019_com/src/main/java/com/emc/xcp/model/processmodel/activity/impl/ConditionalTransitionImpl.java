@@ -12,7 +12,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>ConditionalTransition</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>ConditionalTransition</b></em>': its own features are resolver.
  * <!-- end-user-doc -->
  * @generated
  */

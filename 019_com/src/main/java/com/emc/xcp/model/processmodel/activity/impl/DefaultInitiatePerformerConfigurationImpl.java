@@ -13,7 +13,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>DefaultInitiatePerformerConfiguration</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>DefaultInitiatePerformerConfiguration</b></em>': its own features are performerList and performerOperation.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -13,7 +13,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>InboundStepPerformerConfiguration</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>InboundStepPerformerConfiguration</b></em>': its own features are serviceDefinition and serviceBinding.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -20,7 +20,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>TimerEvent</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>TimerEvent</b></em>': its own features are name, timerType, action, duration and durationType.
  * <!-- end-user-doc -->
  * @generated
  */

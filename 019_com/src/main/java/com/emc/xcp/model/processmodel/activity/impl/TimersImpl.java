@@ -17,7 +17,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>Timers</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>Timers</b></em>': its own features are timerEvents, dueDataTimerEvent and repeatTimers.
  * <!-- end-user-doc -->
  * @generated
  */

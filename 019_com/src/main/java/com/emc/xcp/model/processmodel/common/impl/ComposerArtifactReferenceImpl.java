@@ -11,7 +11,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>ComposerArtifactReference</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>ComposerArtifactReference</b></em>': its own features are documentumType and refValue.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -9,7 +9,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>DocumentumReference</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>DocumentumReference</b></em>': its own features are documentumType and objectId.
  * <!-- end-user-doc -->
  * @generated
  */

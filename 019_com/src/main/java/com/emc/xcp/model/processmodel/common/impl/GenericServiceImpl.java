@@ -12,7 +12,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>GenericService</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>GenericService</b></em>': its own features are serviceType and endPoint.
  * <!-- end-user-doc -->
  * @generated
  */

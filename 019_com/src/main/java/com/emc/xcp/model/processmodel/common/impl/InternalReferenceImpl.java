@@ -11,7 +11,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>InternalReference</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>InternalReference</b></em>': its own features are refValue.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -12,7 +12,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>InternalReferenceResolutionConfig</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>InternalReferenceResolutionConfig</b></em>': its own features are reference.
  * <!-- end-user-doc -->
  * @generated
  */

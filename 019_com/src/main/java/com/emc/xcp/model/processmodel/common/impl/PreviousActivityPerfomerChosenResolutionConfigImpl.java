@@ -18,7 +18,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>PreviousActivityPerfomerChosenResolutionConfig</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>PreviousActivityPerfomerChosenResolutionConfig</b></em>': its own features are activity and selectableGroups.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -11,7 +11,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>ComplexVariable</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>ComplexVariable</b></em>': its own features are name and sdtType.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -17,7 +17,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>CorrelationSet</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>CorrelationSet</b></em>': its own features are name and members.
  * <!-- end-user-doc -->
  * @generated
  */

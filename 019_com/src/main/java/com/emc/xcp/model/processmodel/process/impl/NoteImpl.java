@@ -14,7 +14,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>Note</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>Note</b></em>': its own features are name, text, uiinfo, parentGroup and parentProcess.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -13,7 +13,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>Package</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>Package</b></em>': its own features are name, type and schema.
  * <!-- end-user-doc -->
  * @generated
  */

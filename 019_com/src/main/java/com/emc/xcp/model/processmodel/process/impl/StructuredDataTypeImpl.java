@@ -17,7 +17,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>StructuredDataType</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>StructuredDataType</b></em>': its own features are description, folder, targetNamespaceUri and attributes.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -20,7 +20,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>ActivityGroupUIInfo</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>ActivityGroupUIInfo</b></em>': its own features are bgColor, borderColor, textStyle, expanded, currentRectangle, previousRectangle, lastRectangle and activityLocations.
  * <!-- end-user-doc -->
  * @generated
  */

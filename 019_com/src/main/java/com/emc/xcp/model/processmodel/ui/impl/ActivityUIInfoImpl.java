@@ -14,7 +14,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>ActivityUIInfo</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>ActivityUIInfo</b></em>': its own features are imageScale, topLeftPoint, textStyle, labelOption and image.
  * <!-- end-user-doc -->
  * @generated
  */

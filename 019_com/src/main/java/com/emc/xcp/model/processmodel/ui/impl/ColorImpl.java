@@ -9,7 +9,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>Color</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>Color</b></em>': its own features are red, green and blue.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -13,7 +13,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>LSMUIInfo</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>LSMUIInfo</b></em>': its own features are boundary and color.
  * <!-- end-user-doc -->
  * @generated
  */

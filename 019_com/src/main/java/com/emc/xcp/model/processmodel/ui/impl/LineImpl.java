@@ -19,7 +19,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>Line</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>Line</b></em>': its own features are points, style, multiSegment and color.
  * <!-- end-user-doc -->
  * @generated
  */

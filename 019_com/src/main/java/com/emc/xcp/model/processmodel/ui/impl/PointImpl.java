@@ -9,7 +9,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>Point</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>Point</b></em>': its own features are x and y.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -14,7 +14,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>Rectangle</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>Rectangle</b></em>': its own features are leftTopPoint, width, height, lineStyle and lineColor.
  * <!-- end-user-doc -->
  * @generated
  */

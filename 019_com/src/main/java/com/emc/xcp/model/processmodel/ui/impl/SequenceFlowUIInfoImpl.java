@@ -13,7 +13,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>SequenceFlowUIInfo</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>SequenceFlowUIInfo</b></em>': its own features are line, labelText, showPackageNames, labelStyle, srcActivityLocIndex and destActivityLocIndex.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -14,7 +14,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>TextStyle</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>TextStyle</b></em>': its own features are fontName, fontSize, fontStyle, alignment, bgColor and fgColor.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -9,7 +9,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>FilterRange</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>FilterRange</b></em>': its own features are label.
  * <!-- end-user-doc -->
  * @generated
  */

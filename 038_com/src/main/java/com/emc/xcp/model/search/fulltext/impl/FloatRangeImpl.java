@@ -8,7 +8,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>FloatRange</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>FloatRange</b></em>': its own features are max and min.
  * <!-- end-user-doc -->
  * @generated
  */

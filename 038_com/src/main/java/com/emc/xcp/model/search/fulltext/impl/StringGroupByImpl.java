@@ -17,7 +17,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>StringGroupBy</b></em>': see the package meta model.
+ * An implementation of the model object '<em><b>StringGroupBy</b></em>': its own features are Label and ranges.
  * <!-- end-user-doc -->
  * @generated
  */
