@@ -1,17 +1,17 @@
 package com.emc.xcp.model.search;
 
-import com.emc.xcp.model.datatypes.DataType;
+import com.emc.xcp.model.common.Searchable;
 
 /**
  * A search operation on a data type attributes.
  */
 
-public interface DataTypeSearch extends Search {
+public interface DataTypeSearch<T extends Searchable> extends Search {
     /**
      * The data type whose attributes this search runs against.
      */
-    DataType getDataType();
+    T getDataType();
 
-    void setDataType(DataType value);
+    void setDataType(T value);
 
 }

@@ -90,6 +90,14 @@ public interface Process extends DataModel {
     void setSynchronous(boolean value);
 
     /**
+     * The version of the process, dot-separated integers such as 2.1; each version is a separate
+     * artifact that shares the label.
+     */
+    String getVersion();
+
+    void setVersion(String value);
+
+    /**
      * Looks up an activity by id within this process.
      */
     Activity getActivity(String id);

@@ -1,5 +1,6 @@
 package com.emc.xcp.model.search.fulltext;
 
+import com.emc.xcp.model.datatypes.DataType;
 import com.emc.xcp.model.search.DataTypeSearch;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * A full text search operation on a data type.
  */
 
-public interface FullTextSearch extends DataTypeSearch {
+public interface FullTextSearch extends DataTypeSearch<DataType> {
     boolean isFuzzy();
 
     void setFuzzy(boolean value);

@@ -1,5 +1,6 @@
 package com.emc.xcp.model.search.realtime;
 
+import com.emc.xcp.model.datatypes.DataType;
 import com.emc.xcp.model.common.ContextSelection;
 import com.emc.xcp.model.search.DataTypeSearch;
 
@@ -19,7 +20,7 @@ import com.emc.xcp.model.search.DataTypeSearch;
  * @model
  * @generated
  */
-public interface RealTimeSearch extends DataTypeSearch {
+public interface RealTimeSearch extends DataTypeSearch<DataType> {
 	/**
 	 * Returns the value of the '<em><b>Result Orientation</b></em>' containment reference.
 	 * <!-- begin-user-doc -->

@@ -287,6 +287,10 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
      * @see #isSynchronous()
      */
     protected boolean              synchronous                       = SYNCHRONOUS_EDEFAULT;
+
+    protected static final String VERSION_EDEFAULT = null;
+
+    protected String version = VERSION_EDEFAULT;
     private ActivityChangeAdapter  activityChangeAdapter;
     private FlowChangeAdapter      flowChangeAdapter;
 
@@ -689,6 +693,20 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
                     24, oldSynchronous, synchronous));
     }
 
+    @Override
+    public String getVersion() {
+        return version;
+    }
+
+    @Override
+    public void setVersion(String newVersion) {
+        String oldVersion = version;
+        version = newVersion;
+        if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET,
+                    25, oldVersion, version));
+    }
+
     /**
      * Looks up an activity by name through a lazily created {@link ActivityChangeAdapter}.
      */
@@ -812,6 +830,8 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
             return getEventConfigs();
         case 24:
             return isSynchronous();
+        case 25:
+            return getVersion();
         }
         return super.eGet(featureID, resolve, coreType);
     }
@@ -888,6 +908,9 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         case 24:
             setSynchronous((Boolean) newValue);
             return;
+        case 25:
+            setVersion((String) newValue);
+            return;
         }
         super.eSet(featureID, newValue);
     }
@@ -955,6 +978,9 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         case 24:
             setSynchronous(SYNCHRONOUS_EDEFAULT);
             return;
+        case 25:
+            setVersion(VERSION_EDEFAULT);
+            return;
         }
         super.eUnset(featureID);
     }
@@ -1006,6 +1032,8 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
             return (eventConfigs != null) && !eventConfigs.isEmpty();
         case 24:
             return synchronous != SYNCHRONOUS_EDEFAULT;
+        case 25:
+            return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
         }
         return super.eIsSet(featureID);
     }
@@ -1032,6 +1060,8 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         result.append(showDocumentNameInPackage);
         result.append(", synchronous: ");
         result.append(synchronous);
+        result.append(", version: ");
+        result.append(version);
         result.append(')');
         return result.toString();
     }

@@ -406,6 +406,11 @@ public class ProcessPackageImpl extends EPackageImpl implements ProcessPackage {
 		return (EAttribute)processEClass.getEStructuralFeatures().get(19);
 	}
 
+	@Override
+	public EAttribute getProcess_Version() {
+		return (EAttribute)processEClass.getEStructuralFeatures().get(20);
+	}
+
 	/**
 	 * Returns the meta object for class '{@link com.emc.xcp.model.processmodel.process.Note <em>Note</em>}'.
 	 * @return the meta object for class '<em>Note</em>'.
@@ -1268,6 +1273,7 @@ public class ProcessPackageImpl extends EPackageImpl implements ProcessPackage {
 		createEReference(processEClass, 22);
 		createEReference(processEClass, 23);
 		createEAttribute(processEClass, 24);
+		createEAttribute(processEClass, 25);
 
 		noteEClass = createEClass(1);
 		createEAttribute(noteEClass, 0);
@@ -1461,6 +1467,7 @@ public class ProcessPackageImpl extends EPackageImpl implements ProcessPackage {
 		getProcess_EventConfigs().getEKeys().add(theXcpCommonPackage.getEventConfiguration_Label());
 		// The default literal "false" gives synchronous a defined value even when it is never set.
 		initEAttribute(getProcess_Synchronous(), ecorePackage.getEBoolean(), "synchronous", "false", 0, 1, com.emc.xcp.model.processmodel.process.Process.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getProcess_Version(), ecorePackage.getEString(), "version", null, 0, 1, com.emc.xcp.model.processmodel.process.Process.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// This only declares the operation in the metadata; its body lives in the model class.
 		// getSequenceFlow below is declared the same way.

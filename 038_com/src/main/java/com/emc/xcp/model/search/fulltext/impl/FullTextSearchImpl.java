@@ -1,5 +1,6 @@
 package com.emc.xcp.model.search.fulltext.impl;
 
+import com.emc.xcp.model.datatypes.DataType;
 import com.emc.xcp.model.search.fulltext.FullTextSearch;
 import com.emc.xcp.model.search.fulltext.FulltextPackage;
 import com.emc.xcp.model.search.fulltext.RuntimeFilter;
@@ -33,7 +34,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
  *
  * @generated
  */
-public class FullTextSearchImpl extends DataTypeSearchImpl implements FullTextSearch {
+public class FullTextSearchImpl extends DataTypeSearchImpl<DataType> implements FullTextSearch {
 	/**
 	 * The default value of the '{@link #isFuzzy() <em>Fuzzy</em>}' attribute.
 	 * <!-- begin-user-doc -->

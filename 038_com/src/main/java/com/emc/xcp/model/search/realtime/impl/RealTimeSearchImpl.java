@@ -1,5 +1,6 @@
 package com.emc.xcp.model.search.realtime.impl;
 
+import com.emc.xcp.model.datatypes.DataType;
 import com.emc.xcp.model.common.ContextSelection;
 import com.emc.xcp.model.search.impl.DataTypeSearchImpl;
 import com.emc.xcp.model.search.realtime.RealTimeSearch;
@@ -24,7 +25,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  *
  * @generated
  */
-public class RealTimeSearchImpl extends DataTypeSearchImpl implements RealTimeSearch {
+public class RealTimeSearchImpl extends DataTypeSearchImpl<DataType> implements RealTimeSearch {
 	/**
 	 * The cached value of the '{@link #getResultOrientation() <em>Result Orientation</em>}' containment reference.
 	 * <!-- begin-user-doc -->
