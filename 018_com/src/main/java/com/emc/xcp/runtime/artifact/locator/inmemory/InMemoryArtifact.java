@@ -54,6 +54,10 @@ public class InMemoryArtifact implements IArtifact {
         return dataModel;
     }
 
+    public DataModel getDataModel() {
+        return dataModel;
+    }
+
     @Override
     public <MetadataType extends ArtifactMetadata> MetadataType getArtifactMetadata(Class<MetadataType> metadataTypeClass) {
         return null;
