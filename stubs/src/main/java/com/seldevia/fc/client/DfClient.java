@@ -1,6 +1,8 @@
 // Stand-in for the repository client API: the local client (session managers, modules, services).
 package com.seldevia.fc.client;
 
+import com.seldevia.fc.client.impl.repository.RepoClient;
+
 import com.seldevia.fc.client.search.IDfSearchService;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
@@ -8,7 +10,7 @@ import com.seldevia.operations.IDfOperationManager;
 
 public class DfClient implements IDfClient {
     public static IDfClient getLocalClient() throws DfException {
-        throw new UnsupportedOperationException("DfClient.getLocalClient");
+        return new DfClient();
     }
 
     public static IDfClient getInstance() throws DfException {
@@ -16,38 +18,38 @@ public class DfClient implements IDfClient {
     }
 
     public String decryptText(String s, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfClient.decryptText");
+        return new RepoClient().decryptText(s, s2);
     }
 
     public String encryptText(String s, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfClient.encryptText");
+        return new RepoClient().encryptText(s, s2);
     }
 
     public String getDocbaseNameFromId(IDfId id) throws DfException {
-        throw new UnsupportedOperationException("DfClient.getDocbaseNameFromId");
+        return new RepoClient().getDocbaseNameFromId(id);
     }
 
     public IDfModule newModule(String s, String s2, IDfSessionManager sessionManager) throws DfException {
-        throw new UnsupportedOperationException("DfClient.newModule");
+        return new RepoClient().newModule(s, s2, sessionManager);
     }
 
     public IDfSessionManager newSessionManager() throws DfException {
-        throw new UnsupportedOperationException("DfClient.newSessionManager");
+        return new RepoClient().newSessionManager();
     }
 
     public void initCrypto(String s) throws DfException {
-        throw new UnsupportedOperationException("DfClient.initCrypto");
+        new RepoClient().initCrypto(s);
     }
 
     public IDfOperationManager newOperationManager() throws DfException {
-        throw new UnsupportedOperationException("DfClient.newOperationManager");
+        return new RepoClient().newOperationManager();
     }
 
     public IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) throws DfException {
-        throw new UnsupportedOperationException("DfClient.newSearchService");
+        return new RepoClient().newSearchService(sessionManager, s);
     }
 
     public IDfService newService(String s, IDfSessionManager sessionManager) throws DfException {
-        throw new UnsupportedOperationException("DfClient.newService");
+        return new RepoClient().newService(s, sessionManager);
     }
 }

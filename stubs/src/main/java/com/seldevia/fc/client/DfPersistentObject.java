@@ -1,6 +1,8 @@
 // Stand-in for the repository client API: DfPersistentObject.
 package com.seldevia.fc.client;
 
+import com.seldevia.fc.client.impl.repository.RepoBacking;
+
 import java.util.Enumeration;
 
 import com.seldevia.fc.common.DfException;
@@ -13,390 +15,390 @@ import com.seldevia.fc.common.IDfValue;
 public class DfPersistentObject implements IDfPersistentObject {
 
     public void destroy() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.destroy");
+        RepoBacking.of(this).destroy();
     }
 
     public void fetch(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.fetch");
+        RepoBacking.of(this).fetch(s);
     }
 
     public IDfCollection getChildRelatives(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getChildRelatives");
+        return RepoBacking.of(this).getChildRelatives(s);
     }
 
     public String getName() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getName");
+        return RepoBacking.of(this).getName();
     }
 
     public String getObjectName() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getObjectName");
+        return RepoBacking.of(this).getObjectName();
     }
 
     public IDfCollection getParentRelatives(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getParentRelatives");
+        return RepoBacking.of(this).getParentRelatives(s);
     }
 
     public int getRuntimeState() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRuntimeState");
+        return RepoBacking.of(this).getRuntimeState();
     }
 
     public IDfType getType() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getType");
+        return RepoBacking.of(this).getType();
     }
 
     public String getTypeName() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getTypeName");
+        return RepoBacking.of(this).getTypeName();
     }
 
     public int getVStamp() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getVStamp");
+        return RepoBacking.of(this).getVStamp();
     }
 
     public String getXPermitNames(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getXPermitNames");
+        return RepoBacking.of(this).getXPermitNames(s);
     }
 
     public boolean isDeleted() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.isDeleted");
+        return RepoBacking.of(this).isDeleted();
     }
 
     public boolean isDirty() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.isDirty");
+        return RepoBacking.of(this).isDirty();
     }
 
     public boolean isNew() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.isNew");
+        return RepoBacking.of(this).isNew();
     }
 
     public void removeChildRelative(String s, String s2, String s3) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.removeChildRelative");
+        RepoBacking.of(this).removeChildRelative(s, s2, s3);
     }
 
     public void save() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.save");
+        RepoBacking.of(this).save();
     }
 
     public void setPerformers(String s, IDfList list) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setPerformers");
+        RepoBacking.of(this).setPerformers(s, list);
     }
 
     public void setRelationName(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRelationName");
+        RepoBacking.of(this).setRelationName(s);
     }
 
     public IDfRelation addChildRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.addChildRelative");
+        return RepoBacking.of(this).addChildRelative(s, id, s2, b, s3);
     }
 
     public IDfRelation addParentRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.addParentRelative");
+        return RepoBacking.of(this).addParentRelative(s, id, s2, b, s3);
     }
 
     public void removeParentRelative(String s, IDfId id, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.removeParentRelative");
+        RepoBacking.of(this).removeParentRelative(s, id, s2);
     }
 
     public void revert() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.revert");
+        RepoBacking.of(this).revert();
     }
 
     public void setDescription(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setDescription");
+        RepoBacking.of(this).setDescription(s);
     }
 
     public void signoff(String s, String s2, String s3) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.signoff");
+        RepoBacking.of(this).signoff(s, s2, s3);
     }
 
     public void appendBoolean(String s, boolean b) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendBoolean");
+        RepoBacking.of(this).appendBoolean(s, b);
     }
 
     public void appendDouble(String s, double d) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendDouble");
+        RepoBacking.of(this).appendDouble(s, d);
     }
 
     public void appendId(String s, IDfId id) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendId");
+        RepoBacking.of(this).appendId(s, id);
     }
 
     public void appendInt(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendInt");
+        RepoBacking.of(this).appendInt(s, i);
     }
 
     public void appendString(String s, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendString");
+        RepoBacking.of(this).appendString(s, s2);
     }
 
     public void appendTime(String s, IDfTime time) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendTime");
+        RepoBacking.of(this).appendTime(s, time);
     }
 
     public void appendValue(String s, IDfValue value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendValue");
+        RepoBacking.of(this).appendValue(s, value);
     }
 
     public String dump() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.dump");
+        return RepoBacking.of(this).dump();
     }
 
     public Enumeration enumAttrs() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.enumAttrs");
+        return RepoBacking.of(this).enumAttrs();
     }
 
     public int findAttrIndex(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findAttrIndex");
+        return RepoBacking.of(this).findAttrIndex(s);
     }
 
     public int findBoolean(String s, boolean b) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findBoolean");
+        return RepoBacking.of(this).findBoolean(s, b);
     }
 
     public int findDouble(String s, double d) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findDouble");
+        return RepoBacking.of(this).findDouble(s, d);
     }
 
     public int findId(String s, IDfId id) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findId");
+        return RepoBacking.of(this).findId(s, id);
     }
 
     public int findInt(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findInt");
+        return RepoBacking.of(this).findInt(s, i);
     }
 
     public int findString(String s, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findString");
+        return RepoBacking.of(this).findString(s, s2);
     }
 
     public int findTime(String s, IDfTime time) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findTime");
+        return RepoBacking.of(this).findTime(s, time);
     }
 
     public int findValue(String s, IDfValue value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findValue");
+        return RepoBacking.of(this).findValue(s, value);
     }
 
     public String getAllRepeatingStrings(String s, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getAllRepeatingStrings");
+        return RepoBacking.of(this).getAllRepeatingStrings(s, s2);
     }
 
     public IDfAttr getAttr(int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getAttr");
+        return RepoBacking.of(this).getAttr(i);
     }
 
     public int getAttrCount() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getAttrCount");
+        return RepoBacking.of(this).getAttrCount();
     }
 
     public int getAttrDataType(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getAttrDataType");
+        return RepoBacking.of(this).getAttrDataType(s);
     }
 
     public boolean getBoolean(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getBoolean");
+        return RepoBacking.of(this).getBoolean(s);
     }
 
     public double getDouble(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getDouble");
+        return RepoBacking.of(this).getDouble(s);
     }
 
     public IDfId getId(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getId");
+        return RepoBacking.of(this).getId(s);
     }
 
     public int getInt(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getInt");
+        return RepoBacking.of(this).getInt(s);
     }
 
     public long getLong(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getLong");
+        return RepoBacking.of(this).getLong(s);
     }
 
     public IDfId getObjectId() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getObjectId");
+        return RepoBacking.of(this).getObjectId();
     }
 
     public IDfSession getObjectSession() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getObjectSession");
+        return RepoBacking.of(this).getObjectSession();
     }
 
     public IDfSession getOriginalSession() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getOriginalSession");
+        return RepoBacking.of(this).getOriginalSession();
     }
 
     public boolean getRepeatingBoolean(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingBoolean");
+        return RepoBacking.of(this).getRepeatingBoolean(s, i);
     }
 
     public double getRepeatingDouble(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingDouble");
+        return RepoBacking.of(this).getRepeatingDouble(s, i);
     }
 
     public IDfId getRepeatingId(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingId");
+        return RepoBacking.of(this).getRepeatingId(s, i);
     }
 
     public int getRepeatingInt(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingInt");
+        return RepoBacking.of(this).getRepeatingInt(s, i);
     }
 
     public long getRepeatingLong(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingLong");
+        return RepoBacking.of(this).getRepeatingLong(s, i);
     }
 
     public String getRepeatingString(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingString");
+        return RepoBacking.of(this).getRepeatingString(s, i);
     }
 
     public IDfTime getRepeatingTime(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingTime");
+        return RepoBacking.of(this).getRepeatingTime(s, i);
     }
 
     public IDfValue getRepeatingValue(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingValue");
+        return RepoBacking.of(this).getRepeatingValue(s, i);
     }
 
     public IDfSession getSession() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getSession");
+        return RepoBacking.of(this).getSession();
     }
 
     public IDfSessionManager getSessionManager() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getSessionManager");
+        return RepoBacking.of(this).getSessionManager();
     }
 
     public String getString(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getString");
+        return RepoBacking.of(this).getString(s);
     }
 
     public IDfTime getTime(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getTime");
+        return RepoBacking.of(this).getTime(s);
     }
 
     public IDfValue getValue(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getValue");
+        return RepoBacking.of(this).getValue(s);
     }
 
     public IDfValue getValueAt(int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getValueAt");
+        return RepoBacking.of(this).getValueAt(i);
     }
 
     public int getValueCount(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getValueCount");
+        return RepoBacking.of(this).getValueCount(s);
     }
 
     public boolean hasAttr(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.hasAttr");
+        return RepoBacking.of(this).hasAttr(s);
     }
 
     public void insertBoolean(String s, int i, boolean b) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertBoolean");
+        RepoBacking.of(this).insertBoolean(s, i, b);
     }
 
     public void insertDouble(String s, int i, double d) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertDouble");
+        RepoBacking.of(this).insertDouble(s, i, d);
     }
 
     public void insertId(String s, int i, IDfId id) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertId");
+        RepoBacking.of(this).insertId(s, i, id);
     }
 
     public void insertInt(String s, int i, int i2) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertInt");
+        RepoBacking.of(this).insertInt(s, i, i2);
     }
 
     public void insertString(String s, int i, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertString");
+        RepoBacking.of(this).insertString(s, i, s2);
     }
 
     public void insertTime(String s, int i, IDfTime time) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertTime");
+        RepoBacking.of(this).insertTime(s, i, time);
     }
 
     public void insertValue(String s, int i, IDfValue value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertValue");
+        RepoBacking.of(this).insertValue(s, i, value);
     }
 
     public boolean isAttrRepeating(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.isAttrRepeating");
+        return RepoBacking.of(this).isAttrRepeating(s);
     }
 
     public boolean isNull(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.isNull");
+        return RepoBacking.of(this).isNull(s);
     }
 
     public void remove(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.remove");
+        RepoBacking.of(this).remove(s, i);
     }
 
     public void removeAll(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.removeAll");
+        RepoBacking.of(this).removeAll(s);
     }
 
     public void setBoolean(String s, boolean b) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setBoolean");
+        RepoBacking.of(this).setBoolean(s, b);
     }
 
     public void setDouble(String s, double d) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setDouble");
+        RepoBacking.of(this).setDouble(s, d);
     }
 
     public void setId(String s, IDfId id) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setId");
+        RepoBacking.of(this).setId(s, id);
     }
 
     public void setInt(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setInt");
+        RepoBacking.of(this).setInt(s, i);
     }
 
     public void setNull(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setNull");
+        RepoBacking.of(this).setNull(s);
     }
 
     public void setRepeatingBoolean(String s, int i, boolean b) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingBoolean");
+        RepoBacking.of(this).setRepeatingBoolean(s, i, b);
     }
 
     public void setRepeatingDouble(String s, int i, double d) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingDouble");
+        RepoBacking.of(this).setRepeatingDouble(s, i, d);
     }
 
     public void setRepeatingId(String s, int i, IDfId id) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingId");
+        RepoBacking.of(this).setRepeatingId(s, i, id);
     }
 
     public void setRepeatingInt(String s, int i, int i2) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingInt");
+        RepoBacking.of(this).setRepeatingInt(s, i, i2);
     }
 
     public void setRepeatingString(String s, int i, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingString");
+        RepoBacking.of(this).setRepeatingString(s, i, s2);
     }
 
     public void setRepeatingTime(String s, int i, IDfTime time) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingTime");
+        RepoBacking.of(this).setRepeatingTime(s, i, time);
     }
 
     public void setRepeatingValue(String s, int i, IDfValue value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingValue");
+        RepoBacking.of(this).setRepeatingValue(s, i, value);
     }
 
     public void setSessionManager(IDfSessionManager sessionManager) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setSessionManager");
+        RepoBacking.of(this).setSessionManager(sessionManager);
     }
 
     public void setString(String s, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setString");
+        RepoBacking.of(this).setString(s, s2);
     }
 
     public void setTime(String s, IDfTime time) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setTime");
+        RepoBacking.of(this).setTime(s, time);
     }
 
     public void setValue(String s, IDfValue value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setValue");
+        RepoBacking.of(this).setValue(s, value);
     }
 
     public void truncate(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.truncate");
+        RepoBacking.of(this).truncate(s, i);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the repository client API: a query statement; execute runs it against the repository.
 package com.seldevia.fc.client;
 
+import com.seldevia.fc.client.impl.repository.RepoSession;
+
 import com.seldevia.fc.common.DfException;
 
 public class DfQuery implements IDfQuery {
@@ -34,6 +36,6 @@ public class DfQuery implements IDfQuery {
     }
 
     public IDfCollection execute(IDfSession session, int queryType) throws DfException {
-        throw new UnsupportedOperationException("DfQuery.execute");
+        return RepoSession.of(session).collection(dql);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the repository client API: DfSysObject.
 package com.seldevia.fc.client;
 
+import com.seldevia.fc.client.impl.repository.RepoBacking;
+
 import java.io.ByteArrayInputStream;
 
 import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
@@ -11,206 +13,206 @@ import com.seldevia.fc.common.IDfTime;
 public class DfSysObject extends DfPersistentObject implements IDfSysObject {
 
     public void addRendition(String s, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.addRendition");
+        RepoBacking.of(this).addRendition(s, s2);
     }
 
     public IDfId checkin(boolean b, String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.checkin");
+        return RepoBacking.of(this).checkin(b, s);
     }
 
     public void checkout() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.checkout");
+        RepoBacking.of(this).checkout();
     }
 
     public void destroyAllVersions() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.destroyAllVersions");
+        RepoBacking.of(this).destroyAllVersions();
     }
 
     public IDfACL getACL() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getACL");
+        return RepoBacking.of(this).getACL();
     }
 
     public IDfId getChronicleId() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getChronicleId");
+        return RepoBacking.of(this).getChronicleId();
     }
 
     public ByteArrayInputStream getContent() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getContent");
+        return RepoBacking.of(this).getContent();
     }
 
     public ByteArrayInputStream getContentEx(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getContentEx");
+        return RepoBacking.of(this).getContentEx(s, i);
     }
 
     public long getContentSize() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getContentSize");
+        return RepoBacking.of(this).getContentSize();
     }
 
     public String getContentType() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getContentType");
+        return RepoBacking.of(this).getContentType();
     }
 
     public void getFile(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getFile");
+        RepoBacking.of(this).getFile(s);
     }
 
     public IDfId getFolderId(int i) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getFolderId");
+        return RepoBacking.of(this).getFolderId(i);
     }
 
     public int getFolderIdCount() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getFolderIdCount");
+        return RepoBacking.of(this).getFolderIdCount();
     }
 
     public IDfFormat getFormat() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getFormat");
+        return RepoBacking.of(this).getFormat();
     }
 
     public String getImplicitVersionLabel() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getImplicitVersionLabel");
+        return RepoBacking.of(this).getImplicitVersionLabel();
     }
 
     public boolean getLatestFlag() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getLatestFlag");
+        return RepoBacking.of(this).getLatestFlag();
     }
 
     public IDfTime getModifyDate() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getModifyDate");
+        return RepoBacking.of(this).getModifyDate();
     }
 
     public String getOwnerName() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getOwnerName");
+        return RepoBacking.of(this).getOwnerName();
     }
 
     public int getOwnerPermit() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getOwnerPermit");
+        return RepoBacking.of(this).getOwnerPermit();
     }
 
     public int getPageCount() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getPageCount");
+        return RepoBacking.of(this).getPageCount();
     }
 
     public int getPermit() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getPermit");
+        return RepoBacking.of(this).getPermit();
     }
 
     public IDfCollection getRenditions(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getRenditions");
+        return RepoBacking.of(this).getRenditions(s);
     }
 
     public IDfVersionPolicy getVersionPolicy() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getVersionPolicy");
+        return RepoBacking.of(this).getVersionPolicy();
     }
 
     public IDfCollection getVersions(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getVersions");
+        return RepoBacking.of(this).getVersions(s);
     }
 
     public void grantPermit(IDfPermit iDfPermit) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.grantPermit");
+        RepoBacking.of(this).grantPermit(iDfPermit);
     }
 
     public boolean isCheckedOut() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.isCheckedOut");
+        return RepoBacking.of(this).isCheckedOut();
     }
 
     public boolean isCheckedOutBy(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.isCheckedOutBy");
+        return RepoBacking.of(this).isCheckedOutBy(s);
     }
 
     public void link(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.link");
+        RepoBacking.of(this).link(s);
     }
 
     public void lockEx(boolean b) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.lockEx");
+        RepoBacking.of(this).lockEx(b);
     }
 
     public void mark(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.mark");
+        RepoBacking.of(this).mark(s);
     }
 
     public void removeContent(int i) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.removeContent");
+        RepoBacking.of(this).removeContent(i);
     }
 
     public void revokePermit(IDfPermit iDfPermit) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.revokePermit");
+        RepoBacking.of(this).revokePermit(iDfPermit);
     }
 
     public void saveLock() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.saveLock");
+        RepoBacking.of(this).saveLock();
     }
 
     public void setACL(IDfACL iDfACL) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setACL");
+        RepoBacking.of(this).setACL(iDfACL);
     }
 
     public void setContent(Object o) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setContent");
+        RepoBacking.of(this).setContent(o);
     }
 
     public void setContentType(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setContentType");
+        RepoBacking.of(this).setContentType(s);
     }
 
     public void setFile(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setFile");
+        RepoBacking.of(this).setFile(s);
     }
 
     public void setHidden(boolean b) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setHidden");
+        RepoBacking.of(this).setHidden(b);
     }
 
     public void setLogEntry(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setLogEntry");
+        RepoBacking.of(this).setLogEntry(s);
     }
 
     public void setObjectName(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setObjectName");
+        RepoBacking.of(this).setObjectName(s);
     }
 
     public void unlink(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.unlink");
+        RepoBacking.of(this).unlink(s);
     }
 
     public void useACL(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.useACL");
+        RepoBacking.of(this).useACL(s);
     }
 
     public void getFileEx(String s, String s2, int i, boolean b) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getFileEx");
+        RepoBacking.of(this).getFileEx(s, s2, i, b);
     }
 
     public void cancelCheckout() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.cancelCheckout");
+        RepoBacking.of(this).cancelCheckout();
     }
 
     public String getACLDomain() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getACLDomain");
+        return RepoBacking.of(this).getACLDomain();
     }
 
     public String getACLName() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getACLName");
+        return RepoBacking.of(this).getACLName();
     }
 
     public IDfEnumeration getAcsRequests(String s, int i, String s2, IDfAcsTransferPreferences iDfAcsTransferPreferences) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getAcsRequests");
+        return RepoBacking.of(this).getAcsRequests(s, i, s2, iDfAcsTransferPreferences);
     }
 
     public boolean getHasFolder() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getHasFolder");
+        return RepoBacking.of(this).getHasFolder();
     }
 
     public String getLockOwner() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getLockOwner");
+        return RepoBacking.of(this).getLockOwner();
     }
 
     public IDfVersionLabels getVersionLabels() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getVersionLabels");
+        return RepoBacking.of(this).getVersionLabels();
     }
 
     public boolean hasPermission(String s, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.hasPermission");
+        return RepoBacking.of(this).hasPermission(s, s2);
     }
 }

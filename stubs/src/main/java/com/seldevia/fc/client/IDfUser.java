@@ -24,7 +24,7 @@ public interface IDfUser extends IDfPersistentObject {
 
     void setWorkflowDisabled(boolean b) throws DfException;
 
-    IDfUser getUserAddress() throws DfException;
+    String getUserAddress() throws DfException;
 
     String getUserOSName() throws DfException;
 }

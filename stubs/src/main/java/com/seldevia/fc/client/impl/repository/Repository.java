@@ -78,7 +78,7 @@ public final class Repository {
             + "performer_type I,performer_name S*,performer_flag I,transition_type I,transition_max_output_cnt I,"
             + "transition_eval_cnt I,signoff_required B,resolve_type I,resolve_pkg_name S,r_port_name S*,r_port_type S*,"
             + "r_package_name S*,r_package_type S*,r_package_id X*,r_package_label S*,r_package_flag I*,r_condition_id X,"
-            + "repeatable_invoke B,control_flag I,task_subject S,task_name S",
+            + "repeatable_invoke B,control_flag I,task_subject S,task_name S,exec_subtype I",
         "dm_workflow::object_name S,supervisor_name S,process_id X,parent_id X,parent_act_seqno I,r_runtime_state I,"
             + "r_start_date T,r_creator_name S,r_act_seqno I*,r_act_state I*,r_act_name S*,r_act_def_id X*,"
             + "r_last_performer S*,r_complete_witem I*,r_total_witem I*,r_last_witem_id X*,r_act_errno I*,r_alias_set_id X,"
@@ -91,7 +91,9 @@ public final class Repository {
             + "content_type S,message S,router_id X,supervisor_name S,task_name S,task_number S,task_type S,task_state S,"
             + "instruction_page I,plan_start_date T,actual_start_date T,read_flag B,delete_flag B,priority I,position D,"
             + "dequeued_by S,dequeued_date T,sign_off_required B,sign_off_user S,sign_off_date T,a_content_type S,"
-            + "a_operations S,source_docbase S,target_docbase S",
+            + "a_operations S,source_docbase S,target_docbase S,task_subject S",
+        "dm_audittrail::event_name S,user_name S,audited_obj_id X,time_stamp T,string_1 S,string_2 S,string_3 S,"
+            + "string_4 S,string_5 S",
         "dmi_package::r_workflow_id X,r_act_seqno I,r_port_name S,r_package_name S,r_package_type S,r_component_id X*,"
             + "r_component_chron_id X*,r_component_name S*,r_package_label S*,r_package_order I,r_note_writer S*,"
             + "r_note_id X*,r_note_flag I*,i_package_oprtn S,i_package_order I,i_acceptance_date T,r_package_flag I",
@@ -460,6 +462,10 @@ public final class Repository {
         sync();
         if (o.type.is("dm_type") || o.type.is("dmi_type_info")) {
             throw new RepositoryException("DM_OBJ_MGR_E_CANNOT_SAVE: objects of type " + o.type.name + " change by alter type");
+        }
+        // An object read before another process saved refers to the type as then loaded.
+        if (state.types.containsKey(o.type.name)) {
+            o.type = state.types.get(o.type.name);
         }
         boolean isNew = !state.objects.containsKey(o.id);
         if (!isNew) {

@@ -1,0 +1,82 @@
+// Stand-in: the in-memory repository behind the repository client API. The local client: session managers, modules
+// (dmc_module objects whose primary_class is instantiated) and reversible text encryption keyed by a seed.
+package com.seldevia.fc.client.impl.repository;
+
+import com.seldevia.fc.client.IDfClient;
+import com.seldevia.fc.client.IDfModule;
+import com.seldevia.fc.client.IDfService;
+import com.seldevia.fc.client.search.IDfSearchService;
+import com.seldevia.operations.IDfOperationManager;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
+
+
+public class RepoClient implements IDfClient {
+    private static final String PREFIX = "DM_ENCR_TEXT=";
+
+    private static byte[] mix(byte[] text, String seed) {
+        byte[] key = (seed == null || seed.isEmpty() ? "repository" : seed).getBytes(StandardCharsets.UTF_8);
+        byte[] out = new byte[text.length];
+        for (int i = 0; i < text.length; i++) {
+            out[i] = (byte) (text[i] ^ key[i % key.length]);
+        }
+        return out;
+    }
+
+    public String decryptText(String s, String s2) throws DfException {
+        if (s == null || !s.startsWith(PREFIX)) {
+            throw new DfException("DM_CRYPTO_E_DECRYPT: the text was not encrypted by encryptText");
+        }
+        return new String(mix(Base64.getDecoder().decode(s.substring(PREFIX.length())), s2), StandardCharsets.UTF_8);
+    }
+
+    public String encryptText(String s, String s2) throws DfException {
+        return PREFIX + Base64.getEncoder().encodeToString(mix(s.getBytes(StandardCharsets.UTF_8), s2));
+    }
+
+    public String getDocbaseNameFromId(IDfId id) throws DfException {
+        return Repository.get().name();
+    }
+
+    public void initCrypto(String s) throws DfException {
+        // encryptText needs no key store.
+    }
+
+    public IDfModule newModule(String s, String s2, IDfSessionManager sessionManager) throws DfException {
+        return (IDfModule) instance(s, s2);
+    }
+
+    public IDfService newService(String s, IDfSessionManager sessionManager) throws DfException {
+        return (IDfService) instance(null, s);
+    }
+
+    public IDfOperationManager newOperationManager() throws DfException {
+        throw new DfException("DM_API_E_NOT_SUPPORTED: operations are not supported by this repository");
+    }
+
+    public IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) throws DfException {
+        throw new DfException("DM_API_E_NOT_SUPPORTED: the search service is not supported by this repository");
+    }
+
+    /** A module or service: the primary class of the dmc_module object of that name. */
+    private Object instance(String s, String s2) throws DfException {
+        RepoSession session = new RepoSession(System.getProperty(Repository.ADMIN_USER_PROPERTY, ""), null, null);
+        List<RObject> rows = session.query("select primary_class from dmc_module where object_name = '" + s2.replace("'", "''") + "'");
+        if (rows.isEmpty() || rows.get(0).str("primary_class").isEmpty()) {
+            throw new DfException("DM_BOF_E_NO_MODULE: module " + s2 + " is not installed in repository " + Repository.get().name());
+        }
+        try {
+            return Class.forName(rows.get(0).str("primary_class")).newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new DfException("DM_BOF_E_MODULE_CLASS: cannot create module " + s2, e);
+        }
+    }
+
+    public IDfSessionManager newSessionManager() throws DfException {
+        return new RepoSessionManager();
+    }
+}

@@ -1,0 +1,1862 @@
+// Stand-in: the in-memory repository behind the repository client API. The object view of a stored object: one class
+// serves every kind (sysobject, document, folder, user, group, ACL, type, relation, format, process, activity,
+// workflow, work item, package). Changes are made on a working copy that save() stores; workflow calls (execute,
+// acquire, complete, delegate, pause, resume, halt, abort) change the stored workflow, work item and queue item objects.
+package com.seldevia.fc.client.impl.repository;
+
+import com.seldevia.fc.client.DfPermit;
+import com.seldevia.fc.client.IDfACL;
+import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
+import com.seldevia.fc.client.IDfActivity;
+import com.seldevia.fc.client.IDfCollection;
+import com.seldevia.fc.client.IDfDocument;
+import com.seldevia.fc.client.IDfEnumeration;
+import com.seldevia.fc.client.IDfFolder;
+import com.seldevia.fc.client.IDfFormat;
+import com.seldevia.fc.client.IDfGroup;
+import com.seldevia.fc.client.IDfPackage;
+import com.seldevia.fc.client.IDfPermit;
+import com.seldevia.fc.client.IDfProcess;
+import com.seldevia.fc.client.IDfQueueItem;
+import com.seldevia.fc.client.IDfRelation;
+import com.seldevia.fc.client.IDfRelationType;
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.client.IDfType;
+import com.seldevia.fc.client.IDfUser;
+import com.seldevia.fc.client.IDfVersionLabels;
+import com.seldevia.fc.client.IDfVersionPolicy;
+import com.seldevia.fc.client.IDfWorkflow;
+import com.seldevia.fc.client.IDfWorkitem;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfId;
+import com.seldevia.fc.common.DfList;
+import com.seldevia.fc.common.DfTime;
+import com.seldevia.fc.common.IDfAttr;
+import com.seldevia.fc.common.IDfId;
+import com.seldevia.fc.common.IDfList;
+import com.seldevia.fc.common.IDfTime;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocument, IDfFolder, IDfUser, IDfGroup,
+    IDfACL, IDfType, IDfProcess, IDfActivity, IDfPackage, IDfRelation, IDfRelationType,
+    IDfFormat, IDfQueueItem {
+
+    /** Work item states: dormant, acquired, finished, paused (from dormant), paused (from acquired). */
+    static final int WI_DORMANT = 0, WI_ACQUIRED = 1, WI_FINISHED = 2, WI_PAUSED = 3, WI_PAUSED_ACQUIRED = 5;
+    /** Workflow states: dormant, running, finished, halted, terminated. */
+    static final int WF_DORMANT = 0, WF_RUNNING = 1, WF_FINISHED = 2, WF_HALTED = 3, WF_TERMINATED = 4;
+
+    private boolean isNew;
+    private final Repository repo = Repository.get();
+
+    RepoObject(RObject o, RepoSession session, boolean isNew) {
+        super(o, session);
+        this.isNew = isNew;
+    }
+
+    /** The view of an object: workflows and work items get their own class, the rest this one. */
+    public static RepoObject of(RObject o, RepoSession session, boolean isNew) {
+        return o.type.is("dm_workflow") ? new RepoWorkflow(o, session, isNew)
+            : o.type.is("dmi_workitem") ? new RepoWorkitem(o, session, isNew) : new RepoObject(o, session, isNew);
+    }
+
+    private String user() {
+        return session.user;
+    }
+
+    private String s(String name) throws DfException {
+        return getString(name);
+    }
+
+    private static String q(String s) {
+        return s == null ? "" : s.replace("'", "''");
+    }
+
+    private RObject stored(String id) throws DfException {
+        RObject x = repo.object(id);
+        if (x == null) {
+            throw new DfException("DM_API_E_EXIST: document/object specified by " + id + " does not exist");
+        }
+        return x;
+    }
+
+    private void store(RObject x) throws DfException {
+        try {
+            repo.save(x, user());
+        } catch (RepositoryException e) {
+            throw df(e);
+        }
+    }
+
+    // ---- IDfPersistentObject
+
+    public void save() throws DfException {
+        store(o);
+        o = o.copy(o.id);
+        isNew = false;
+        dirty = false;
+    }
+
+    public void destroy() throws DfException {
+        try {
+            repo.destroy(o.id);
+        } catch (RepositoryException e) {
+            throw df(e);
+        }
+    }
+
+    public void fetch(String s) throws DfException {
+        if (!isNew) {
+            o = stored(o.id).copy(o.id);
+            dirty = false;
+        }
+    }
+
+    public IDfCollection getChildRelatives(String s) throws DfException {
+        return session.collection("select * from dm_relation where parent_id = '" + o.id + "'"
+            + (s == null ? "" : " and relation_name = '" + q(s) + "'"));
+    }
+
+    public IDfCollection getParentRelatives(String s) throws DfException {
+        return session.collection("select * from dm_relation where child_id = '" + o.id + "'"
+            + (s == null ? "" : " and relation_name = '" + q(s) + "'"));
+    }
+
+    public void removeChildRelative(String s, String s2, String s3) throws DfException {
+        session.query("delete dm_relation objects where parent_id = '" + o.id + "' and relation_name = '" + q(s)
+            + "' and child_id = '" + q(s2) + "'" + (s3 == null ? "" : " and child_label = '" + q(s3) + "'"));
+    }
+
+    public String getName() throws DfException {
+        for (String n : new String[] {"name", "object_name", "group_name", "user_name", "relation_name"}) {
+            if (o.has(n)) {
+                return s(n);
+            }
+        }
+        return o.id;
+    }
+
+    public String getObjectName() throws DfException {
+        return o.has("object_name") ? s("object_name") : getName();
+    }
+
+    public int getRuntimeState() throws DfException {
+        return getInt("r_runtime_state");
+    }
+
+    public IDfType getType() throws DfException {
+        return session.getType(o.type.name);
+    }
+
+    public String getTypeName() throws DfException {
+        return o.type.name;
+    }
+
+    public int getVStamp() throws DfException {
+        return getInt("i_vstamp");
+    }
+
+    /** Extended permits: an owner or superuser holds them all, others those their ACL entry names. */
+    private static final String[] XPERMITS = {"EXECUTE_PROC", "CHANGE_LOCATION", "CHANGE_STATE", "CHANGE_PERMIT",
+        "CHANGE_OWNER", "DELETE_OBJECT", "CHANGE_FOLDER_LINKS"};
+
+    public String getXPermitNames(String s) throws DfException {
+        int bits = 0;
+        if (repo.permit(o, s) == 7 && (repo.isSuperUser(s) || s.equals(o.has("owner_name") ? s("owner_name") : ""))) {
+            bits = -1;
+        } else if (o.has("acl_name")) {
+            RObject acl = repo.acl(s("acl_name"), s("acl_domain"));
+            List<String> names = repo.groupsOf(s);
+            names.add(s);
+            names.add("dm_world");
+            for (int i = 0; acl != null && i < acl.count("r_accessor_name"); i++) {
+                if (names.contains(acl.get("r_accessor_name", i))) {
+                    bits |= (Integer) Values.convert(acl.get("r_accessor_xpermit", i), RType.INTEGER);
+                }
+            }
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < XPERMITS.length; i++) {
+            if ((bits & (1 << i)) != 0) {
+                b.append(b.length() > 0 ? "," : "").append(XPERMITS[i]);
+            }
+        }
+        return b.toString();
+    }
+
+    public boolean isDeleted() throws DfException {
+        return !isNew && repo.object(o.id) == null;
+    }
+
+    public boolean isDirty() throws DfException {
+        return dirty;
+    }
+
+    public boolean isNew() throws DfException {
+        return isNew;
+    }
+
+    public void setPerformers(String s, IDfList list) throws DfException {
+        for (int i = o.count("r_perf_act_name") - 1; i >= 0; i--) {
+            if (s.equals(o.get("r_perf_act_name", i))) {
+                remove("r_perf_act_name", i);
+                remove("r_performers", i);
+            }
+        }
+        for (int i = 0; i < list.getCount(); i++) {
+            appendString("r_perf_act_name", s);
+            appendString("r_performers", list.getString(i));
+        }
+        save();
+    }
+
+    public void setRelationName(String s) throws DfException {
+        setString("relation_name", s);
+    }
+
+    // ---- IDfSysObject: content, versions, folders, permits
+
+    public void addRendition(String s, String s2) throws DfException {
+        readFile(s, s2, true);
+    }
+
+    private void readFile(String path, String format, boolean rendition) throws DfException {
+        try {
+            byte[] bytes = Files.readAllBytes(new File(path).toPath());
+            if (rendition) {
+                o.renditions.put(format == null ? "" : format, bytes);
+                if (!isNew) {
+                    RObject x = stored(o.id);
+                    x.renditions.put(format == null ? "" : format, bytes);
+                    store(x);
+                }
+            } else {
+                putContent(bytes);
+            }
+        } catch (IOException e) {
+            throw new DfException("DM_API_E_NOFILE: cannot read " + path, e);
+        }
+    }
+
+    private void putContent(byte[] bytes) throws DfException {
+        o.content = bytes;
+        setInt("r_content_size", bytes == null ? 0 : bytes.length);
+        setInt("r_page_cnt", bytes == null ? 0 : 1);
+        setDouble("r_full_content_size", bytes == null ? 0 : bytes.length);
+    }
+
+    public IDfId checkin(boolean b, String s) throws DfException {
+        String old = o.id;
+        RObject v = o.copy(repo.newId(old.substring(0, 2)));
+        String major = Values.str(o.get("r_version_label", 0));
+        String next = major.matches("\\d+\\.\\d+") ? major.substring(0, major.indexOf('.') + 1)
+            + (Integer.parseInt(major.substring(major.indexOf('.') + 1)) + 1) : "1.1";
+        v.truncate("r_version_label", 0);
+        v.append("r_version_label", next);
+        v.append("r_version_label", "CURRENT");
+        if (s != null) {
+            for (String label : s.split(",")) {
+                if (!label.trim().isEmpty() && !label.trim().equals("CURRENT")) {
+                    v.append("r_version_label", label.trim());
+                }
+            }
+        }
+        v.set("i_antecedent_id", old);
+        v.set("r_lock_owner", b ? user() : "");
+        v.set("r_creation_date", new Date());
+        RObject prev = stored(old);
+        prev.truncate("r_version_label", 0);
+        prev.append("r_version_label", major);
+        prev.set("r_lock_owner", "");
+        prev.set("i_latest_flag", false);
+        store(prev);
+        store(v);
+        o = v.copy(v.id);
+        dirty = false;
+        return new DfId(v.id);
+    }
+
+    public void checkout() throws DfException {
+        if (isCheckedOut() && !isCheckedOutBy(user())) {
+            throw new DfException("DM_SYSOBJECT_E_LOCKED: " + o.id + " is checked out by " + s("r_lock_owner"));
+        }
+        RObject x = stored(o.id);
+        x.set("r_lock_owner", user());
+        x.set("r_lock_date", new Date());
+        store(x);
+        o.set("r_lock_owner", user());
+        o.set("r_lock_date", x.get("r_lock_date"));
+    }
+
+    public void destroyAllVersions() throws DfException {
+        session.query("delete dm_sysobject (all) objects where i_chronicle_id = '" + getChronicleId().getId() + "'");
+    }
+
+    public IDfACL getACL() throws DfException {
+        return session.getACL(s("acl_domain"), s("acl_name"));
+    }
+
+    public IDfId getChronicleId() throws DfException {
+        return getId("i_chronicle_id");
+    }
+
+    public ByteArrayInputStream getContent() throws DfException {
+        return new ByteArrayInputStream(o.content == null ? new byte[0] : o.content);
+    }
+
+    public ByteArrayInputStream getContentEx(String s, int i) throws DfException {
+        if (s == null || s.isEmpty() || s.equals(getContentType())) {
+            return getContent();
+        }
+        byte[] r = o.renditions.get(s);
+        if (r == null) {
+            throw new DfException("DM_API_E_NO_RENDITION: " + o.id + " has no rendition in format " + s);
+        }
+        return new ByteArrayInputStream(r);
+    }
+
+    public long getContentSize() throws DfException {
+        return o.content == null ? 0L : (long) o.content.length;
+    }
+
+    public String getContentType() throws DfException {
+        return s("a_content_type");
+    }
+
+    public void getFile(String s) throws DfException {
+        try {
+            Files.write(new File(s).toPath(), o.content == null ? new byte[0] : o.content);
+        } catch (IOException e) {
+            throw new DfException("DM_API_E_NOFILE: cannot write " + s, e);
+        }
+    }
+
+    public IDfId getFolderId(int i) throws DfException {
+        return getRepeatingId("i_folder_id", i);
+    }
+
+    public int getFolderIdCount() throws DfException {
+        return getValueCount("i_folder_id");
+    }
+
+    public IDfFormat getFormat() throws DfException {
+        return session.getFormat(getContentType());
+    }
+
+    public String getImplicitVersionLabel() throws DfException {
+        return getRepeatingString("r_version_label", 0);
+    }
+
+    public boolean getLatestFlag() throws DfException {
+        return o.list("r_version_label").contains("CURRENT");
+    }
+
+    public IDfTime getModifyDate() throws DfException {
+        return getTime("r_modify_date");
+    }
+
+    public String getOwnerName() throws DfException {
+        return s("owner_name");
+    }
+
+    public int getOwnerPermit() throws DfException {
+        return getInt("owner_permit");
+    }
+
+    public int getPageCount() throws DfException {
+        return getInt("r_page_cnt");
+    }
+
+    public int getPermit() throws DfException {
+        return repo.permit(o, user());
+    }
+
+    public IDfCollection getRenditions(String s) throws DfException {
+        List<RObject> rows = new ArrayList<RObject>();
+        RType t = repo.typeOrFail("dmr_content");
+        List<String> formats = new ArrayList<String>();
+        if (o.content != null) {
+            formats.add(getContentType());
+        }
+        formats.addAll(o.renditions.keySet());
+        for (String f : formats) {
+            RObject r = new RObject(null, t);
+            r.append("parent_id", o.id);
+            r.set("full_format", f);
+            r.set("rendition", f.equals(getContentType()) && o.content != null ? 0 : 1);
+            byte[] bytes = f.equals(getContentType()) && o.content != null ? o.content : o.renditions.get(f);
+            r.set("content_size", bytes.length);
+            r.set("set_time", o.get("r_modify_date"));
+            rows.add(r);
+        }
+        return new RepoCollection(rows, session);
+    }
+
+    public IDfVersionPolicy getVersionPolicy() throws DfException {
+        return new IDfVersionPolicy() {
+            public boolean canVersion(int i) throws DfException {
+                return !isCheckedOut() || isCheckedOutBy(user());
+            }
+
+            public String getVersionSummary(String s) throws DfException {
+                return getAllRepeatingStrings("r_version_label", s);
+            }
+        };
+    }
+
+    public IDfCollection getVersions(String s) throws DfException {
+        return session.collection("select " + (s == null || s.isEmpty() ? "r_object_id" : s) + " from " + o.type.name
+            + " (all) where i_chronicle_id = '" + getChronicleId().getId() + "' order by r_creation_date desc");
+    }
+
+    private RObject aclForChange() throws DfException {
+        RObject acl = repo.acl(s("acl_name"), s("acl_domain"));
+        if (acl == null || !acl.str("object_name").startsWith("dm_45")) {
+            RObject custom = repo.create("dm_acl", user());
+            if (acl != null) {
+                String id = custom.id;
+                custom = acl.copy(id);
+            }
+            custom.set("object_name", "dm_" + custom.id);
+            custom.set("owner_name", s("owner_name"));
+            custom.set("r_is_internal", true);
+            acl = custom;
+            setString("acl_name", acl.str("object_name"));
+            setString("acl_domain", acl.str("owner_name"));
+        }
+        return acl;
+    }
+
+    public void grantPermit(IDfPermit iDfPermit) throws DfException {
+        RObject acl = aclForChange();
+        grant(acl, iDfPermit.getAccessorName(), Integer.parseInt(Values.str(permitValue(iDfPermit))), 0);
+        store(acl);
+    }
+
+    private static Object permitValue(IDfPermit p) {
+        String v = Values.str(p.getPermitValueString());
+        for (int i = 0; i < PERMITS.length; i++) {
+            if (PERMITS[i].equalsIgnoreCase(v)) {
+                return i + 1;
+            }
+        }
+        return v.matches("\\d+") ? v : "0";
+    }
+
+    private static final String[] PERMITS = {"NONE", "BROWSE", "READ", "RELATE", "VERSION", "WRITE", "DELETE"};
+
+    public void revokePermit(IDfPermit iDfPermit) throws DfException {
+        RObject acl = aclForChange();
+        int i = acl.list("r_accessor_name").indexOf(iDfPermit.getAccessorName());
+        if (i >= 0) {
+            for (String a : new String[] {"r_accessor_name", "r_accessor_permit", "r_accessor_xpermit", "r_is_group", "r_permit_type"}) {
+                acl.remove(a, i);
+            }
+        }
+        store(acl);
+    }
+
+    public boolean isCheckedOut() throws DfException {
+        return !s("r_lock_owner").isEmpty();
+    }
+
+    public boolean isCheckedOutBy(String s) throws DfException {
+        return s("r_lock_owner").equals(s == null ? user() : s);
+    }
+
+    private RObject folder(String spec) throws DfException {
+        RObject f = DfId.isObjectId(spec) ? repo.object(spec) : repo.folderByPath(spec);
+        if (f == null || !f.type.is("dm_folder")) {
+            throw new DfException("DM_API_E_BADPATH: there is no folder " + spec);
+        }
+        return f;
+    }
+
+    public void link(String s) throws DfException {
+        RObject f = folder(s);
+        if (o.list("i_folder_id").contains(f.id)) {
+            throw new DfException("DM_SYSOBJECT_E_ALREADY_LINKED: " + o.id + " is already linked to " + s);
+        }
+        appendId("i_folder_id", new DfId(f.id));
+    }
+
+    public void unlink(String s) throws DfException {
+        int i = o.list("i_folder_id").indexOf(folder(s).id);
+        if (i < 0) {
+            throw new DfException("DM_SYSOBJECT_E_NOT_LINKED: " + o.id + " is not linked to " + s);
+        }
+        remove("i_folder_id", i);
+    }
+
+    public void lockEx(boolean b) throws DfException {
+        checkout();
+    }
+
+    public void mark(String s) throws DfException {
+        for (String label : s.split(",")) {
+            String l = label.trim();
+            for (RObject v : repo.objects(o.type)) {
+                int i = v.list("r_version_label").indexOf(l);
+                if (i > 0 && v.str("i_chronicle_id").equals(s("i_chronicle_id")) && !v.id.equals(o.id)) {
+                    v.remove("r_version_label", i);
+                    store(v);
+                }
+            }
+            if (!o.list("r_version_label").contains(l)) {
+                appendString("r_version_label", l);
+            }
+        }
+    }
+
+    public void removeContent(int i) throws DfException {
+        putContent(null);
+    }
+
+    public void saveLock() throws DfException {
+        setString("r_lock_owner", user());
+        save();
+    }
+
+    public void setACL(IDfACL iDfACL) throws DfException {
+        setString("acl_name", iDfACL.getObjectName());
+        setString("acl_domain", iDfACL.getString("owner_name"));
+    }
+
+    public void setContent(Object o) throws DfException {
+        putContent(o instanceof ByteArrayOutputStream ? ((ByteArrayOutputStream) o).toByteArray() : (byte[]) o);
+    }
+
+    public void setContentType(String s) throws DfException {
+        setString("a_content_type", s);
+    }
+
+    public void setFile(String s) throws DfException {
+        readFile(s, null, false);
+    }
+
+    public void setHidden(boolean b) throws DfException {
+        setBoolean("a_is_hidden", b);
+    }
+
+    public void setLogEntry(String s) throws DfException {
+        setString("log_entry", s);
+    }
+
+    public void setObjectName(String s) throws DfException {
+        setString("object_name", s);
+    }
+
+    /** "folder" takes the ACL of the object's first folder, "none" clears it; other names are kept as set. */
+    public void useACL(String s) throws DfException {
+        if ("folder".equalsIgnoreCase(s) && getFolderIdCount() > 0) {
+            RObject f = stored(getFolderId(0).getId());
+            setString("acl_name", f.str("acl_name"));
+            setString("acl_domain", f.str("acl_domain"));
+        } else if ("none".equalsIgnoreCase(s)) {
+            setString("acl_name", "");
+            setString("acl_domain", "");
+        }
+    }
+
+    // ---- IDfFolder
+
+    public String getFolderPath(int i) throws DfException {
+        return getRepeatingString("r_folder_path", i);
+    }
+
+    public int getFolderPathCount() throws DfException {
+        return getValueCount("r_folder_path");
+    }
+
+    // ---- IDfUser
+
+    public String getDefaultFolder() throws DfException {
+        return s("default_folder");
+    }
+
+    public String getUserDelegation() throws DfException {
+        return s("user_delegation");
+    }
+
+    public String getUserLoginName() throws DfException {
+        return s("user_login_name");
+    }
+
+    public String getUserName() throws DfException {
+        return s("user_name");
+    }
+
+    public boolean isGroup() throws DfException {
+        return o.type.is("dm_group") || getBoolean("r_is_group");
+    }
+
+    public boolean isSuperUser() throws DfException {
+        return getInt("user_privileges") >= Repository.SUPERUSER;
+    }
+
+    public boolean isSystemAdmin() throws DfException {
+        return getInt("user_privileges") >= 8;
+    }
+
+    public boolean isWorkflowDisabled() throws DfException {
+        return getBoolean("workflow_disabled");
+    }
+
+    public void setUserDelegation(String s) throws DfException {
+        setString("user_delegation", s);
+    }
+
+    public void setWorkflowDisabled(boolean b) throws DfException {
+        setBoolean("workflow_disabled", b);
+    }
+
+    // ---- IDfGroup
+
+    public void addGroup(String s) throws DfException {
+        if (findString("groups_names", s) < 0) {
+            appendString("groups_names", s);
+        }
+    }
+
+    public boolean isUserInGroup(String s) throws DfException {
+        return findString("users_names", s) >= 0 || findString("i_all_users_names", s) >= 0;
+    }
+
+    public void removeGroup(String s) throws DfException {
+        int i = findString("groups_names", s);
+        if (i >= 0) {
+            remove("groups_names", i);
+        }
+    }
+
+    // ---- IDfACL
+
+    public IDfList getPermissions() throws DfException {
+        DfList l = new DfList();
+        for (int i = 0; i < getValueCount("r_accessor_name"); i++) {
+            final String name = getRepeatingString("r_accessor_name", i);
+            final int permit = getRepeatingInt("r_accessor_permit", i);
+            final int type = getRepeatingInt("r_permit_type", i);
+            DfPermit p = new DfPermit();
+            p.setAccessorName(name);
+            p.setPermitType(type);
+            p.setPermitValue(permit >= 1 && permit <= PERMITS.length ? PERMITS[permit - 1] : String.valueOf(permit));
+            l.append(p);
+        }
+        return l;
+    }
+
+    public Integer getPermit(String s) throws DfException {
+        int i = findString("r_accessor_name", s);
+        return i < 0 ? 0 : getRepeatingInt("r_accessor_permit", i);
+    }
+
+    public void grant(String s, int i, String s2) throws DfException {
+        int x = 0;
+        for (String name : (s2 == null ? "" : s2).split(",")) {
+            for (int b = 0; b < XPERMITS.length; b++) {
+                if (XPERMITS[b].equalsIgnoreCase(name.trim())) {
+                    x |= 1 << b;
+                }
+            }
+        }
+        grant(o, s, i, x);
+        dirty = true;
+    }
+
+    private void grant(RObject acl, String accessor, int permit, int xpermit) {
+        int i = acl.list("r_accessor_name").indexOf(accessor);
+        if (i < 0) {
+            i = acl.count("r_accessor_name");
+            acl.append("r_accessor_name", accessor);
+        }
+        acl.set("r_accessor_permit", i, permit);
+        acl.set("r_accessor_xpermit", i, xpermit);
+        acl.set("r_is_group", i, repo.group(accessor) != null);
+        acl.set("r_permit_type", i, 0);
+    }
+
+    // ---- IDfType (an object of dm_type)
+
+    private RType described() throws DfException {
+        RType t = repo.type(s("name"));
+        if (t == null) {
+            throw new DfException("DM_API_E_BADTYPE: type " + s("name") + " does not exist");
+        }
+        return t;
+    }
+
+    private RType.Attr typeAttr(String s) throws DfException {
+        RType.Attr a = described().attr(s);
+        if (a == null) {
+            throw new DfException("DM_API_E_BADATTRNAME: " + s + " is not an attribute of " + described().name);
+        }
+        return a;
+    }
+
+    public int findTypeAttrIndex(String s) throws DfException {
+        List<RType.Attr> all = described().attrs();
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).name.equalsIgnoreCase(s)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public String getDescription() throws DfException {
+        return s("description");
+    }
+
+    public String getSuperName() throws DfException {
+        return s("super_name");
+    }
+
+    public IDfType getSuperType() throws DfException {
+        return getSuperName().isEmpty() ? null : session.getType(getSuperName());
+    }
+
+    public IDfAttr getTypeAttr(int i) throws DfException {
+        return dfAttr(described().attrs().get(i));
+    }
+
+    public int getTypeAttrCount() throws DfException {
+        return described().attrs().size();
+    }
+
+    public int getTypeAttrDataTypeAt(int i) throws DfException {
+        return described().attrs().get(i).type;
+    }
+
+    public int getTypeAttrLength(String s) throws DfException {
+        return typeAttr(s).length;
+    }
+
+    public String getTypeAttrNameAt(int i) throws DfException {
+        return described().attrs().get(i).name;
+    }
+
+    public boolean isTypeAttrRepeating(String s) throws DfException {
+        return typeAttr(s).repeating;
+    }
+
+    public boolean isTypeOf(String s) throws DfException {
+        return described().is(s);
+    }
+
+    // ---- IDfProcess
+
+    public IDfId getActivityDefId(int i) throws DfException {
+        return getRepeatingId("r_act_def_id", i);
+    }
+
+    public String getActivityName(int i) throws DfException {
+        return getRepeatingString("r_act_name", i);
+    }
+
+    public String getLinkDestActivity(int i) throws DfException {
+        return getRepeatingString("r_link_dest_act", i);
+    }
+
+    public String getLinkSrcActivity(int i) throws DfException {
+        return getRepeatingString("r_link_src_act", i);
+    }
+
+    public String getLinkSrcPort(int i) throws DfException {
+        return getRepeatingString("r_link_src_port", i);
+    }
+
+    public int getProcessLinkCount() throws DfException {
+        return getValueCount("r_link_name");
+    }
+
+    // ---- IDfActivity
+
+    public IDfCollection getPackagesMetaData() throws DfException {
+        List<RObject> rows = new ArrayList<RObject>();
+        RType t = new RType("dm_query_result", null);
+        for (String a : new String[] {"r_package_name", "r_package_type", "r_package_label", "r_port_name"}) {
+            t.add(a, RType.STRING, false, 0);
+        }
+        for (int i = 0; i < o.count("r_package_name"); i++) {
+            RObject r = new RObject(null, t);
+            for (String a : new String[] {"r_package_name", "r_package_type", "r_package_label"}) {
+                r.set(a, o.get(a, i));
+            }
+            r.set("r_port_name", o.get("r_port_name", Math.min(i, Math.max(0, o.count("r_port_name") - 1))));
+            rows.add(r);
+        }
+        return new RepoCollection(rows, session);
+    }
+
+    public int getTransitionType() throws DfException {
+        return getInt("transition_type");
+    }
+
+    // ---- IDfWorkflow
+
+    /** The stored process of this workflow. */
+    private RObject process() throws DfException {
+        return stored(s("process_id"));
+    }
+
+    private int actIndex(int seqno) throws DfException {
+        int i = o.list("r_act_seqno").indexOf(seqno);
+        if (i < 0) {
+            throw new DfException("DM_WORKFLOW_E_BAD_SEQNO: workflow " + o.id + " has no activity " + seqno);
+        }
+        return i;
+    }
+
+    /** Starts an activity of the workflow: one work item for its performer, and a queue item in the performer's inbox. */
+    private void startActivity(RObject wf, RObject proc, int actIndex) throws DfException {
+        String actName = proc.str("r_act_name") == null ? "" : Values.str(proc.get("r_act_name", actIndex));
+        String actId = Values.str(proc.get("r_act_def_id", actIndex));
+        int seqno = (Integer) wf.get("i_next_seqno");
+        wf.set("i_next_seqno", seqno + 1);
+        String performer = null;
+        for (int i = 0; i < wf.count("r_perf_act_name"); i++) {
+            if (actName.equals(wf.get("r_perf_act_name", i))) {
+                performer = Values.str(wf.get("r_performers", i));
+            }
+        }
+        RObject act = repo.object(actId);
+        if (performer == null && act != null && act.count("performer_name") > 0) {
+            performer = Values.str(act.get("performer_name", 0));
+        }
+        if (performer == null || performer.isEmpty() || performer.startsWith("dm_")) {
+            performer = wf.str("supervisor_name");
+        }
+        if (performer.startsWith("%")) {
+            performer = session.resolveAlias(null, performer);
+        }
+        int i = wf.count("r_act_seqno");
+        wf.append("r_act_seqno", seqno);
+        wf.append("r_act_name", actName);
+        wf.append("r_act_def_id", actId);
+        wf.set("r_act_state", i, WF_RUNNING);
+        wf.set("r_total_witem", i, 1);
+        wf.set("r_complete_witem", i, 0);
+        wf.set("r_last_performer", i, "");
+        RObject wi = repo.create("dmi_workitem", user());
+        wi.set("r_workflow_id", wf.id);
+        wi.set("r_act_seqno", seqno);
+        wi.set("r_act_def_id", actId);
+        wi.set("r_act_name", actName);
+        wi.set("r_performer_name", performer);
+        wi.set("r_runtime_state", WI_DORMANT);
+        wi.set("r_creation_date", new Date());
+        wi.set("r_priority", act == null ? 0 : 0);
+        if (repo.objects(repo.typeOrFail("dmc_workqueue")).size() > 0) {
+            for (RObject wq : repo.objects(repo.typeOrFail("dmc_workqueue"))) {
+                if (wq.str("wq_name").equals(performer)) {
+                    wi.set("a_wq_name", performer);
+                }
+            }
+        }
+        RObject qi = repo.create("dmi_queue_item", user());
+        qi.set("name", performer);
+        qi.set("stamp", wi.id);
+        qi.set("item_id", wi.id);
+        qi.set("item_type", "dmi_workitem");
+        qi.set("router_id", wf.id);
+        qi.set("supervisor_name", wf.str("supervisor_name"));
+        qi.set("task_name", actName);
+        qi.set("task_number", String.valueOf(seqno));
+        qi.set("task_type", act == null ? "" : act.str("object_name"));
+        qi.set("task_state", "dormant");
+        qi.set("sent_by", user());
+        qi.set("date_sent", new Date());
+        qi.set("event", "dm_startedworkitem");
+        qi.set("delete_flag", false);
+        if (i < wf.count("r_instructions")) {
+            qi.set("message", wf.get("r_instructions", i));
+        }
+        wi.set("r_queue_item_id", qi.id);
+        store(qi);
+        store(wi);
+        wf.set("r_last_witem_id", i, wi.id);
+    }
+
+    public void abort() throws DfException {
+        RObject wf = stored(o.id);
+        wf.set("r_runtime_state", WF_TERMINATED);
+        for (RObject wi : workitems(wf.id)) {
+            if ((Integer) wi.get("r_runtime_state") != WI_FINISHED) {
+                finishQueueItem(wi, "aborted");
+                repo.destroy(wi.id);
+            }
+        }
+        store(wf);
+        fetch(null);
+    }
+
+    private List<RObject> workitems(String wfId) throws DfException {
+        List<RObject> l = new ArrayList<RObject>();
+        for (RObject wi : repo.objects(repo.typeOrFail("dmi_workitem"))) {
+            if (wi.str("r_workflow_id").equals(wfId)) {
+                l.add(wi);
+            }
+        }
+        return l;
+    }
+
+    /** Attachments are packages named attachment_ and the component id. */
+    String attach(String s, IDfId id) throws DfException {
+        String wf = o.type.is("dmi_workitem") ? s("r_workflow_id") : o.id;
+        return newPackage(wf, "attachment_" + id.getId(), s, list(id), null, false);
+    }
+
+    private static IDfList list(IDfId id) {
+        DfList l = new DfList();
+        l.append(id);
+        return l;
+    }
+
+    public void addPackage(String s, String s2, String s3, String s4, String s5, boolean b, IDfList list) throws DfException {
+        addPackageEx(s, s2, s3, s4, s5, b, list, 0);
+    }
+
+    public void addPackageEx(String s, String s2, String s3, String s4, String s5, boolean b, IDfList list, int i)
+        throws DfException {
+        newPackage(o.id, s3, s4, list, s5, b);
+    }
+
+    private String newPackage(String wfId, String name, String type, IDfList ids, String note, boolean persistent)
+        throws DfException {
+        RObject p = repo.create("dmi_package", user());
+        p.set("r_workflow_id", wfId);
+        p.set("r_package_name", name);
+        p.set("r_package_type", type);
+        p.set("i_acceptance_date", new Date());
+        if (o.type.is("dmi_workitem")) {
+            p.set("r_act_seqno", o.get("r_act_seqno"));
+        }
+        for (int i = 0; ids != null && i < ids.getCount(); i++) {
+            Object id = ids.get(i);
+            String cid = id instanceof IDfId ? ((IDfId) id).getId() : String.valueOf(id);
+            p.append("r_component_id", cid);
+            RObject c = repo.object(cid);
+            p.append("r_component_chron_id", c != null && c.has("i_chronicle_id") ? c.str("i_chronicle_id") : cid);
+            p.append("r_component_name", c != null && c.has("object_name") ? c.str("object_name") : "");
+        }
+        if (note != null && !note.isEmpty()) {
+            addNote(p, note, persistent);
+        }
+        store(p);
+        return p.id;
+    }
+
+    public void addPackageToInitiateAct(String s, String s2, IDfList list, String s3, boolean b, int i) throws DfException {
+        newPackage(o.id, s, s2, list, s3, b);
+    }
+
+    /** Starts the workflow: running, with a work item for each activity no link leads to. */
+    public IDfCollection execute() throws DfException {
+        if (isNew || dirty) {
+            save();
+        }
+        RObject wf = stored(o.id);
+        if ((Integer) wf.get("r_runtime_state") != WF_DORMANT) {
+            throw new DfException("DM_WORKFLOW_E_NOT_DORMANT: workflow " + o.id + " has already been started");
+        }
+        RObject proc = stored(wf.str("process_id"));
+        wf.set("r_runtime_state", WF_RUNNING);
+        wf.set("r_start_date", new Date());
+        if (wf.str("supervisor_name").isEmpty()) {
+            wf.set("supervisor_name", user());
+        }
+        String initiate = wf.str("correlation_identifier");
+        for (int i = 0; i < proc.count("r_act_name"); i++) {
+            boolean target = proc.list("r_link_dest_act").contains(proc.get("r_act_name", i));
+            if (initiate.isEmpty() ? !target : initiate.equals(proc.get("r_act_name", i))) {
+                startActivity(wf, proc, i);
+            }
+        }
+        store(wf);
+        fetch(null);
+        return session.collection("select r_object_id from dmi_workitem where r_workflow_id = '" + o.id + "'");
+    }
+
+    public int getActSeqno(int i) throws DfException {
+        return getRepeatingInt("r_act_seqno", i);
+    }
+
+    public int getActState(int i) throws DfException {
+        return getRepeatingInt("r_act_state", i);
+    }
+
+    public int getActivityCount() throws DfException {
+        return getValueCount("r_act_seqno");
+    }
+
+    public int getCompleteWitem(int i) throws DfException {
+        return getRepeatingInt("r_complete_witem", i);
+    }
+
+    public String getCreatorName() throws DfException {
+        return s("r_creator_name");
+    }
+
+    /** The activity the workflow starts with when set (kept in correlation_identifier). */
+    public String getInitiateAct() throws DfException {
+        return s("correlation_identifier");
+    }
+
+    public void setInitiateAct(String s) throws DfException {
+        setString("correlation_identifier", s);
+    }
+
+    public String getLastPerformer(int i) throws DfException {
+        return getRepeatingString("r_last_performer", i);
+    }
+
+    public int getPackageSkillLevel(String s) throws DfException {
+        RObject p = packageNamed(s);
+        return p == null ? 0 : (Integer) p.get("r_package_flag");
+    }
+
+    private RObject packageNamed(String name) throws DfException {
+        String wf = o.type.is("dmi_workitem") ? s("r_workflow_id") : o.id;
+        for (RObject p : repo.objects(repo.typeOrFail("dmi_package"))) {
+            if (p.str("r_workflow_id").equals(wf) && p.str("r_package_name").equals(name)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    public IDfList getPerformers(String s) throws DfException {
+        DfList l = new DfList();
+        for (int i = 0; i < o.count("r_perf_act_name"); i++) {
+            if (s.equals(o.get("r_perf_act_name", i))) {
+                l.appendString(Values.str(o.get("r_performers", i)));
+            }
+        }
+        return l;
+    }
+
+    public IDfId getProcessId() throws DfException {
+        return getId("process_id");
+    }
+
+    public IDfTime getStartDate() throws DfException {
+        return getTime("r_start_date");
+    }
+
+    public String getSupervisorName() throws DfException {
+        return s("supervisor_name");
+    }
+
+    private void setWorkflowState(int state, int from) throws DfException {
+        RObject wf = stored(o.id);
+        if ((Integer) wf.get("r_runtime_state") != from) {
+            throw new DfException("DM_WORKFLOW_E_BAD_STATE: workflow " + o.id + " is in state " + wf.get("r_runtime_state"));
+        }
+        wf.set("r_runtime_state", state);
+        store(wf);
+        fetch(null);
+    }
+
+    public void halt(int i) throws DfException {
+        haltEx(i, 0);
+    }
+
+    public void haltEx(int i, int i2) throws DfException {
+        RObject wf = stored(o.id);
+        wf.set("r_act_state", actIndex(i), WF_HALTED);
+        store(wf);
+        fetch(null);
+    }
+
+    public void haltAll() throws DfException {
+        setWorkflowState(WF_HALTED, WF_RUNNING);
+    }
+
+    public void resumeAll() throws DfException {
+        setWorkflowState(WF_RUNNING, WF_HALTED);
+    }
+
+    public void setInstructions(int i, String s) throws DfException {
+        setRepeatingString("r_instructions", i, s);
+    }
+
+    // ---- IDfWorkitem
+
+    private RObject workitemFor(int state, String what) throws DfException {
+        RObject wi = stored(o.id);
+        if ((Integer) wi.get("r_runtime_state") != state) {
+            throw new DfException("DM_WORKITEM_E_BAD_STATE: cannot " + what + " work item " + o.id + " in state "
+                + wi.get("r_runtime_state"));
+        }
+        return wi;
+    }
+
+    private void queueItem(RObject wi, String state) throws DfException {
+        RObject qi = repo.object(wi.str("r_queue_item_id"));
+        if (qi != null) {
+            qi.set("task_state", state);
+            qi.set("name", wi.str("r_performer_name"));
+            if (state.equals("acquired")) {
+                qi.set("actual_start_date", new Date());
+            }
+            store(qi);
+        }
+    }
+
+    private void finishQueueItem(RObject wi, String state) throws DfException {
+        RObject qi = repo.object(wi.str("r_queue_item_id"));
+        if (qi != null) {
+            qi.set("task_state", state);
+            qi.set("delete_flag", true);
+            qi.set("dequeued_by", user());
+            qi.set("dequeued_date", new Date());
+            store(qi);
+        }
+    }
+
+    public void acquire() throws DfException {
+        RObject wi = workitemFor(WI_DORMANT, "acquire");
+        wi.set("r_runtime_state", WI_ACQUIRED);
+        if (!wi.str("a_wq_name").isEmpty()) {
+            wi.set("r_performer_name", user());
+        }
+        store(wi);
+        queueItem(wi, "acquired");
+        fetch(null);
+    }
+
+    /** Finishes the work item and starts the activities the process links lead to; with none left, the workflow ends. */
+    public void complete() throws DfException {
+        RObject wi = workitemFor(WI_ACQUIRED, "complete");
+        wi.set("r_runtime_state", WI_FINISHED);
+        store(wi);
+        finishQueueItem(wi, "finished");
+        RObject wf = stored(wi.str("r_workflow_id"));
+        RObject proc = stored(wf.str("process_id"));
+        int i = wf.list("r_act_seqno").indexOf(wi.get("r_act_seqno"));
+        if (i >= 0) {
+            wf.set("r_act_state", i, WF_FINISHED);
+            wf.set("r_complete_witem", i, (Integer) Values.convert(wf.get("r_complete_witem", i), RType.INTEGER) + 1);
+            wf.set("r_last_performer", i, wi.str("r_performer_name"));
+        }
+        List<String> ports = wi.list("r_output_port").isEmpty() ? null : new ArrayList<String>();
+        for (Object p : wi.list("r_output_port")) {
+            ports.add((String) p);
+        }
+        for (int l = 0; l < proc.count("r_link_src_act"); l++) {
+            if (wi.str("r_act_name").equals(proc.get("r_link_src_act", l))
+                && (ports == null || ports.contains(Values.str(proc.get("r_link_src_port", l))))) {
+                int dest = proc.list("r_act_name").indexOf(proc.get("r_link_dest_act", l));
+                if (dest >= 0) {
+                    startActivity(wf, proc, dest);
+                }
+            }
+        }
+        boolean open = false;
+        for (RObject other : workitems(wf.id)) {
+            open |= (Integer) other.get("r_runtime_state") != WI_FINISHED;
+        }
+        if (!open) {
+            wf.set("r_runtime_state", WF_FINISHED);
+        }
+        store(wf);
+        fetch(null);
+    }
+
+    public void delegateTask(String s) throws DfException {
+        RObject wi = stored(o.id);
+        int state = (Integer) wi.get("r_runtime_state");
+        if (state != WI_DORMANT && state != WI_ACQUIRED) {
+            throw new DfException("DM_WORKITEM_E_BAD_STATE: cannot delegate work item " + o.id + " in state " + state);
+        }
+        if (repo.user(s) == null && repo.group(s) == null) {
+            throw new DfException("DM_WORKITEM_E_BAD_PERFORMER: " + s + " is not a user or group");
+        }
+        wi.set("r_performer_name", s);
+        wi.set("r_runtime_state", WI_DORMANT);
+        store(wi);
+        queueItem(wi, "dormant");
+        fetch(null);
+    }
+
+    public IDfId getActDefId() throws DfException {
+        return getId("r_act_def_id");
+    }
+
+    public int getActSeqno() throws DfException {
+        return getInt("r_act_seqno");
+    }
+
+    public IDfActivity getActivity() throws DfException {
+        return session.object(s("r_act_def_id"));
+    }
+
+    public IDfCollection getAttachments() throws DfException {
+        return session.collection("select r_object_id, r_package_name, r_package_type, r_component_id from dmi_package"
+            + " where r_workflow_id = '" + s("r_workflow_id") + "' and r_package_name like 'attachment\\_%' escape '\\'");
+    }
+
+    public IDfTime getCreationDate() throws DfException {
+        return getTime("r_creation_date");
+    }
+
+    public IDfTime getDueDate() throws DfException {
+        return getTime("r_due_date");
+    }
+
+    public IDfPackage getPackage(IDfId id) throws DfException {
+        return session.object(id.getId());
+    }
+
+    public String getPerformerName() throws DfException {
+        return s("r_performer_name");
+    }
+
+    public int getSkillLevel() throws DfException {
+        return getInt("a_wq_flag");
+    }
+
+    public IDfId getWorkflowId() throws DfException {
+        return getId("r_workflow_id");
+    }
+
+    public void pause() throws DfException {
+        RObject wi = stored(o.id);
+        int state = (Integer) wi.get("r_runtime_state");
+        if (state != WI_DORMANT && state != WI_ACQUIRED) {
+            throw new DfException("DM_WORKITEM_E_BAD_STATE: cannot pause work item " + o.id + " in state " + state);
+        }
+        wi.set("r_runtime_state", state == WI_DORMANT ? WI_PAUSED : WI_PAUSED_ACQUIRED);
+        store(wi);
+        queueItem(wi, "paused");
+        fetch(null);
+    }
+
+    public void resume() throws DfException {
+        RObject wi = stored(o.id);
+        int state = (Integer) wi.get("r_runtime_state");
+        if (state != WI_PAUSED && state != WI_PAUSED_ACQUIRED) {
+            throw new DfException("DM_WORKITEM_E_BAD_STATE: cannot resume work item " + o.id + " in state " + state);
+        }
+        wi.set("r_runtime_state", state == WI_PAUSED ? WI_DORMANT : WI_ACQUIRED);
+        store(wi);
+        queueItem(wi, state == WI_PAUSED ? "dormant" : "acquired");
+        fetch(null);
+    }
+
+    public IDfId addPackage(String s, String s2, IDfList list) throws DfException {
+        return new DfId(newPackage(s("r_workflow_id"), s, s2, list, null, false));
+    }
+
+    public void removePackage(String s) throws DfException {
+        RObject p = packageNamed(s);
+        if (p == null) {
+            throw new DfException("DM_WORKITEM_E_NO_PACKAGE: no package " + s);
+        }
+        repo.destroy(p.id);
+    }
+
+    public void setPackageSkillLevel(String s, int i) throws DfException {
+        RObject p = packageNamed(s);
+        if (p != null) {
+            p.set("r_package_flag", i);
+            store(p);
+        }
+    }
+
+    public void setPriority(int i) throws DfException {
+        setInt("r_priority", i);
+        if (!isNew) {
+            RObject wi = stored(o.id);
+            wi.set("r_priority", i);
+            store(wi);
+        }
+    }
+
+    // ---- IDfPackage: notes are dm_note objects whose content is the text
+
+    private void addNote(RObject p, String text, boolean persistent) throws DfException {
+        RObject note = repo.create("dm_note", user());
+        note.set("object_name", "note");
+        note.content = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        note.set("r_content_size", note.content.length);
+        store(note);
+        p.append("r_note_id", note.id);
+        p.append("r_note_writer", user());
+        p.append("r_note_flag", persistent ? 1 : 0);
+    }
+
+    public int appendNote(String s, boolean b) throws DfException {
+        RObject p = stored(o.id);
+        addNote(p, s, b);
+        store(p);
+        fetch(null);
+        return getNoteCount() - 1;
+    }
+
+    public IDfId getComponentId(int i) throws DfException {
+        return getRepeatingId("r_component_id", i);
+    }
+
+    public int getComponentIdCount() throws DfException {
+        return getValueCount("r_component_id");
+    }
+
+    public int getNoteCount() throws DfException {
+        return getValueCount("r_note_id");
+    }
+
+    public IDfTime getNoteCreationDate(int i) throws DfException {
+        RObject note = stored(getNoteId(i).getId());
+        return new DfTime((Date) note.get("r_creation_date"));
+    }
+
+    public int getNoteFlag(int i) throws DfException {
+        return getRepeatingInt("r_note_flag", i);
+    }
+
+    public IDfId getNoteId(int i) throws DfException {
+        return getRepeatingId("r_note_id", i);
+    }
+
+    public String getNoteText(int i) throws DfException {
+        RObject note = stored(getNoteId(i).getId());
+        return note.content == null ? "" : new String(note.content, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    public String getNoteWriter(int i) throws DfException {
+        return getRepeatingString("r_note_writer", i);
+    }
+
+    public String getPackageName() throws DfException {
+        return s("r_package_name");
+    }
+
+    public String getPackageType() throws DfException {
+        return s("r_package_type");
+    }
+
+    public void removeNote(int i) throws DfException {
+        RObject p = stored(o.id);
+        String note = Values.str(p.get("r_note_id", i));
+        for (String a : new String[] {"r_note_id", "r_note_writer", "r_note_flag"}) {
+            p.remove(a, i);
+        }
+        store(p);
+        repo.destroy(note);
+        fetch(null);
+    }
+
+    // ---- IDfRelation, IDfRelationType
+
+    public IDfId getChildId() throws DfException {
+        return getId("child_id");
+    }
+
+    public IDfId getParentId() throws DfException {
+        return getId("parent_id");
+    }
+
+    public void setChildId(IDfId id) throws DfException {
+        setId("child_id", id);
+    }
+
+    public void setChildLabel(String s) throws DfException {
+        setString("child_label", s);
+    }
+
+    public void setParentId(IDfId id) throws DfException {
+        setId("parent_id", id);
+    }
+
+    public String getChildType() throws DfException {
+        return s("child_type");
+    }
+
+    public String getParentType() throws DfException {
+        return s("parent_type");
+    }
+
+    public String getRelationName() throws DfException {
+        return s("relation_name");
+    }
+
+    public void setChildType(String s) throws DfException {
+        setString("child_type", s);
+    }
+
+    public void setParentType(String s) throws DfException {
+        setString("parent_type", s);
+    }
+
+    public void setSecurityType(String s) throws DfException {
+        setString("security_type", s);
+    }
+
+    // ---- IDfFormat
+
+    public String getAssetClass() throws DfException {
+        return s("asset_class");
+    }
+
+    public String getDOSExtension() throws DfException {
+        return s("dos_extension");
+    }
+
+    public String getMIMEType() throws DfException {
+        return s("mime_type");
+    }
+
+    // ---- relatives
+
+    private IDfRelation relative(String name, String parent, String child, String label, boolean permanent, String description)
+        throws DfException {
+        RepoObject r = (RepoObject) session.newObject("dm_relation");
+        r.setString("relation_name", name);
+        r.setString("parent_id", parent);
+        r.setString("child_id", child);
+        r.setString("child_label", label);
+        r.setBoolean("permanent_link", permanent);
+        r.setString("description", description);
+        r.save();
+        return r;
+    }
+
+    public IDfRelation addChildRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
+        return relative(s, o.id, id.getId(), s2, b, s3);
+    }
+
+    public IDfRelation addParentRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
+        return relative(s, id.getId(), o.id, s2, b, s3);
+    }
+
+    public void removeParentRelative(String s, IDfId id, String s2) throws DfException {
+        session.query("delete dm_relation objects where child_id = '" + o.id + "' and relation_name = '" + q(s)
+            + "' and parent_id = '" + id.getId() + "'" + (s2 == null ? "" : " and child_label = '" + q(s2) + "'"));
+    }
+
+    public void revert() throws DfException {
+        fetch(null);
+    }
+
+    public void setDescription(String s) throws DfException {
+        setString(o.has("description") ? "description" : "title", s);
+    }
+
+    /** Checks the signer's password, marks a signed sysobject, and records the sign-off as an audit trail entry. */
+    public void signoff(String s, String s2, String s3) throws DfException {
+        try {
+            repo.login(s, s2);
+        } catch (RepositoryException e) {
+            throw df(e);
+        }
+        audit(session, o.id, "dm_signoff", new String[] {s3}, s);
+        if (o.has("a_is_signed") && !isNew) {
+            RObject x = stored(o.id);
+            x.set("a_is_signed", true);
+            store(x);
+            o.set("a_is_signed", true);
+        }
+    }
+
+    static void audit(RepoSession session, String id, String event, String[] strings, String user) throws DfException {
+        RepoObject a = (RepoObject) session.newObject("dm_audittrail");
+        a.setString("event_name", event);
+        a.setString("user_name", user == null ? session.user : user);
+        a.setString("audited_obj_id", id);
+        a.setTime("time_stamp", new DfTime());
+        for (int i = 0; strings != null && i < strings.length && i < 5; i++) {
+            a.setString("string_" + (i + 1), strings[i]);
+        }
+        a.save();
+    }
+
+    // ---- more of IDfSysObject, IDfFolder
+
+    public void cancelCheckout() throws DfException {
+        RObject x = stored(o.id);
+        x.set("r_lock_owner", "");
+        store(x);
+        o.set("r_lock_owner", "");
+    }
+
+    public String getACLDomain() throws DfException {
+        return s("acl_domain");
+    }
+
+    public String getACLName() throws DfException {
+        return s("acl_name");
+    }
+
+    /** Content is read from the repository directly; there is no accelerated content server to hand out URLs. */
+    public IDfEnumeration getAcsRequests(String s, int i, String s2, IDfAcsTransferPreferences prefs) throws DfException {
+        return new IDfEnumeration() {
+            public boolean hasMoreElements() {
+                return false;
+            }
+
+            public Object nextElement() throws DfException {
+                throw new DfException("DM_API_E_NO_MORE: no more ACS requests");
+            }
+        };
+    }
+
+    public IDfCollection getContents(String s) throws DfException {
+        return session.collection("select " + (s == null || s.isEmpty() ? "r_object_id" : s)
+            + " from dm_sysobject where folder(id('" + o.id + "'))");
+    }
+
+    public void getFileEx(String s, String s2, int i, boolean b) throws DfException {
+        try {
+            ByteArrayInputStream in = getContentEx(s2, i);
+            byte[] bytes = new byte[in.available()];
+            in.read(bytes);
+            Files.write(new File(s).toPath(), bytes);
+        } catch (IOException e) {
+            throw new DfException("DM_API_E_NOFILE: cannot write " + s, e);
+        }
+    }
+
+    public boolean getHasFolder() throws DfException {
+        return getFolderIdCount() > 0;
+    }
+
+    public String getLockOwner() throws DfException {
+        return s("r_lock_owner");
+    }
+
+    public IDfVersionLabels getVersionLabels() throws DfException {
+        return new IDfVersionLabels() {
+            public String getVersionLabel(int i) throws DfException {
+                return getRepeatingString("r_version_label", i);
+            }
+
+            public int getVersionLabelCount() throws DfException {
+                return getValueCount("r_version_label");
+            }
+        };
+    }
+
+    /** A permit name (BROWSE .. DELETE) or an extended permit name the user holds on this object. */
+    public boolean hasPermission(String s, String s2) throws DfException {
+        String who = s2 == null ? user() : s2;
+        for (int i = 0; i < PERMITS.length; i++) {
+            if (PERMITS[i].equalsIgnoreCase(s)) {
+                return repo.permit(o, who) >= i + 1;
+            }
+        }
+        return ("," + getXPermitNames(who) + ",").contains("," + s.toUpperCase() + ",");
+    }
+
+    // ---- more of IDfACL
+
+    public int getAccessorCount() throws DfException {
+        return getValueCount("r_accessor_name");
+    }
+
+    public String getAccessorName(int i) throws DfException {
+        return getRepeatingString("r_accessor_name", i);
+    }
+
+    public int getAccessorPermit(int i) throws DfException {
+        return getRepeatingInt("r_accessor_permit", i);
+    }
+
+    public String getAccessorXPermitNames(int i) throws DfException {
+        int bits = getRepeatingInt("r_accessor_xpermit", i);
+        StringBuilder b = new StringBuilder();
+        for (int x = 0; x < XPERMITS.length; x++) {
+            if ((bits & (1 << x)) != 0) {
+                b.append(b.length() > 0 ? "," : "").append(XPERMITS[x]);
+            }
+        }
+        return b.toString();
+    }
+
+    public void setACLClass(int i) throws DfException {
+        setInt("acl_class", i);
+    }
+
+    public void setDomain(String s) throws DfException {
+        setString("owner_name", s);
+    }
+
+    // ---- more of IDfGroup, IDfUser
+
+    public String getGroupAddress() throws DfException {
+        return s("group_address");
+    }
+
+    public String getGroupName() throws DfException {
+        return s("group_name");
+    }
+
+    public void setGroupClass(String s) throws DfException {
+        setString("group_class", s);
+    }
+
+    public void setGroupName(String s) throws DfException {
+        setString("group_name", s);
+    }
+
+    public String getUserAddress() throws DfException {
+        return s("user_address");
+    }
+
+    public String getUserOSName() throws DfException {
+        return s("user_os_name");
+    }
+
+    // ---- more of IDfType
+
+    public String getTypeAttrDescription(String s) throws DfException {
+        return typeAttr(s).name;
+    }
+
+    public int getTypeAttrLengthAt(int i) throws DfException {
+        return described().attrs().get(i).length;
+    }
+
+    public boolean isTypeAttrRepeatingAt(int i) throws DfException {
+        return described().attrs().get(i).repeating;
+    }
+
+    public boolean isSubTypeOf(String s) throws DfException {
+        return !described().name.equalsIgnoreCase(s) && described().is(s);
+    }
+
+    // ---- more of IDfProcess, IDfActivity
+
+    public String getApplicationType() throws DfException {
+        return s("a_application_type");
+    }
+
+    public int getDefinitionState() throws DfException {
+        return getInt("r_definition_state");
+    }
+
+    public int getExecSubtype() throws DfException {
+        return getInt("exec_subtype");
+    }
+
+    public int getPerformerFlag() throws DfException {
+        return getInt("performer_flag");
+    }
+
+    // ---- more of IDfWorkflow
+
+    public int getNextSeqno() throws DfException {
+        return getInt("i_next_seqno");
+    }
+
+    public int getPerformerFlag(int i) throws DfException {
+        RObject act = repo.object(getRepeatingString("r_act_def_id", i));
+        return act == null ? 0 : (Integer) act.get("performer_flag");
+    }
+
+    public int getTotalWitem(int i) throws DfException {
+        return getRepeatingInt("r_total_witem", i);
+    }
+
+    /** Starts the activity instance again: a new work item for it. */
+    public void restart(int i) throws DfException {
+        restartEx(i, false);
+    }
+
+    public void restartEx(int i, boolean b) throws DfException {
+        RObject wf = stored(o.id);
+        int index = actIndex(i);
+        RObject proc = stored(wf.str("process_id"));
+        int act = proc.list("r_act_name").indexOf(wf.get("r_act_name", index));
+        if (act < 0) {
+            throw new DfException("DM_WORKFLOW_E_BAD_ACT: no activity " + wf.get("r_act_name", index) + " in the process");
+        }
+        wf.set("r_act_state", index, WF_FINISHED);
+        if ((Integer) wf.get("r_runtime_state") != WF_RUNNING) {
+            wf.set("r_runtime_state", WF_RUNNING);
+        }
+        startActivity(wf, proc, act);
+        store(wf);
+        fetch(null);
+    }
+
+    public void resume(int i) throws DfException {
+        RObject wf = stored(o.id);
+        wf.set("r_act_state", actIndex(i), WF_RUNNING);
+        store(wf);
+        fetch(null);
+    }
+
+    // ---- more of IDfWorkitem
+
+    public IDfId addPackageEx(String s, String s2, IDfList list, int i) throws DfException {
+        IDfId id = addPackage(s, s2, list);
+        setPackageSkillLevel(s, i);
+        return id;
+    }
+
+    public void completeEx(int i, String s, IDfId id) throws DfException {
+        complete();
+    }
+
+    public void completeEx2(int i, String s, IDfId id, int i2, double d) throws DfException {
+        complete();
+    }
+
+    public IDfCollection getAllPackages(String s) throws DfException {
+        return getPackages(s);
+    }
+
+    public IDfCollection getPackages(String s) throws DfException {
+        return session.collection("select " + (s == null || s.isEmpty() ? "r_object_id" : "r_object_id, " + s)
+            + " from dmi_package where r_workflow_id = '" + s("r_workflow_id") + "'");
+    }
+
+    public int getExtendedPerformerCount() throws DfException {
+        return getValueCount("r_ext_performer");
+    }
+
+    private IDfList nextActivities(boolean reject) throws DfException {
+        DfList l = new DfList();
+        RObject proc = stored(stored(s("r_workflow_id")).str("process_id"));
+        RObject act = repo.object(s("r_act_def_id"));
+        for (int i = 0; i < proc.count("r_link_src_act"); i++) {
+            if (!s("r_act_name").equals(proc.get("r_link_src_act", i))) {
+                continue;
+            }
+            int port = act == null ? -1 : act.list("r_port_name").indexOf(proc.get("r_link_src_port", i));
+            boolean revert = port >= 0 && "REVERT".equalsIgnoreCase(Values.str(act.get("r_port_type", port)));
+            int dest = proc.list("r_act_name").indexOf(proc.get("r_link_dest_act", i));
+            if (revert == reject && dest >= 0) {
+                l.append(session.object(Values.str(proc.get("r_act_def_id", dest))));
+            }
+        }
+        return l;
+    }
+
+    public IDfList getForwardActivities() throws DfException {
+        return nextActivities(false);
+    }
+
+    public IDfList getRejectActivities() throws DfException {
+        return nextActivities(true);
+    }
+
+    /** The packages the activity declares that the workflow does not carry. */
+    public IDfCollection getMissingOutputPackages() throws DfException {
+        RObject act = repo.object(s("r_act_def_id"));
+        StringBuilder names = new StringBuilder();
+        for (Object n : act == null ? new ArrayList<Object>() : act.list("r_package_name")) {
+            if (packageNamed((String) n) == null) {
+                names.append(names.length() > 0 ? ", " : "").append("'").append(q((String) n)).append("'");
+            }
+        }
+        return session.collection("select r_object_id, object_name, r_package_name, r_package_type from dm_activity"
+            + " where r_object_id = '" + s("r_act_def_id") + "' and any r_package_name in (" + (names.length() == 0 ? "''" : names) + ")");
+    }
+
+    public int getPriority() throws DfException {
+        return getInt("r_priority");
+    }
+
+    public IDfId getQueueItemId() throws DfException {
+        return getId("r_queue_item_id");
+    }
+
+    public boolean isManualTransition() throws DfException {
+        RObject act = repo.object(s("r_act_def_id"));
+        return act != null && (Integer) act.get("transition_type") == 1;
+    }
+
+    public boolean isSignOffRequired() throws DfException {
+        return getBoolean("r_sign_off_req");
+    }
+
+    public void removeAttachment(IDfId id) throws DfException {
+        removePackage("attachment_" + id.getId());
+    }
+
+    /** The activity is done again by each of the given performers: a dormant work item for each. */
+    public void repeat(IDfList list) throws DfException {
+        RObject wi = stored(o.id);
+        for (int i = 0; i < list.getCount(); i++) {
+            RObject again = repo.create("dmi_workitem", user());
+            for (String a : new String[] {"r_workflow_id", "r_act_seqno", "r_act_def_id", "r_act_name", "r_priority"}) {
+                again.set(a, wi.get(a));
+            }
+            again.set("r_performer_name", list.getString(i));
+            again.set("r_creation_date", new Date());
+            store(again);
+        }
+    }
+
+    public void setOutput(IDfList list) throws DfException {
+        RObject wi = stored(o.id);
+        wi.truncate("r_output_port", 0);
+        for (int i = 0; i < list.getCount(); i++) {
+            wi.append("r_output_port", list.getString(i));
+        }
+        store(wi);
+        fetch(null);
+    }
+
+    // ---- IDfQueueItem
+
+    public IDfTime getDateSent() throws DfException {
+        return getTime("date_sent");
+    }
+
+    public IDfTime getDequeuedDate() throws DfException {
+        return getTime("dequeued_date");
+    }
+
+    public String getMessage() throws DfException {
+        return s("message");
+    }
+
+    public String getSentBy() throws DfException {
+        return s("sent_by");
+    }
+
+    public String getTaskName() throws DfException {
+        return s("task_name");
+    }
+
+    public String getTaskSubject() throws DfException {
+        return s("task_subject");
+    }
+
+    public IDfWorkitem getWorkitem() throws DfException {
+        return (IDfWorkitem) session.object(s("item_id"));
+    }
+
+    public boolean isDeleteFlag() throws DfException {
+        return getBoolean("delete_flag");
+    }
+
+    // ---- more of IDfPackage
+
+    public String getComponentName(int i) throws DfException {
+        return getRepeatingString("r_component_name", i);
+    }
+
+    public int getPackageFlag() throws DfException {
+        return getInt("r_package_flag");
+    }
+
+    public String getPortName() throws DfException {
+        return s("r_port_name");
+    }
+
+    public void setOrderNumber(int i) throws DfException {
+        setInt("order_no", i);
+    }
+}

@@ -1,0 +1,434 @@
+// Stand-in: the in-memory repository behind the repository client API. A session of a logged-in user.
+package com.seldevia.fc.client.impl.repository;
+
+import com.seldevia.fc.client.IDfACL;
+import com.seldevia.fc.client.IDfAuditTrailManager;
+import com.seldevia.fc.client.IDfEnumeration;
+import com.seldevia.fc.client.IDfGroup;
+import com.seldevia.fc.client.IDfLocalModuleRegistry;
+import com.seldevia.fc.client.IDfModuleDescriptor;
+import com.seldevia.fc.client.IDfObjectPath;
+import com.seldevia.fc.client.IDfWorkflow;
+import com.seldevia.fc.client.IDfWorkflowBuilder;
+import com.seldevia.fc.client.IDfCollection;
+import com.seldevia.fc.client.IDfFolder;
+import com.seldevia.fc.client.IDfFormat;
+import com.seldevia.fc.client.IDfPersistentObject;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.IDfType;
+import com.seldevia.fc.client.IDfUser;
+import com.seldevia.fc.client.IDfVersionTreeLabels;
+import com.seldevia.fc.client.mq.IDfMessageQueueManager;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfId;
+import com.seldevia.fc.common.DfList;
+import com.seldevia.fc.common.DfLoginInfo;
+import com.seldevia.fc.common.IDfId;
+import com.seldevia.fc.common.IDfList;
+import com.seldevia.fc.common.IDfLoginInfo;
+import java.util.List;
+
+public class RepoSession implements IDfSession {
+    final Repository repo = Repository.get();
+    final String user;
+    private final String password;
+    private final RepoSessionManager manager;
+    private final String id;
+    private boolean transaction;
+    private String docbase;
+
+    public RepoSession(String user, String password, RepoSessionManager manager) {
+        this(user, password, manager, null);
+    }
+
+    RepoSession(String user, String password, RepoSessionManager manager, String docbase) {
+        this.docbase = docbase;
+        this.user = user;
+        this.password = password;
+        this.manager = manager;
+        this.id = "01" + repo.newId("00").substring(2);
+    }
+
+    /** The repository session behind a session (or a caller's wrapper of one, by its user name). */
+    public static RepoSession of(IDfSession session) throws DfException {
+        return session instanceof RepoSession ? (RepoSession) session : new RepoSession(session.getLoginUserName(), null, null);
+    }
+
+    /** Runs a statement as this session's user. */
+    public List<RObject> query(String dql) throws DfException {
+        if (dql == null || dql.trim().isEmpty()) {
+            throw new DfException("DM_QUERY_E_EMPTY: no statement given");
+        }
+        try {
+            return Dql.execute(repo, user, dql);
+        } catch (RepositoryException e) {
+            throw RepoTypedObject.df(e);
+        }
+    }
+
+    public IDfCollection collection(String dql) throws DfException {
+        return new RepoCollection(query(dql), this);
+    }
+
+    /** The object view of a stored object: a working copy that save() stores. */
+    public RepoObject wrap(RObject o) {
+        return o == null ? null : RepoObject.of(o.id == null ? o : o.copy(o.id), this, false);
+    }
+
+    public RepoObject object(String id) throws DfException {
+        RObject o = repo.object(id);
+        if (o == null) {
+            throw new DfException("DM_API_E_EXIST: document/object specified by " + id + " does not exist");
+        }
+        return wrap(o);
+    }
+
+    public void abortTrans() throws DfException {
+        repo.abort();
+        transaction = false;
+    }
+
+    /** Server methods: PULL_NEXT_TASK reserves the next dormant work item of a work queue the user belongs to. */
+    public IDfCollection apply(String s, String s2, IDfList list, IDfList list2, IDfList list3) throws DfException {
+        if (!"PULL_NEXT_TASK".equals(s2)) {
+            throw new DfException("DM_API_E_NO_APPLY: the server method " + s2 + " is not supported by this repository");
+        }
+        String who = user;
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            if ("USER_NAME".equals(list.getString(i))) {
+                who = list3.getString(i).replaceAll("^'|'$", "");
+            }
+        }
+        List<RObject> next = query("select r_object_id from dmi_workitem where r_runtime_state = 0 and a_wq_name in "
+            + "(select group_name from dm_group where group_class = 'queue' and any i_all_users_names = '"
+            + who.replace("'", "''") + "') order by r_priority desc, r_creation_date");
+        String id = null;
+        if (!next.isEmpty()) {
+            id = next.get(0).str("r_object_id");
+            RObject wi = repo.object(id);
+            wi.set("r_performer_name", who);
+            wi.set("r_runtime_state", RepoObject.WI_ACQUIRED);
+            repo.save(wi, user);
+            RObject qi = repo.object(wi.str("r_queue_item_id"));
+            if (qi != null) {
+                qi.set("name", who);
+                qi.set("task_state", "acquired");
+                repo.save(qi, user);
+            }
+        }
+        RType t = new RType("dm_query_result", null);
+        t.add("result", RType.BOOLEAN, false, 0);
+        t.add("result_id", RType.ID, false, 16);
+        RObject row = new RObject(null, t);
+        row.set("result", true);
+        row.set("result_id", id);
+        return new RepoCollection(java.util.Collections.singletonList(row), this);
+    }
+
+    public void beginTrans() throws DfException {
+        if (transaction) {
+            throw new DfException("DM_API_E_BEGIN_TRANS: a transaction is already active");
+        }
+        repo.begin();
+        transaction = true;
+    }
+
+    public void commitTrans() throws DfException {
+        repo.commit();
+        transaction = false;
+    }
+
+    public void flush(String s, String s2) throws DfException {
+        // Nothing is cached on the client side.
+    }
+
+    public IDfACL getACL(String s, String s2) throws DfException {
+        RObject acl = repo.acl(s2, s);
+        return acl == null ? null : wrap(acl);
+    }
+
+    public String getDocbaseName() throws DfException {
+        return docbase == null || docbase.equals("*") ? repo.name() : docbase;
+    }
+
+    public String getDocbaseOwnerName() throws DfException {
+        return System.getProperty(Repository.ADMIN_USER_PROPERTY, user);
+    }
+
+    public IDfFolder getFolderByPath(String s) throws DfException {
+        RObject f = repo.folderByPath(s);
+        return f == null ? null : wrap(f);
+    }
+
+    public IDfFolder getFolderBySpecification(String s) throws DfException {
+        return DfId.isObjectId(s) ? object(s) : getFolderByPath(s);
+    }
+
+    public IDfFormat getFormat(String s) throws DfException {
+        return (IDfFormat) getObjectByQualification("dm_format where name = '" + s.replace("'", "''") + "'");
+    }
+
+    public IDfId getIdByQualification(String s) throws DfException {
+        List<RObject> rows = query("select r_object_id from " + s);
+        return new DfId(rows.isEmpty() ? null : rows.get(0).str("r_object_id"));
+    }
+
+    public IDfLoginInfo getLoginInfo() throws DfException {
+        return new DfLoginInfo(user, password);
+    }
+
+    public String getLoginUserName() throws DfException {
+        return user;
+    }
+
+    public String getMessage(int i) throws DfException {
+        return "";
+    }
+
+    public IDfMessageQueueManager getMessageQueueManager() throws DfException {
+        throw new DfException("DM_API_E_NO_MQ: message queues are not supported by this repository");
+    }
+
+    public IDfPersistentObject getObject(IDfId id) throws DfException {
+        return object(id.getId());
+    }
+
+    public IDfPersistentObject getObjectByPath(String s) throws DfException {
+        RObject o = repo.objectByPath(s);
+        return o == null ? null : wrap(o);
+    }
+
+    public IDfPersistentObject getObjectByQualification(String s) throws DfException {
+        IDfId id = getIdByQualification(s);
+        return id.isNull() ? null : object(id.getId());
+    }
+
+    public IDfPersistentObject getObjectWithCaching(IDfId id, String s, String s2, String s3, boolean b, boolean b2)
+        throws DfException {
+        return getObject(id);
+    }
+
+    public String getServerVersion() throws DfException {
+        return "7.0.0000.0000 repository stand-in";
+    }
+
+    public IDfId getSessionId() throws DfException {
+        return new DfId(id);
+    }
+
+    public IDfSessionManager getSessionManager() throws DfException {
+        return manager;
+    }
+
+    public IDfType getType(String s) throws DfException {
+        RType t = repo.type(s);
+        return t == null ? null : wrap(repo.object(t.id));
+    }
+
+    public IDfUser getUser(String s) throws DfException {
+        RObject u = repo.user(s == null ? user : s);
+        return u == null ? null : wrap(u);
+    }
+
+    public IDfUser getUserByLoginName(String s, String s2) throws DfException {
+        return getUser(s);
+    }
+
+    public IDfVersionTreeLabels getVersionTreeLabels(final IDfId id) throws DfException {
+        final String chronicle = object(id.getId()).getChronicleId().getId();
+        return new IDfVersionTreeLabels() {
+            public IDfId getObjectIdFromVersionLabel(String s) throws DfException {
+                return getIdByQualification("dm_sysobject (all) where i_chronicle_id = '" + chronicle
+                    + "' and any r_version_label = '" + s.replace("'", "''") + "'");
+            }
+        };
+    }
+
+    public boolean isTransactionActive() throws DfException {
+        return transaction;
+    }
+
+    public IDfPersistentObject newLightObject(String s, IDfId id) throws DfException {
+        RepoObject o = (RepoObject) newObject(s);
+        o.setId("i_sharing_parent", id);
+        return o;
+    }
+
+    public IDfPersistentObject newObject(Object o) throws DfException {
+        try {
+            return RepoObject.of(repo.create(String.valueOf(o), user), this, true);
+        } catch (RepositoryException e) {
+            throw RepoTypedObject.df(e);
+        }
+    }
+
+    public String resolveAlias(IDfId id, String s) throws DfException {
+        if (s == null || !s.startsWith("%")) {
+            return s;
+        }
+        String name = s.substring(1), set = null;
+        if (name.contains(".")) {
+            set = name.substring(0, name.indexOf('.'));
+            name = name.substring(name.indexOf('.') + 1);
+        }
+        for (RObject a : repo.objects(repo.typeOrFail("dm_alias_set"))) {
+            int i = a.list("alias_name").indexOf(name);
+            if (i >= 0 && (set == null || set.equals(a.str("object_name")))) {
+                return Values.str(a.get("alias_value", i));
+            }
+        }
+        throw new DfException("DM_API_E_NO_ALIAS: the alias " + s + " is not defined in an alias set");
+    }
+
+    private final java.util.Set<String> dynamicGroups = new java.util.HashSet<String>();
+
+    public void addDynamicGroup(String s) throws DfException {
+        RObject g = repo.group(s);
+        if (g == null || !Boolean.TRUE.equals(g.get("is_dynamic"))) {
+            throw new DfException("DM_SESSION_E_NOT_DYNAMIC: " + s + " is not a dynamic group");
+        }
+        dynamicGroups.add(s);
+    }
+
+    public void removeDynamicGroup(String s) throws DfException {
+        dynamicGroups.remove(s);
+    }
+
+    public IDfAuditTrailManager getAuditTrailManager() throws DfException {
+        return new IDfAuditTrailManager() {
+            public void createAudit(IDfId id, String s, String[] strings, String s2) throws DfException {
+                RepoObject.audit(RepoSession.this, id.getId(), s, strings, null);
+            }
+        };
+    }
+
+    public IDfGroup getGroup(String s) throws DfException {
+        RObject g = repo.group(s);
+        return g == null ? null : wrap(g);
+    }
+
+    public String getLoginTicket() throws DfException {
+        return repo.ticket(user);
+    }
+
+    public String getLoginTicketEx(String s, String s2, int i, boolean b, String s3) throws DfException {
+        return repo.ticket(s == null ? user : s);
+    }
+
+    /** The modules installed as dmc_module objects. */
+    public IDfLocalModuleRegistry getModuleRegistry() throws DfException {
+        return new IDfLocalModuleRegistry() {
+            public IDfModuleDescriptor getModuleDescriptor(String s) throws DfException {
+                List<RObject> rows = query("select r_object_id from dmc_module where object_name = '" + s.replace("'", "''") + "'");
+                if (rows.isEmpty()) {
+                    throw new DfException("DM_BOF_E_NO_MODULE: module " + s + " is not installed");
+                }
+                return descriptor(object(rows.get(0).str("r_object_id")));
+            }
+
+            public IDfEnumeration getModuleDescriptors() throws DfException {
+                List<Object> l = new java.util.ArrayList<Object>();
+                for (RObject m : query("select r_object_id from dmc_module")) {
+                    l.add(descriptor(object(m.str("r_object_id"))));
+                }
+                return enumeration(l);
+            }
+        };
+    }
+
+    private static IDfModuleDescriptor descriptor(final RepoObject m) {
+        return new IDfModuleDescriptor() {
+            public IDfEnumeration getInterfaceNames() throws DfException {
+                List<Object> l = new java.util.ArrayList<Object>();
+                for (int i = 0; i < m.getValueCount("a_interfaces"); i++) {
+                    l.add(m.getRepeatingString("a_interfaces", i));
+                }
+                return enumeration(l);
+            }
+
+            public String getObjectName() throws DfException {
+                return m.getObjectName();
+            }
+        };
+    }
+
+    static IDfEnumeration enumeration(final List<?> l) {
+        return new IDfEnumeration() {
+            private int next;
+
+            public boolean hasMoreElements() {
+                return next < l.size();
+            }
+
+            public Object nextElement() throws DfException {
+                if (next >= l.size()) {
+                    throw new DfException("DM_API_E_NO_MORE: no more elements");
+                }
+                return l.get(next++);
+            }
+        };
+    }
+
+    /** One path for each folder path the object is linked under. */
+    public IDfEnumeration getObjectPaths(IDfId id) throws DfException {
+        RepoObject o = object(id.getId());
+        List<Object> l = new java.util.ArrayList<Object>();
+        for (int i = 0; i < o.getFolderIdCount(); i++) {
+            RepoObject f = object(o.getFolderId(i).getId());
+            for (int p = 0; p < f.getFolderPathCount(); p++) {
+                final String path = f.getFolderPath(p) + "/" + o.getObjectName();
+                final String folderId = f.getObjectId().getId();
+                l.add(new IDfObjectPath() {
+                    public String getFullPath() {
+                        return path;
+                    }
+
+                    public boolean isPartial() {
+                        return false;
+                    }
+
+                    public IDfList getAccessibleFolderIds() {
+                        DfList ids = new DfList();
+                        ids.append(new DfId(folderId));
+                        return ids;
+                    }
+
+                    public String getAccessiblePath() {
+                        return path;
+                    }
+                });
+            }
+        }
+        return enumeration(l);
+    }
+
+    /** Builds a dormant workflow of a process and starts it. */
+    public IDfWorkflowBuilder newWorkflowBuilder(final IDfId id) throws DfException {
+        final RepoObject process = object(id.getId());
+        return new IDfWorkflowBuilder() {
+            private RepoObject workflow;
+
+            public IDfWorkflow getWorkflow() {
+                return (IDfWorkflow) workflow;
+            }
+
+            public void initWorkflow() throws DfException {
+                workflow = (RepoObject) newObject("dm_workflow");
+                workflow.setString("process_id", id.getId());
+                workflow.setString("object_name", process.getObjectName());
+                workflow.setString("supervisor_name", user);
+                workflow.setString("r_creator_name", user);
+                workflow.save();
+            }
+
+            public IDfId runWorkflow() throws DfException {
+                if (workflow == null) {
+                    initWorkflow();
+                }
+                workflow.execute();
+                return workflow.getObjectId();
+            }
+        };
+    }
+}

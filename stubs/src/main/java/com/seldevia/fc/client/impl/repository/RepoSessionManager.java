@@ -1,0 +1,91 @@
+// Stand-in: the in-memory repository behind the repository client API. A session manager: identities per repository
+// name, sessions after a login check against the repository's users.
+package com.seldevia.fc.client.impl.repository;
+
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfLoginInfo;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public class RepoSessionManager implements IDfSessionManager {
+    private final Map<String, IDfLoginInfo> identities = new HashMap<String, IDfLoginInfo>();
+    private boolean transaction;
+
+    public void abortTransaction() throws DfException {
+        Repository.get().abort();
+        transaction = false;
+    }
+
+    public void beginClientControl() throws DfException {
+        // Sessions are handed out and released by the caller either way.
+    }
+
+    public void beginTransaction() throws DfException {
+        Repository.get().begin();
+        transaction = true;
+    }
+
+    public void commitTransaction() throws DfException {
+        Repository.get().commit();
+        transaction = false;
+    }
+
+    public void endClientControl() throws DfException {
+        // See beginClientControl.
+    }
+
+    public void flushSessions() throws DfException {
+        // Sessions hold no cache.
+    }
+
+    public IDfLoginInfo getIdentity(String s) throws DfException {
+        return identity(s);
+    }
+
+    private IDfLoginInfo identity(String docbase) throws DfException {
+        IDfLoginInfo li = identities.get(docbase);
+        if (li == null) {
+            li = identities.get("*");
+        }
+        if (li == null) {
+            throw new DfException("DM_SESSION_E_NO_IDENTITY: no identity is set for repository " + docbase);
+        }
+        return li;
+    }
+
+    public String getLocale() throws DfException {
+        return Locale.getDefault().toString();
+    }
+
+    public IDfSession getSession(String s) throws DfException {
+        return newSession(s);
+    }
+
+    public boolean hasIdentity(String s) throws DfException {
+        return identities.containsKey(s) || identities.containsKey("*");
+    }
+
+    public boolean isTransactionActive() throws DfException {
+        return transaction;
+    }
+
+    public IDfSession newSession(String s) throws DfException {
+        IDfLoginInfo li = identity(s);
+        try {
+            return new RepoSession(Repository.get().login(li.getUser(), li.getPassword()), li.getPassword(), this, s);
+        } catch (RepositoryException e) {
+            throw RepoTypedObject.df(e);
+        }
+    }
+
+    public void release(IDfSession session) throws DfException {
+        // A session holds nothing to give back.
+    }
+
+    public void setIdentity(String s, IDfLoginInfo loginInfo) throws DfException {
+        identities.put(s, loginInfo);
+    }
+}
