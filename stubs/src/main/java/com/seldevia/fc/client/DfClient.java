@@ -1,6 +1,7 @@
 // Stand-in for the repository client API: the local client (session managers, modules, services).
 package com.seldevia.fc.client;
 
+import com.seldevia.fc.client.impl.IClientInternal;
 import com.seldevia.fc.client.impl.repository.RepoClient;
 
 import com.seldevia.fc.client.search.IDfSearchService;
@@ -8,9 +9,13 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.operations.IDfOperationManager;
 
-public class DfClient implements IDfClient {
+public class DfClient implements IDfClient, IClientInternal {
     public static IDfClient getLocalClient() throws DfException {
         return new DfClient();
+    }
+
+    public Class getModuleClass(String s, IDfSession session) throws DfException {
+        return new RepoClient().getModuleClass(s, session);
     }
 
     public static IDfClient getInstance() throws DfException {

@@ -3,6 +3,7 @@ package com.seldevia.fc.client;
 
 public class DfMultipleDocbaseModule {
     public Object init(IDfSessionManager sessionManager) {
-        throw new UnsupportedOperationException("DfMultipleDocbaseModule.init");
+        // Modules open their sessions from the repository themselves; nothing is kept from the caller's manager.
+        return null;
     }
 }

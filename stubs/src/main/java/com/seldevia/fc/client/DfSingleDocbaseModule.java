@@ -3,6 +3,7 @@ package com.seldevia.fc.client;
 
 public class DfSingleDocbaseModule {
     public Object init(IDfSessionManager sessionManager, String s) {
-        throw new UnsupportedOperationException("DfSingleDocbaseModule.init");
+        // Modules open their sessions from the repository themselves; nothing is kept from the caller's manager.
+        return null;
     }
 }

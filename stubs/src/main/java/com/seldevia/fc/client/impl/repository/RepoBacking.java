@@ -24,4 +24,8 @@ public final class RepoBacking {
         }
         return r;
     }
+
+    public static void bind(Object api, RepoObject object) {
+        OBJECTS.put(api, object);
+    }
 }

@@ -4,6 +4,8 @@ package com.seldevia.fc.client.impl.repository;
 
 import com.seldevia.fc.client.IDfClient;
 import com.seldevia.fc.client.IDfModule;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.impl.IClientInternal;
 import com.seldevia.fc.client.IDfService;
 import com.seldevia.fc.client.search.IDfSearchService;
 import com.seldevia.operations.IDfOperationManager;
@@ -15,7 +17,7 @@ import java.util.Base64;
 import java.util.List;
 
 
-public class RepoClient implements IDfClient {
+public class RepoClient implements IDfClient, IClientInternal {
     private static final String PREFIX = "DM_ENCR_TEXT=";
 
     private static byte[] mix(byte[] text, String seed) {
@@ -62,17 +64,29 @@ public class RepoClient implements IDfClient {
         throw new DfException("DM_API_E_NOT_SUPPORTED: the search service is not supported by this repository");
     }
 
+    public Class getModuleClass(String s, IDfSession session) throws DfException {
+        return moduleClass(s);
+    }
+
     /** A module or service: the primary class of the dmc_module object of that name. */
     private Object instance(String s, String s2) throws DfException {
+        try {
+            return moduleClass(s2).newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new DfException("DM_BOF_E_MODULE_CLASS: cannot create module " + s2, e);
+        }
+    }
+
+    private static Class<?> moduleClass(String s2) throws DfException {
         RepoSession session = new RepoSession(System.getProperty(Repository.ADMIN_USER_PROPERTY, ""), null, null);
         List<RObject> rows = session.query("select primary_class from dmc_module where object_name = '" + s2.replace("'", "''") + "'");
         if (rows.isEmpty() || rows.get(0).str("primary_class").isEmpty()) {
             throw new DfException("DM_BOF_E_NO_MODULE: module " + s2 + " is not installed in repository " + Repository.get().name());
         }
         try {
-            return Class.forName(rows.get(0).str("primary_class")).newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new DfException("DM_BOF_E_MODULE_CLASS: cannot create module " + s2, e);
+            return Class.forName(rows.get(0).str("primary_class"));
+        } catch (ClassNotFoundException e) {
+            throw new DfException("DM_BOF_E_MODULE_CLASS: the class of module " + s2 + " is not found", e);
         }
     }
 

@@ -7,6 +7,11 @@ package com.seldevia.fc.client.impl.repository;
 import com.seldevia.fc.client.DfPermit;
 import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
+import com.seldevia.fc.client.content.impl.ContentManager;
+import com.seldevia.fc.client.impl.IPersistentObject;
+import com.seldevia.fc.client.impl.ISysObject;
+import com.seldevia.fc.client.impl.ITypedObject;
+import com.seldevia.fc.client.internal.ISysObjectInternal;
 import com.seldevia.fc.client.IDfActivity;
 import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfDocument;
@@ -39,6 +44,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,7 +52,7 @@ import java.util.List;
 
 public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocument, IDfFolder, IDfUser, IDfGroup,
     IDfACL, IDfType, IDfProcess, IDfActivity, IDfPackage, IDfRelation, IDfRelationType,
-    IDfFormat, IDfQueueItem {
+    IDfFormat, IDfQueueItem, ISysObject, IPersistentObject, ITypedObject, ISysObjectInternal {
 
     /** Work item states: dormant, acquired, finished, paused (from dormant), paused (from acquired). */
     static final int WI_DORMANT = 0, WI_ACQUIRED = 1, WI_FINISHED = 2, WI_PAUSED = 3, WI_PAUSED_ACQUIRED = 5;
@@ -192,7 +198,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
     }
 
     public boolean isDeleted() throws DfException {
-        return !isNew && repo.object(o.id) == null;
+        return deletedForRead || !isNew && repo.object(o.id) == null;
     }
 
     public boolean isDirty() throws DfException {
@@ -1858,5 +1864,44 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
 
     public void setOrderNumber(int i) throws DfException {
         setInt("order_no", i);
+    }
+
+    // ---- internal views callers cast to
+
+    public ContentManager getContentManager() throws DfException {
+        ContentManager m = new ContentManager();
+        RepoBacking.bind(m, this);
+        return m;
+    }
+
+    /** The object is treated as deleted from now on, as after a destroy in another session. */
+    public void markDeletedForRead() throws DfException {
+        deletedForRead = true;
+    }
+
+    private boolean deletedForRead;
+
+    public boolean isModified(String s) throws DfException {
+        RType.Attr a = attr(s);
+        RObject x = isNew ? null : repo.object(o.id);
+        return x == null ? o.values.containsKey(a.name) : !o.list(a.name).equals(x.list(a.name));
+    }
+
+    public IDfId getFolderIdEx(int i) throws DfException {
+        return getFolderId(i);
+    }
+
+    public int getFolderIdCountEx() throws DfException {
+        return getFolderIdCount();
+    }
+
+    public InputStream getStream(String s, int i, String s2, boolean b) throws DfException {
+        return getContentEx(s, i);
+    }
+
+    /** The size of the content in a format (the primary format when none is named). */
+    public long getContentSize(String s, int i, String s2) throws DfException {
+        ByteArrayInputStream in = getContentEx(s, i);
+        return in.available();
     }
 }

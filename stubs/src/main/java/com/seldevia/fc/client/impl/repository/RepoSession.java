@@ -5,6 +5,11 @@ import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.IDfAuditTrailManager;
 import com.seldevia.fc.client.IDfEnumeration;
 import com.seldevia.fc.client.IDfGroup;
+import com.seldevia.fc.client.IDfLocalTransaction;
+import com.seldevia.fc.client.impl.session.ISession;
+import com.seldevia.fc.client.internal.ISessionInternal;
+import com.seldevia.fc.client.transaction.IDfTransactionObservable;
+import com.seldevia.fc.client.transaction.IDfTransactionObserver;
 import com.seldevia.fc.client.IDfLocalModuleRegistry;
 import com.seldevia.fc.client.IDfModuleDescriptor;
 import com.seldevia.fc.client.IDfObjectPath;
@@ -29,7 +34,7 @@ import com.seldevia.fc.common.IDfList;
 import com.seldevia.fc.common.IDfLoginInfo;
 import java.util.List;
 
-public class RepoSession implements IDfSession {
+public class RepoSession implements IDfSession, ISession, ISessionInternal {
     final Repository repo = Repository.get();
     final String user;
     private final String password;
@@ -85,8 +90,44 @@ public class RepoSession implements IDfSession {
     }
 
     public void abortTrans() throws DfException {
+        List<IDfTransactionObserver> told = endTrans();
+        for (IDfTransactionObserver t : told) {
+            t.onPreRollback(this);
+        }
         repo.abort();
+        for (IDfTransactionObserver t : told) {
+            t.onPostRollback(this, 0);
+        }
+    }
+
+    private List<IDfTransactionObserver> endTrans() throws DfException {
+        if (!transaction) {
+            throw new DfException("DM_API_E_NO_TRANS: no transaction is active");
+        }
         transaction = false;
+        return observers;
+    }
+
+    private List<IDfTransactionObserver> observers = new java.util.ArrayList<IDfTransactionObserver>();
+
+    /** The active transaction, whose observers are told of its commit or rollback; null when none is active. */
+    public IDfLocalTransaction getTransaction() throws DfException {
+        if (!transaction) {
+            return null;
+        }
+        return new IDfLocalTransaction() {
+            public IDfTransactionObservable getObservable() {
+                return new IDfTransactionObservable() {
+                    public void addObserver(IDfTransactionObserver observer) {
+                        observers.add(observer);
+                    }
+                };
+            }
+        };
+    }
+
+    public IDfType getLiteType(String s) throws DfException {
+        return getType(s);
     }
 
     /** Server methods: PULL_NEXT_TASK reserves the next dormant work item of a work queue the user belongs to. */
@@ -132,11 +173,18 @@ public class RepoSession implements IDfSession {
         }
         repo.begin();
         transaction = true;
+        observers = new java.util.ArrayList<IDfTransactionObserver>();
     }
 
     public void commitTrans() throws DfException {
+        List<IDfTransactionObserver> told = endTrans();
+        for (IDfTransactionObserver t : told) {
+            t.onPreCommit(this);
+        }
         repo.commit();
-        transaction = false;
+        for (IDfTransactionObserver t : told) {
+            t.onPostCommit(this, 0);
+        }
     }
 
     public void flush(String s, String s2) throws DfException {
