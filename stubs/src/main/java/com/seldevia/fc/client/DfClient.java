@@ -50,7 +50,7 @@ public class DfClient implements IDfClient, IClientInternal {
         return new RepoClient().newOperationManager();
     }
 
-    public IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) throws DfException {
+    public IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) {
         return new RepoClient().newSearchService(sessionManager, s);
     }
 

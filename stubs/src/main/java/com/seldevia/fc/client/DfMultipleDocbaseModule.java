@@ -1,9 +1,14 @@
-// Stand-in for the repository client API: DfMultipleDocbaseModule.
+// Stand-in for the repository client API: the base of a business object module that works across repositories.
 package com.seldevia.fc.client;
 
-public class DfMultipleDocbaseModule {
-    public Object init(IDfSessionManager sessionManager) {
-        // Modules open their sessions from the repository themselves; nothing is kept from the caller's manager.
-        return null;
+public class DfMultipleDocbaseModule implements IDfModule {
+    private IDfSessionManager sessionManager;
+
+    public void init(IDfSessionManager sessionManager) {
+        this.sessionManager = sessionManager;
+    }
+
+    public IDfSessionManager getSessionManager() {
+        return sessionManager;
     }
 }

@@ -4,18 +4,75 @@ package com.seldevia.fc.client;
 import com.seldevia.fc.client.impl.repository.RepoBacking;
 
 import java.util.Enumeration;
+import java.util.Set;
 
+import com.seldevia.fc.client.aspect.IDfAspects;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.IDfAttr;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfList;
 import com.seldevia.fc.common.IDfTime;
 import com.seldevia.fc.common.IDfValue;
 
-public class DfPersistentObject implements IDfPersistentObject {
+public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
+
+    public void removeChildRelative(String s, String s2, String s3) throws DfException {
+        doRemoveChildRelative(s, new DfId(s2), s3, null);
+    }
+
+    protected void doSave(boolean keepLock, String versionLabels, Object[] extendedArgs) throws DfException {
+        RepoBacking.of(this).save();
+    }
+
+    protected void doDestroy(boolean force, Object[] extendedArgs) throws DfException {
+        RepoBacking.of(this).destroy();
+    }
+
+    protected void doSetString(String attributeName, int valueIndex, String value, Object[] extendedArgs) throws DfException {
+        RepoBacking.of(this).setRepeatingString(attributeName, valueIndex, value);
+    }
+
+    protected void doInsertString(String attributeName, int valueIndex, String value, Object[] extendedArgs) throws DfException {
+        RepoBacking.of(this).insertString(attributeName, valueIndex, value);
+    }
+
+    protected void doRemove(String attributeName, int beginIndex, int endIndex, Object[] extendedArgs) throws DfException {
+        for (int i = endIndex; i >= beginIndex; i--) {
+            RepoBacking.of(this).remove(attributeName, i);
+        }
+    }
+
+    protected void doRevert(boolean aclOnly, Object[] extendedArgs) throws DfException {
+        RepoBacking.of(this).revert();
+    }
+
+    protected IDfRelation doAddChildRelative(String relationTypeName, IDfId childId, String childLabel, boolean isPermanent, String description, Object[] extendedArgs) throws DfException {
+        return RepoBacking.of(this).addChildRelative(relationTypeName, childId, childLabel, isPermanent, description);
+    }
+
+    protected IDfRelation doAddParentRelative(String relationTypeName, IDfId parentId, String childLabel, boolean isPermanent, String description, Object[] extendedArgs) throws DfException {
+        return RepoBacking.of(this).addParentRelative(relationTypeName, parentId, childLabel, isPermanent, description);
+    }
+
+    protected void doRemoveChildRelative(String relationTypeName, IDfId childId, String childLabel, Object[] extendedArgs) throws DfException {
+        RepoBacking.of(this).removeChildRelative(relationTypeName, childId, childLabel);
+    }
+
+    protected void doRemoveParentRelative(String relationTypeName, IDfId parentId, String childLabel, Object[] extendedArgs) throws DfException {
+        RepoBacking.of(this).removeParentRelative(relationTypeName, parentId, childLabel);
+    }
+
+    protected void onObjectReinit(Set<String> attachedAspects, Set<String> detachedAspects) throws DfException {
+        // The base object keeps no aspect state of its own to set up again.
+    }
+
+    public String getClassName() {
+        return getClass().getName();
+    }
 
     public void destroy() throws DfException {
-        RepoBacking.of(this).destroy();
+        doDestroy(false, null);
     }
 
     public void fetch(String s) throws DfException {
@@ -70,12 +127,12 @@ public class DfPersistentObject implements IDfPersistentObject {
         return RepoBacking.of(this).isNew();
     }
 
-    public void removeChildRelative(String s, String s2, String s3) throws DfException {
-        RepoBacking.of(this).removeChildRelative(s, s2, s3);
+    public void removeChildRelative(String s, IDfId id, String s3) throws DfException {
+        doRemoveChildRelative(s, id, s3, null);
     }
 
     public void save() throws DfException {
-        RepoBacking.of(this).save();
+        doSave(false, null, null);
     }
 
     public void setPerformers(String s, IDfList list) throws DfException {
@@ -87,19 +144,19 @@ public class DfPersistentObject implements IDfPersistentObject {
     }
 
     public IDfRelation addChildRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
-        return RepoBacking.of(this).addChildRelative(s, id, s2, b, s3);
+        return doAddChildRelative(s, id, s2, b, s3, null);
     }
 
     public IDfRelation addParentRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
-        return RepoBacking.of(this).addParentRelative(s, id, s2, b, s3);
+        return doAddParentRelative(s, id, s2, b, s3, null);
     }
 
     public void removeParentRelative(String s, IDfId id, String s2) throws DfException {
-        RepoBacking.of(this).removeParentRelative(s, id, s2);
+        doRemoveParentRelative(s, id, s2, null);
     }
 
     public void revert() throws DfException {
-        RepoBacking.of(this).revert();
+        doRevert(false, null);
     }
 
     public void setDescription(String s) throws DfException {
@@ -127,7 +184,7 @@ public class DfPersistentObject implements IDfPersistentObject {
     }
 
     public void appendString(String s, String s2) throws DfException {
-        RepoBacking.of(this).appendString(s, s2);
+        doInsertString(s, getValueCount(s), s2, null);
     }
 
     public void appendTime(String s, IDfTime time) throws DfException {
@@ -218,11 +275,11 @@ public class DfPersistentObject implements IDfPersistentObject {
         return RepoBacking.of(this).getObjectId();
     }
 
-    public IDfSession getObjectSession() throws DfException {
+    public IDfSession getObjectSession() {
         return RepoBacking.of(this).getObjectSession();
     }
 
-    public IDfSession getOriginalSession() throws DfException {
+    public IDfSession getOriginalSession() {
         return RepoBacking.of(this).getOriginalSession();
     }
 
@@ -262,7 +319,7 @@ public class DfPersistentObject implements IDfPersistentObject {
         return RepoBacking.of(this).getSession();
     }
 
-    public IDfSessionManager getSessionManager() throws DfException {
+    public IDfSessionManager getSessionManager() {
         return RepoBacking.of(this).getSessionManager();
     }
 
@@ -307,7 +364,7 @@ public class DfPersistentObject implements IDfPersistentObject {
     }
 
     public void insertString(String s, int i, String s2) throws DfException {
-        RepoBacking.of(this).insertString(s, i, s2);
+        doInsertString(s, i, s2, null);
     }
 
     public void insertTime(String s, int i, IDfTime time) throws DfException {
@@ -327,11 +384,11 @@ public class DfPersistentObject implements IDfPersistentObject {
     }
 
     public void remove(String s, int i) throws DfException {
-        RepoBacking.of(this).remove(s, i);
+        doRemove(s, i, i, null);
     }
 
     public void removeAll(String s) throws DfException {
-        RepoBacking.of(this).removeAll(s);
+        doRemove(s, 0, getValueCount(s) - 1, null);
     }
 
     public void setBoolean(String s, boolean b) throws DfException {
@@ -371,7 +428,7 @@ public class DfPersistentObject implements IDfPersistentObject {
     }
 
     public void setRepeatingString(String s, int i, String s2) throws DfException {
-        RepoBacking.of(this).setRepeatingString(s, i, s2);
+        doSetString(s, i, s2, null);
     }
 
     public void setRepeatingTime(String s, int i, IDfTime time) throws DfException {
@@ -387,7 +444,7 @@ public class DfPersistentObject implements IDfPersistentObject {
     }
 
     public void setString(String s, String s2) throws DfException {
-        RepoBacking.of(this).setString(s, s2);
+        doSetString(s, 0, s2, null);
     }
 
     public void setTime(String s, IDfTime time) throws DfException {
@@ -400,5 +457,17 @@ public class DfPersistentObject implements IDfPersistentObject {
 
     public void truncate(String s, int i) throws DfException {
         RepoBacking.of(this).truncate(s, i);
+    }
+
+    public void attachAspect(String s, String s2) throws DfException {
+        RepoBacking.of(this).attachAspect(s, s2);
+    }
+
+    public void detachAspect(String s, String s2) throws DfException {
+        RepoBacking.of(this).detachAspect(s, s2);
+    }
+
+    public IDfList getAspects() throws DfException {
+        return RepoBacking.of(this).getAspects();
     }
 }

@@ -31,4 +31,8 @@ public class DfRelation extends DfPersistentObject implements IDfRelation {
     public void setOrderNumber(int i) throws DfException {
         RepoBacking.of(this).setOrderNumber(i);
     }
+
+    public String getRelationName() throws DfException {
+        return RepoBacking.of(this).getRelationName();
+    }
 }

@@ -12,16 +12,53 @@ import com.seldevia.fc.common.IDfTime;
 
 public class DfSysObject extends DfPersistentObject implements IDfSysObject {
 
+    protected void doSaveEx(boolean keepLock, String versionLabels, Object[] extendedArgs) throws DfException {
+        if (keepLock) {
+            RepoBacking.of(this).saveLock();
+        } else {
+            RepoBacking.of(this).save();
+        }
+    }
+
+    protected IDfId doCheckout(String versionLabel, String compoundArchValue, String specialAppValue, Object[] extendedArgs) throws DfException {
+        RepoBacking.of(this).checkout();
+        return RepoBacking.of(this).getObjectId();
+    }
+
+    protected IDfId doCheckin(boolean keepLock, String versionLabels, String oldCompoundArchValue, String oldSpecialAppValue, String newCompoundArchValue, String newSpecialAppValue, Object[] extendedArgs) throws DfException {
+        return RepoBacking.of(this).checkin(keepLock, versionLabels);
+    }
+
+    protected void doLink(String folderSpec, Object[] extendedArgs) throws DfException {
+        RepoBacking.of(this).link(folderSpec);
+    }
+
+    protected void doUnlink(String folderSpec, Object[] extendedArgs) throws DfException {
+        RepoBacking.of(this).unlink(folderSpec);
+    }
+
+    public IDfId doSaveAsNew(boolean shareContent, boolean copyRelations, Object[] extendedArgs) throws DfException {
+        return RepoBacking.of(this).saveAsNew(shareContent, copyRelations);
+    }
+
+    public String resolveAlias(String value) throws DfException {
+        return RepoBacking.of(this).getObjectSession().resolveAlias(getObjectId(), value);
+    }
+
+    public boolean isUnmaterializedLightObject() throws DfException {
+        return !RepoBacking.of(this).getId("i_sharing_parent").isNull() && RepoBacking.of(this).isNew();
+    }
+
     public void addRendition(String s, String s2) throws DfException {
         RepoBacking.of(this).addRendition(s, s2);
     }
 
     public IDfId checkin(boolean b, String s) throws DfException {
-        return RepoBacking.of(this).checkin(b, s);
+        return doCheckin(b, s, null, null, null, null, null);
     }
 
     public void checkout() throws DfException {
-        RepoBacking.of(this).checkout();
+        doCheckout(null, null, null, null);
     }
 
     public void destroyAllVersions() throws DfException {
@@ -121,7 +158,7 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
     }
 
     public void link(String s) throws DfException {
-        RepoBacking.of(this).link(s);
+        doLink(s, null);
     }
 
     public void lockEx(boolean b) throws DfException {
@@ -141,7 +178,7 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
     }
 
     public void saveLock() throws DfException {
-        RepoBacking.of(this).saveLock();
+        doSaveEx(true, null, null);
     }
 
     public void setACL(IDfACL iDfACL) throws DfException {
@@ -173,7 +210,7 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
     }
 
     public void unlink(String s) throws DfException {
-        RepoBacking.of(this).unlink(s);
+        doUnlink(s, null);
     }
 
     public void useACL(String s) throws DfException {

@@ -60,8 +60,8 @@ public class RepoClient implements IDfClient, IClientInternal {
         throw new DfException("DM_API_E_NOT_SUPPORTED: operations are not supported by this repository");
     }
 
-    public IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) throws DfException {
-        throw new DfException("DM_API_E_NOT_SUPPORTED: the search service is not supported by this repository");
+    public IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) {
+        throw new IllegalStateException("DM_API_E_NOT_SUPPORTED: the full-text search service is not part of this repository");
     }
 
     public Class getModuleClass(String s, IDfSession session) throws DfException {

@@ -27,11 +27,11 @@ public class RepoCollection extends RepoTypedObject implements IDfCollection {
         return new ByteArrayInputStream(getAllRepeatingStrings(s, "").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    public int getState() throws DfException {
+    public int getState() {
         return state;
     }
 
-    public int getStateEx() throws DfException {
+    public int getStateEx() {
         return state;
     }
 

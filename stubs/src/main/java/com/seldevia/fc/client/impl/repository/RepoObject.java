@@ -7,6 +7,7 @@ package com.seldevia.fc.client.impl.repository;
 import com.seldevia.fc.client.DfPermit;
 import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
+import com.seldevia.fc.client.aspect.IDfAspects;
 import com.seldevia.fc.client.content.impl.ContentManager;
 import com.seldevia.fc.client.impl.IPersistentObject;
 import com.seldevia.fc.client.impl.ISysObject;
@@ -52,7 +53,7 @@ import java.util.List;
 
 public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocument, IDfFolder, IDfUser, IDfGroup,
     IDfACL, IDfType, IDfProcess, IDfActivity, IDfPackage, IDfRelation, IDfRelationType,
-    IDfFormat, IDfQueueItem, ISysObject, IPersistentObject, ITypedObject, ISysObjectInternal {
+    IDfFormat, IDfQueueItem, IDfAspects, ISysObject, IPersistentObject, ITypedObject, ISysObjectInternal {
 
     /** Work item states: dormant, acquired, finished, paused (from dormant), paused (from acquired). */
     static final int WI_DORMANT = 0, WI_ACQUIRED = 1, WI_FINISHED = 2, WI_PAUSED = 3, WI_PAUSED_ACQUIRED = 5;
@@ -135,9 +136,9 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
             + (s == null ? "" : " and relation_name = '" + q(s) + "'"));
     }
 
-    public void removeChildRelative(String s, String s2, String s3) throws DfException {
+    public void removeChildRelative(String s, IDfId id, String s3) throws DfException {
         session.query("delete dm_relation objects where parent_id = '" + o.id + "' and relation_name = '" + q(s)
-            + "' and child_id = '" + q(s2) + "'" + (s3 == null ? "" : " and child_label = '" + q(s3) + "'"));
+            + "' and child_id = '" + id.getId() + "'" + (s3 == null ? "" : " and child_label = '" + q(s3) + "'"));
     }
 
     public String getName() throws DfException {
@@ -287,6 +288,29 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         o = v.copy(v.id);
         dirty = false;
         return new DfId(v.id);
+    }
+
+    /** A copy stored as a new object (a version tree of its own), with the relations copied when asked. */
+    public IDfId saveAsNew(boolean shareContent, boolean copyRelations) throws DfException {
+        RObject copy = o.copy(repo.newId(o.id.substring(0, 2)));
+        copy.set("i_chronicle_id", copy.id);
+        copy.truncate("r_version_label", 0);
+        copy.append("r_version_label", "1.0");
+        copy.append("r_version_label", "CURRENT");
+        copy.set("r_lock_owner", "");
+        copy.set("r_creation_date", new Date());
+        copy.set("r_creator_name", user());
+        store(copy);
+        if (copyRelations) {
+            for (RObject r : repo.objects(repo.typeOrFail("dm_relation"))) {
+                if (r.str("parent_id").equals(o.id) || r.str("child_id").equals(o.id)) {
+                    RObject c = r.copy(repo.newId("37"));
+                    c.set(r.str("parent_id").equals(o.id) ? "parent_id" : "child_id", copy.id);
+                    store(c);
+                }
+            }
+        }
+        return new DfId(copy.id);
     }
 
     public void checkout() throws DfException {
@@ -965,7 +989,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
     }
 
     /** Starts the workflow: running, with a work item for each activity no link leads to. */
-    public IDfCollection execute() throws DfException {
+    public void execute() throws DfException {
         if (isNew || dirty) {
             save();
         }
@@ -988,7 +1012,6 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         }
         store(wf);
         fetch(null);
-        return session.collection("select r_object_id from dmi_workitem where r_workflow_id = '" + o.id + "'");
     }
 
     public int getActSeqno(int i) throws DfException {
@@ -1509,8 +1532,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
                 return false;
             }
 
-            public Object nextElement() throws DfException {
-                throw new DfException("DM_API_E_NO_MORE: no more ACS requests");
+            public Object nextElement() {
+                throw new java.util.NoSuchElementException("no more ACS requests");
             }
         };
     }
@@ -1864,6 +1887,35 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
 
     public void setOrderNumber(int i) throws DfException {
         setInt("order_no", i);
+    }
+
+    // ---- aspects: their names are kept in r_aspect_name
+
+    public void attachAspect(String s, String s2) throws DfException {
+        if (findString("r_aspect_name", s) < 0) {
+            appendString("r_aspect_name", s);
+        }
+        if (!isNew) {
+            save();
+        }
+    }
+
+    public void detachAspect(String s, String s2) throws DfException {
+        int i = findString("r_aspect_name", s);
+        if (i >= 0) {
+            remove("r_aspect_name", i);
+        }
+        if (!isNew) {
+            save();
+        }
+    }
+
+    public IDfList getAspects() throws DfException {
+        DfList l = new DfList();
+        for (int i = 0; o.has("r_aspect_name") && i < getValueCount("r_aspect_name"); i++) {
+            l.appendString(getRepeatingString("r_aspect_name", i));
+        }
+        return l;
     }
 
     // ---- internal views callers cast to

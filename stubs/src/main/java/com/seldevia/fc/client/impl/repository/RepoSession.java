@@ -111,7 +111,7 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
     private List<IDfTransactionObserver> observers = new java.util.ArrayList<IDfTransactionObserver>();
 
     /** The active transaction, whose observers are told of its commit or rollback; null when none is active. */
-    public IDfLocalTransaction getTransaction() throws DfException {
+    public IDfLocalTransaction getTransaction() {
         if (!transaction) {
             return null;
         }
@@ -265,7 +265,7 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         return new DfId(id);
     }
 
-    public IDfSessionManager getSessionManager() throws DfException {
+    public IDfSessionManager getSessionManager() {
         return manager;
     }
 
@@ -409,9 +409,9 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
                 return next < l.size();
             }
 
-            public Object nextElement() throws DfException {
+            public Object nextElement() {
                 if (next >= l.size()) {
-                    throw new DfException("DM_API_E_NO_MORE: no more elements");
+                    throw new java.util.NoSuchElementException("no more elements");
                 }
                 return l.get(next++);
             }

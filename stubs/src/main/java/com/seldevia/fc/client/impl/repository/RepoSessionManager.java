@@ -2,6 +2,9 @@
 // name, sessions after a login check against the repository's users.
 package com.seldevia.fc.client.impl.repository;
 
+import com.seldevia.fc.client.DfAuthenticationException;
+import com.seldevia.fc.client.DfIdentityException;
+import com.seldevia.fc.client.DfServiceException;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.common.DfException;
@@ -45,22 +48,22 @@ public class RepoSessionManager implements IDfSessionManager {
         return identity(s);
     }
 
-    private IDfLoginInfo identity(String docbase) throws DfException {
+    private IDfLoginInfo identity(String docbase) throws DfIdentityException {
         IDfLoginInfo li = identities.get(docbase);
         if (li == null) {
             li = identities.get("*");
         }
         if (li == null) {
-            throw new DfException("DM_SESSION_E_NO_IDENTITY: no identity is set for repository " + docbase);
+            throw new DfIdentityException("DM_SESSION_E_NO_IDENTITY: no identity is set for repository " + docbase);
         }
         return li;
     }
 
-    public String getLocale() throws DfException {
+    public String getLocale() {
         return Locale.getDefault().toString();
     }
 
-    public IDfSession getSession(String s) throws DfException {
+    public IDfSession getSession(String s) throws DfServiceException {
         return newSession(s);
     }
 
@@ -72,16 +75,16 @@ public class RepoSessionManager implements IDfSessionManager {
         return transaction;
     }
 
-    public IDfSession newSession(String s) throws DfException {
+    public IDfSession newSession(String s) throws DfServiceException {
         IDfLoginInfo li = identity(s);
         try {
             return new RepoSession(Repository.get().login(li.getUser(), li.getPassword()), li.getPassword(), this, s);
         } catch (RepositoryException e) {
-            throw RepoTypedObject.df(e);
+            throw new DfAuthenticationException(e.getMessage());
         }
     }
 
-    public void release(IDfSession session) throws DfException {
+    public void release(IDfSession session) {
         // A session holds nothing to give back.
     }
 

@@ -260,11 +260,11 @@ public class RepoTypedObject implements IDfTypedObject {
         return new DfId(o.id != null ? o.id : o.has("r_object_id") ? o.str("r_object_id") : null);
     }
 
-    public IDfSession getObjectSession() throws DfException { return session; }
-    public IDfSession getOriginalSession() throws DfException { return session; }
+    public IDfSession getObjectSession() { return session; }
+    public IDfSession getOriginalSession() { return session; }
     public IDfSession getSession() throws DfException { return session; }
 
-    public IDfSessionManager getSessionManager() throws DfException {
+    public IDfSessionManager getSessionManager() {
         return session == null ? null : session.getSessionManager();
     }
 
