@@ -2,6 +2,9 @@
 package com.seldevia.com;
 
 import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.IDfEnumeration;
+import com.seldevia.fc.client.impl.repository.RepoClient;
+import com.seldevia.fc.client.impl.repository.RepoOperations;
 import com.seldevia.fc.client.DfPermit;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfClient;
@@ -57,42 +60,64 @@ public class DfClientX implements IDfClientX {
     }
 
     public IDfClientRegistry getClientRegistry() throws DfException {
-        throw new UnsupportedOperationException("DfClientX.getClientRegistry");
+        return new IDfClientRegistry() {
+        };
     }
 
     public IDfFile getFile(String path) {
-        throw new UnsupportedOperationException("DfClientX.getFile");
+        return RepoOperations.file(path);
     }
 
     public IDfQueryMgr getQueryMgr() throws DfException {
-        throw new UnsupportedOperationException("DfClientX.getQueryMgr");
+        return RepoClient.queryManager();
     }
 
     public IDfAcsTransferPreferences getAcsTransferPreferences() {
-        throw new UnsupportedOperationException("DfClientX.getAcsTransferPreferences");
+        return new IDfAcsTransferPreferences() {
+            public void setClientNetworkLocationId(String s) {
+                // Content is read from the repository directly; no network location applies.
+            }
+
+            public void setProtocols(IDfList list) {
+                // See setClientNetworkLocationId.
+            }
+        };
     }
 
     public IDfContentPackageFactory getContentPackageFactory() {
-        throw new UnsupportedOperationException("DfClientX.getContentPackageFactory");
+        return RepoOperations.packages();
     }
 
     public IDfImportOperation getImportOperation() {
-        throw new UnsupportedOperationException("DfClientX.getImportOperation");
+        return (IDfImportOperation) RepoOperations.operation("import");
     }
 
     public IDfCheckinOperation getCheckinOperation() {
-        throw new UnsupportedOperationException("DfClientX.getCheckinOperation");
+        return (IDfCheckinOperation) RepoOperations.operation("checkin");
     }
 
     public IDfExportOperation getExportOperation() {
-        throw new UnsupportedOperationException("DfClientX.getExportOperation");
+        return (IDfExportOperation) RepoOperations.operation("export");
     }
 
     public IDfDeleteOperation getDeleteOperation() {
-        throw new UnsupportedOperationException("DfClientX.getDeleteOperation");
+        return (IDfDeleteOperation) RepoOperations.operation("delete");
     }
 
     public IDfAcsClient getAcsClient() {
-        throw new UnsupportedOperationException("DfClientX.getAcsClient");
+        return new IDfAcsClient() {
+            /** The repository has no accelerated content servers, so there are no network locations. */
+            public IDfEnumeration getClientNetworkLocations(String s, String s2) {
+                return new IDfEnumeration() {
+                    public boolean hasMoreElements() {
+                        return false;
+                    }
+
+                    public Object nextElement() {
+                        throw new java.util.NoSuchElementException();
+                    }
+                };
+            }
+        };
     }
 }

@@ -6,6 +6,8 @@ import com.seldevia.fc.client.IDfClient;
 import com.seldevia.fc.client.IDfModule;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.impl.IClientInternal;
+import com.seldevia.fc.client.qb.IDfAttrLine;
+import com.seldevia.fc.client.qb.IDfQueryMgr;
 import com.seldevia.fc.client.IDfService;
 import com.seldevia.fc.client.search.IDfSearchService;
 import com.seldevia.operations.IDfOperationManager;
@@ -57,7 +59,53 @@ public class RepoClient implements IDfClient, IClientInternal {
     }
 
     public IDfOperationManager newOperationManager() throws DfException {
-        throw new DfException("DM_API_E_NOT_SUPPORTED: operations are not supported by this repository");
+        return RepoOperations.manager();
+    }
+
+    /** Relational operators of query builder attribute lines, by their code. */
+    private static final String[] OPS = {"=", "=", "<>", ">", "<", ">=", "<=", "like", "not like"};
+
+    /** A query built from an object type and attribute lines (attribute, operator, value). */
+    public static IDfQueryMgr queryManager() {
+        return new IDfQueryMgr() {
+            private final List<String[]> lines = new java.util.ArrayList<String[]>();
+            private String type = "dm_sysobject";
+
+            public void initialize(IDfSession session) {
+                lines.clear();
+            }
+
+            public IDfAttrLine insertAttrLine(int i, int i2, int i3) {
+                final String[] line = {"r_object_id", "=", ""};
+                lines.add(Math.max(0, Math.min(i, lines.size())), line);
+                return new IDfAttrLine() {
+                    public void setAttr(String s) {
+                        line[0] = s;
+                    }
+
+                    public void setRelationalOp(int i) {
+                        line[1] = OPS[i < 0 || i >= OPS.length ? 0 : i];
+                    }
+
+                    public void setValue(String s) {
+                        line[2] = s;
+                    }
+                };
+            }
+
+            public void setObjectType(String s) {
+                type = s;
+            }
+
+            public String toString() {
+                StringBuilder b = new StringBuilder("select r_object_id from " + type);
+                for (String[] l : lines) {
+                    b.append(b.indexOf(" where ") < 0 ? " where " : " and ").append(l[0]).append(' ').append(l[1])
+                        .append(" '").append(l[2].replace("'", "''")).append('\'');
+                }
+                return b.toString();
+            }
+        };
     }
 
     public IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) {
