@@ -71,6 +71,18 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         return getClass().getName();
     }
 
+    public int getRuntimeState() throws DfException {
+        return RepoBacking.of(this).getRuntimeState();
+    }
+
+    public void setPerformers(String s, IDfList list) throws DfException {
+        RepoBacking.of(this).setPerformers(s, list);
+    }
+
+    public void setRelationName(String s) throws DfException {
+        RepoBacking.of(this).setRelationName(s);
+    }
+
     public void destroy() throws DfException {
         doDestroy(false, null);
     }
@@ -93,10 +105,6 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
 
     public IDfCollection getParentRelatives(String s) throws DfException {
         return RepoBacking.of(this).getParentRelatives(s);
-    }
-
-    public int getRuntimeState() throws DfException {
-        return RepoBacking.of(this).getRuntimeState();
     }
 
     public IDfType getType() throws DfException {
@@ -135,14 +143,6 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         doSave(false, null, null);
     }
 
-    public void setPerformers(String s, IDfList list) throws DfException {
-        RepoBacking.of(this).setPerformers(s, list);
-    }
-
-    public void setRelationName(String s) throws DfException {
-        RepoBacking.of(this).setRelationName(s);
-    }
-
     public IDfRelation addChildRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
         return doAddChildRelative(s, id, s2, b, s3, null);
     }
@@ -159,40 +159,40 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         doRevert(false, null);
     }
 
-    public void setDescription(String s) throws DfException {
-        RepoBacking.of(this).setDescription(s);
+    public void setDescription(String description) throws DfException {
+        RepoBacking.of(this).setDescription(description);
     }
 
     public void signoff(String s, String s2, String s3) throws DfException {
         RepoBacking.of(this).signoff(s, s2, s3);
     }
 
-    public void appendBoolean(String s, boolean b) throws DfException {
-        RepoBacking.of(this).appendBoolean(s, b);
+    public void appendBoolean(String attrName, boolean value) throws DfException {
+        RepoBacking.of(this).appendBoolean(attrName, value);
     }
 
-    public void appendDouble(String s, double d) throws DfException {
-        RepoBacking.of(this).appendDouble(s, d);
+    public void appendDouble(String attrName, double value) throws DfException {
+        RepoBacking.of(this).appendDouble(attrName, value);
     }
 
-    public void appendId(String s, IDfId id) throws DfException {
-        RepoBacking.of(this).appendId(s, id);
+    public void appendId(String attrName, IDfId value) throws DfException {
+        RepoBacking.of(this).appendId(attrName, value);
     }
 
-    public void appendInt(String s, int i) throws DfException {
-        RepoBacking.of(this).appendInt(s, i);
+    public void appendInt(String attrName, int value) throws DfException {
+        RepoBacking.of(this).appendInt(attrName, value);
     }
 
-    public void appendString(String s, String s2) throws DfException {
-        doInsertString(s, getValueCount(s), s2, null);
+    public void appendString(String attrName, String value) throws DfException {
+        doInsertString(attrName, getValueCount(attrName), value, null);
     }
 
-    public void appendTime(String s, IDfTime time) throws DfException {
-        RepoBacking.of(this).appendTime(s, time);
+    public void appendTime(String attrName, IDfTime value) throws DfException {
+        RepoBacking.of(this).appendTime(attrName, value);
     }
 
-    public void appendValue(String s, IDfValue value) throws DfException {
-        RepoBacking.of(this).appendValue(s, value);
+    public void appendValue(String attrName, IDfValue value) throws DfException {
+        RepoBacking.of(this).appendValue(attrName, value);
     }
 
     public String dump() throws DfException {
@@ -203,72 +203,72 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         return RepoBacking.of(this).enumAttrs();
     }
 
-    public int findAttrIndex(String s) throws DfException {
-        return RepoBacking.of(this).findAttrIndex(s);
+    public int findAttrIndex(String attrName) throws DfException {
+        return RepoBacking.of(this).findAttrIndex(attrName);
     }
 
-    public int findBoolean(String s, boolean b) throws DfException {
-        return RepoBacking.of(this).findBoolean(s, b);
+    public int findBoolean(String attrName, boolean value) throws DfException {
+        return RepoBacking.of(this).findBoolean(attrName, value);
     }
 
-    public int findDouble(String s, double d) throws DfException {
-        return RepoBacking.of(this).findDouble(s, d);
+    public int findDouble(String attrName, double value) throws DfException {
+        return RepoBacking.of(this).findDouble(attrName, value);
     }
 
-    public int findId(String s, IDfId id) throws DfException {
-        return RepoBacking.of(this).findId(s, id);
+    public int findId(String attrName, IDfId value) throws DfException {
+        return RepoBacking.of(this).findId(attrName, value);
     }
 
-    public int findInt(String s, int i) throws DfException {
-        return RepoBacking.of(this).findInt(s, i);
+    public int findInt(String attrName, int value) throws DfException {
+        return RepoBacking.of(this).findInt(attrName, value);
     }
 
-    public int findString(String s, String s2) throws DfException {
-        return RepoBacking.of(this).findString(s, s2);
+    public int findString(String attrName, String value) throws DfException {
+        return RepoBacking.of(this).findString(attrName, value);
     }
 
-    public int findTime(String s, IDfTime time) throws DfException {
-        return RepoBacking.of(this).findTime(s, time);
+    public int findTime(String attrName, IDfTime value) throws DfException {
+        return RepoBacking.of(this).findTime(attrName, value);
     }
 
-    public int findValue(String s, IDfValue value) throws DfException {
-        return RepoBacking.of(this).findValue(s, value);
+    public int findValue(String attrName, IDfValue value) throws DfException {
+        return RepoBacking.of(this).findValue(attrName, value);
     }
 
-    public String getAllRepeatingStrings(String s, String s2) throws DfException {
-        return RepoBacking.of(this).getAllRepeatingStrings(s, s2);
+    public String getAllRepeatingStrings(String attrName, String separator) throws DfException {
+        return RepoBacking.of(this).getAllRepeatingStrings(attrName, separator);
     }
 
-    public IDfAttr getAttr(int i) throws DfException {
-        return RepoBacking.of(this).getAttr(i);
+    public IDfAttr getAttr(int index) throws DfException {
+        return RepoBacking.of(this).getAttr(index);
     }
 
     public int getAttrCount() throws DfException {
         return RepoBacking.of(this).getAttrCount();
     }
 
-    public int getAttrDataType(String s) throws DfException {
-        return RepoBacking.of(this).getAttrDataType(s);
+    public int getAttrDataType(String attrName) throws DfException {
+        return RepoBacking.of(this).getAttrDataType(attrName);
     }
 
-    public boolean getBoolean(String s) throws DfException {
-        return RepoBacking.of(this).getBoolean(s);
+    public boolean getBoolean(String attrName) throws DfException {
+        return RepoBacking.of(this).getBoolean(attrName);
     }
 
-    public double getDouble(String s) throws DfException {
-        return RepoBacking.of(this).getDouble(s);
+    public double getDouble(String attrName) throws DfException {
+        return RepoBacking.of(this).getDouble(attrName);
     }
 
-    public IDfId getId(String s) throws DfException {
-        return RepoBacking.of(this).getId(s);
+    public IDfId getId(String attrName) throws DfException {
+        return RepoBacking.of(this).getId(attrName);
     }
 
-    public int getInt(String s) throws DfException {
-        return RepoBacking.of(this).getInt(s);
+    public int getInt(String attrName) throws DfException {
+        return RepoBacking.of(this).getInt(attrName);
     }
 
-    public long getLong(String s) throws DfException {
-        return RepoBacking.of(this).getLong(s);
+    public long getLong(String attrName) throws DfException {
+        return RepoBacking.of(this).getLong(attrName);
     }
 
     public IDfId getObjectId() throws DfException {
@@ -283,36 +283,36 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         return RepoBacking.of(this).getOriginalSession();
     }
 
-    public boolean getRepeatingBoolean(String s, int i) throws DfException {
-        return RepoBacking.of(this).getRepeatingBoolean(s, i);
+    public boolean getRepeatingBoolean(String attrName, int index) throws DfException {
+        return RepoBacking.of(this).getRepeatingBoolean(attrName, index);
     }
 
-    public double getRepeatingDouble(String s, int i) throws DfException {
-        return RepoBacking.of(this).getRepeatingDouble(s, i);
+    public double getRepeatingDouble(String attrName, int index) throws DfException {
+        return RepoBacking.of(this).getRepeatingDouble(attrName, index);
     }
 
-    public IDfId getRepeatingId(String s, int i) throws DfException {
-        return RepoBacking.of(this).getRepeatingId(s, i);
+    public IDfId getRepeatingId(String attrName, int index) throws DfException {
+        return RepoBacking.of(this).getRepeatingId(attrName, index);
     }
 
-    public int getRepeatingInt(String s, int i) throws DfException {
-        return RepoBacking.of(this).getRepeatingInt(s, i);
+    public int getRepeatingInt(String attrName, int index) throws DfException {
+        return RepoBacking.of(this).getRepeatingInt(attrName, index);
     }
 
-    public long getRepeatingLong(String s, int i) throws DfException {
-        return RepoBacking.of(this).getRepeatingLong(s, i);
+    public long getRepeatingLong(String attrName, int index) throws DfException {
+        return RepoBacking.of(this).getRepeatingLong(attrName, index);
     }
 
-    public String getRepeatingString(String s, int i) throws DfException {
-        return RepoBacking.of(this).getRepeatingString(s, i);
+    public String getRepeatingString(String attrName, int index) throws DfException {
+        return RepoBacking.of(this).getRepeatingString(attrName, index);
     }
 
-    public IDfTime getRepeatingTime(String s, int i) throws DfException {
-        return RepoBacking.of(this).getRepeatingTime(s, i);
+    public IDfTime getRepeatingTime(String attrName, int index) throws DfException {
+        return RepoBacking.of(this).getRepeatingTime(attrName, index);
     }
 
-    public IDfValue getRepeatingValue(String s, int i) throws DfException {
-        return RepoBacking.of(this).getRepeatingValue(s, i);
+    public IDfValue getRepeatingValue(String attrName, int index) throws DfException {
+        return RepoBacking.of(this).getRepeatingValue(attrName, index);
     }
 
     public IDfSession getSession() throws DfException {
@@ -323,140 +323,140 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
         return RepoBacking.of(this).getSessionManager();
     }
 
-    public String getString(String s) throws DfException {
-        return RepoBacking.of(this).getString(s);
+    public String getString(String attrName) throws DfException {
+        return RepoBacking.of(this).getString(attrName);
     }
 
-    public IDfTime getTime(String s) throws DfException {
-        return RepoBacking.of(this).getTime(s);
+    public IDfTime getTime(String attrName) throws DfException {
+        return RepoBacking.of(this).getTime(attrName);
     }
 
-    public IDfValue getValue(String s) throws DfException {
-        return RepoBacking.of(this).getValue(s);
+    public IDfValue getValue(String attrName) throws DfException {
+        return RepoBacking.of(this).getValue(attrName);
     }
 
-    public IDfValue getValueAt(int i) throws DfException {
-        return RepoBacking.of(this).getValueAt(i);
+    public IDfValue getValueAt(int index) throws DfException {
+        return RepoBacking.of(this).getValueAt(index);
     }
 
-    public int getValueCount(String s) throws DfException {
-        return RepoBacking.of(this).getValueCount(s);
+    public int getValueCount(String attrName) throws DfException {
+        return RepoBacking.of(this).getValueCount(attrName);
     }
 
-    public boolean hasAttr(String s) throws DfException {
-        return RepoBacking.of(this).hasAttr(s);
+    public boolean hasAttr(String attrName) throws DfException {
+        return RepoBacking.of(this).hasAttr(attrName);
     }
 
-    public void insertBoolean(String s, int i, boolean b) throws DfException {
-        RepoBacking.of(this).insertBoolean(s, i, b);
+    public void insertBoolean(String attrName, int index, boolean value) throws DfException {
+        RepoBacking.of(this).insertBoolean(attrName, index, value);
     }
 
-    public void insertDouble(String s, int i, double d) throws DfException {
-        RepoBacking.of(this).insertDouble(s, i, d);
+    public void insertDouble(String attrName, int index, double value) throws DfException {
+        RepoBacking.of(this).insertDouble(attrName, index, value);
     }
 
-    public void insertId(String s, int i, IDfId id) throws DfException {
-        RepoBacking.of(this).insertId(s, i, id);
+    public void insertId(String attrName, int index, IDfId value) throws DfException {
+        RepoBacking.of(this).insertId(attrName, index, value);
     }
 
-    public void insertInt(String s, int i, int i2) throws DfException {
-        RepoBacking.of(this).insertInt(s, i, i2);
+    public void insertInt(String attrName, int index, int value) throws DfException {
+        RepoBacking.of(this).insertInt(attrName, index, value);
     }
 
-    public void insertString(String s, int i, String s2) throws DfException {
-        doInsertString(s, i, s2, null);
+    public void insertString(String attrName, int index, String value) throws DfException {
+        doInsertString(attrName, index, value, null);
     }
 
-    public void insertTime(String s, int i, IDfTime time) throws DfException {
-        RepoBacking.of(this).insertTime(s, i, time);
+    public void insertTime(String attrName, int index, IDfTime value) throws DfException {
+        RepoBacking.of(this).insertTime(attrName, index, value);
     }
 
-    public void insertValue(String s, int i, IDfValue value) throws DfException {
-        RepoBacking.of(this).insertValue(s, i, value);
+    public void insertValue(String attrName, int index, IDfValue value) throws DfException {
+        RepoBacking.of(this).insertValue(attrName, index, value);
     }
 
-    public boolean isAttrRepeating(String s) throws DfException {
-        return RepoBacking.of(this).isAttrRepeating(s);
+    public boolean isAttrRepeating(String attrName) throws DfException {
+        return RepoBacking.of(this).isAttrRepeating(attrName);
     }
 
-    public boolean isNull(String s) throws DfException {
-        return RepoBacking.of(this).isNull(s);
+    public boolean isNull(String attrName) throws DfException {
+        return RepoBacking.of(this).isNull(attrName);
     }
 
-    public void remove(String s, int i) throws DfException {
-        doRemove(s, i, i, null);
+    public void remove(String attrName, int index) throws DfException {
+        doRemove(attrName, index, index, null);
     }
 
-    public void removeAll(String s) throws DfException {
-        doRemove(s, 0, getValueCount(s) - 1, null);
+    public void removeAll(String attrName) throws DfException {
+        doRemove(attrName, 0, getValueCount(attrName) - 1, null);
     }
 
-    public void setBoolean(String s, boolean b) throws DfException {
-        RepoBacking.of(this).setBoolean(s, b);
+    public void setBoolean(String attrName, boolean value) throws DfException {
+        RepoBacking.of(this).setBoolean(attrName, value);
     }
 
-    public void setDouble(String s, double d) throws DfException {
-        RepoBacking.of(this).setDouble(s, d);
+    public void setDouble(String attrName, double value) throws DfException {
+        RepoBacking.of(this).setDouble(attrName, value);
     }
 
-    public void setId(String s, IDfId id) throws DfException {
-        RepoBacking.of(this).setId(s, id);
+    public void setId(String attrName, IDfId value) throws DfException {
+        RepoBacking.of(this).setId(attrName, value);
     }
 
-    public void setInt(String s, int i) throws DfException {
-        RepoBacking.of(this).setInt(s, i);
+    public void setInt(String attrName, int value) throws DfException {
+        RepoBacking.of(this).setInt(attrName, value);
     }
 
-    public void setNull(String s) throws DfException {
-        RepoBacking.of(this).setNull(s);
+    public void setNull(String attrName) throws DfException {
+        RepoBacking.of(this).setNull(attrName);
     }
 
-    public void setRepeatingBoolean(String s, int i, boolean b) throws DfException {
-        RepoBacking.of(this).setRepeatingBoolean(s, i, b);
+    public void setRepeatingBoolean(String attrName, int index, boolean value) throws DfException {
+        RepoBacking.of(this).setRepeatingBoolean(attrName, index, value);
     }
 
-    public void setRepeatingDouble(String s, int i, double d) throws DfException {
-        RepoBacking.of(this).setRepeatingDouble(s, i, d);
+    public void setRepeatingDouble(String attrName, int index, double value) throws DfException {
+        RepoBacking.of(this).setRepeatingDouble(attrName, index, value);
     }
 
-    public void setRepeatingId(String s, int i, IDfId id) throws DfException {
-        RepoBacking.of(this).setRepeatingId(s, i, id);
+    public void setRepeatingId(String attrName, int index, IDfId value) throws DfException {
+        RepoBacking.of(this).setRepeatingId(attrName, index, value);
     }
 
-    public void setRepeatingInt(String s, int i, int i2) throws DfException {
-        RepoBacking.of(this).setRepeatingInt(s, i, i2);
+    public void setRepeatingInt(String attrName, int index, int value) throws DfException {
+        RepoBacking.of(this).setRepeatingInt(attrName, index, value);
     }
 
-    public void setRepeatingString(String s, int i, String s2) throws DfException {
-        doSetString(s, i, s2, null);
+    public void setRepeatingString(String attrName, int index, String value) throws DfException {
+        doSetString(attrName, index, value, null);
     }
 
-    public void setRepeatingTime(String s, int i, IDfTime time) throws DfException {
-        RepoBacking.of(this).setRepeatingTime(s, i, time);
+    public void setRepeatingTime(String attrName, int index, IDfTime value) throws DfException {
+        RepoBacking.of(this).setRepeatingTime(attrName, index, value);
     }
 
-    public void setRepeatingValue(String s, int i, IDfValue value) throws DfException {
-        RepoBacking.of(this).setRepeatingValue(s, i, value);
+    public void setRepeatingValue(String attrName, int index, IDfValue value) throws DfException {
+        RepoBacking.of(this).setRepeatingValue(attrName, index, value);
     }
 
     public void setSessionManager(IDfSessionManager sessionManager) throws DfException {
         RepoBacking.of(this).setSessionManager(sessionManager);
     }
 
-    public void setString(String s, String s2) throws DfException {
-        doSetString(s, 0, s2, null);
+    public void setString(String attrName, String value) throws DfException {
+        doSetString(attrName, 0, value, null);
     }
 
-    public void setTime(String s, IDfTime time) throws DfException {
-        RepoBacking.of(this).setTime(s, time);
+    public void setTime(String attrName, IDfTime value) throws DfException {
+        RepoBacking.of(this).setTime(attrName, value);
     }
 
-    public void setValue(String s, IDfValue value) throws DfException {
-        RepoBacking.of(this).setValue(s, value);
+    public void setValue(String attrName, IDfValue value) throws DfException {
+        RepoBacking.of(this).setValue(attrName, value);
     }
 
-    public void truncate(String s, int i) throws DfException {
-        RepoBacking.of(this).truncate(s, i);
+    public void truncate(String attrName, int index) throws DfException {
+        RepoBacking.of(this).truncate(attrName, index);
     }
 
     public void attachAspect(String s, String s2) throws DfException {

@@ -16,20 +16,20 @@ public class DfRelation extends DfPersistentObject implements IDfRelation {
         return RepoBacking.of(this).getParentId();
     }
 
-    public void setChildId(IDfId id) throws DfException {
-        RepoBacking.of(this).setChildId(id);
+    public void setChildId(IDfId childId) throws DfException {
+        RepoBacking.of(this).setChildId(childId);
     }
 
-    public void setChildLabel(String s) throws DfException {
-        RepoBacking.of(this).setChildLabel(s);
+    public void setChildLabel(String childLabel) throws DfException {
+        RepoBacking.of(this).setChildLabel(childLabel);
     }
 
-    public void setParentId(IDfId id) throws DfException {
-        RepoBacking.of(this).setParentId(id);
+    public void setParentId(IDfId parentId) throws DfException {
+        RepoBacking.of(this).setParentId(parentId);
     }
 
-    public void setOrderNumber(int i) throws DfException {
-        RepoBacking.of(this).setOrderNumber(i);
+    public void setOrderNumber(int orderNumber) throws DfException {
+        RepoBacking.of(this).setOrderNumber(orderNumber);
     }
 
     public String getRelationName() throws DfException {

@@ -4,6 +4,7 @@ package com.seldevia.fc.client;
 import com.seldevia.fc.client.impl.repository.RepoBacking;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
 import com.seldevia.fc.common.DfException;
@@ -47,6 +48,10 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
 
     public boolean isUnmaterializedLightObject() throws DfException {
         return !RepoBacking.of(this).getId("i_sharing_parent").isNull() && RepoBacking.of(this).isNew();
+    }
+
+    public void setContent(Object o) throws DfException {
+        RepoBacking.of(this).setContent(o);
     }
 
     public void addRendition(String s, String s2) throws DfException {
@@ -93,8 +98,8 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
         RepoBacking.of(this).getFile(s);
     }
 
-    public IDfId getFolderId(int i) throws DfException {
-        return RepoBacking.of(this).getFolderId(i);
+    public IDfId getFolderId(int index) throws DfException {
+        return RepoBacking.of(this).getFolderId(index);
     }
 
     public int getFolderIdCount() throws DfException {
@@ -185,28 +190,28 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
         RepoBacking.of(this).setACL(iDfACL);
     }
 
-    public void setContent(Object o) throws DfException {
-        RepoBacking.of(this).setContent(o);
+    public boolean setContent(ByteArrayOutputStream content) throws DfException {
+        return RepoBacking.of(this).setContent(content);
     }
 
-    public void setContentType(String s) throws DfException {
-        RepoBacking.of(this).setContentType(s);
+    public void setContentType(String contentType) throws DfException {
+        RepoBacking.of(this).setContentType(contentType);
     }
 
-    public void setFile(String s) throws DfException {
-        RepoBacking.of(this).setFile(s);
+    public void setFile(String file) throws DfException {
+        RepoBacking.of(this).setFile(file);
     }
 
-    public void setHidden(boolean b) throws DfException {
-        RepoBacking.of(this).setHidden(b);
+    public void setHidden(boolean hidden) throws DfException {
+        RepoBacking.of(this).setHidden(hidden);
     }
 
-    public void setLogEntry(String s) throws DfException {
-        RepoBacking.of(this).setLogEntry(s);
+    public void setLogEntry(String logEntry) throws DfException {
+        RepoBacking.of(this).setLogEntry(logEntry);
     }
 
-    public void setObjectName(String s) throws DfException {
-        RepoBacking.of(this).setObjectName(s);
+    public void setObjectName(String objectName) throws DfException {
+        RepoBacking.of(this).setObjectName(objectName);
     }
 
     public void unlink(String s) throws DfException {

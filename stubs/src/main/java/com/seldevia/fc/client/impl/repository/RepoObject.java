@@ -563,6 +563,11 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         putContent(o instanceof ByteArrayOutputStream ? ((ByteArrayOutputStream) o).toByteArray() : (byte[]) o);
     }
 
+    public boolean setContent(ByteArrayOutputStream content) throws DfException {
+        putContent(content.toByteArray());
+        return true;
+    }
+
     public void setContentType(String s) throws DfException {
         setString("a_content_type", s);
     }
@@ -683,7 +688,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return l;
     }
 
-    public Integer getPermit(String s) throws DfException {
+    public int getPermit(String s) throws DfException {
         int i = findString("r_accessor_name", s);
         return i < 0 ? 0 : getRepeatingInt("r_accessor_permit", i);
     }

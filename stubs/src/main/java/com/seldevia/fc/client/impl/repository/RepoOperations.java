@@ -49,12 +49,12 @@ public final class RepoOperations {
         };
     }
 
-    /** A file named for an import or check in: the path of a file given as text, IDfFile or another such file. */
+    /** A file named for an import or check in, by its path. */
     static final class ServerFile implements IDfClientServerFile {
         String path;
 
-        public void setServerFile(Object o) {
-            path = o instanceof ServerFile ? ((ServerFile) o).path : String.valueOf(o);
+        public void setServerFile(IDfClientServerFile f) {
+            path = ((ServerFile) f).path;
         }
     }
 
@@ -435,7 +435,7 @@ public final class RepoOperations {
     }
 
     static final class Delete extends Op implements IDfDeleteOperation {
-        private int versions = SELECTED_VERSIONS;
+        private int versions;
 
         Delete() {
             super("Delete");

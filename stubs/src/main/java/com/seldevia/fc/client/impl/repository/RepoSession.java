@@ -303,9 +303,9 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         return o;
     }
 
-    public IDfPersistentObject newObject(Object o) throws DfException {
+    public IDfPersistentObject newObject(String o) throws DfException {
         try {
-            return RepoObject.of(repo.create(String.valueOf(o), user), this, true);
+            return RepoObject.of(repo.create(o, user), this, true);
         } catch (RepositoryException e) {
             throw RepoTypedObject.df(e);
         }

@@ -19,9 +19,9 @@ public interface IPublicKeyCertificate {
 
     void save() throws DfException;
 
-    void setKeyIdentifier(String s) throws DfException;
+    void setKeyIdentifier(String keyIdentifier) throws DfException;
 
-    void setCertificate(Object o) throws DfException;
+    void setCertificate(String certificate) throws DfException;
 
-    void setObjectName(Object o) throws DfException;
+    void setObjectName(String objectName) throws DfException;
 }
