@@ -8,6 +8,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.IDfId;
@@ -47,6 +48,6 @@ public final class DfXMLUtils {
     }
 
     public static InputStream getConfigurationDTDAsStream(IDfSession session, IDfId dtdId) throws DfException {
-        throw new UnsupportedOperationException("DfXMLUtils.getConfigurationDTDAsStream");
+        return ((IDfSysObject) session.getObject(dtdId)).getContent();
     }
 }

@@ -4,6 +4,7 @@ package com.seldevia.fc.client.impl.mq;
 import java.util.Collection;
 
 import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.impl.repository.RepoMessageQueues;
 import com.seldevia.fc.client.mq.IDfMessageQueue;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfAttr;
@@ -16,6 +17,6 @@ public class DfMessageQueueFactory {
     }
 
     public IDfMessageQueue createMessageQueue(IDfSession session, String name, Collection<IDfAttr> attrs) throws DfException {
-        throw new UnsupportedOperationException("DfMessageQueueFactory.createMessageQueue");
+        return RepoMessageQueues.create(session, name, attrs);
     }
 }

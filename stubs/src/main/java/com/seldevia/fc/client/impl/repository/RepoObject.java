@@ -8,6 +8,7 @@ import com.seldevia.fc.client.DfPermit;
 import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
 import com.seldevia.fc.client.aspect.IDfAspects;
+import com.seldevia.fc.client.mq.IDfMessage;
 import com.seldevia.fc.client.content.impl.ContentManager;
 import com.seldevia.fc.client.impl.IPersistentObject;
 import com.seldevia.fc.client.impl.ISysObject;
@@ -53,7 +54,7 @@ import java.util.List;
 
 public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocument, IDfFolder, IDfUser, IDfGroup,
     IDfACL, IDfType, IDfProcess, IDfActivity, IDfPackage, IDfRelation, IDfRelationType,
-    IDfFormat, IDfQueueItem, IDfAspects, ISysObject, IPersistentObject, ITypedObject, ISysObjectInternal {
+    IDfFormat, IDfQueueItem, IDfAspects, IDfMessage, ISysObject, IPersistentObject, ITypedObject, ISysObjectInternal {
 
     /** Work item states: dormant, acquired, finished, paused (from dormant), paused (from acquired). */
     static final int WI_DORMANT = 0, WI_ACQUIRED = 1, WI_FINISHED = 2, WI_PAUSED = 3, WI_PAUSED_ACQUIRED = 5;
@@ -1921,6 +1922,10 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
             l.appendString(getRepeatingString("r_aspect_name", i));
         }
         return l;
+    }
+
+    public IDfId getMessageId() throws DfException {
+        return getObjectId();
     }
 
     // ---- internal views callers cast to

@@ -235,7 +235,7 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
     }
 
     public IDfMessageQueueManager getMessageQueueManager() throws DfException {
-        throw new DfException("DM_API_E_NO_MQ: message queues are not supported by this repository");
+        return new RepoMessageQueues(this);
     }
 
     public IDfPersistentObject getObject(IDfId id) throws DfException {
