@@ -4,6 +4,7 @@
 // acquire, complete, delegate, pause, resume, halt, abort) change the stored workflow, work item and queue item objects.
 package com.seldevia.fc.client.impl.repository;
 
+import com.seldevia.fc.client.DfAlreadyLinkedException;
 import com.seldevia.fc.client.DfPermit;
 import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
@@ -510,10 +511,14 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return f;
     }
 
-    public void link(String s) throws DfException {
+    public void link(final String s) throws DfException {
         RObject f = folder(s);
         if (o.list("i_folder_id").contains(f.id)) {
-            throw new DfException("DM_SYSOBJECT_E_ALREADY_LINKED: " + o.id + " is already linked to " + s);
+            throw new DfAlreadyLinkedException() {
+                public String getMessage() {
+                    return "DM_SYSOBJECT_E_ALREADY_LINKED: " + o.id + " is already linked to " + s;
+                }
+            };
         }
         appendId("i_folder_id", new DfId(f.id));
     }

@@ -1,6 +1,7 @@
 // Stand-in: the in-memory repository behind the repository client API. A session of a logged-in user.
 package com.seldevia.fc.client.impl.repository;
 
+import com.seldevia.fc.client.DfIdNotFoundException;
 import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.IDfAuditTrailManager;
 import com.seldevia.fc.client.IDfEnumeration;
@@ -84,9 +85,22 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
     public RepoObject object(String id) throws DfException {
         RObject o = repo.object(id);
         if (o == null) {
-            throw new DfException("DM_API_E_EXIST: document/object specified by " + id + " does not exist");
+            throw new IdNotFound("DM_API_E_EXIST: document/object specified by " + id + " does not exist");
         }
         return wrap(o);
+    }
+
+    /** The API's exception for an id that names no object, with its message. */
+    static final class IdNotFound extends DfIdNotFoundException {
+        private final String text;
+
+        IdNotFound(String text) {
+            this.text = text;
+        }
+
+        public String getMessage() {
+            return text;
+        }
     }
 
     public void abortTrans() throws DfException {
