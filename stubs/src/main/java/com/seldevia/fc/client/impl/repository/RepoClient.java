@@ -109,7 +109,7 @@ public class RepoClient implements IDfClient, IClientInternal {
     }
 
     public IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) {
-        throw new IllegalStateException("DM_API_E_NOT_SUPPORTED: the full-text search service is not part of this repository");
+        return new RepoSearch(sessionManager, s);
     }
 
     public Class getModuleClass(String s, IDfSession session) throws DfException {
