@@ -1,12 +1,23 @@
 // Stand-in for the repository client API: RegistryPasswordUtils.
 package com.seldevia.fc.impl.util;
 
+import com.seldevia.fc.client.impl.repository.RepoClient;
+import com.seldevia.fc.common.DfException;
+
 public class RegistryPasswordUtils {
     public static String decrypt(String s) {
-        throw new UnsupportedOperationException("RegistryPasswordUtils.decrypt");
+        try {
+            return new RepoClient().decryptText(s, null);
+        } catch (DfException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
     }
 
     public static String encrypt(String s) {
-        throw new UnsupportedOperationException("RegistryPasswordUtils.encrypt");
+        try {
+            return new RepoClient().encryptText(s, null);
+        } catch (DfException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
     }
 }
