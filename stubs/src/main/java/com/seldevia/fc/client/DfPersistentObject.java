@@ -1,11 +1,14 @@
 // Stand-in for the repository client API: DfPersistentObject.
 package com.seldevia.fc.client;
 
+import com.seldevia.fc.client.impl.repository.RepoBacking;
+
 import java.util.Enumeration;
 import java.util.Set;
 
 import com.seldevia.fc.client.aspect.IDfAspects;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.IDfAttr;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfList;
@@ -15,51 +18,53 @@ import com.seldevia.fc.common.IDfValue;
 public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
 
     public void removeChildRelative(String s, String s2, String s3) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.removeChildRelative");
+        doRemoveChildRelative(s, new DfId(s2), s3, null);
     }
 
     protected void doSave(boolean keepLock, String versionLabels, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.doSave");
+        RepoBacking.of(this).save();
     }
 
     protected void doDestroy(boolean force, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.doDestroy");
+        RepoBacking.of(this).destroy();
     }
 
     protected void doSetString(String attributeName, int valueIndex, String value, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.doSetString");
+        RepoBacking.of(this).setRepeatingString(attributeName, valueIndex, value);
     }
 
     protected void doInsertString(String attributeName, int valueIndex, String value, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.doInsertString");
+        RepoBacking.of(this).insertString(attributeName, valueIndex, value);
     }
 
     protected void doRemove(String attributeName, int beginIndex, int endIndex, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.doRemove");
+        for (int i = endIndex; i >= beginIndex; i--) {
+            RepoBacking.of(this).remove(attributeName, i);
+        }
     }
 
     protected void doRevert(boolean aclOnly, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.doRevert");
+        RepoBacking.of(this).revert();
     }
 
     protected IDfRelation doAddChildRelative(String relationTypeName, IDfId childId, String childLabel, boolean isPermanent, String description, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.doAddChildRelative");
+        return RepoBacking.of(this).addChildRelative(relationTypeName, childId, childLabel, isPermanent, description);
     }
 
     protected IDfRelation doAddParentRelative(String relationTypeName, IDfId parentId, String childLabel, boolean isPermanent, String description, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.doAddParentRelative");
+        return RepoBacking.of(this).addParentRelative(relationTypeName, parentId, childLabel, isPermanent, description);
     }
 
     protected void doRemoveChildRelative(String relationTypeName, IDfId childId, String childLabel, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.doRemoveChildRelative");
+        RepoBacking.of(this).removeChildRelative(relationTypeName, childId, childLabel);
     }
 
     protected void doRemoveParentRelative(String relationTypeName, IDfId parentId, String childLabel, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.doRemoveParentRelative");
+        RepoBacking.of(this).removeParentRelative(relationTypeName, parentId, childLabel);
     }
 
     protected void onObjectReinit(Set<String> attachedAspects, Set<String> detachedAspects) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.onObjectReinit");
+        // The base object keeps no aspect state of its own to set up again.
     }
 
     public String getClassName() {
@@ -67,402 +72,402 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
     }
 
     public int getRuntimeState() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRuntimeState");
+        return RepoBacking.of(this).getRuntimeState();
     }
 
     public void setPerformers(String s, IDfList list) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setPerformers");
+        RepoBacking.of(this).setPerformers(s, list);
     }
 
     public void setRelationName(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRelationName");
+        RepoBacking.of(this).setRelationName(s);
     }
 
     public void destroy() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.destroy");
+        doDestroy(false, null);
     }
 
     public void fetch(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.fetch");
+        RepoBacking.of(this).fetch(s);
     }
 
     public IDfCollection getChildRelatives(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getChildRelatives");
+        return RepoBacking.of(this).getChildRelatives(s);
     }
 
     public String getName() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getName");
+        return RepoBacking.of(this).getName();
     }
 
     public String getObjectName() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getObjectName");
+        return RepoBacking.of(this).getObjectName();
     }
 
     public IDfCollection getParentRelatives(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getParentRelatives");
+        return RepoBacking.of(this).getParentRelatives(s);
     }
 
     public IDfType getType() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getType");
+        return RepoBacking.of(this).getType();
     }
 
     public String getTypeName() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getTypeName");
+        return RepoBacking.of(this).getTypeName();
     }
 
     public int getVStamp() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getVStamp");
+        return RepoBacking.of(this).getVStamp();
     }
 
     public String getXPermitNames(String s) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getXPermitNames");
+        return RepoBacking.of(this).getXPermitNames(s);
     }
 
     public boolean isDeleted() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.isDeleted");
+        return RepoBacking.of(this).isDeleted();
     }
 
     public boolean isDirty() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.isDirty");
+        return RepoBacking.of(this).isDirty();
     }
 
     public boolean isNew() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.isNew");
+        return RepoBacking.of(this).isNew();
     }
 
     public void removeChildRelative(String s, IDfId id, String s3) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.removeChildRelative");
+        doRemoveChildRelative(s, id, s3, null);
     }
 
     public void save() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.save");
+        doSave(false, null, null);
     }
 
     public IDfRelation addChildRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.addChildRelative");
+        return doAddChildRelative(s, id, s2, b, s3, null);
     }
 
     public IDfRelation addParentRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.addParentRelative");
+        return doAddParentRelative(s, id, s2, b, s3, null);
     }
 
     public void removeParentRelative(String s, IDfId id, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.removeParentRelative");
+        doRemoveParentRelative(s, id, s2, null);
     }
 
     public void revert() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.revert");
+        doRevert(false, null);
     }
 
     public void setDescription(String description) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setDescription");
+        RepoBacking.of(this).setDescription(description);
     }
 
     public void signoff(String s, String s2, String s3) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.signoff");
+        RepoBacking.of(this).signoff(s, s2, s3);
     }
 
     public void appendBoolean(String attrName, boolean value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendBoolean");
+        RepoBacking.of(this).appendBoolean(attrName, value);
     }
 
     public void appendDouble(String attrName, double value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendDouble");
+        RepoBacking.of(this).appendDouble(attrName, value);
     }
 
     public void appendId(String attrName, IDfId value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendId");
+        RepoBacking.of(this).appendId(attrName, value);
     }
 
     public void appendInt(String attrName, int value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendInt");
+        RepoBacking.of(this).appendInt(attrName, value);
     }
 
     public void appendString(String attrName, String value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendString");
+        doInsertString(attrName, getValueCount(attrName), value, null);
     }
 
     public void appendTime(String attrName, IDfTime value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendTime");
+        RepoBacking.of(this).appendTime(attrName, value);
     }
 
     public void appendValue(String attrName, IDfValue value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.appendValue");
+        RepoBacking.of(this).appendValue(attrName, value);
     }
 
     public String dump() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.dump");
+        return RepoBacking.of(this).dump();
     }
 
     public Enumeration enumAttrs() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.enumAttrs");
+        return RepoBacking.of(this).enumAttrs();
     }
 
     public int findAttrIndex(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findAttrIndex");
+        return RepoBacking.of(this).findAttrIndex(attrName);
     }
 
     public int findBoolean(String attrName, boolean value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findBoolean");
+        return RepoBacking.of(this).findBoolean(attrName, value);
     }
 
     public int findDouble(String attrName, double value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findDouble");
+        return RepoBacking.of(this).findDouble(attrName, value);
     }
 
     public int findId(String attrName, IDfId value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findId");
+        return RepoBacking.of(this).findId(attrName, value);
     }
 
     public int findInt(String attrName, int value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findInt");
+        return RepoBacking.of(this).findInt(attrName, value);
     }
 
     public int findString(String attrName, String value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findString");
+        return RepoBacking.of(this).findString(attrName, value);
     }
 
     public int findTime(String attrName, IDfTime value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findTime");
+        return RepoBacking.of(this).findTime(attrName, value);
     }
 
     public int findValue(String attrName, IDfValue value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.findValue");
+        return RepoBacking.of(this).findValue(attrName, value);
     }
 
     public String getAllRepeatingStrings(String attrName, String separator) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getAllRepeatingStrings");
+        return RepoBacking.of(this).getAllRepeatingStrings(attrName, separator);
     }
 
     public IDfAttr getAttr(int index) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getAttr");
+        return RepoBacking.of(this).getAttr(index);
     }
 
     public int getAttrCount() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getAttrCount");
+        return RepoBacking.of(this).getAttrCount();
     }
 
     public int getAttrDataType(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getAttrDataType");
+        return RepoBacking.of(this).getAttrDataType(attrName);
     }
 
     public boolean getBoolean(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getBoolean");
+        return RepoBacking.of(this).getBoolean(attrName);
     }
 
     public double getDouble(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getDouble");
+        return RepoBacking.of(this).getDouble(attrName);
     }
 
     public IDfId getId(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getId");
+        return RepoBacking.of(this).getId(attrName);
     }
 
     public int getInt(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getInt");
+        return RepoBacking.of(this).getInt(attrName);
     }
 
     public long getLong(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getLong");
+        return RepoBacking.of(this).getLong(attrName);
     }
 
     public IDfId getObjectId() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getObjectId");
+        return RepoBacking.of(this).getObjectId();
     }
 
     public IDfSession getObjectSession() {
-        throw new UnsupportedOperationException("DfPersistentObject.getObjectSession");
+        return RepoBacking.of(this).getObjectSession();
     }
 
     public IDfSession getOriginalSession() {
-        throw new UnsupportedOperationException("DfPersistentObject.getOriginalSession");
+        return RepoBacking.of(this).getOriginalSession();
     }
 
     public boolean getRepeatingBoolean(String attrName, int index) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingBoolean");
+        return RepoBacking.of(this).getRepeatingBoolean(attrName, index);
     }
 
     public double getRepeatingDouble(String attrName, int index) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingDouble");
+        return RepoBacking.of(this).getRepeatingDouble(attrName, index);
     }
 
     public IDfId getRepeatingId(String attrName, int index) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingId");
+        return RepoBacking.of(this).getRepeatingId(attrName, index);
     }
 
     public int getRepeatingInt(String attrName, int index) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingInt");
+        return RepoBacking.of(this).getRepeatingInt(attrName, index);
     }
 
     public long getRepeatingLong(String attrName, int index) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingLong");
+        return RepoBacking.of(this).getRepeatingLong(attrName, index);
     }
 
     public String getRepeatingString(String attrName, int index) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingString");
+        return RepoBacking.of(this).getRepeatingString(attrName, index);
     }
 
     public IDfTime getRepeatingTime(String attrName, int index) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingTime");
+        return RepoBacking.of(this).getRepeatingTime(attrName, index);
     }
 
     public IDfValue getRepeatingValue(String attrName, int index) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getRepeatingValue");
+        return RepoBacking.of(this).getRepeatingValue(attrName, index);
     }
 
     public IDfSession getSession() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getSession");
+        return RepoBacking.of(this).getSession();
     }
 
     public IDfSessionManager getSessionManager() {
-        throw new UnsupportedOperationException("DfPersistentObject.getSessionManager");
+        return RepoBacking.of(this).getSessionManager();
     }
 
     public String getString(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getString");
+        return RepoBacking.of(this).getString(attrName);
     }
 
     public IDfTime getTime(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getTime");
+        return RepoBacking.of(this).getTime(attrName);
     }
 
     public IDfValue getValue(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getValue");
+        return RepoBacking.of(this).getValue(attrName);
     }
 
     public IDfValue getValueAt(int index) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getValueAt");
+        return RepoBacking.of(this).getValueAt(index);
     }
 
     public int getValueCount(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getValueCount");
+        return RepoBacking.of(this).getValueCount(attrName);
     }
 
     public boolean hasAttr(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.hasAttr");
+        return RepoBacking.of(this).hasAttr(attrName);
     }
 
     public void insertBoolean(String attrName, int index, boolean value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertBoolean");
+        RepoBacking.of(this).insertBoolean(attrName, index, value);
     }
 
     public void insertDouble(String attrName, int index, double value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertDouble");
+        RepoBacking.of(this).insertDouble(attrName, index, value);
     }
 
     public void insertId(String attrName, int index, IDfId value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertId");
+        RepoBacking.of(this).insertId(attrName, index, value);
     }
 
     public void insertInt(String attrName, int index, int value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertInt");
+        RepoBacking.of(this).insertInt(attrName, index, value);
     }
 
     public void insertString(String attrName, int index, String value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertString");
+        doInsertString(attrName, index, value, null);
     }
 
     public void insertTime(String attrName, int index, IDfTime value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertTime");
+        RepoBacking.of(this).insertTime(attrName, index, value);
     }
 
     public void insertValue(String attrName, int index, IDfValue value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.insertValue");
+        RepoBacking.of(this).insertValue(attrName, index, value);
     }
 
     public boolean isAttrRepeating(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.isAttrRepeating");
+        return RepoBacking.of(this).isAttrRepeating(attrName);
     }
 
     public boolean isNull(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.isNull");
+        return RepoBacking.of(this).isNull(attrName);
     }
 
     public void remove(String attrName, int index) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.remove");
+        doRemove(attrName, index, index, null);
     }
 
     public void removeAll(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.removeAll");
+        doRemove(attrName, 0, getValueCount(attrName) - 1, null);
     }
 
     public void setBoolean(String attrName, boolean value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setBoolean");
+        RepoBacking.of(this).setBoolean(attrName, value);
     }
 
     public void setDouble(String attrName, double value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setDouble");
+        RepoBacking.of(this).setDouble(attrName, value);
     }
 
     public void setId(String attrName, IDfId value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setId");
+        RepoBacking.of(this).setId(attrName, value);
     }
 
     public void setInt(String attrName, int value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setInt");
+        RepoBacking.of(this).setInt(attrName, value);
     }
 
     public void setNull(String attrName) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setNull");
+        RepoBacking.of(this).setNull(attrName);
     }
 
     public void setRepeatingBoolean(String attrName, int index, boolean value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingBoolean");
+        RepoBacking.of(this).setRepeatingBoolean(attrName, index, value);
     }
 
     public void setRepeatingDouble(String attrName, int index, double value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingDouble");
+        RepoBacking.of(this).setRepeatingDouble(attrName, index, value);
     }
 
     public void setRepeatingId(String attrName, int index, IDfId value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingId");
+        RepoBacking.of(this).setRepeatingId(attrName, index, value);
     }
 
     public void setRepeatingInt(String attrName, int index, int value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingInt");
+        RepoBacking.of(this).setRepeatingInt(attrName, index, value);
     }
 
     public void setRepeatingString(String attrName, int index, String value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingString");
+        doSetString(attrName, index, value, null);
     }
 
     public void setRepeatingTime(String attrName, int index, IDfTime value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingTime");
+        RepoBacking.of(this).setRepeatingTime(attrName, index, value);
     }
 
     public void setRepeatingValue(String attrName, int index, IDfValue value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setRepeatingValue");
+        RepoBacking.of(this).setRepeatingValue(attrName, index, value);
     }
 
     public void setSessionManager(IDfSessionManager sessionManager) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setSessionManager");
+        RepoBacking.of(this).setSessionManager(sessionManager);
     }
 
     public void setString(String attrName, String value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setString");
+        doSetString(attrName, 0, value, null);
     }
 
     public void setTime(String attrName, IDfTime value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setTime");
+        RepoBacking.of(this).setTime(attrName, value);
     }
 
     public void setValue(String attrName, IDfValue value) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.setValue");
+        RepoBacking.of(this).setValue(attrName, value);
     }
 
     public void truncate(String attrName, int index) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.truncate");
+        RepoBacking.of(this).truncate(attrName, index);
     }
 
     public void attachAspect(String s, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.attachAspect");
+        RepoBacking.of(this).attachAspect(s, s2);
     }
 
     public void detachAspect(String s, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.detachAspect");
+        RepoBacking.of(this).detachAspect(s, s2);
     }
 
     public IDfList getAspects() throws DfException {
-        throw new UnsupportedOperationException("DfPersistentObject.getAspects");
+        return RepoBacking.of(this).getAspects();
     }
 }

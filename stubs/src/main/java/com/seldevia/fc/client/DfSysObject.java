@@ -1,6 +1,8 @@
 // Stand-in for the repository client API: DfSysObject.
 package com.seldevia.fc.client;
 
+import com.seldevia.fc.client.impl.repository.RepoBacking;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
@@ -12,242 +14,247 @@ import com.seldevia.fc.common.IDfTime;
 public class DfSysObject extends DfPersistentObject implements IDfSysObject {
 
     protected void doSaveEx(boolean keepLock, String versionLabels, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.doSaveEx");
+        if (keepLock) {
+            RepoBacking.of(this).saveLock();
+        } else {
+            RepoBacking.of(this).save();
+        }
     }
 
     protected IDfId doCheckout(String versionLabel, String compoundArchValue, String specialAppValue, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.doCheckout");
+        RepoBacking.of(this).checkout();
+        return RepoBacking.of(this).getObjectId();
     }
 
     protected IDfId doCheckin(boolean keepLock, String versionLabels, String oldCompoundArchValue, String oldSpecialAppValue, String newCompoundArchValue, String newSpecialAppValue, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.doCheckin");
+        return RepoBacking.of(this).checkin(keepLock, versionLabels);
     }
 
     protected void doLink(String folderSpec, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.doLink");
+        RepoBacking.of(this).link(folderSpec);
     }
 
     protected void doUnlink(String folderSpec, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.doUnlink");
+        RepoBacking.of(this).unlink(folderSpec);
     }
 
     public IDfId doSaveAsNew(boolean shareContent, boolean copyRelations, Object[] extendedArgs) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.doSaveAsNew");
+        return RepoBacking.of(this).saveAsNew(shareContent, copyRelations);
     }
 
     public String resolveAlias(String value) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.resolveAlias");
+        return RepoBacking.of(this).getObjectSession().resolveAlias(getObjectId(), value);
     }
 
     public boolean isUnmaterializedLightObject() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.isUnmaterializedLightObject");
+        return !RepoBacking.of(this).getId("i_sharing_parent").isNull() && RepoBacking.of(this).isNew();
     }
 
     public void setContent(Object o) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setContent");
+        RepoBacking.of(this).setContent(o);
     }
 
     public void addRendition(String s, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.addRendition");
+        RepoBacking.of(this).addRendition(s, s2);
     }
 
     public IDfId checkin(boolean b, String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.checkin");
+        return doCheckin(b, s, null, null, null, null, null);
     }
 
     public void checkout() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.checkout");
+        doCheckout(null, null, null, null);
     }
 
     public void destroyAllVersions() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.destroyAllVersions");
+        RepoBacking.of(this).destroyAllVersions();
     }
 
     public IDfACL getACL() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getACL");
+        return RepoBacking.of(this).getACL();
     }
 
     public IDfId getChronicleId() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getChronicleId");
+        return RepoBacking.of(this).getChronicleId();
     }
 
     public ByteArrayInputStream getContent() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getContent");
+        return RepoBacking.of(this).getContent();
     }
 
     public ByteArrayInputStream getContentEx(String s, int i) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getContentEx");
+        return RepoBacking.of(this).getContentEx(s, i);
     }
 
     public long getContentSize() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getContentSize");
+        return RepoBacking.of(this).getContentSize();
     }
 
     public String getContentType() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getContentType");
+        return RepoBacking.of(this).getContentType();
     }
 
     public void getFile(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getFile");
+        RepoBacking.of(this).getFile(s);
     }
 
     public IDfId getFolderId(int index) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getFolderId");
+        return RepoBacking.of(this).getFolderId(index);
     }
 
     public int getFolderIdCount() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getFolderIdCount");
+        return RepoBacking.of(this).getFolderIdCount();
     }
 
     public IDfFormat getFormat() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getFormat");
+        return RepoBacking.of(this).getFormat();
     }
 
     public String getImplicitVersionLabel() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getImplicitVersionLabel");
+        return RepoBacking.of(this).getImplicitVersionLabel();
     }
 
     public boolean getLatestFlag() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getLatestFlag");
+        return RepoBacking.of(this).getLatestFlag();
     }
 
     public IDfTime getModifyDate() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getModifyDate");
+        return RepoBacking.of(this).getModifyDate();
     }
 
     public String getOwnerName() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getOwnerName");
+        return RepoBacking.of(this).getOwnerName();
     }
 
     public int getOwnerPermit() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getOwnerPermit");
+        return RepoBacking.of(this).getOwnerPermit();
     }
 
     public int getPageCount() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getPageCount");
+        return RepoBacking.of(this).getPageCount();
     }
 
     public int getPermit() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getPermit");
+        return RepoBacking.of(this).getPermit();
     }
 
     public IDfCollection getRenditions(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getRenditions");
+        return RepoBacking.of(this).getRenditions(s);
     }
 
     public IDfVersionPolicy getVersionPolicy() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getVersionPolicy");
+        return RepoBacking.of(this).getVersionPolicy();
     }
 
     public IDfCollection getVersions(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getVersions");
+        return RepoBacking.of(this).getVersions(s);
     }
 
     public void grantPermit(IDfPermit iDfPermit) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.grantPermit");
+        RepoBacking.of(this).grantPermit(iDfPermit);
     }
 
     public boolean isCheckedOut() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.isCheckedOut");
+        return RepoBacking.of(this).isCheckedOut();
     }
 
     public boolean isCheckedOutBy(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.isCheckedOutBy");
+        return RepoBacking.of(this).isCheckedOutBy(s);
     }
 
     public void link(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.link");
+        doLink(s, null);
     }
 
     public void lockEx(boolean b) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.lockEx");
+        RepoBacking.of(this).lockEx(b);
     }
 
     public void mark(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.mark");
+        RepoBacking.of(this).mark(s);
     }
 
     public void removeContent(int i) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.removeContent");
+        RepoBacking.of(this).removeContent(i);
     }
 
     public void revokePermit(IDfPermit iDfPermit) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.revokePermit");
+        RepoBacking.of(this).revokePermit(iDfPermit);
     }
 
     public void saveLock() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.saveLock");
+        doSaveEx(true, null, null);
     }
 
     public void setACL(IDfACL iDfACL) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setACL");
+        RepoBacking.of(this).setACL(iDfACL);
     }
 
     public boolean setContent(ByteArrayOutputStream content) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setContent");
+        return RepoBacking.of(this).setContent(content);
     }
 
     public void setContentType(String contentType) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setContentType");
+        RepoBacking.of(this).setContentType(contentType);
     }
 
     public void setFile(String file) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setFile");
+        RepoBacking.of(this).setFile(file);
     }
 
     public void setHidden(boolean hidden) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setHidden");
+        RepoBacking.of(this).setHidden(hidden);
     }
 
     public void setLogEntry(String logEntry) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setLogEntry");
+        RepoBacking.of(this).setLogEntry(logEntry);
     }
 
     public void setObjectName(String objectName) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.setObjectName");
+        RepoBacking.of(this).setObjectName(objectName);
     }
 
     public void unlink(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.unlink");
+        doUnlink(s, null);
     }
 
     public void useACL(String s) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.useACL");
+        RepoBacking.of(this).useACL(s);
     }
 
     public void getFileEx(String s, String s2, int i, boolean b) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getFileEx");
+        RepoBacking.of(this).getFileEx(s, s2, i, b);
     }
 
     public void cancelCheckout() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.cancelCheckout");
+        RepoBacking.of(this).cancelCheckout();
     }
 
     public String getACLDomain() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getACLDomain");
+        return RepoBacking.of(this).getACLDomain();
     }
 
     public String getACLName() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getACLName");
+        return RepoBacking.of(this).getACLName();
     }
 
     public IDfEnumeration getAcsRequests(String s, int i, String s2, IDfAcsTransferPreferences iDfAcsTransferPreferences) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getAcsRequests");
+        return RepoBacking.of(this).getAcsRequests(s, i, s2, iDfAcsTransferPreferences);
     }
 
     public boolean getHasFolder() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getHasFolder");
+        return RepoBacking.of(this).getHasFolder();
     }
 
     public String getLockOwner() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getLockOwner");
+        return RepoBacking.of(this).getLockOwner();
     }
 
     public IDfVersionLabels getVersionLabels() throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.getVersionLabels");
+        return RepoBacking.of(this).getVersionLabels();
     }
 
     public boolean hasPermission(String s, String s2) throws DfException {
-        throw new UnsupportedOperationException("DfSysObject.hasPermission");
+        return RepoBacking.of(this).hasPermission(s, s2);
     }
 }
