@@ -13,4 +13,14 @@ public interface IDfActivity extends IDfSysObject {
     int getPerformerFlag() throws DfException;
 
     String getPerformerName() throws DfException;
+
+    int getPackageCount() throws DfException;
+
+    String getPackageName(int index) throws DfException;
+
+    String getPackageType(int index) throws DfException;
+
+    int getPackageFlag(int index) throws DfException;
+
+    int getTransitionMaxOutputCount() throws DfException;
 }

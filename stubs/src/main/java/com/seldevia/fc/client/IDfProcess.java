@@ -20,4 +20,8 @@ public interface IDfProcess extends IDfSysObject {
     String getApplicationType() throws DfException;
 
     int getDefinitionState() throws DfException;
+
+    int getActivityCount() throws DfException;
+
+    IDfId getActivityIdByName(String name) throws DfException;
 }

@@ -87,4 +87,6 @@ public interface IDfSession {
     IDfLocalModuleRegistry getModuleRegistry() throws DfException;
 
     void removeDynamicGroup(String s) throws DfException;
+
+    void reparentLightObjects(IDfId parentId, IDfList childIds) throws DfException;
 }

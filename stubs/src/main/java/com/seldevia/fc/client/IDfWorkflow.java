@@ -70,4 +70,24 @@ public interface IDfWorkflow extends IDfPersistentObject {
     int getRuntimeState() throws DfException;
 
     void setPerformers(String s, IDfList list) throws DfException;
+
+    void setSupervisorName(String supervisorName) throws DfException;
+
+    void setObjectName(String objectName) throws DfException;
+
+    String getActName(int index) throws DfException;
+
+    IDfId getActDefId(int index) throws DfException;
+
+    void lock() throws DfException;
+
+    int getTriggerInput(int index) throws DfException;
+
+    int getTriggerRevert(int index) throws DfException;
+
+    int getTriggerThresh(int index) throws DfException;
+
+    String getCorrelationIdentifier() throws DfException;
+
+    void setProcessId(IDfId processId) throws DfException;
 }

@@ -82,4 +82,14 @@ public interface IDfWorkitem extends IDfPersistentObject {
     int getRuntimeState() throws DfException;
 
     void setPerformers(String s, IDfList list) throws DfException;
+
+    IDfId getAutoMethodId() throws DfException;
+
+    int getOutputPortCount() throws DfException;
+
+    String getOutputPort(int index) throws DfException;
+
+    IDfId getTargetTaskId() throws DfException;
+
+    int getExecRetriedCount() throws DfException;
 }

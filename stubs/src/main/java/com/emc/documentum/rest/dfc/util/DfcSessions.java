@@ -19,11 +19,7 @@ public class DfcSessions {
     /** Gives the session back to its manager; the request's context session stays open until the request ends. */
     public static void release(IDfSession session) {
         if (session != null && session != RepositoryContextHolder.getContextSession()) {
-            try {
-                session.getSessionManager().release(session);
-            } catch (DfException ignore) {
-                // the manager dropped the session already
-            }
+            session.getSessionManager().release(session);
         }
     }
 
