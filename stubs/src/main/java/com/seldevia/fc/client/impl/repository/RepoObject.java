@@ -1034,7 +1034,35 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
     }
 
     public int getActivityCount() throws DfException {
-        return getValueCount("r_act_seqno");
+        return getValueCount("r_act_name");
+    }
+
+    public IDfId getActivityIdByName(String s) throws DfException {
+        int i = o.list("r_act_name").indexOf(s);
+        if (i < 0) {
+            throw new DfException("DM_PROCESS_E_NO_ACTIVITY: no activity " + s + " in the process");
+        }
+        return getRepeatingId("r_act_def_id", i);
+    }
+
+    public int getPackageCount() throws DfException {
+        return getValueCount("r_package_name");
+    }
+
+    public String getPackageName(int i) throws DfException {
+        return getRepeatingString("r_package_name", i);
+    }
+
+    public String getPackageType(int i) throws DfException {
+        return getRepeatingString("r_package_type", i);
+    }
+
+    public int getPackageFlag(int i) throws DfException {
+        return getRepeatingInt("r_package_flag", i);
+    }
+
+    public int getTransitionMaxOutputCount() throws DfException {
+        return getInt("transition_max_output_cnt");
     }
 
     public int getCompleteWitem(int i) throws DfException {

@@ -317,6 +317,14 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         return o;
     }
 
+    public void reparentLightObjects(IDfId id, IDfList list) throws DfException {
+        for (int i = 0; i < list.getCount(); i++) {
+            IDfPersistentObject child = getObject((IDfId) list.get(i));
+            child.setId("i_sharing_parent", id);
+            child.save();
+        }
+    }
+
     public IDfPersistentObject newObject(String o) throws DfException {
         try {
             return RepoObject.of(repo.create(o, user), this, true);

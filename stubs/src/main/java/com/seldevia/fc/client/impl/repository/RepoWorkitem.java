@@ -14,4 +14,24 @@ public class RepoWorkitem extends RepoObject implements IDfWorkitem {
     public IDfId addAttachment(String s, IDfId id) throws DfException {
         return new DfId(attach(s, id));
     }
+
+    public IDfId getAutoMethodId() throws DfException {
+        return getId("r_auto_method_id");
+    }
+
+    public int getOutputPortCount() throws DfException {
+        return getValueCount("r_output_port");
+    }
+
+    public String getOutputPort(int i) throws DfException {
+        return getRepeatingString("r_output_port", i);
+    }
+
+    public IDfId getTargetTaskId() throws DfException {
+        return getId("r_target_task_id");
+    }
+
+    public int getExecRetriedCount() throws DfException {
+        return getInt("r_exec_retried_count");
+    }
 }

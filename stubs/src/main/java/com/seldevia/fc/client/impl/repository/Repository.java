@@ -82,11 +82,13 @@ public final class Repository {
         "dm_workflow::object_name S,supervisor_name S,process_id X,parent_id X,parent_act_seqno I,r_runtime_state I,"
             + "r_start_date T,r_creator_name S,r_act_seqno I*,r_act_state I*,r_act_name S*,r_act_def_id X*,"
             + "r_last_performer S*,r_complete_witem I*,r_total_witem I*,r_last_witem_id X*,r_act_errno I*,r_alias_set_id X,"
-            + "i_next_seqno I,correlation_identifier S,r_due_date T,r_perf_act_name S*,r_performers S*,r_instructions S*",
+            + "i_next_seqno I,correlation_identifier S,r_due_date T,r_perf_act_name S*,r_performers S*,r_instructions S*,"
+            + "r_trigger_input I*,r_trigger_revert I*,r_trigger_thresh I*",
         "dmi_workitem::r_workflow_id X,r_act_seqno I,r_act_def_id X,r_act_name S,r_performer_name S,r_runtime_state I,"
             + "r_priority I,r_creation_date T,r_due_date T,r_sign_off_req B,r_exec_results X,r_queue_item_id X,"
             + "r_output_port S*,r_ext_performer S*,r_auto_method_id X,r_handling_instruction I,a_wq_name S,a_wq_flag I,"
-            + "a_wq_doc_profile S,a_wq_policy_id X,a_held_by S,a_control_instruction S,r_next_retry_date T",
+            + "a_wq_doc_profile S,a_wq_policy_id X,a_held_by S,a_control_instruction S,r_next_retry_date T,"
+            + "r_target_task_id X,r_exec_retried_count I",
         "dmi_queue_item::name S,stamp X,sent_by S,date_sent T,due_date T,event S,item_name S,item_id X,item_type S,"
             + "content_type S,message S,router_id X,supervisor_name S,task_name S,task_number S,task_type S,task_state S,"
             + "instruction_page I,plan_start_date T,actual_start_date T,read_flag B,delete_flag B,priority I,position D,"
