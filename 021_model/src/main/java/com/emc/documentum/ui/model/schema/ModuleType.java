@@ -12,20 +12,28 @@ import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * A component definition: its content files, library directories and the components it depends on.
+ * A component definition: its content files, library directories, the components it depends on,
+ * its configurable and expression properties, events and validation rules.
  * Bundle and path are set by the component manager from where the definition was loaded.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "moduleType", propOrder = {"dependencies", "content", "libraryDirectory"})
-@XmlSeeAlso({LibraryType.class})
+@XmlType(name = "moduleType", propOrder = {"dependencies", "content", "libraryDirectory", "configuration", "expressionProperties", "events", "validations"})
+@XmlSeeAlso({LibraryType.class, WidgetType.class, ActionType.class})
 public class ModuleType {
 
     protected DependenciesType dependencies;
     protected List<ContentType> content;
     @XmlElement(name = "library-directory")
     protected List<LibraryDirectoryType> libraryDirectory;
+    protected ConfigurationType configuration;
+    @XmlElement(name = "expression-properties")
+    protected ExpressionPropertiesType expressionProperties;
+    protected EventsType events;
+    protected PropertyValidations validations;
     @XmlAttribute(name = "id", required = true)
     protected String id;
+    @XmlAttribute(name = "name")
+    protected String name;
     @XmlTransient
     protected String bundle;
     @XmlTransient
@@ -51,6 +59,26 @@ public class ModuleType {
             libraryDirectory = new ArrayList<LibraryDirectoryType>();
         }
         return this.libraryDirectory;
+    }
+
+    public ConfigurationType getConfiguration() {
+        return configuration;
+    }
+
+    public ExpressionPropertiesType getExpressionProperties() {
+        return expressionProperties;
+    }
+
+    public EventsType getEvents() {
+        return events;
+    }
+
+    public PropertyValidations getValidations() {
+        return validations;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getId() {

@@ -397,11 +397,11 @@ public class UITemplateCommonWidgetValidator implements UITemplateWidgetValidato
 		// Rules come from the component's definition, not from the widget. Each rule that holds
 		// adds its own message through ValidationRuleEvaluator.
 		PropertyValidations propertyValidations = widgetType.getValidations();
-		if (propertyValidations == null || propertyValidations.getRules() == null) {
+		if (propertyValidations == null || propertyValidations.getRule() == null) {
 			return;
 		}
 		// Lets process the validation rules now
-		List<PropertyValidatorRule> propertyValidatorRules = propertyValidations.getRules();
+		List<PropertyValidatorRule> propertyValidatorRules = propertyValidations.getRule();
 		for (PropertyValidatorRule rule : propertyValidatorRules) {
 			if (isValidRule(rule)) {
 				new ValidationRuleEvaluator(uiTemplate, widget, diagnosticChain, rule).validate();
