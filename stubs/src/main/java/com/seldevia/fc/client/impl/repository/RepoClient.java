@@ -51,7 +51,11 @@ public class RepoClient implements IDfClient, IClientInternal {
     }
 
     public IDfModule newModule(String s, String s2, IDfSessionManager sessionManager) throws DfException {
-        return (IDfModule) instance(s, s2);
+        Object module = instance(s, s2);
+        if (module instanceof com.seldevia.fc.client.DfSingleDocbaseModule) {
+            ((com.seldevia.fc.client.DfSingleDocbaseModule) module).init(sessionManager, s);
+        }
+        return (IDfModule) module;
     }
 
     public IDfService newService(String s, IDfSessionManager sessionManager) throws DfException {

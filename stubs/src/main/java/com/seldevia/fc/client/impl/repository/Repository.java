@@ -118,6 +118,8 @@ public final class Repository {
         "dm_alias_set::object_name S,object_description S,owner_name S,alias_name S*,alias_value S*,alias_category I*,"
             + "alias_usr_category I*,alias_description S*",
         "dm_note:dm_sysobject:",
+        "dm_docset:dm_sysobject:query S",
+        "dmc_ci_annotation::annotated_id X,annotation_type S,annotation_value S",
         "dm_public_key_certificate::key_identifier S,key_type I,certificate_value S",
     };
     /** The first two id digits of the objects of a type and its subtypes. */
