@@ -8,6 +8,7 @@ public class BookmarkAuthorizationMDTemplate
     private String newObjectName;
     private String parameters[];
     private Boolean createNewObject;
+    private Boolean removeBookmarks;
     private String newObjectFormat;
     
     
@@ -17,6 +18,9 @@ public class BookmarkAuthorizationMDTemplate
 	}
 	public void setNewObjectFormat(String newObjectFormat) {
 		this.newObjectFormat = newObjectFormat;
+	}
+	public void setRemoveBookmarks(Boolean removeBookmarks) {
+		this.removeBookmarks = removeBookmarks;
 	}
 	public Boolean getCreateNewObject() {
 		return createNewObject;

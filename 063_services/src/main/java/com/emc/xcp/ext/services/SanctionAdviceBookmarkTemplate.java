@@ -11,6 +11,7 @@ public class SanctionAdviceBookmarkTemplate {
 	private String newObjectType;
 	private String newObjectName;
 	private String proposalID;
+	private Boolean removeBookmarks;
 	/**
 	 * Each entry is read as "bookmark=value"; entries that start or end with "=" or contain no "="
 	 * are skipped by the service.
@@ -22,6 +23,12 @@ public class SanctionAdviceBookmarkTemplate {
 	 */
 	private String newObjectFormat;
 	
+	public Boolean getRemoveBookmarks() {
+		return removeBookmarks;
+	}
+	public void setRemoveBookmarks(Boolean removeBookmarks) {
+		this.removeBookmarks = removeBookmarks;
+	}
 	public String getProposalID() {
 		return proposalID;
 	}
