@@ -256,6 +256,10 @@ public interface AppParameterPackage extends EPackage {
 	 */
 	int BUSINESS_CALENDAR_NAME_APP_PARAMETER_TYPE_FEATURE_COUNT = 1;
 
+	int LIFECYCLE_APP_PARAMETER_TYPE = 6;
+
+	int PERMISSION_SET_APP_PARAMETER_TYPE = 7;
+
 	/**
 	 * Returns the meta object for class '{@link com.emc.xcp.artifact.appparameter.model.appparameter.AppParameter <em>App
 	 * Parameter</em>}'. <!--
@@ -357,6 +361,10 @@ public interface AppParameterPackage extends EPackage {
 	 *
 	 */
 	EClass getBusinessCalendarNameAppParameterType();
+
+	EClass getLifecycleAppParameterType();
+
+	EClass getPermissionSetAppParameterType();
 
 	/**
 	 * Returns the factory that creates the instances of the model. <!--
@@ -476,6 +484,10 @@ public interface AppParameterPackage extends EPackage {
 		 * @generated
 		 */
 		EClass BUSINESS_CALENDAR_NAME_APP_PARAMETER_TYPE = eINSTANCE.getBusinessCalendarNameAppParameterType();
+
+		EClass LIFECYCLE_APP_PARAMETER_TYPE = eINSTANCE.getLifecycleAppParameterType();
+
+		EClass PERMISSION_SET_APP_PARAMETER_TYPE = eINSTANCE.getPermissionSetAppParameterType();
 
 	}
 

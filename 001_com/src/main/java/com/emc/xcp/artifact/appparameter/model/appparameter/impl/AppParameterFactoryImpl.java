@@ -61,8 +61,10 @@ public class AppParameterFactoryImpl extends EFactoryImpl implements AppParamete
          case 3: return createFolderPathAppParameterType();
          case 4: return createWorkQueueAppParameterType();
          case 5: return createBusinessCalendarNameAppParameterType();
+         case 6: return new LifecycleAppParameterTypeImpl();
+         case 7: return new PermissionSetAppParameterTypeImpl();
          default:
-            // Any classifier outside 0 to 5, including one from another package, is rejected here.
+            // Any classifier outside 0 to 7, including one from another package, is rejected here.
             throw new IllegalArgumentException(new StringBuilder("The class '").append(eClass.getName())
 					.append("' is not a valid classifier").toString());
       }

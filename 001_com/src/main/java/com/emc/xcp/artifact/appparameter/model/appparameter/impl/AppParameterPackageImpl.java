@@ -6,6 +6,8 @@ import com.emc.xcp.artifact.appparameter.model.appparameter.AppParameterPackage;
 import com.emc.xcp.artifact.appparameter.model.appparameter.BusinessCalendarNameAppParameterType;
 import com.emc.xcp.artifact.appparameter.model.appparameter.FolderPathAppParameterType;
 import com.emc.xcp.artifact.appparameter.model.appparameter.GroupAppParameterType;
+import com.emc.xcp.artifact.appparameter.model.appparameter.LifecycleAppParameterType;
+import com.emc.xcp.artifact.appparameter.model.appparameter.PermissionSetAppParameterType;
 import com.emc.xcp.artifact.appparameter.model.appparameter.UserAppParameterType;
 import com.emc.xcp.artifact.appparameter.model.appparameter.WorkQueueAppParameterType;
 import com.emc.xcp.artifact.model.artifact.ArtifactPackage;
@@ -95,6 +97,10 @@ public class AppParameterPackageImpl extends EPackageImpl implements AppParamete
 
    private EClass businessCalendarNameAppParameterTypeEClass = null;
 
+   private EClass lifecycleAppParameterTypeEClass = null;
+
+   private EClass permissionSetAppParameterTypeEClass = null;
+
    @Override
    public EClass getAppParameter() {
       return appParameterEClass;
@@ -143,6 +149,16 @@ public class AppParameterPackageImpl extends EPackageImpl implements AppParamete
    }
 
    @Override
+   public EClass getLifecycleAppParameterType() {
+      return lifecycleAppParameterTypeEClass;
+   }
+
+   @Override
+   public EClass getPermissionSetAppParameterType() {
+      return permissionSetAppParameterTypeEClass;
+   }
+
+   @Override
    public AppParameterFactory getAppParameterFactory() {
       return (AppParameterFactory)getEFactoryInstance();
    }
@@ -177,6 +193,10 @@ public class AppParameterPackageImpl extends EPackageImpl implements AppParamete
       workQueueAppParameterTypeEClass = createEClass(4);
 
       businessCalendarNameAppParameterTypeEClass = createEClass(5);
+
+      lifecycleAppParameterTypeEClass = createEClass(6);
+
+      permissionSetAppParameterTypeEClass = createEClass(7);
    }
 
    private boolean isInitialized = false;
@@ -216,6 +236,8 @@ public class AppParameterPackageImpl extends EPackageImpl implements AppParamete
       folderPathAppParameterTypeEClass.getESuperTypes().add(theTypesPackage.getStringType());
       workQueueAppParameterTypeEClass.getESuperTypes().add(theTypesPackage.getStringType());
       businessCalendarNameAppParameterTypeEClass.getESuperTypes().add(theTypesPackage.getStringType());
+      lifecycleAppParameterTypeEClass.getESuperTypes().add(theTypesPackage.getStringType());
+      permissionSetAppParameterTypeEClass.getESuperTypes().add(theTypesPackage.getStringType());
 
       // Initialize classes and features; add operations and parameters
       initEClass(appParameterEClass, AppParameter.class, "AppParameter", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -237,6 +259,10 @@ public class AppParameterPackageImpl extends EPackageImpl implements AppParamete
       initEClass(workQueueAppParameterTypeEClass, WorkQueueAppParameterType.class, "WorkQueueAppParameterType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
       initEClass(businessCalendarNameAppParameterTypeEClass, BusinessCalendarNameAppParameterType.class, "BusinessCalendarNameAppParameterType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+      initEClass(lifecycleAppParameterTypeEClass, LifecycleAppParameterType.class, "LifecycleAppParameterType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+      initEClass(permissionSetAppParameterTypeEClass, PermissionSetAppParameterType.class, "PermissionSetAppParameterType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
       // Create resource
       createResource("http://xcp2.emc.com/appconfiguration");
