@@ -437,8 +437,6 @@ public interface ProcessPackage extends EPackage {
 
     EAttribute getProcess_Synchronous();
 
-    EAttribute getProcess_Version();
-
     /**
      * Note's accessors cover all five of its features, ids 0 to 4.
      */
@@ -512,9 +510,9 @@ public interface ProcessPackage extends EPackage {
 
     EAttribute getProcessDataItem_Name();
 
-    EAttribute getProcessDataItem_Input();
+    EAttribute getSimpleVariable_Input();
 
-    EAttribute getProcessDataItem_Output();
+    EAttribute getSimpleVariable_Output();
 
     EClass getPackage();
 
@@ -656,8 +654,6 @@ public interface ProcessPackage extends EPackage {
 
         EAttribute PROCESS__SYNCHRONOUS = eINSTANCE.getProcess_Synchronous();
 
-        EAttribute PROCESS__VERSION = eINSTANCE.getProcess_Version();
-
         EClass NOTE = eINSTANCE.getNote();
 
         EAttribute NOTE__NAME = eINSTANCE.getNote_Name();
@@ -728,9 +724,9 @@ public interface ProcessPackage extends EPackage {
 
         EAttribute PROCESS_DATA_ITEM__NAME = eINSTANCE.getProcessDataItem_Name();
 
-        EAttribute PROCESS_DATA_ITEM__INPUT = eINSTANCE.getProcessDataItem_Input();
+        EAttribute SIMPLE_VARIABLE__INPUT = eINSTANCE.getSimpleVariable_Input();
 
-        EAttribute PROCESS_DATA_ITEM__OUTPUT = eINSTANCE.getProcessDataItem_Output();
+        EAttribute SIMPLE_VARIABLE__OUTPUT = eINSTANCE.getSimpleVariable_Output();
 
         EClass PACKAGE = eINSTANCE.getPackage();
 

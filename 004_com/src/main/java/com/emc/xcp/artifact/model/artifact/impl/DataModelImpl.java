@@ -3,12 +3,21 @@ package com.emc.xcp.artifact.model.artifact.impl;
 import com.emc.xcp.artifact.model.artifact.ArtifactPackage;
 import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifact.model.artifact.ViewModel;
+import com.emc.xcp.artifactmanager.ArtifactDataModel;
+import com.emc.xcp.artifactmanager.ArtifactURN;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 public class DataModelImpl extends EObjectImpl implements DataModel {
 	protected static final String URN_EDEFAULT = null;
@@ -210,6 +219,32 @@ public class DataModelImpl extends EObjectImpl implements DataModel {
 		result.append(label);
 		result.append(')');
 		return result.toString();
+	}
+
+	/**
+	 * The URNs of the other data models that this model and its contents refer to (cross
+	 * references, not containment). Subclasses add the references they hold in other forms.
+	 * @generated not
+	 */
+	public Set<ArtifactURN> getOutboundReferences() {
+		Set<ArtifactURN> references = new HashSet<ArtifactURN>();
+		for (EObject target : EcoreUtil.CrossReferencer.find(Collections.singleton(this)).keySet()) {
+			if (target instanceof DataModel && !EcoreUtil.isAncestor(this, target) && ((DataModel)target).getUrn() != null)
+				references.add(new ArtifactURN(((DataModel)target).getUrn()));
+		}
+		return references;
+	}
+
+	/**
+	 * Points every cross reference of this model to oldRef at newRef instead.
+	 * @generated not
+	 */
+	public boolean replaceReferences(ArtifactDataModel oldRef, ArtifactDataModel newRef) {
+		if (oldRef instanceof EObject) {
+			for (EStructuralFeature.Setting setting : EcoreUtil.UsageCrossReferencer.find((EObject)oldRef, this))
+				EcoreUtil.replace(setting, oldRef, newRef);
+		}
+		return true;
 	}
 
 }
