@@ -437,6 +437,8 @@ public interface ProcessPackage extends EPackage {
 
     EAttribute getProcess_Synchronous();
 
+    EAttribute getProcess_Version();
+
     /**
      * Note's accessors cover all five of its features, ids 0 to 4.
      */
@@ -653,6 +655,8 @@ public interface ProcessPackage extends EPackage {
         EReference PROCESS__EVENT_CONFIGS = eINSTANCE.getProcess_EventConfigs();
 
         EAttribute PROCESS__SYNCHRONOUS = eINSTANCE.getProcess_Synchronous();
+
+        EAttribute PROCESS__VERSION = eINSTANCE.getProcess_Version();
 
         EClass NOTE = eINSTANCE.getNote();
 
