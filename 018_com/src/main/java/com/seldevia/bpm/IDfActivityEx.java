@@ -4,7 +4,7 @@ import com.seldevia.fc.client.IDfActivity;
 import com.seldevia.fc.common.DfException;
 
 /**
- * The activity definition object in Documentum.
+ * The activity definition object in the repository.
  * <br><br>
  * Extends the {@link IDfActivity} interface with the process variables an activity shows, its
  * subject and the package it opens on launch.
