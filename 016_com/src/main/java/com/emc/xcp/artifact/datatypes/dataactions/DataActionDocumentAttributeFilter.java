@@ -255,6 +255,15 @@ public class DataActionDocumentAttributeFilter {
 	}
 
 	/**
+	 * As {@link #filterRootDocumentAttributes(IArtifactLocator, List, List)}, with the attributes
+	 * that are never filtered given as an array.
+	 */
+	public static List<ContextNode> filterRootDocumentAttributes(final IArtifactLocator locator, final List<ContextNode> attrContextNodes,
+	final String[] nonFilterableAttrs) {
+		return filterRootDocumentAttributes(locator, attrContextNodes, Arrays.asList(nonFilterableAttrs));
+	}
+
+	/**
 	 * Filters the attributes at the root level for document artifact.
 	 *
 	 * @param locator

@@ -332,13 +332,14 @@ public interface ActivityPackage extends EPackage
 	int GROUP_FEATURE_COUNT = 2;
 	int WORK_QUEUE = 32;
 	/**
-	 * WORK_QUEUE keeps DATA_RESOLUTION_CONFIG at 0 and adds two features at 1 and 2, giving 3.
+	 * WORK_QUEUE keeps DATA_RESOLUTION_CONFIG at 0 and adds three features at 1 to 3, giving 4.
 	 */
 	int WORK_QUEUE__DATA_RESOLUTION_CONFIG = 0;
 	int WORK_QUEUE__TASK_PRIORITY_MODULE = 1;
 	int WORK_QUEUE__SKILL_SET_SERVICE_DEFINITION = 2;
+	int WORK_QUEUE__TASK_PRIORITY_MODULE_URN = 3;
 
-	int WORK_QUEUE_FEATURE_COUNT = 3;
+	int WORK_QUEUE_FEATURE_COUNT = 4;
 	int CALENDAR = 33;
 	int CALENDAR__FLAG = 0;
 	int CALENDAR__CALENDAR = 1;
@@ -641,6 +642,8 @@ public interface ActivityPackage extends EPackage
 
 	EAttribute getWorkQueue_SkillSetServiceDefinition();
 
+	EAttribute getWorkQueue_TaskPriorityModuleUrn();
+
 	EClass getCalendar();
 
 	EAttribute getCalendar_Flag();
@@ -828,6 +831,7 @@ public interface ActivityPackage extends EPackage
 		EClass WORK_QUEUE = eINSTANCE.getWorkQueue();
 		EReference WORK_QUEUE__TASK_PRIORITY_MODULE = eINSTANCE.getWorkQueue_TaskPriorityModule();
 		EAttribute WORK_QUEUE__SKILL_SET_SERVICE_DEFINITION = eINSTANCE.getWorkQueue_SkillSetServiceDefinition();
+		EAttribute WORK_QUEUE__TASK_PRIORITY_MODULE_URN = eINSTANCE.getWorkQueue_TaskPriorityModuleUrn();
 		EClass CALENDAR = eINSTANCE.getCalendar();
 		EAttribute CALENDAR__FLAG = eINSTANCE.getCalendar_Flag();
 		EReference CALENDAR__CALENDAR = eINSTANCE.getCalendar_Calendar();

@@ -17,6 +17,16 @@ public interface WorkQueue extends Performer {
 	/** @generated */
 	void setTaskPriorityModule(JavaModule value);
 
+	/**
+	 * The URN of the task priority module artifact; migrated processes keep it in place of the
+	 * module reference.
+	 * @generated
+	 */
+	String getTaskPriorityModuleUrn();
+
+	/** @generated */
+	void setTaskPriorityModuleUrn(String value);
+
 	/** @generated */
 	ServiceDefinition getSkillSetServiceDefinition();
 

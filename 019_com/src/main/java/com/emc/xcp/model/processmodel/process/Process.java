@@ -10,6 +10,7 @@ import com.emc.xcp.model.processmodel.common.ExternalReference;
 import com.emc.xcp.model.processmodel.ui.ProcessUIInfo;
 
 import java.util.List;
+import org.eclipse.emf.common.util.EList;
 
 /**
  *
@@ -43,7 +44,7 @@ public interface Process extends DataModel {
      * Activities, groups, flows, notes, correlation sets, LSM groups and event configs are live
      * lists with no setters.
      */
-    List<Activity> getActivities();
+    EList<Activity> getActivities();
 
     ProcessData getProcessData();
 

@@ -2,8 +2,11 @@ package com.emc.xcp.model.processmodel.validator;
 
 import com.emc.xcp.artifactmanager.IArtifactLocator;
 import com.emc.xcp.builder.expr.ExpressionValidator;
+import com.emc.xcp.builder.expr.Function;
 import com.emc.xcp.builder.expr.FunctionRegistry;
 import com.emc.xcp.model.types.ValueType;
+
+import java.util.List;
 
 /**
  * Passes a fixed return type and repeating flag to ExpressionValidator. Condition checks create it
@@ -20,6 +23,10 @@ class ProcessExpressionValidator extends ExpressionValidator {
 		
 		this.valueType = valueType;
 		this.isRepeating = isRepeating;
+	}
+
+	protected ProcessExpressionValidator(List<Function> functions) {
+		super(functions);
 	}
 	
 	@Override

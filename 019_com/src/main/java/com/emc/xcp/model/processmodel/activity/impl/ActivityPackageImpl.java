@@ -1863,6 +1863,17 @@ public class ActivityPackageImpl extends EPackageImpl implements ActivityPackage
 	}
 
 	/**
+	 * Returns the meta object for the attribute '{@link com.emc.xcp.model.processmodel.activity.WorkQueue#getTaskPriorityModuleUrn
+	 * <em>Task Priority Module Urn</em>}'.
+	 * @see #getWorkQueue()
+	 */
+	@Override
+	public EAttribute getWorkQueue_TaskPriorityModuleUrn()
+	{
+		return (EAttribute)workQueueEClass.getEStructuralFeatures().get(2);
+	}
+
+	/**
 	 * Returns the meta object for class '{@link com.emc.xcp.model.processmodel.activity.Calendar
 	 * <em>Calendar</em>}'.
 	 * @return the meta object for class '<em>Calendar</em>'.
@@ -2303,6 +2314,7 @@ public class ActivityPackageImpl extends EPackageImpl implements ActivityPackage
 		// those positions in the order taskPriorityModule, then skillSetServiceDefinition.
 		createEReference(workQueueEClass, 1);
 		createEAttribute(workQueueEClass, 2);
+		createEAttribute(workQueueEClass, 3);
 
 		calendarEClass = createEClass(33);
 		createEAttribute(calendarEClass, 0);
@@ -2773,6 +2785,8 @@ public class ActivityPackageImpl extends EPackageImpl implements ActivityPackage
 				WorkQueue.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE,
 				!IS_DERIVED, IS_ORDERED);
 		initEAttribute(getWorkQueue_SkillSetServiceDefinition(), theProcessPackage.getServiceDefinition(), "skillSetServiceDefinition", null, 0, 1,
+				WorkQueue.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getWorkQueue_TaskPriorityModuleUrn(), ecorePackage.getEString(), "taskPriorityModuleUrn", null, 0, 1,
 				WorkQueue.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(calendarEClass, Calendar.class, "Calendar", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);

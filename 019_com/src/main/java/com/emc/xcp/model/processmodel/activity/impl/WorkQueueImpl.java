@@ -15,7 +15,7 @@ import org.eclipse.emf.ecore.impl.EObjectImpl;
 
 /**
  * Holds a containment reference (id 0), a non-containment reference that may hold a proxy (id 1)
- * and a plain attribute (id 2).
+ * and plain attributes (ids 2 and 3).
  */
 public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
     /**
@@ -44,6 +44,18 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
      * @see #getSkillSetServiceDefinition()
      */
     protected ServiceDefinition skillSetServiceDefinition = SKILL_SET_SERVICE_DEFINITION_EDEFAULT;
+
+    /**
+     * The default value of the '{@link #getTaskPriorityModuleUrn() <em>Task Priority Module Urn</em>}' attribute.
+     * @see #getTaskPriorityModuleUrn()
+     */
+    protected static final String TASK_PRIORITY_MODULE_URN_EDEFAULT = null;
+
+    /**
+     * The cached value of the '{@link #getTaskPriorityModuleUrn() <em>Task Priority Module Urn</em>}' attribute.
+     * @see #getTaskPriorityModuleUrn()
+     */
+    protected String taskPriorityModuleUrn = TASK_PRIORITY_MODULE_URN_EDEFAULT;
 
     protected WorkQueueImpl() {
         super();
@@ -158,6 +170,21 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
     }
 
     @Override
+    public String getTaskPriorityModuleUrn() {
+        return taskPriorityModuleUrn;
+    }
+
+    @Override
+    public void setTaskPriorityModuleUrn(String newTaskPriorityModuleUrn) {
+        String oldTaskPriorityModuleUrn = taskPriorityModuleUrn;
+        taskPriorityModuleUrn = newTaskPriorityModuleUrn;
+        if (eNotificationRequired()) {
+            eNotify(new ENotificationImpl(this, Notification.SET, 3,
+                    oldTaskPriorityModuleUrn, taskPriorityModuleUrn));
+        }
+    }
+
+    @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
             case 0:
@@ -180,6 +207,8 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
                 return basicGetTaskPriorityModule();
             case 2:
                 return getSkillSetServiceDefinition();
+            case 3:
+                return getTaskPriorityModuleUrn();
         }
         return super.eGet(featureID, resolve, coreType);
     }
@@ -196,6 +225,9 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
             case 2:
                 setSkillSetServiceDefinition((ServiceDefinition) newValue);
                 return;
+            case 3:
+                setTaskPriorityModuleUrn((String) newValue);
+                return;
         }
         super.eSet(featureID, newValue);
     }
@@ -211,6 +243,9 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
                 return;
             case 2:
                 setSkillSetServiceDefinition(SKILL_SET_SERVICE_DEFINITION_EDEFAULT);
+                return;
+            case 3:
+                setTaskPriorityModuleUrn(TASK_PRIORITY_MODULE_URN_EDEFAULT);
                 return;
         }
         super.eUnset(featureID);
@@ -229,6 +264,9 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
                 // The default is null, so any non-null definition counts as set.
                 return SKILL_SET_SERVICE_DEFINITION_EDEFAULT == null ? skillSetServiceDefinition != null
                         : !SKILL_SET_SERVICE_DEFINITION_EDEFAULT.equals(skillSetServiceDefinition);
+            case 3:
+                return TASK_PRIORITY_MODULE_URN_EDEFAULT == null ? taskPriorityModuleUrn != null
+                        : !TASK_PRIORITY_MODULE_URN_EDEFAULT.equals(taskPriorityModuleUrn);
         }
         return super.eIsSet(featureID);
     }
@@ -240,9 +278,11 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
         }
 
         StringBuffer result = new StringBuffer(super.toString());
-        // Only the attribute is printed; both references are left out of the text.
+        // Only the attributes are printed; both references are left out of the text.
         result.append(" (skillSetServiceDefinition: ");
         result.append(skillSetServiceDefinition);
+        result.append(", taskPriorityModuleUrn: ");
+        result.append(taskPriorityModuleUrn);
         result.append(')');
         return result.toString();
     }

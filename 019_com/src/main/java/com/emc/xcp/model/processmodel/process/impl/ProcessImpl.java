@@ -382,7 +382,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     }
 
     @Override
-    public List<Activity> getActivities() {
+    public EList<Activity> getActivities() {
         if (activities == null) {
             activities = new EObjectContainmentWithInverseEList<Activity>(Activity.class, this,
                     10, 19);

@@ -249,7 +249,7 @@ public class ProcessVersioningUtils
 
         // The final argument passed to copyArtifact is false.
         final IArtifact newArtifact = artifactMgr.copyArtifact("com.emc.ide.artifact.process", context,
-                originalArtifact, false);
+                originalArtifact);
 
         final Process newProcess = (Process) newArtifact.getArtifactDataModel();
         // Set version and description.

@@ -135,7 +135,7 @@ public class ProcessAdditionalAttributesMigrator extends AbstractDataMigrator
       {
         continue;
       }
-      List<Element> elements = TaskContractModelUtils.getProcessPackageElements(taskDataActionContract.getInputs());
+      List<Element> elements = TaskContractModelUtils.getProcessPackageElements(taskDataActionContract);
       // The old package elements are cleared first so the rebuilt packages replace them rather
       // than being added next to them.
       elements.clear();

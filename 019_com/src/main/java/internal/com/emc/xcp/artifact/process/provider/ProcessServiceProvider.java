@@ -149,7 +149,6 @@ public class ProcessServiceProvider implements IServiceProvider {
 	 * @param locator the IArtifactLocator which has to be 
 	 *  used for getting the IArtifact.
 	 */
-	@Override
 	public List<IArtifact> getFilteredArtifacts(IArtifactLocator locator, 
 			ServiceArtifactFilter filterType) {
 		Set<IArtifact> artifacts = locator.getArtifactsByCategory(PROCESS_CATEGORY_ID);
