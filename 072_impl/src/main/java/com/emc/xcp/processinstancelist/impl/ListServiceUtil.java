@@ -78,7 +78,7 @@ public class ListServiceUtil {
 			attrName = compPred.getAttribute().getAttr();
 		} else {
 			IInPredicate inPred = (IInPredicate) pred;
-			processNames = inPred.getValues();
+			processNames = (List<String>) inPred.getValues();
 			attrName = inPred.getAttribute().getAttr();
 		}
 		// The ids come back already quoted, which is why they are passed straight into the new

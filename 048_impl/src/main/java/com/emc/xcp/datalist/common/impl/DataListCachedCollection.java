@@ -85,7 +85,6 @@ public class DataListCachedCollection implements ICachedCollection {
     /**
      * Marks that no block is loaded and that more data may exist, so the next setPage() reloads.
      */
-    @Override
     public void reset() {
         m_fNextBlockAvail = true;
         m_resultsInitialPage = 99999;
@@ -96,34 +95,28 @@ public class DataListCachedCollection implements ICachedCollection {
         return m_context;
     }
 
-    @Override
     public void setContext(IDatalistContext context) {
         this.m_context = context;
         this.m_idfSessionMgr = ((DocbaseContext) context).getSessionManager();
         this.m_strDocbaseName = ((DocbaseContext) context).getDocbase();
     }
 
-    @Override
     public void setSessionManager(IDfSessionManager mgr) {
         m_idfSessionMgr = mgr;
     }
 
-    @Override
     public IDfSessionManager getSessionManager() {
         return m_idfSessionMgr;
     }
 
-    @Override
     public void setDocbaseName(String strDocbaseName) {
         m_strDocbaseName = strDocbaseName;
     }
 
-    @Override
     public String getDocbaseName() {
         return m_strDocbaseName;
     }
 
-    @Override
     public void setLocale(Locale locale) {
         m_locale = locale;
     }
@@ -133,25 +126,21 @@ public class DataListCachedCollection implements ICachedCollection {
         return m_locale;
     }
 
-    @Override
     public void setAllowPrivilegedException(boolean allow) {
         m_runPrivileged = allow;
 
     }
 
-    @Override
     public void setRequireRowCompressionOnPrimaryObjectId(boolean require) {
         this.m_requireRowCompression = require;
     }
 
-    @Override
     public void setQuery(DocbaseQuery query) {
         m_query = query;
         // A new query drops the cached rows and metadata, so the next load rebuilds the columns.
         initCachedCollection();
     }
 
-    @Override
     public void setAttrInfo(IObjectType primaryType,
             List<IObjectType> repeatingOccurTypeList,
             List<IAttrDescriptor> innerAttrList,
@@ -168,7 +157,6 @@ public class DataListCachedCollection implements ICachedCollection {
         m_attrUtil = attrUtil;
     }
 
-    @Override
     public void addPseudoAttribute(IAttrDescriptor attr, int iDfType,
             IPseudoAttributeHandler handler) {
         // The first handler registered for an attribute wins; later registrations are ignored.
@@ -178,7 +166,6 @@ public class DataListCachedCollection implements ICachedCollection {
         }
     }
 
-    @Override
     public void addValueMappingAttribute(IAttrDescriptor attr, int iDfType,
             IValueMappingHandler handler) {
         if (!m_valueMappingAttrHandlersByAttr.containsKey(attr)) {
@@ -187,12 +174,10 @@ public class DataListCachedCollection implements ICachedCollection {
         }
     }
 
-    @Override
     public int getPseudoAttributeCount() {
         return m_pseudoAttrHandlersByAttr.size();
     }
 
-    @Override
     public void addSort(String strAttr, boolean fAsc, boolean fCase,
             int attrtype) {
 
@@ -211,29 +196,24 @@ public class DataListCachedCollection implements ICachedCollection {
         m_sorts.add(sort);
     }
 
-    @Override
     public void clearSorts() {
         m_sorts.clear();
     }
 
-    @Override
     public MetaData getMetaData() {
         return m_meta;
     }
 
-    @Override
     public void setCacheSize(int nNewSize) {
         if (m_nCacheSize != nNewSize) {
             m_nCacheSize = nNewSize;
         }
     }
 
-    @Override
     public int getCacheSize() {
         return m_nCacheSize;
     }
 
-    @Override
     public void setPageSize(int nPageSize) {
         assert (nPageSize <= 1000);
 
@@ -246,7 +226,6 @@ public class DataListCachedCollection implements ICachedCollection {
         }
     }
 
-    @Override
     public int getPageSize() {
         return m_nPageSize;
     }
@@ -264,12 +243,10 @@ public class DataListCachedCollection implements ICachedCollection {
         }
     }
 
-    @Override
     public boolean isPaged() {
         return (m_nPageSize > 0);
     }
 
-    @Override
     public int getPageCount() {
         // The page count is counted from the first cached page. With 50 cached rows, pages of 10
         // and first page 10, it is ceil(50/10)+10 = 15.
@@ -277,17 +254,14 @@ public class DataListCachedCollection implements ICachedCollection {
                 + m_resultsInitialPage;
     }
 
-    @Override
     public int size() {
         return m_results.size();
     }
 
-    @Override
     public boolean isFinalSize() {
         return !m_fNextBlockAvail;
     }
 
-    @Override
     public int setPage(int iPage) throws DfException {
         assert (iPage <= LAST_PAGE_NUMBER);
 
@@ -359,12 +333,10 @@ public class DataListCachedCollection implements ICachedCollection {
         return m_nPage + 1;
     }
 
-    @Override
     public int getPage() {
         return m_nPage + 1;
     }
 
-    @Override
     public boolean nextRow() {
         boolean fHasNextRow = false;
 
@@ -383,12 +355,10 @@ public class DataListCachedCollection implements ICachedCollection {
         return fHasNextRow;
     }
 
-    @Override
     public Object[] row() {
         return m_results.get(m_nCursor);
     }
 
-    @Override
     public void absolute(int row) {
         m_nCursor = row;
     }
@@ -401,7 +371,6 @@ public class DataListCachedCollection implements ICachedCollection {
         }
     }
 
-    @Override
     public void sort(int iColumn, int iSortDir, int iSortMode) {
         assert (iColumn >= 0);
 

@@ -1,0 +1,8 @@
+package com.emc.xcp.xcelerator.activity.propertylookup;
+
+/**
+ * Parameter of a PropertyLookup call: options of the lookup.
+ */
+public class Options
+{
+}
