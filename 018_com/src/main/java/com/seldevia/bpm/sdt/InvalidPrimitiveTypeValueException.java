@@ -1,9 +1,11 @@
 package com.seldevia.bpm.sdt;
 
+import com.seldevia.fc.common.DfException;
+
 /**
  * A value cannot be converted to the primitive type it is meant for.
  */
-public class InvalidPrimitiveTypeValueException extends Exception
+public class InvalidPrimitiveTypeValueException extends DfException
 {
     private final IDfPrimitiveType primitiveType;
     private final Object value;
