@@ -1,6 +1,8 @@
 package com.seldevia.bpm;
 
-public class ProcessVariableNotFoundException extends Exception {
+import com.seldevia.fc.common.DfException;
+
+public class ProcessVariableNotFoundException extends DfException {
 
     public ProcessVariableNotFoundException(String message) {
         super(message);

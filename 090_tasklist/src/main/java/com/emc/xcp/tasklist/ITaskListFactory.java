@@ -2,6 +2,10 @@ package com.emc.xcp.tasklist;
 
 import com.emc.xcp.datalist.common.IDatalistContext;
 import com.emc.xcp.datalist.common.IFactory;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.common.DfException;
+
+import java.util.List;
 
 /**
  * APIs for creating Tasklist, Object Type and Attribute Descriptors.
@@ -139,4 +143,16 @@ public interface ITaskListFactory extends IFactory {
 	 * 
 	 */
 	public void setTasklistCache(ITasklistCache iTasklistCache);
+
+	/**
+	 * Returns those of the given queues that the user works in
+	 */
+	public List<String> getUserQueueList(IDfSessionManager smgr, String docbase, String username,
+			List<String> queuelist) throws DfException;
+
+	/**
+	 * Tells whether the user has the skills the work item asks for
+	 */
+	public boolean isSkillMatching(String userName, String witemId, IDfSessionManager sessionMgr,
+			String docbase) throws DfException;
 }
