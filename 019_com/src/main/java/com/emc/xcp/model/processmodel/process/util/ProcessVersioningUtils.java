@@ -247,7 +247,6 @@ public class ProcessVersioningUtils
         final String systemName = getProcessSystemName(process, version);
         context.put("NAME", systemName);
 
-        // The final argument passed to copyArtifact is false.
         final IArtifact newArtifact = artifactMgr.copyArtifact("com.emc.ide.artifact.process", context,
                 originalArtifact);
 
