@@ -149,7 +149,7 @@ public class UITemplateFactoryImpl extends EFactoryImpl implements UITemplateFac
     }
 
     @Override
-    public Container createContainer() {
+    public com.emc.xcp.model.uitemplate.Container createContainer() {
         ContainerImpl container = new ContainerImpl();
         return container;
     }

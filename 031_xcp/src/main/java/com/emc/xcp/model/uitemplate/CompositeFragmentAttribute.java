@@ -1,0 +1,16 @@
+package com.emc.xcp.model.uitemplate;
+
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * <!-- begin-user-doc -->
+ * A representation of the model object '<em><b>CompositeFragmentAttribute</b></em>': see the package meta model.
+ * <!-- end-user-doc -->
+ * @model
+ * @generated
+ */
+public interface CompositeFragmentAttribute extends FragmentAttribute {
+	/** @generated */
+	EList<FragmentAttribute> getAttributeValues();
+
+} // CompositeFragmentAttribute
