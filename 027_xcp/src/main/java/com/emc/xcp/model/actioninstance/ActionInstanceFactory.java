@@ -24,6 +24,12 @@ public interface ActionInstanceFactory extends EFactory {
     ActionInstanceProperty createActionInstanceProperty();
 
     /**
+     * Returns a new object of class '<em>Property</em>'.
+     * @generated NOT
+     */
+    Property createProperty();
+
+    /**
      * Returns a new object of class '<em>UI Event Based Expression</em>'.
      * 
      * @return a new object of class '<em>UI Event Based Expression</em>'.

@@ -221,6 +221,12 @@ public interface ActionInstancePackage extends EPackage {
     EClass getActionInstanceProperty();
 
     /**
+     * Returns the meta object for class '{@link com.emc.xcp.model.actioninstance.Property <em>Property</em>}'.
+     * @generated NOT
+     */
+    EClass getProperty();
+
+    /**
      * Returns the meta object for the reference '{@link com.emc.xcp.model.actioninstance.ActionInstanceProperty
      * #getActionInstance <em>Action Instance</em>}'.
      * 

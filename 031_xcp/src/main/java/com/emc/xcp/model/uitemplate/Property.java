@@ -13,7 +13,7 @@ import org.eclipse.emf.ecore.EObject;
  * @model
  * @generated
  */
-public interface Property extends EObject {
+public interface Property extends com.emc.xcp.model.actioninstance.Property {
 	/** @generated */
 	String getName();
 

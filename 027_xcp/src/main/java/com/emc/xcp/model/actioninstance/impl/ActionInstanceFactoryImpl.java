@@ -1,5 +1,7 @@
 package com.emc.xcp.model.actioninstance.impl;
 
+import com.emc.xcp.model.actioninstance.Property;
+import com.emc.xcp.model.uitemplate.UITemplateFactory;
 import com.emc.xcp.model.actioninstance.ActionInstanceFactory;
 import com.emc.xcp.model.actioninstance.ActionInstancePackage;
 import com.emc.xcp.model.actioninstance.ActionInstanceProperty;
@@ -56,6 +58,12 @@ public class ActionInstanceFactoryImpl extends EFactoryImpl implements ActionIns
             // whose classifier id happens not to be 1 or 2.
             throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
         }
+    }
+
+    /** @generated NOT */
+    @Override
+    public Property createProperty() {
+        return UITemplateFactory.eINSTANCE.createProperty();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.emc.xcp.model.actioninstance.impl;
 
+import com.emc.xcp.model.uitemplate.UITemplatePackage;
 import com.emc.xcp.artifact.model.artifact.ArtifactPackage;
 import com.emc.xcp.model.actioninstance.ActionInstanceContainer;
 import com.emc.xcp.model.actioninstance.ActionInstanceFactory;
@@ -119,6 +120,15 @@ public class ActionInstancePackageImpl extends EPackageImpl implements ActionIns
     @Override
     public EReference getActionInstanceContainer_ActionInstanceProperty() {
         return (EReference) actionInstanceContainerEClass.getEStructuralFeatures().get(3);
+    }
+
+    /**
+     * The property class is the UI template model's, whose properties callers hold as this package's Property.
+     * @generated NOT
+     */
+    @Override
+    public EClass getProperty() {
+        return UITemplatePackage.eINSTANCE.getProperty();
     }
 
     @Override

@@ -72,6 +72,12 @@ public class PropertyImpl extends EObjectImpl implements Property {
 
 	/** @generated */
 	@Override
+	public String getValue() {
+		return value;
+	}
+
+	/** @generated */
+	@Override
 	public String getValue_2() {
 		return value;
 	}
