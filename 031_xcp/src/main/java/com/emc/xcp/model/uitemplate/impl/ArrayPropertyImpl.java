@@ -7,7 +7,7 @@ import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
-import org.eclipse.emf.ecore.util.EObjectResolvingEList;
+import org.eclipse.emf.ecore.util.EDataTypeEList;
 
 /**
  * <!-- begin-user-doc -->
@@ -33,7 +33,7 @@ public class ArrayPropertyImpl extends PropertyImpl implements ArrayProperty {
 	@Override
 	public EList<String> getValues() {
 		if (values == null) {
-			values = new EObjectResolvingEList<String>(String.class, this, 6);
+			values = new EDataTypeEList<String>(String.class, this, 6);
 		}
 		return values;
 	}
