@@ -2,6 +2,10 @@ package com.emc.xcp.tasklist;
 
 import com.emc.xcp.datalist.common.IDatalistContext;
 import com.emc.xcp.datalist.common.IFactory;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.common.DfException;
+
+import java.util.List;
 
 /**
  * APIs for creating Tasklist, Object Type and Attribute Descriptors.
@@ -139,4 +143,29 @@ public interface ITaskListFactory extends IFactory {
 	 * 
 	 */
 	public void setTasklistCache(ITasklistCache iTasklistCache);
+
+	/**
+	 * Creates the task list of a user (every user when userName is null) over a session manager.
+	 */
+	public ITaskList createTaskList(IDfSessionManager smgr, String docbase, String userName, int pageSize,
+			int cacheSize) throws DfException;
+
+	/**
+	 * Creates the task list of a work queue (every queue when queueName is null or empty) as seen
+	 * by a processor.
+	 */
+	public ITaskList createQueueTaskList(IDfSessionManager smgr, String docbase, String queueName,
+			String processorName, int pageSize, int cacheSize) throws DfException;
+
+	/**
+	 * Returns the queues of the list that the user may work on.
+	 */
+	public List<String> getUserQueueList(IDfSessionManager smgr, String docbase, String username,
+			List<String> queuelist) throws DfException;
+
+	/**
+	 * Tells whether the user has the skills the work item asks for.
+	 */
+	public boolean isSkillMatching(String userName, String witemId, IDfSessionManager sessionMgr, String docbase)
+			throws DfException;
 }

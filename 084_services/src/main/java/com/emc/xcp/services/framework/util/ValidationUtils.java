@@ -58,7 +58,7 @@ public class ValidationUtils {
 		// IllegalStateException.
 		Class fieldType = getPropertyTypeFromPath(fieldPath, beanClass);
 
-		String msg = getExceptionMessage(fieldType, e, messageSource);
+		String msg = getExceptionMessage(fieldType, (Throwable) e, messageSource);
 		// The message is stored at the same nested position as the field, e.g. "items[2].qty"
 		// becomes {items: [null, null, {qty: msg}]}.
 		setValue(fieldPath, errorMap, msg);
