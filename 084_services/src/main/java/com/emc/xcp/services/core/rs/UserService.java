@@ -13,7 +13,7 @@ import org.springframework.security.core.context.SecurityContextHolder;
  * Built with an EntityManager rather than injected, so the caller decides which persistence
  * context it uses.
  */
-public class UserService {
+public class UserService implements IUserService {
 
     private static final Logger LOGGER = Logger.getLogger(UserService.class);
 

@@ -26,7 +26,7 @@ public class DiscoveredMetadataController extends AbstractController {
 		Collection<Annotation> annotations = annotationService.getAnnotations(id);
 		PagedCollection<DiscoveredMetadata> pagedCollection = new PagedCollection<>();
 		// Total equals the full annotation count, since every annotation goes into a single page.
-		pagedCollection.setTotal(annotations.size());
+		pagedCollection.setTotal((long) annotations.size());
 
 		for (Annotation annotation : annotations) {
 			// Each annotation maps to one item carrying its value and type, in the order the
