@@ -145,14 +145,27 @@ public interface ITaskListFactory extends IFactory {
 	public void setTasklistCache(ITasklistCache iTasklistCache);
 
 	/**
-	 * Returns those of the given queues that the user works in
+	 * Creates the task list of a user (every user when userName is null) over a session manager.
+	 */
+	public ITaskList createTaskList(IDfSessionManager smgr, String docbase, String userName, int pageSize,
+			int cacheSize) throws DfException;
+
+	/**
+	 * Creates the task list of a work queue (every queue when queueName is null or empty) as seen
+	 * by a processor.
+	 */
+	public ITaskList createQueueTaskList(IDfSessionManager smgr, String docbase, String queueName,
+			String processorName, int pageSize, int cacheSize) throws DfException;
+
+	/**
+	 * Returns the queues of the list that the user may work on.
 	 */
 	public List<String> getUserQueueList(IDfSessionManager smgr, String docbase, String username,
 			List<String> queuelist) throws DfException;
 
 	/**
-	 * Tells whether the user has the skills the work item asks for
+	 * Tells whether the user has the skills the work item asks for.
 	 */
-	public boolean isSkillMatching(String userName, String witemId, IDfSessionManager sessionMgr,
-			String docbase) throws DfException;
+	public boolean isSkillMatching(String userName, String witemId, IDfSessionManager sessionMgr, String docbase)
+			throws DfException;
 }
