@@ -42,6 +42,13 @@ public class PropertyDefinitionDO {
         this.type = type;
     }
 
+    /**
+     * Sets the type from a data type constant name, as DataType's toString gives it.
+     */
+    public void setType(String type) {
+        this.type = DataType.valueOf(type);
+    }
+
     public String getRawType() {
         return rawType;
     }
