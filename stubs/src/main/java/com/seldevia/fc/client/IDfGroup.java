@@ -10,6 +10,10 @@ public interface IDfGroup extends IDfPersistentObject {
 
     void removeGroup(String s) throws DfException;
 
+    void addUser(String s) throws DfException;
+
+    void removeUser(String s) throws DfException;
+
     String getGroupAddress() throws DfException;
 
     String getGroupName() throws DfException;

@@ -11,4 +11,6 @@ public interface IComment {
     IDfId getParentId() throws DfException;
 
     String getTitle() throws DfException;
+
+    void setTitle(String title) throws DfException;
 }

@@ -1,8 +1,14 @@
 // Stand-in for the repository client API: IDfQueryBuilder.
 package com.seldevia.fc.client.search;
 
+import com.seldevia.fc.common.IDfId;
+
 public interface IDfQueryBuilder extends IDfQueryDefinition {
     void addFacetDefinition(DfFacetDefinition dfFacetDefinition);
+
+    void addLocationScope(String repository, IDfId folderId, boolean descend, boolean b);
+
+    void addOrderByAttribute(String attribute, boolean ascending);
 
     void addPartitionScope(String s, String s2);
 

@@ -677,6 +677,19 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         }
     }
 
+    public void addUser(String s) throws DfException {
+        if (findString("users_names", s) < 0) {
+            appendString("users_names", s);
+        }
+    }
+
+    public void removeUser(String s) throws DfException {
+        int i = findString("users_names", s);
+        if (i >= 0) {
+            remove("users_names", i);
+        }
+    }
+
     // ---- IDfACL
 
     public IDfList getPermissions() throws DfException {

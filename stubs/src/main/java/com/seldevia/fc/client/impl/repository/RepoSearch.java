@@ -23,6 +23,7 @@ import com.seldevia.fc.client.search.IDfSimpleAttrExpression;
 import com.seldevia.fc.client.search.IDfSourceStatus;
 import com.seldevia.fc.client.search.IDfValueListAttrExpression;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfValue;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -158,9 +159,20 @@ public final class RepoSearch implements IDfSearchService, IDfQueryManager {
         final List<String> terms = new ArrayList<String>();
         final Set root = new Set(terms);
         final List<DfFacetDefinition> facets = new ArrayList<DfFacetDefinition>();
+        final List<String> scopes = new ArrayList<String>();
+        final List<String> orderBy = new ArrayList<String>();
 
         public void addFacetDefinition(DfFacetDefinition d) {
             facets.add(d);
+        }
+
+        public void addLocationScope(String repository, IDfId folderId, boolean descend, boolean b) {
+            // One repository: the scope is the folder (its last flag, which callers pass as false, is not used).
+            scopes.add("folder(id('" + folderId.getId() + "')" + (descend ? ", descend)" : ")"));
+        }
+
+        public void addOrderByAttribute(String attribute, boolean ascending) {
+            orderBy.add(attribute + (ascending ? " asc" : " desc"));
         }
 
         public void addPartitionScope(String s, String s2) {
@@ -216,9 +228,15 @@ public final class RepoSearch implements IDfSearchService, IDfQueryManager {
             if (!root.where().isEmpty()) {
                 c.add("(" + root.where() + ")");
             }
+            if (!scopes.isEmpty()) {
+                c.add("(" + String.join(" or ", scopes) + ")");
+            }
             StringBuilder b = new StringBuilder("select r_object_id from " + type + (allVersions ? " (all)" : ""));
             for (int i = 0; i < c.size(); i++) {
                 b.append(i == 0 ? " where " : " and ").append(c.get(i));
+            }
+            if (!orderBy.isEmpty()) {
+                b.append(" order by ").append(String.join(", ", orderBy));
             }
             return b.toString();
         }
