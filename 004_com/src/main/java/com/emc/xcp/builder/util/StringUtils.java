@@ -10,11 +10,11 @@ public final class StringUtils {
 
     /** True for null or "". */
     public static boolean isEmpty(String value) {
-        return value == null || value.length() == 0;
+        return org.apache.commons.lang.StringUtils.isEmpty(value);
     }
 
     /** True when both are null or both are equal. */
     public static boolean isEqual(String one, String another) {
-        return one == null ? another == null : one.equals(another);
+        return org.apache.commons.lang.ObjectUtils.equals(one, another);
     }
 }

@@ -7,6 +7,6 @@ public class StringUtils {
 
     /** True for null or the empty string. */
     public static boolean isEmpty(String value) {
-        return value == null || value.length() == 0;
+        return org.apache.commons.lang.StringUtils.isEmpty(value);
     }
 }
