@@ -6,5 +6,5 @@ import com.seldevia.fc.common.DfException;
 public interface IRichText {
     String getContent(RichTextFilter filter) throws DfException;
 
-    void setContent(String s, String s2) throws DfException;
+    void setContent(String content, RichTextFilter filter) throws DfException;
 }

@@ -585,7 +585,7 @@ private EntityRelationshipType getRelationType(EntityClassConfig entityClassConf
 
     // copies a new object into a fresh instance and persists it
     private <T> T mergeNewEntity(T t) throws InstantiationException, IllegalAccessException {
-        T entity = BeanUtils.createObjectInstance(t.getClass());
+        T entity = (T) BeanUtils.createObjectInstance(t.getClass());
         BeanUtils.copyBeanValues(t, entity);
         persist(entity);
         return entity;
@@ -604,7 +604,7 @@ private EntityRelationshipType getRelationType(EntityClassConfig entityClassConf
 
         // The copy replaces any instance already cached under the same id. Earlier references to
         // that instance stop being managed.
-        T entity = BeanUtils.createObjectInstance(t.getClass());
+        T entity = (T) BeanUtils.createObjectInstance(t.getClass());
         logger.debug("In mergeDetachedEntity() :: copying bean values ");
         BeanUtils.copyBeanValues(t, entity);
         if (idToEntityCache.containsKey(id)) {

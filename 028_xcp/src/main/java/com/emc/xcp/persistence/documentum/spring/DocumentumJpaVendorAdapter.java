@@ -11,6 +11,7 @@ import javax.inject.Inject;
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.spi.PersistenceProvider;
+import javax.persistence.spi.PersistenceUnitInfo;
 
 import org.springframework.orm.jpa.JpaDialect;
 import org.springframework.orm.jpa.JpaVendorAdapter;
@@ -69,6 +70,11 @@ public class DocumentumJpaVendorAdapter implements JpaVendorAdapter {
 		// both sides. If injection has not happened yet, a null value is put here.
 		jpaPropertyMap.put("com.xcp.persistence.documentum.isessionmanagerprovider", sessionManagerProvider);
 		return jpaPropertyMap;
+	}
+
+	@Override
+	public Map<String, ?> getJpaPropertyMap(PersistenceUnitInfo pui) {
+		return getJpaPropertyMap();
 	}
 
 	/* (non-Javadoc)

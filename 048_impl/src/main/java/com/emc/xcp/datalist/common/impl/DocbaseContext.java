@@ -10,7 +10,15 @@ public class DocbaseContext implements IDatalistContext
 {
    private IDfSessionManager sessionManager;
    private String docbase;
-   
+
+   public DocbaseContext() {
+   }
+
+   public DocbaseContext(IDfSessionManager sessionManager, String docbase) {
+      this.sessionManager = sessionManager;
+      this.docbase = docbase;
+   }
+
    public IDfSessionManager getSessionManager() {
       return sessionManager;
    }

@@ -6,7 +6,7 @@ import java.util.Date;
  * A comment or annotation on an object as the comment services answer it: text, author, the
  * comment it replies to, and what the current user may do with it.
  */
-public class Comment {
+public class Comment implements Comparable<Comment> {
 	private String replyTo;
 	private String commentId;
 	private String commentTitle;
@@ -114,5 +114,10 @@ public class Comment {
 
 	public void setUnread(boolean unread) {
 		this.unread = unread;
+	}
+
+	/** Orders comments by creation date, oldest first. */
+	public int compareTo(Comment other) {
+		return creationDate.compareTo(other.creationDate);
 	}
 }

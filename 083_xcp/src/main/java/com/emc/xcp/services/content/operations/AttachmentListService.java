@@ -1,5 +1,6 @@
 package com.emc.xcp.services.content.operations;
 
+import com.emc.xcp.datalist.common.impl.DocbaseContext;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.common.DfException;
 import com.emc.xcp.datalist.common.IAttrDescriptor;
@@ -146,7 +147,7 @@ public class AttachmentListService {
 	
 	private IDataList getSysObectDataList(List<Object> objectIdList) {
 		IDataListEventListener eventListener = new DataListEventListener();
-		IDataList dataList = dataListFactory.createDataList(sessionManager, repository, 0, 0);
+		IDataList dataList = dataListFactory.createDataList(new DocbaseContext(sessionManager, repository), 0, 0);
 		dataList.addEventListener(eventListener);
 		IViewSpec viewSpec = dataListFactory.createViewSpec();
 		viewSpec.addAttributes(getAllAttrDescriptor());

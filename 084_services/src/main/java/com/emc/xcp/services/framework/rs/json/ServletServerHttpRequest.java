@@ -2,7 +2,9 @@ package com.emc.xcp.services.framework.rs.json;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URI;
+import java.security.Principal;
 import java.util.Enumeration;
 
 import javax.servlet.http.HttpServletRequest;
@@ -10,7 +12,11 @@ import javax.servlet.http.HttpServletRequest;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
+import org.springframework.http.server.ServerHttpAsyncRequestControl;
 import org.springframework.http.server.ServerHttpRequest;
+import org.springframework.http.server.ServerHttpResponse;
+import org.springframework.http.server.ServletServerHttpAsyncRequestControl;
+import org.springframework.http.server.ServletServerHttpResponse;
 import org.springframework.util.Assert;
 
 /**
@@ -101,4 +107,20 @@ public class ServletServerHttpRequest implements ServerHttpRequest {
     return null;
   }
 
+  public Principal getPrincipal() {
+    return m_servletRequest.getUserPrincipal();
+  }
+
+  public InetSocketAddress getLocalAddress() {
+    return new InetSocketAddress(m_servletRequest.getLocalName(), m_servletRequest.getLocalPort());
+  }
+
+  public InetSocketAddress getRemoteAddress() {
+    return new InetSocketAddress(m_servletRequest.getRemoteHost(), m_servletRequest.getRemotePort());
+  }
+
+  public ServerHttpAsyncRequestControl getAsyncRequestControl(ServerHttpResponse response) {
+    return new ServletServerHttpAsyncRequestControl(
+      new org.springframework.http.server.ServletServerHttpRequest(m_servletRequest), (ServletServerHttpResponse) response);
+  }
 }
