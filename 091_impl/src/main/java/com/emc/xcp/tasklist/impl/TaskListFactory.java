@@ -1,7 +1,10 @@
 package com.emc.xcp.tasklist.impl;
 
+import com.seldevia.fc.client.IDfCollection;
+import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfUtil;
 import com.emc.xcp.datalist.common.IDataList;
 import com.emc.xcp.datalist.common.IDataListEvent;
 import com.emc.xcp.datalist.common.IDatalistContext;
@@ -10,15 +13,20 @@ import com.emc.xcp.datalist.common.IPredicate;
 import com.emc.xcp.datalist.common.ISortSpec;
 import com.emc.xcp.datalist.common.IViewSpec;
 import com.emc.xcp.datalist.common.impl.DataListEventLogger;
+import com.emc.xcp.datalist.common.impl.DocbaseContext;
 import com.emc.xcp.datalist.common.impl.Factory;
+import com.emc.xcp.services.core.rs.RoleService;
 import com.emc.xcp.tasklist.ITaskList;
 import com.emc.xcp.tasklist.ITaskListAttrDescriptor;
 import com.emc.xcp.tasklist.ITaskListFactory;
 import com.emc.xcp.tasklist.ITaskListObjectType;
 import com.emc.xcp.tasklist.ITasklistCache;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
+
+import javax.inject.Inject;
 
 public class TaskListFactory extends Factory implements ITaskListFactory {
 	/**
@@ -27,6 +35,9 @@ public class TaskListFactory extends Factory implements ITaskListFactory {
 	 */
 	private static ResourceBundle s_resourceBundle=java.util.ResourceBundle.getBundle(TaskListFactory.class.getName());
 	private ITasklistCache tasklistCache;
+
+	@Inject
+	private RoleService roleService;
 	
 	public TaskListFactory() {
 		super();
@@ -323,4 +334,70 @@ public class TaskListFactory extends Factory implements ITaskListFactory {
 				   "a_wq_name");
 	} 	
 	
+
+	public ITaskList createTaskList(IDfSessionManager smgr, String docbase, String userName, int pageSize, int cacheSize) throws DfException {
+		return createTaskList(new DocbaseContext(smgr, docbase), userName, pageSize, cacheSize);
+	}
+
+	public ITaskList createQueueTaskList(IDfSessionManager smgr, String docbase, String queueName, String processorName, int pageSize, int cacheSize) throws DfException {
+		return createQueueTaskList(new DocbaseContext(smgr, docbase), queueName, processorName, pageSize, cacheSize);
+	}
+
+	public List<String> getUserQueueList(IDfSessionManager smgr,
+			String docbase, String username, List<String> queuelist)
+			throws DfException {
+
+        DataListEventLogger logger = new DataListEventLogger();
+		List<String> list = new ArrayList<String>();
+
+		// A user whose highest queue role is queue_processor gets an empty list. The check only
+		// runs when a role service was injected.
+		if ( roleService != null && "queue_processor".equals(roleService.getHighestQRoleOfUser(username)) ) {
+			return list;
+		}
+
+		StringBuffer mainQry = new StringBuffer();
+		mainQry.append("SELECT wq_name FROM dmc_workqueue, dm_group ");
+		mainQry.append("WHERE group_class = 'queue' AND wq_name = group_name AND ");
+		mainQry.append("ANY i_all_users_names = '");
+		// Escaping the user name keeps a quote in the name from ending the DQL literal.
+		mainQry.append(DfUtil.escapeQuotedString(username));
+		mainQry.append("' ");
+		if ( queuelist != null && queuelist.size() > 0 ) {
+			mainQry.append("AND wq_name in (");
+			// The queue names are inserted through toCommaSeparatedList without escaping here.
+			mainQry.append(TaskListUtil.toCommaSeparatedList(queuelist));
+			mainQry.append(")");
+		}
+		// No space separates this clause from the IN list's closing parenthesis. Without the IN
+		// list, the literal's closing quote and space come before it.
+		mainQry.append("ORDER BY wq_name ASC");
+
+	    logEvent(logger, "->getUserQueueList()", " queryStr->" + mainQry.toString());
+
+	    IDfCollection coll = null;
+        IDfSession session = null;
+
+        try{
+
+            session = smgr.getSession(docbase);
+            coll = TaskListUtil.runQuery(session, mainQry.toString());
+            while(coll.next())
+            {
+            	list.add(coll.getString("wq_name"));
+            }
+
+        }finally{
+            // The collection is closed before the session is released, and both always run, even
+            // when the query or iteration throws.
+            TaskListUtil.closeCollection(coll);
+            TaskListUtil.releaseSession(smgr, session);
+        }
+
+        return list;
+	}
+
+	public boolean isSkillMatching(String userName, String witemId, IDfSessionManager sessionMgr, String docbase ) throws DfException {
+		return new WQSkillMatchingService( sessionMgr, docbase ).isSkillMatching(userName, witemId);
+	}
 }

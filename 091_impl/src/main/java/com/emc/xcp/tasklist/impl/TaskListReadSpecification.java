@@ -293,7 +293,7 @@ public class TaskListReadSpecification extends ReadSpecification {
             processIds = getQuotedProcessIds(processNames, attrName);
         } else {
             IInPredicate inPred = (IInPredicate) pred;
-            List<String> processNames = inPred.getValues();
+            List<String> processNames = (List<String>) inPred.getValues();
             String attrName = inPred.getAttribute().getAttr();
             if (inPred.getType().isPseudoType()) {
                 attrName = "system_name"; //this is system name

@@ -190,6 +190,13 @@ public interface ITask extends IDfTypedObject {
 	public IDfId getStamp() throws DfException;
 
 	/**
+	 * The ID of the workflow the task belongs to
+	 * 
+	 * @throws DfException
+	 */
+	public IDfId getWorkflowId() throws DfException;
+
+	/**
 	 * Any numerical priority associated with the task.
 	 * 
 	 * @return
