@@ -1,0 +1,167 @@
+package com.emc.xcp.artifactmanager.builder;
+
+import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.common.DfLoginInfo;
+import com.seldevia.fc.common.IDfLoginInfo;
+import com.emc.xcp.artifact.appparameter.AppParameterConstants;
+import com.emc.xcp.artifact.appparameter.installer.AppParameterInstaller;
+import com.emc.xcp.artifact.appparameter.model.appparameter.AppParameter;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactCategory;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactLocator;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.IArtifactManagerDependencies;
+import com.emc.xcp.artifactmanager.internal.ArtifactManager;
+import com.emc.xcp.artifactmanager.internal.builder.EditableArtifactFactory;
+import com.emc.xcp.artifactmanager.internal.builder.FolderArtifactContainer;
+import com.emc.xcp.artifactmanager.runtime.ArtifactManagerService;
+import com.emc.xcp.builder.model.validator.ModelDiagnostic;
+import com.emc.xcp.builder.model.validator.ModelValidator;
+import com.emc.xcp.installer.Installer;
+
+import internal.com.emc.xcp.artifact.appparameter.model.validator.ParameterModelValidator;
+import internal.com.emc.xcp.common.CommonPlugin;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.core.runtime.spi.IRegistryProvider;
+import org.eclipse.emf.ecore.EPackage;
+
+/**
+ * Example of the design-time host: reads the plug-in descriptors of the parts (resources
+ * plugins/NNN/plugin.xml) into an extension registry without OSGi, starts the common bundle, opens
+ * an artifact manager on a project folder and runs artifact jobs on it. Arguments: project folder,
+ * repository, user, password, and optionally the name, type and value of an application parameter
+ * to create.
+ */
+public class DesigntimeExample {
+
+	/** Parts with a plug-in descriptor; a part joins by adding its number and its plugin.xml. */
+	static final String[] PARTS = { "004", "015", "001" };
+
+	/** Validators and installers by category id: the host's tables, whose descriptors no code here reads. */
+	static final Map<String, ModelValidator> VALIDATORS = new HashMap<String, ModelValidator>();
+	static final Map<String, Installer> INSTALLERS = new HashMap<String, Installer>();
+
+	/** The repository type the application parameter installer writes. */
+	private static final String APP_CONFIG_TYPE = "create type dmc_xcp_app_config (namespace string(32), config_type string(32), "
+			+ "config_name string(255), config_label string(255), config_description string(2000), property_name string(255) repeating, "
+			+ "property_value string(2000) repeating, property_datatype string(64) repeating) with supertype dm_sysobject publish";
+
+	/**
+	 * Creates the extension registry, makes it the default one, adds EMF's descriptor and those of
+	 * the parts, and starts the common bundle, which reads context providers and function discovery.
+	 */
+	public static synchronized IExtensionRegistry register() throws Exception {
+		if (RegistryFactory.getRegistry() != null) {
+			return RegistryFactory.getRegistry();
+		}
+		Object token = new Object();
+		final IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, null);
+		RegistryFactory.setDefaultRegistryProvider(new IRegistryProvider() {
+			public IExtensionRegistry getRegistry() {
+				return registry;
+			}
+		});
+		URL emf = new URL("jar:" + EPackage.class.getProtectionDomain().getCodeSource().getLocation() + "!/plugin.xml");
+		add(registry, emf.openStream(), "org.eclipse.emf.ecore", token);
+		for (String part : PARTS) {
+			add(registry, DesigntimeExample.class.getResourceAsStream("/plugins/" + part + "/plugin.xml"), part, token);
+		}
+		VALIDATORS.put(AppParameterConstants.CATEGORY_ID, new ParameterModelValidator());
+		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
+		new CommonPlugin().start(null);
+		return registry;
+	}
+
+	private static void add(IExtensionRegistry registry, InputStream in, String contributor, Object token) throws Exception {
+		try {
+			registry.addContribution(in, ContributorFactorySimple.createContributor(contributor), false, contributor, null, token);
+		} finally {
+			in.close();
+		}
+	}
+
+	/** Opens an artifact manager on the project folder with the categories the descriptors registered. */
+	public static IArtifactManager open(File folder, String namespace) {
+		IArtifactManagerDependencies dependencies = new DesigntimeArtifactManagerDependencies();
+		for (IArtifactCategory category : dependencies.getArtifactCategories()) {
+			category.getDataModelFactory().registerEPackage();
+		}
+		return new ArtifactManager(new FolderArtifactContainer(folder, namespace), new ArtifactManagerService(dependencies),
+				new EditableArtifactFactory(), dependencies, true, null);
+	}
+
+	/** Runs the validator of the artifact's category, the locator in the context as validators expect. */
+	public static ModelDiagnostic validate(IArtifact artifact) {
+		ModelDiagnostic result = new ModelDiagnostic.Builder().build();
+		ModelValidator validator = VALIDATORS.get(artifact.getCategoryId());
+		if (validator != null) {
+			Map<Object, Object> context = new HashMap<Object, Object>();
+			context.put(IArtifactLocator.class.getName(), artifact.getArtifactLocator());
+			validator.validate(artifact.getArtifactDataModel(), result, context);
+		}
+		return result;
+	}
+
+	/** Installs the artifact with its category's installer; null when the category has none. */
+	public static List<String> install(IDfSession session, IArtifact artifact) throws Exception {
+		Installer installer = INSTALLERS.get(artifact.getCategoryId());
+		if (installer == null) {
+			return null;
+		}
+		if (AppParameterConstants.CATEGORY_ID.equals(artifact.getCategoryId()) && session.getType("dmc_xcp_app_config") == null) {
+			DfQuery query = new DfQuery();
+			query.setDQL(APP_CONFIG_TYPE);
+			query.execute(session, DfQuery.DF_QUERY).close();
+		}
+		return installer.create(session, artifact);
+	}
+
+	public static void main(String[] args) throws Exception {
+		File folder = new File(args[0]);
+		folder.mkdirs();
+		register();
+		System.out.println("Categories: " + ArtifactCategoryExtensions.INSTANCE.getArtifactCategoryMap().keySet());
+		IArtifactManager manager = open(folder, "xcp");
+		if (args.length > 6) {
+			Map<String, Object> context = new HashMap<String, Object>();
+			context.put(IArtifactDataModelFactory.CONTEXT_LABEL, args[4]);
+			context.put(IArtifactDataModelFactory.CONTEXT_NAME, args[4]);
+			context.put(AppParameterConstants.FACTORY_CONTEXT_TYPE, args[5]);
+			IArtifact artifact = manager.createArtifact(AppParameterConstants.CATEGORY_ID, args[4], context);
+			((AppParameter) artifact.getArtifactDataModel()).setValue(args[6]);
+			manager.saveArtifact(artifact);
+			System.out.println("Created " + artifact.getUrn());
+		}
+		IDfLoginInfo login = new DfLoginInfo();
+		login.setUser(args[2]);
+		login.setPassword(args[3]);
+		IDfSessionManager sessions = new DfClient().newSessionManager();
+		sessions.setIdentity(args[1], login);
+		IDfSession session = sessions.getSession(args[1]);
+		try {
+			for (IArtifact artifact : open(folder, "xcp").getAllArtifacts(true)) {
+				System.out.println("Loaded " + artifact.getUrn());
+				for (ModelDiagnostic problem : validate(artifact).getChildren()) {
+					System.out.println("  problem: " + problem.getMessage());
+				}
+				System.out.println("  installed: " + install(session, artifact));
+			}
+		} finally {
+			sessions.release(session);
+		}
+	}
+}
