@@ -49,7 +49,8 @@ import org.eclipse.emf.ecore.EPackage;
 public class DesigntimeExample {
 
 	/** Parts with a plug-in descriptor; a part joins by adding its number and its plugin.xml. */
-	static final String[] PARTS = { "004", "015", "001" };
+	static final String[] PARTS = { "004", "015", "025", "001", "005", "006", "007", "009", "011", "013", "014", "019", "022",
+			"026", "029", "031", "035", "036", "041", "042", "044", "045" };
 
 	/** Validators and installers by category id: the host's tables, whose descriptors no code here reads. */
 	static final Map<String, ModelValidator> VALIDATORS = new HashMap<String, ModelValidator>();
