@@ -9,6 +9,7 @@ import com.seldevia.fc.common.IDfLoginInfo;
 import com.emc.xcp.artifact.appparameter.AppParameterConstants;
 import com.emc.xcp.artifact.appparameter.installer.AppParameterInstaller;
 import com.emc.xcp.artifact.appparameter.model.appparameter.AppParameter;
+import com.emc.xcp.artifact.approle.validator.AppRoleValidator;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactCategory;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
@@ -24,6 +25,7 @@ import com.emc.xcp.builder.model.validator.ModelValidator;
 import com.emc.xcp.installer.Installer;
 
 import internal.com.emc.xcp.artifact.appparameter.model.validator.ParameterModelValidator;
+import internal.com.emc.xcp.artifact.permissionset.PermissionSetModelValidator;
 import internal.com.emc.xcp.common.CommonPlugin;
 
 import java.io.File;
@@ -82,6 +84,8 @@ public class DesigntimeExample {
 			add(registry, DesigntimeExample.class.getResourceAsStream("/plugins/" + part + "/plugin.xml"), part, token);
 		}
 		VALIDATORS.put(AppParameterConstants.CATEGORY_ID, new ParameterModelValidator());
+		VALIDATORS.put("com.emc.xcp.artifact.approle", new AppRoleValidator());
+		VALIDATORS.put("com.emc.xcp.artifact.permissionset", new PermissionSetModelValidator());
 		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
 		new CommonPlugin().start(null);
 		return registry;
