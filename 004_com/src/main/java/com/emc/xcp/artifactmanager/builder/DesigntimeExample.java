@@ -51,8 +51,8 @@ import org.eclipse.emf.ecore.EPackage;
 public class DesigntimeExample {
 
 	/** Parts with a plug-in descriptor; a part joins by adding its number and its plugin.xml. */
-	static final String[] PARTS = { "004", "015", "025", "001", "005", "006", "007", "009", "011", "013", "014", "019", "022",
-			"026", "029", "031", "035", "036", "041", "042", "044", "045" };
+	static final String[] PARTS = { "004", "015", "025", "001", "005", "006", "007", "008", "009", "011", "012", "013", "014", "016",
+			"019", "022", "026", "027", "029", "030", "031", "034", "035", "036", "037", "038", "039", "041", "042", "044", "045" };
 
 	/** Validators and installers by category id: the host's tables, whose descriptors no code here reads. */
 	static final Map<String, ModelValidator> VALIDATORS = new HashMap<String, ModelValidator>();
