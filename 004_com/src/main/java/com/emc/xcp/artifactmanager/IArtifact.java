@@ -2,7 +2,10 @@ package com.emc.xcp.artifactmanager;
 
 import com.emc.xcp.artifact.model.artifact.DataModel;
 
+import com.emc.xcp.artifactmanager.metadata.ArtifactMetadata;
+
 import java.io.InputStream;
+import java.util.List;
 
 public interface IArtifact {
 
@@ -25,6 +28,15 @@ public interface IArtifact {
     public DataModel getDataModel();
 
     public IArtifactLocator getArtifactLocator();
+
+    /**
+     * The artifact's metadata of the given type; a new, unsaved instance when none is kept yet.
+     */
+    public <MetadataType extends ArtifactMetadata> MetadataType getArtifactMetadata(Class<MetadataType> metadataTypeClass);
+
+    public List<ArtifactMetadata> getAllArtifactMetadata();
+
+    public <MetadataType extends ArtifactMetadata> boolean hasMetadata(Class<MetadataType> metadataTypeClass);
     
     /**
      * 

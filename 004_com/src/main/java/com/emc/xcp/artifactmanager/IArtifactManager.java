@@ -1,5 +1,7 @@
 package com.emc.xcp.artifactmanager;
 
+import com.emc.xcp.artifactmanager.metadata.ArtifactMetadata;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -85,6 +87,11 @@ public interface IArtifactManager extends IArtifactLocator {
      * @param artifact
      */
     public void saveArtifact(IArtifact artifact);
+
+    /**
+     * Save the metadata of the given artifact, replacing its metadata of the same type.
+     */
+    public void saveMetadata(IArtifact artifact, ArtifactMetadata metadata);
 
     /**
      * Rename the given artifact

@@ -7,9 +7,11 @@ import com.emc.xcp.artifactmanager.ArtifactManagerException;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactContent;
 import com.emc.xcp.artifactmanager.IArtifactLocator;
+import com.emc.xcp.artifactmanager.metadata.ArtifactMetadata;
 import com.emc.xcp.logger.ILogger;
 
 import java.io.InputStream;
+import java.util.List;
 
 /**
  * An artifact's data model and its associated contents.
@@ -83,6 +85,27 @@ public class Artifact implements IArtifact {
 			return dummy;
 		}
 	}
+	@Override
+	public <MetadataType extends ArtifactMetadata> MetadataType getArtifactMetadata(Class<MetadataType> metadataTypeClass) {
+		return ((IArtifactManagerInternal) artifactLocator).getDataPersistanceServiceManager().loadMetadata(this,
+				metadataTypeClass);
+	}
+
+	@Override
+	public List<ArtifactMetadata> getAllArtifactMetadata() {
+		return ((IArtifactManagerInternal) artifactLocator).getDataPersistanceServiceManager().loadAllMetadata(this);
+	}
+
+	@Override
+	public <MetadataType extends ArtifactMetadata> boolean hasMetadata(Class<MetadataType> metadataTypeClass) {
+		for (ArtifactMetadata metadata : getAllArtifactMetadata()) {
+			if (metadataTypeClass.isInstance(metadata)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Override
 	public InputStream getContent(IArtifactContent theContent) {
 		

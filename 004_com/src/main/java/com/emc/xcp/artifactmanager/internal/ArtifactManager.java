@@ -19,6 +19,7 @@ import com.emc.xcp.artifactmanager.IArtifactUrnFragment;
 import com.emc.xcp.artifactmanager.IDependencyInfo;
 import com.emc.xcp.artifactmanager.IReferenceProvider;
 import com.emc.xcp.artifactmanager.UnadoptedArtifactException;
+import com.emc.xcp.artifactmanager.metadata.ArtifactMetadata;
 import com.emc.xcp.artifactmanager.filter.IArtifactFilter;
 import com.emc.xcp.artifactmanager.handlers.fragment.emf.EmfFragmentProvider;
 import com.emc.xcp.artifactmanager.test.ReferenceNonEmf2NonEmfFragmentProvider;
@@ -54,7 +55,7 @@ public class ArtifactManager implements IArtifactManager, IArtifactManagerIntern
 	private IArtifactFactory artifactFactory;
 
 	public enum ArtifactChangeEventType {
-		CREATE, UPDATE, RELOAD, DELETE
+		CREATE, UPDATE, RELOAD, DELETE, METADATA_UPDATE
 	};
 
 	private static final Map<String, Object> EMPTY_CONTEXT = Collections.emptyMap();
@@ -262,6 +263,8 @@ public class ArtifactManager implements IArtifactManager, IArtifactManagerIntern
 				listener.afterReload(artifact);
 			} else if (changeType == ArtifactChangeEventType.DELETE) {
 				listener.beforeDelete(artifact);
+			} else if (changeType == ArtifactChangeEventType.METADATA_UPDATE) {
+				listener.afterMetadataUpdate(artifact);
 			}
 
 		}
@@ -490,6 +493,12 @@ public class ArtifactManager implements IArtifactManager, IArtifactManagerIntern
 
 		notify(ArtifactChangeEventType.UPDATE, artifact);
 
+	}
+
+	@Override
+	public void saveMetadata(IArtifact artifact, ArtifactMetadata metadata) {
+		this.persistanceServiceMgr.saveMetadata(artifact, metadata);
+		notify(ArtifactChangeEventType.METADATA_UPDATE, artifact);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.emc.xcp.artifactmanager.internal;
 
 import com.emc.xcp.artifactmanager.ArtifactDataModel;
+import com.emc.xcp.artifactmanager.ArtifactManagerException;
 import com.emc.xcp.artifactmanager.DataModelPersistanceServiceException;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactCategory;
@@ -8,7 +9,10 @@ import com.emc.xcp.artifactmanager.IArtifactLocator;
 import com.emc.xcp.artifactmanager.IArtifactManagerDependencies;
 import com.emc.xcp.artifactmanager.IDataModelPersistanceService;
 import com.emc.xcp.artifactmanager.IFullLifecycleDataModelPersistanceService;
+import com.emc.xcp.artifactmanager.IMetadataPersistenceService;
 import com.emc.xcp.artifactmanager.UnadoptedArtifactException;
+import com.emc.xcp.artifactmanager.metadata.ArtifactMetadata;
+import com.emc.xcp.artifactmanager.metadata.ArtifactMetadataFactory;
 import com.emc.xcp.artifactmanager.persistance.emf.xml.EmfXmiPersistanceService;
 import com.emc.xcp.artifactmanager.util.UrnUtils;
 import com.emc.xcp.runconfiguration.EMFModelBasedConfigurationDelegate;
@@ -17,6 +21,8 @@ import com.emc.xcp.runconfiguration.model.ApplicationConfiguration;
 import com.emc.xcp.runconfiguration.model.Configuration;
 import com.emc.xcp.runconfiguration.util.ConfigUtil;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -25,8 +31,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -358,6 +366,76 @@ public class DataModelPersistanceServiceManager {
 			in.close();
 		} catch (IOException ioe) {
 			throw new DataModelPersistanceServiceException("Failed to close data model stream", ioe);
+		}
+	}
+
+	/**
+	 * The category's persistence service keeps the metadata when it can, else the EMF XMI service
+	 * does; either way it names the metadata file from the artifact urn.
+	 */
+	private IMetadataPersistenceService getMetadataPersistenceService(String categoryId) {
+		IDataModelPersistanceService service = getDatamodelPersistanceService(categoryId);
+		return (IMetadataPersistenceService) (service instanceof IMetadataPersistenceService ? service
+				: emfDataModelPersistanceService);
+	}
+
+	/**
+	 * Loads the artifact's metadata of the given type from its metadata file; when the file holds
+	 * none, a new instance from the type's FACTORY, not yet saved.
+	 */
+	public <MetadataType extends ArtifactMetadata> MetadataType loadMetadata(IArtifact artifact,
+			Class<MetadataType> metadataType) {
+		IMetadataPersistenceService service = getMetadataPersistenceService(artifact.getCategoryId());
+		String path = service.getMetadataPath(artifact.getUrn(), metadataType);
+		if (artifactContainer.isArtifactExists(path)) {
+			InputStream in = artifactContainer.read(path);
+			try {
+				ArtifactMetadata metadata = service.loadMetadata(in, metadataType, path, artifactLocator,
+						m_theSharedAttributes);
+				if (metadata != null) {
+					return metadataType.cast(metadata);
+				}
+			} finally {
+				closeDataModelStream(in);
+			}
+		}
+		try {
+			return metadataType.cast(((ArtifactMetadataFactory<?>) metadataType.getField("FACTORY").get(null)).newInstance());
+		} catch (NoSuchFieldException | IllegalAccessException e) {
+			throw new ArtifactManagerException("Metadata type '" + metadataType.getName() + "' has no FACTORY", e);
+		}
+	}
+
+	/**
+	 * All metadata kept in the artifact's metadata file; empty when there is no file.
+	 */
+	public List<ArtifactMetadata> loadAllMetadata(IArtifact artifact) {
+		IMetadataPersistenceService service = getMetadataPersistenceService(artifact.getCategoryId());
+		String path = service.getMetadataPath(artifact.getUrn(), ArtifactMetadata.class);
+		if (!artifactContainer.isArtifactExists(path)) {
+			return new ArrayList<ArtifactMetadata>();
+		}
+		InputStream in = artifactContainer.read(path);
+		try {
+			return service.loadAllMetadata(in, path, artifactLocator, m_theSharedAttributes);
+		} finally {
+			closeDataModelStream(in);
+		}
+	}
+
+	/**
+	 * Writes the metadata into the artifact's metadata file, replacing metadata of the same type.
+	 */
+	public void saveMetadata(IArtifact artifact, ArtifactMetadata metadata) {
+		IMetadataPersistenceService service = getMetadataPersistenceService(artifact.getCategoryId());
+		String path = service.getMetadataPath(artifact.getUrn(), metadata.getMetadataType());
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		service.saveMetadata(out, metadata, path, artifactLocator, m_theSharedAttributes);
+		InputStream in = new ByteArrayInputStream(out.toByteArray());
+		if (artifactContainer.isArtifactExists(path)) {
+			artifactContainer.write(in, path);
+		} else {
+			artifactContainer.create(in, path);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.emc.xcp.artifactmanager.util;
 
 import com.emc.ide.logger.dbc.DBC;
+import com.emc.xcp.artifact.model.metadata.CompatibilityMetadata;
 import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifactmanager.ArtifactDataModel;
 import com.emc.xcp.artifactmanager.ArtifactException;
@@ -442,6 +443,14 @@ public abstract class ArtifactUtils {
 		}
 		IEditableArtifact eartifact = (IEditableArtifact) artifact;
 		eartifact.resetName();
+	}
+
+	/**
+	 * True when the artifact's compatibility metadata marks it as adopted from the repository.
+	 */
+	public static boolean isAdopted(IArtifact artifact) {
+		CompatibilityMetadata metadata = artifact.getArtifactMetadata(CompatibilityMetadata.class);
+		return metadata != null && metadata.isAdopted();
 	}
 
 	public static boolean doesExist(IArtifact artifact) {

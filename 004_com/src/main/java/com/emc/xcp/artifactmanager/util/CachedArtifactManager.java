@@ -4,6 +4,7 @@ import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactListener;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.IArtifactUrnFragment;
+import com.emc.xcp.artifactmanager.metadata.ArtifactMetadata;
 
 import java.util.Map;
 import java.util.Set;
@@ -58,6 +59,9 @@ public class CachedArtifactManager extends CachedArtifactLocator implements IArt
 	}
 	public void saveArtifact(IArtifact artifact) {
 		locator.saveArtifact(artifact);
+	}
+	public void saveMetadata(IArtifact artifact, ArtifactMetadata metadata) {
+		locator.saveMetadata(artifact, metadata);
 	}
 	public void renameArtifact(IArtifact artifact) {
 		locator.renameArtifact(artifact);

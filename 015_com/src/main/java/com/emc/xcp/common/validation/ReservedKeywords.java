@@ -25,6 +25,17 @@ public final class ReservedKeywords {
             "number", "of", "on", "or", "order", "primary", "references", "revoke", "select", "set", "table", "then",
             "to", "union", "unique", "update", "user", "values", "view", "when", "where", "with")));
 
+    /**
+     * Words some databases reserve beyond the SQL keywords above; a name that takes one is warned
+     * about, not refused.
+     */
+    public static final Set<String> RESERVED_WORDS = Collections.unmodifiableSet(new HashSet<String>(Arrays.asList(
+            "access", "audit", "cluster", "comment", "compress", "exclusive", "file", "identified", "immediate",
+            "increment", "initial", "level", "lock", "maxextents", "minus", "mode", "noaudit", "nocompress", "nowait",
+            "offline", "online", "pctfree", "privileges", "raw", "rename", "resource", "row", "rowid", "rownum",
+            "rows", "session", "share", "size", "start", "successful", "synonym", "sysdate", "trigger", "uid",
+            "validate", "varchar", "varchar2")));
+
     private ReservedKeywords() {
     }
 }

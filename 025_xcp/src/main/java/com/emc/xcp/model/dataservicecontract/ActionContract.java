@@ -79,4 +79,13 @@ public interface ActionContract extends DataModel {
      * have many attribute elements, structure elements and reference elements.
      */
     public ArrayElement addOutputArrayElement(String name, Element item);
+
+    /**
+     * Returns the value of the '<em><b>Runtime Config</b></em>' containment reference: how the
+     * run-time serves the contract.
+     * @generated
+     */
+    public RuntimeConfiguration getRuntimeConfig();
+
+    public void setRuntimeConfig(RuntimeConfiguration value);
 }

@@ -265,7 +265,37 @@ public enum ActionTypeValue implements Enumerator
    * @generated
    * @ordered
    */
-  HALT_TASK(24, "HaltTask", "HaltTask");
+  HALT_TASK(24, "HaltTask", "HaltTask"),
+
+  /**
+   * The '<em><b>CREATE LIGHTWEIGHT</b></em>' literal object.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #CREATE_LIGHTWEIGHT_VALUE
+   * @generated
+   * @ordered
+   */
+  CREATE_LIGHTWEIGHT(25, "CreateLightweight", "CreateLightweight"),
+
+  /**
+   * The '<em><b>IMPORT NEW VERSION</b></em>' literal object.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #IMPORT_NEW_VERSION_VALUE
+   * @generated
+   * @ordered
+   */
+  IMPORT_NEW_VERSION(26, "ImportNewVersion", "ImportNewVersion"),
+
+  /**
+   * The '<em><b>LOCAL DATA SOURCE</b></em>' literal object.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #LOCAL_DATA_SOURCE_VALUE
+   * @generated
+   * @ordered
+   */
+  LOCAL_DATA_SOURCE(27, "LocalDataSource", "LocalDataSource");
 
   /**
    * The '<em><b>CUSTOM</b></em>' literal value.
@@ -543,6 +573,36 @@ public enum ActionTypeValue implements Enumerator
   public static final int HALT_TASK_VALUE = 24;
 
   /**
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #CREATE_LIGHTWEIGHT
+   * @model name="CreateLightweight"
+   * @generated
+   * @ordered
+   */
+  public static final int CREATE_LIGHTWEIGHT_VALUE = 25;
+
+  /**
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #IMPORT_NEW_VERSION
+   * @model name="ImportNewVersion"
+   * @generated
+   * @ordered
+   */
+  public static final int IMPORT_NEW_VERSION_VALUE = 26;
+
+  /**
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #LOCAL_DATA_SOURCE
+   * @model name="LocalDataSource"
+   * @generated
+   * @ordered
+   */
+  public static final int LOCAL_DATA_SOURCE_VALUE = 27;
+
+  /**
    * An array of all the '<em><b>Action Type Value</b></em>' enumerators.
    * <!-- begin-user-doc -->
    * <!-- end-user-doc -->
@@ -576,6 +636,9 @@ public enum ActionTypeValue implements Enumerator
       INITIATE_STATELESS_PROCESS,
       RESUME_TASK,
       HALT_TASK,
+      CREATE_LIGHTWEIGHT,
+      IMPORT_NEW_VERSION,
+      LOCAL_DATA_SOURCE,
     };
 
   /**
@@ -665,6 +728,9 @@ public enum ActionTypeValue implements Enumerator
       case INITIATE_STATELESS_PROCESS_VALUE: return INITIATE_STATELESS_PROCESS;
       case RESUME_TASK_VALUE: return RESUME_TASK;
       case HALT_TASK_VALUE: return HALT_TASK;
+      case CREATE_LIGHTWEIGHT_VALUE: return CREATE_LIGHTWEIGHT;
+      case IMPORT_NEW_VERSION_VALUE: return IMPORT_NEW_VERSION;
+      case LOCAL_DATA_SOURCE_VALUE: return LOCAL_DATA_SOURCE;
     }
     return null;
   }

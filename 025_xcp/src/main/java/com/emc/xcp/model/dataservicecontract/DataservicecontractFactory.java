@@ -158,6 +158,15 @@ public interface DataservicecontractFactory extends EFactory
   SelectorActionType createSelectorActionType();
 
   /**
+   * Returns a new object of class '<em>Runtime Configuration</em>'.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @return a new object of class '<em>Runtime Configuration</em>'.
+   * @generated
+   */
+  RuntimeConfiguration createRuntimeConfiguration();
+
+  /**
    * Returns the package supported by this factory.
    * <!-- begin-user-doc -->
    * <!-- end-user-doc -->

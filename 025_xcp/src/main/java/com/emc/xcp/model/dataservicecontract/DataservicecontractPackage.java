@@ -96,11 +96,13 @@ public interface DataservicecontractPackage extends EPackage
 
   int ACTION_CONTRACT__PRIMARY_ELEMENT = 8;
 
+  int ACTION_CONTRACT__RUNTIME_CONFIG = 9;
+
   /**
    * The feature count is the first free index for a subtype. DATA_SERVICE_CONTRACT adds
-   * IMPL_CATEGORY_ID at 9 and so has 10 features.
+   * IMPL_CATEGORY_ID at 10 and so has 11 features.
    */
-  int ACTION_CONTRACT_FEATURE_COUNT = 9;
+  int ACTION_CONTRACT_FEATURE_COUNT = 10;
 
   int DATA_SERVICE_CONTRACT__URN = 0;
 
@@ -120,13 +122,15 @@ public interface DataservicecontractPackage extends EPackage
 
   int DATA_SERVICE_CONTRACT__PRIMARY_ELEMENT = 8;
 
-  int DATA_SERVICE_CONTRACT__IMPL_CATEGORY_ID = 9;
+  int DATA_SERVICE_CONTRACT__RUNTIME_CONFIG = 9;
+
+  int DATA_SERVICE_CONTRACT__IMPL_CATEGORY_ID = 10;
 
   /**
-   * Data source and data action contracts inherit the ten data service features 0 to 9. Each adds
-   * one more feature at index 10, giving 11.
+   * Data source and data action contracts inherit the eleven data service features 0 to 10. Each
+   * adds one more feature at index 11, giving 12.
    */
-  int DATA_SERVICE_CONTRACT_FEATURE_COUNT = 10;
+  int DATA_SERVICE_CONTRACT_FEATURE_COUNT = 11;
 
   int DATA_SOURCE_CONTRACT__URN = 0;
 
@@ -146,11 +150,13 @@ public interface DataservicecontractPackage extends EPackage
 
   int DATA_SOURCE_CONTRACT__PRIMARY_ELEMENT = 8;
 
-  int DATA_SOURCE_CONTRACT__IMPL_CATEGORY_ID = 9;
+  int DATA_SOURCE_CONTRACT__RUNTIME_CONFIG = 9;
 
-  int DATA_SOURCE_CONTRACT__FACETS = 10;
+  int DATA_SOURCE_CONTRACT__IMPL_CATEGORY_ID = 10;
 
-  int DATA_SOURCE_CONTRACT_FEATURE_COUNT = 11;
+  int DATA_SOURCE_CONTRACT__FACETS = 11;
+
+  int DATA_SOURCE_CONTRACT_FEATURE_COUNT = 12;
 
   int DATA_ACTION_CONTRACT__URN = 0;
 
@@ -170,11 +176,13 @@ public interface DataservicecontractPackage extends EPackage
 
   int DATA_ACTION_CONTRACT__PRIMARY_ELEMENT = 8;
 
-  int DATA_ACTION_CONTRACT__IMPL_CATEGORY_ID = 9;
+  int DATA_ACTION_CONTRACT__RUNTIME_CONFIG = 9;
 
-  int DATA_ACTION_CONTRACT__ACTION_TYPE = 10;
+  int DATA_ACTION_CONTRACT__IMPL_CATEGORY_ID = 10;
 
-  int DATA_ACTION_CONTRACT_FEATURE_COUNT = 11;
+  int DATA_ACTION_CONTRACT__ACTION_TYPE = 11;
+
+  int DATA_ACTION_CONTRACT_FEATURE_COUNT = 12;
 
   int ELEMENT__NAME = 0;
 
@@ -346,6 +354,21 @@ public interface DataservicecontractPackage extends EPackage
 
   int FREQUENCY = 21;
 
+  /**
+   * The run-time configuration of a contract; a class added after the enums.
+   */
+  int RUNTIME_CONFIGURATION = 22;
+
+  int RUNTIME_CONFIGURATION__LINKREL = 0;
+
+  int RUNTIME_CONFIGURATION__EXTENDED_FROM = 1;
+
+  int RUNTIME_CONFIGURATION__XCP_MODEL_TYPE = 2;
+
+  int RUNTIME_CONFIGURATION__ACTION_ID = 3;
+
+  int RUNTIME_CONFIGURATION_FEATURE_COUNT = 4;
+
   EClass getDataServiceContract();
 
   EAttribute getDataServiceContract_ImplCategoryId();
@@ -437,6 +460,18 @@ public interface DataservicecontractPackage extends EPackage
   EReference getActionContract_Outputs();
 
   EReference getActionContract_PrimaryElement();
+
+  EReference getActionContract_RuntimeConfig();
+
+  EClass getRuntimeConfiguration();
+
+  EAttribute getRuntimeConfiguration_Linkrel();
+
+  EAttribute getRuntimeConfiguration_ExtendedFrom();
+
+  EAttribute getRuntimeConfiguration_XcpModelType();
+
+  EAttribute getRuntimeConfiguration_ActionId();
 
   EClass getSelectorActionType();
 
@@ -585,6 +620,11 @@ public interface DataservicecontractPackage extends EPackage
 
     EReference ACTION_CONTRACT__PRIMARY_ELEMENT = DataservicecontractPackage.eINSTANCE
         .getActionContract_PrimaryElement();
+
+    EReference ACTION_CONTRACT__RUNTIME_CONFIG = DataservicecontractPackage.eINSTANCE
+        .getActionContract_RuntimeConfig();
+
+    EClass RUNTIME_CONFIGURATION = DataservicecontractPackage.eINSTANCE.getRuntimeConfiguration();
 
     EClass SELECTOR_ACTION_TYPE = DataservicecontractPackage.eINSTANCE
         .getSelectorActionType();

@@ -5,6 +5,7 @@ import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactListener;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.IArtifactManagerService;
+import com.emc.xcp.artifactmanager.metadata.ArtifactMetadata;
 import com.emc.xcp.artifactmanager.IArtifactUrnFragment;
 import com.emc.xcp.artifactmanager.IDependencyInfo;
 import com.emc.xcp.artifactmanager.builder.DesigntimeArtifactManagerDependencies;
@@ -305,6 +306,20 @@ public class EclipseArtifactManager implements IArtifactManager, IArtifactManage
 			// After a save, the saved name becomes the new baseline and isNameChanged returns
 			// false again.
 			ArtifactUtils.resetArtifactName( artifact );
+		}
+		finally
+		{
+			endRule();
+		}
+	}
+
+	@Override
+	public void saveMetadata( IArtifact artifact, ArtifactMetadata metadata )
+	{
+		try
+		{
+			beginRule();
+			artifactManager.saveMetadata( artifact, metadata );
 		}
 		finally
 		{

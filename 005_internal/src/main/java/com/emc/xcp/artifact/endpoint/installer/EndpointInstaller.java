@@ -54,7 +54,7 @@ public class EndpointInstaller implements Installer {
 
 	// This method updates existing dmc_xcp_app_config object with any
 	// updated values.
-	public List<String> overwrite(IDfSession dfSession, IArtifact artifact,
+	public void overwrite(IDfSession dfSession, IArtifact artifact,
 			IArtifactRepositoryDeploymentContext context,
 			InstalledObjectMap previousInstalledObjectMap)
 			throws ArtifactInstallException {
@@ -74,7 +74,6 @@ public class EndpointInstaller implements Installer {
 		}else{
 			ILogger.INSTANCE.debug("Endpoint "+endpoint.getLabel()+" won't be reinstalled as Environment is PRODUCTION");
 		}
-		return null;
 	}
 
 	// Method to set the attributes of dmc_xcp_app_config object.

@@ -1,6 +1,6 @@
 package com.emc.xcp.artifact.permissionset.util;
 
-import com.emc.xcp.common.util.XMLUtils;
+import com.seldevia.bps.utils.XMLUtils;
 
 import java.io.IOException;
 import java.io.InputStream;

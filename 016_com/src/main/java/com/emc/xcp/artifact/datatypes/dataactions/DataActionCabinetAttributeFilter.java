@@ -48,7 +48,7 @@ public class DataActionCabinetAttributeFilter
 	 * Drops the excluded system attributes first, then keeps only those the cabinet defines,
 	 * sorted.
 	 */
-	public static Collection<? extends ContextNode> filterAttribsForCabinetCreate(IArtifactManager artifactManager, List<ContextNode> attrContextNodes, Cabinet cabinet)
+	public static List<ContextNode> filterAttribsForCabinetCreate(IArtifactManager artifactManager, List<ContextNode> attrContextNodes, Cabinet cabinet)
 	{
 		List<ContextNode> filteredAttributes = new ArrayList<ContextNode>();
 		attrContextNodes = filterCabinetAttributes(attrContextNodes);

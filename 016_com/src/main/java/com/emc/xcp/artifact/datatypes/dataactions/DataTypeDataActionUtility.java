@@ -18,6 +18,7 @@ import com.emc.xcp.model.dataservicecontract.DataActionContract;
 import com.emc.xcp.model.dataservicecontract.DataSourceContract;
 import com.emc.xcp.model.dataservicecontract.DataservicecontractFactory;
 import com.emc.xcp.model.dataservicecontract.Element;
+import com.emc.xcp.model.dataservicecontract.ReferenceElement;
 import com.emc.xcp.model.dataservicecontract.StructureElement;
 import com.emc.xcp.model.datatypes.Attribute;
 import com.emc.xcp.model.datatypes.BusinessObject;
@@ -210,7 +211,7 @@ public class DataTypeDataActionUtility {
             ActionTypeValue typeValue) {
 
         // Point the primary element at the data type
-        Element ele = dac.getPrimaryElement();
+        ReferenceElement ele = dac.getPrimaryElement();
         ele.setDataModel(dm);
 
         List<ContextNode> attributes = null;

@@ -76,7 +76,7 @@ public class HistoricalDataSourceInstaller extends AbstractInstaller implements 
 		return ids;
 	}
 
-	public synchronized List<String> overwrite(IDfSession dfSession, IArtifact artifact, IArtifactRepositoryDeploymentContext context,
+	public synchronized void overwrite(IDfSession dfSession, IArtifact artifact, IArtifactRepositoryDeploymentContext context,
 			InstalledObjectMap previousInstalledObjectMap) throws ArtifactInstallException {
 		List<String> ids;
 		try {
@@ -84,7 +84,6 @@ public class HistoricalDataSourceInstaller extends AbstractInstaller implements 
 		} catch (DfException e) {
 			throw new ArtifactInstallException(e);
 		}
-		return ids;
 	}
 
 	/**

@@ -9,6 +9,7 @@ import com.emc.xcp.model.dataservicecontract.DataservicecontractFactory;
 import com.emc.xcp.model.dataservicecontract.DataservicecontractPackage;
 import com.emc.xcp.model.dataservicecontract.Element;
 import com.emc.xcp.model.dataservicecontract.ReferenceElement;
+import com.emc.xcp.model.dataservicecontract.RuntimeConfiguration;
 import com.emc.xcp.model.types.ValueType;
 
 import java.util.Collection;
@@ -89,6 +90,12 @@ public abstract class ActionContractImpl extends DataModelImpl implements Action
 	 * @ordered
 	 */
 	protected ReferenceElement primaryElement;
+
+	/**
+	 * The cached value of the '{@link #getRuntimeConfig() <em>Runtime Config</em>}' containment reference.
+	 * @generated
+	 */
+	protected RuntimeConfiguration runtimeConfig;
 
 	/**
 	 * <!-- begin-user-doc -->
@@ -197,6 +204,37 @@ public abstract class ActionContractImpl extends DataModelImpl implements Action
 			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ACTION_CONTRACT__PRIMARY_ELEMENT, newPrimaryElement, newPrimaryElement));
 	}
 
+	/** @generated */
+	public RuntimeConfiguration getRuntimeConfig() {
+		return runtimeConfig;
+	}
+
+	/** @generated */
+	public NotificationChain basicSetRuntimeConfig(RuntimeConfiguration newRuntimeConfig, NotificationChain msgs) {
+		RuntimeConfiguration oldRuntimeConfig = runtimeConfig;
+		runtimeConfig = newRuntimeConfig;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ACTION_CONTRACT__RUNTIME_CONFIG, oldRuntimeConfig, newRuntimeConfig);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	/** @generated */
+	public void setRuntimeConfig(RuntimeConfiguration newRuntimeConfig) {
+		if (newRuntimeConfig != runtimeConfig) {
+			NotificationChain msgs = null;
+			if (runtimeConfig != null)
+				msgs = ((InternalEObject)runtimeConfig).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - DataservicecontractPackage.ACTION_CONTRACT__RUNTIME_CONFIG, null, msgs);
+			if (newRuntimeConfig != null)
+				msgs = ((InternalEObject)newRuntimeConfig).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - DataservicecontractPackage.ACTION_CONTRACT__RUNTIME_CONFIG, null, msgs);
+			msgs = basicSetRuntimeConfig(newRuntimeConfig, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ACTION_CONTRACT__RUNTIME_CONFIG, newRuntimeConfig, newRuntimeConfig));
+	}
+
 	@Override
 	public Element getOutputElement(String name) {
 		for( Element element : getOutputs()){
@@ -277,6 +315,8 @@ public abstract class ActionContractImpl extends DataModelImpl implements Action
 				return ((InternalEList<?>)getOutputs()).basicRemove(otherEnd, msgs);
 			case DataservicecontractPackage.ACTION_CONTRACT__PRIMARY_ELEMENT:
 				return basicSetPrimaryElement(null, msgs);
+			case DataservicecontractPackage.ACTION_CONTRACT__RUNTIME_CONFIG:
+				return basicSetRuntimeConfig(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -297,6 +337,8 @@ public abstract class ActionContractImpl extends DataModelImpl implements Action
 				return getOutputs();
 			case DataservicecontractPackage.ACTION_CONTRACT__PRIMARY_ELEMENT:
 				return getPrimaryElement();
+			case DataservicecontractPackage.ACTION_CONTRACT__RUNTIME_CONFIG:
+				return getRuntimeConfig();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -324,6 +366,9 @@ public abstract class ActionContractImpl extends DataModelImpl implements Action
 			case DataservicecontractPackage.ACTION_CONTRACT__PRIMARY_ELEMENT:
 				setPrimaryElement((ReferenceElement)newValue);
 				return;
+			case DataservicecontractPackage.ACTION_CONTRACT__RUNTIME_CONFIG:
+				setRuntimeConfig((RuntimeConfiguration)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -348,6 +393,9 @@ public abstract class ActionContractImpl extends DataModelImpl implements Action
 			case DataservicecontractPackage.ACTION_CONTRACT__PRIMARY_ELEMENT:
 				setPrimaryElement((ReferenceElement)null);
 				return;
+			case DataservicecontractPackage.ACTION_CONTRACT__RUNTIME_CONFIG:
+				setRuntimeConfig((RuntimeConfiguration)null);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -368,6 +416,8 @@ public abstract class ActionContractImpl extends DataModelImpl implements Action
 				return outputs != null && !outputs.isEmpty();
 			case DataservicecontractPackage.ACTION_CONTRACT__PRIMARY_ELEMENT:
 				return primaryElement != null;
+			case DataservicecontractPackage.ACTION_CONTRACT__RUNTIME_CONFIG:
+				return runtimeConfig != null;
 		}
 		return super.eIsSet(featureID);
 	}

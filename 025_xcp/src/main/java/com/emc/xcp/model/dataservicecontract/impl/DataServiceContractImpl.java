@@ -40,14 +40,14 @@ public abstract class DataServiceContractImpl extends ActionContractImpl impleme
 		String oldImplCategoryId = implCategoryId;
 		implCategoryId = newImplCategoryId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldImplCategoryId, implCategoryId));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.DATA_SERVICE_CONTRACT__IMPL_CATEGORY_ID, oldImplCategoryId, implCategoryId));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 9:
+		case DataservicecontractPackage.DATA_SERVICE_CONTRACT__IMPL_CATEGORY_ID:
 			return getImplCategoryId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -57,7 +57,7 @@ public abstract class DataServiceContractImpl extends ActionContractImpl impleme
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 9:
+		case DataservicecontractPackage.DATA_SERVICE_CONTRACT__IMPL_CATEGORY_ID:
 			setImplCategoryId((String)newValue);
 			return;
 		}
@@ -68,7 +68,7 @@ public abstract class DataServiceContractImpl extends ActionContractImpl impleme
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DataservicecontractPackage.DATA_SERVICE_CONTRACT__IMPL_CATEGORY_ID:
 			setImplCategoryId(IMPL_CATEGORY_ID_EDEFAULT);
 			return;
 		}
@@ -79,7 +79,7 @@ public abstract class DataServiceContractImpl extends ActionContractImpl impleme
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DataservicecontractPackage.DATA_SERVICE_CONTRACT__IMPL_CATEGORY_ID:
 			return IMPL_CATEGORY_ID_EDEFAULT == null ? implCategoryId != null : !IMPL_CATEGORY_ID_EDEFAULT.equals(implCategoryId);
 		}
 		return super.eIsSet(featureID);

@@ -37,7 +37,7 @@ public class DataSourceContractImpl extends DataServiceContractImpl implements D
 	@Override
 	public EList<Facet> getFacets() {
 		if (facets == null) {
-			facets = new EObjectContainmentEList<Facet>(Facet.class, this, 10);
+			facets = new EObjectContainmentEList<Facet>(Facet.class, this, DataservicecontractPackage.DATA_SOURCE_CONTRACT__FACETS);
 		}
 		return facets;
 	}
@@ -46,7 +46,7 @@ public class DataSourceContractImpl extends DataServiceContractImpl implements D
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 10:
+		case DataservicecontractPackage.DATA_SOURCE_CONTRACT__FACETS:
 			return ((InternalEList<?>)getFacets()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -56,7 +56,7 @@ public class DataSourceContractImpl extends DataServiceContractImpl implements D
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 10:
+		case DataservicecontractPackage.DATA_SOURCE_CONTRACT__FACETS:
 			return getFacets();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -67,7 +67,7 @@ public class DataSourceContractImpl extends DataServiceContractImpl implements D
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 10:
+		case DataservicecontractPackage.DATA_SOURCE_CONTRACT__FACETS:
 			getFacets().clear();
 			getFacets().addAll((Collection<? extends Facet>)newValue);
 			return;
@@ -79,7 +79,7 @@ public class DataSourceContractImpl extends DataServiceContractImpl implements D
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 10:
+		case DataservicecontractPackage.DATA_SOURCE_CONTRACT__FACETS:
 			getFacets().clear();
 			return;
 		}
@@ -90,7 +90,7 @@ public class DataSourceContractImpl extends DataServiceContractImpl implements D
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 10:
+		case DataservicecontractPackage.DATA_SOURCE_CONTRACT__FACETS:
 			return facets != null && !facets.isEmpty();
 		}
 		return super.eIsSet(featureID);

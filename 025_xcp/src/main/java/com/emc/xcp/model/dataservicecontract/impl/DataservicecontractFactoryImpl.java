@@ -17,6 +17,7 @@ import com.emc.xcp.model.dataservicecontract.Frequency;
 import com.emc.xcp.model.dataservicecontract.IdElement;
 import com.emc.xcp.model.dataservicecontract.ReferenceElement;
 import com.emc.xcp.model.dataservicecontract.RelateActionType;
+import com.emc.xcp.model.dataservicecontract.RuntimeConfiguration;
 import com.emc.xcp.model.dataservicecontract.SelectorActionType;
 import com.emc.xcp.model.dataservicecontract.StructureElement;
 import org.eclipse.emf.ecore.EClass;
@@ -74,6 +75,7 @@ public class DataservicecontractFactoryImpl extends EFactoryImpl implements Data
 			case 17: return createEnumTypeEntry();
 			case 18: return createRelateActionType();
 			case 19: return createSelectorActionType();
+			case 22: return createRuntimeConfiguration();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -198,6 +200,12 @@ public class DataservicecontractFactoryImpl extends EFactoryImpl implements Data
 	public SelectorActionType createSelectorActionType() {
 		SelectorActionTypeImpl selectorActionType = new SelectorActionTypeImpl();
 		return selectorActionType;
+	}
+
+	/** @generated */
+	public RuntimeConfiguration createRuntimeConfiguration() {
+		RuntimeConfigurationImpl runtimeConfiguration = new RuntimeConfigurationImpl();
+		return runtimeConfiguration;
 	}
 
 	/** @generated */

@@ -22,6 +22,7 @@ import com.emc.xcp.model.dataservicecontract.Frequency;
 import com.emc.xcp.model.dataservicecontract.IdElement;
 import com.emc.xcp.model.dataservicecontract.LeafElement;
 import com.emc.xcp.model.dataservicecontract.ReferenceElement;
+import com.emc.xcp.model.dataservicecontract.RuntimeConfiguration;
 import com.emc.xcp.model.dataservicecontract.RelateActionType;
 import com.emc.xcp.model.dataservicecontract.SelectorActionType;
 import com.emc.xcp.model.dataservicecontract.StructureElement;
@@ -79,6 +80,8 @@ public class DataservicecontractPackageImpl extends EPackageImpl implements Data
   private EClass actionContractEClass = null;
 
   private EClass selectorActionTypeEClass = null;
+
+  private EClass runtimeConfigurationEClass = null;
 
   private EEnum actionTypeValueEEnum = null;
 
@@ -433,6 +436,42 @@ public class DataservicecontractPackageImpl extends EPackageImpl implements Data
   }
 
   @Override
+  public EReference getActionContract_RuntimeConfig()
+  {
+    return (EReference)actionContractEClass.getEStructuralFeatures().get(4);
+  }
+
+  @Override
+  public EClass getRuntimeConfiguration()
+  {
+    return runtimeConfigurationEClass;
+  }
+
+  @Override
+  public EAttribute getRuntimeConfiguration_Linkrel()
+  {
+    return (EAttribute)runtimeConfigurationEClass.getEStructuralFeatures().get(0);
+  }
+
+  @Override
+  public EAttribute getRuntimeConfiguration_ExtendedFrom()
+  {
+    return (EAttribute)runtimeConfigurationEClass.getEStructuralFeatures().get(1);
+  }
+
+  @Override
+  public EAttribute getRuntimeConfiguration_XcpModelType()
+  {
+    return (EAttribute)runtimeConfigurationEClass.getEStructuralFeatures().get(2);
+  }
+
+  @Override
+  public EAttribute getRuntimeConfiguration_ActionId()
+  {
+    return (EAttribute)runtimeConfigurationEClass.getEStructuralFeatures().get(3);
+  }
+
+  @Override
   public EClass getSelectorActionType()
   {
     return selectorActionTypeEClass;
@@ -474,24 +513,25 @@ public class DataservicecontractPackageImpl extends EPackageImpl implements Data
 
     // Create classes and their features (class and feature ids)
     actionContractEClass = createEClass(0);
-    // ActionContract's own features get ids 5 to 8, after those it inherits. DataServiceContract
-    // then adds id 9, and each of its two subclasses adds one feature with id 10.
+    // ActionContract's own features get ids 5 to 9, after those it inherits. DataServiceContract
+    // then adds id 10, and each of its two subclasses adds one feature with id 11.
     createEAttribute(actionContractEClass, 5);
     createEReference(actionContractEClass, 6);
     createEReference(actionContractEClass, 7);
     createEReference(actionContractEClass, 8);
+    createEReference(actionContractEClass, 9);
 
     dataServiceContractEClass = createEClass(1);
-    createEAttribute(dataServiceContractEClass, 9);
+    createEAttribute(dataServiceContractEClass, 10);
 
     dataSourceContractEClass = createEClass(2);
-    createEReference(dataSourceContractEClass, 10);
+    createEReference(dataSourceContractEClass, 11);
 
     dataActionContractEClass = createEClass(3);
-    // Both DataSourceContract and DataActionContract use id 10, which is allowed because they are
-    // sibling classes. Each extends DataServiceContract (ids 5 to 9) and adds its own single
+    // Both DataSourceContract and DataActionContract use id 11, which is allowed because they are
+    // sibling classes. Each extends DataServiceContract (ids 5 to 10) and adds its own single
     // feature.
-    createEReference(dataActionContractEClass, 10);
+    createEReference(dataActionContractEClass, 11);
 
     elementEClass = createEClass(4);
     createEAttribute(elementEClass, 0);
@@ -555,6 +595,12 @@ public class DataservicecontractPackageImpl extends EPackageImpl implements Data
     // Create enums
     actionTypeValueEEnum = createEEnum(20);
     frequencyEEnum = createEEnum(21);
+
+    runtimeConfigurationEClass = createEClass(22);
+    createEAttribute(runtimeConfigurationEClass, 0);
+    createEAttribute(runtimeConfigurationEClass, 1);
+    createEAttribute(runtimeConfigurationEClass, 2);
+    createEAttribute(runtimeConfigurationEClass, 3);
   }
 
   private boolean isInitialized = false;
@@ -611,6 +657,7 @@ public class DataservicecontractPackageImpl extends EPackageImpl implements Data
     getActionContract_Outputs().getEKeys().add(this.getElement_Name());
     // The primary element is required (exactly one) and is owned by the contract.
     initEReference(getActionContract_PrimaryElement(), this.getReferenceElement(), null, "primaryElement", null, 1, 1, ActionContract.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+    initEReference(getActionContract_RuntimeConfig(), this.getRuntimeConfiguration(), null, "runtimeConfig", null, 0, 1, ActionContract.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
     // Only the signatures of these operations are declared here. Each operation returns at most
     // one value, and the name parameter is optional (0..1).
@@ -736,6 +783,12 @@ public class DataservicecontractPackageImpl extends EPackageImpl implements Data
     initEReference(getSelectorActionType_Target(), theArtifactPackage.getDataModel(), null, "target", null, 0, 1, SelectorActionType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
     // Initialize enums and add enum literals
+    initEClass(runtimeConfigurationEClass, RuntimeConfiguration.class, "RuntimeConfiguration", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+    initEAttribute(getRuntimeConfiguration_Linkrel(), ecorePackage.getEString(), "linkrel", null, 0, 1, RuntimeConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+    initEAttribute(getRuntimeConfiguration_ExtendedFrom(), ecorePackage.getEString(), "extendedFrom", null, 0, 1, RuntimeConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+    initEAttribute(getRuntimeConfiguration_XcpModelType(), ecorePackage.getEString(), "xcpModelType", null, 0, 1, RuntimeConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+    initEAttribute(getRuntimeConfiguration_ActionId(), ecorePackage.getEString(), "actionId", null, 0, 1, RuntimeConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
     initEEnum(actionTypeValueEEnum, ActionTypeValue.class, "ActionTypeValue");
     // The order of these calls fixes the order of the enum's literal list in the metadata.
     addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.CUSTOM);
@@ -763,6 +816,9 @@ public class DataservicecontractPackageImpl extends EPackageImpl implements Data
     addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.INITIATE_STATELESS_PROCESS);
     addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.RESUME_TASK);
     addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.HALT_TASK);
+    addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.CREATE_LIGHTWEIGHT);
+    addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.IMPORT_NEW_VERSION);
+    addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.LOCAL_DATA_SOURCE);
 
     initEEnum(frequencyEEnum, Frequency.class, "Frequency");
     // The frequency literals are listed from shortest period to longest.

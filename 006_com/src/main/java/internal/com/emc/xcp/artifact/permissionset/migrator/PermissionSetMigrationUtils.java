@@ -1,7 +1,7 @@
 package internal.com.emc.xcp.artifact.permissionset.migrator;
 
 import com.emc.xcp.artifact.permissionset.util.PermissionSetXMLHelper;
-import com.emc.xcp.common.util.XMLUtils;
+import com.seldevia.bps.utils.XMLUtils;
 import com.emc.xcp.model.permissionset.AccessorPermit;
 import com.emc.xcp.model.permissionset.AccessorXPermit;
 

@@ -154,7 +154,7 @@ public class JavaModuleValidator implements ModelValidator {
 				// a duplicate of itself.
 				if (urn.equals(dataModel.getUrn()))
 					return false; // same artifact, does not have to compare
-				DataModel model = artifact.getArtifactDataModel();
+				DataModel model = artifact.getDataModel();
 				// Comparing the names first means a null name on the model being checked throws
 				// rather than being skipped.
 				if (dataModel.getName().equals(model.getName())

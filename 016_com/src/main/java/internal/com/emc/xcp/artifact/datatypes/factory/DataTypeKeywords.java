@@ -1,6 +1,6 @@
 package internal.com.emc.xcp.artifact.datatypes.factory;
 
-import com.emc.xcp.validation.util.ReservedKeywords;
+import com.emc.xcp.common.validation.ReservedKeywords;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -1,0 +1,41 @@
+package com.emc.xcp.builder.migration.util;
+
+import java.io.File;
+import java.io.IOException;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+import org.xml.sax.SAXException;
+
+/**
+ * Reads and writes the XML files a migrator rewrites.
+ */
+public final class XMLMigrationUtils {
+
+	private XMLMigrationUtils() {
+	}
+
+	public static Document read(File file) throws IOException, SAXException, ParserConfigurationException {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setNamespaceAware(true);
+		return factory.newDocumentBuilder().parse(file);
+	}
+
+	public static void write(Document doc, File file) throws IOException {
+		try {
+			Transformer transformer = TransformerFactory.newInstance().newTransformer();
+			transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
+			transformer.transform(new DOMSource(doc), new StreamResult(file));
+		} catch (TransformerException e) {
+			throw new IOException("Cannot write " + file, e);
+		}
+	}
+}
