@@ -70,10 +70,11 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         this.isNew = isNew;
     }
 
-    /** The view of an object: workflows and work items get their own class, the rest this one. */
+    /** The view of an object: processes, workflows and work items get their own class, the rest this one. */
     public static RepoObject of(RObject o, RepoSession session, boolean isNew) {
         return o.type.is("dm_workflow") ? new RepoWorkflow(o, session, isNew)
-            : o.type.is("dmi_workitem") ? new RepoWorkitem(o, session, isNew) : new RepoObject(o, session, isNew);
+            : o.type.is("dmi_workitem") ? new RepoWorkitem(o, session, isNew)
+            : o.type.is("dm_process") ? new RepoProcess(o, session, isNew) : new RepoObject(o, session, isNew);
     }
 
     private String user() {

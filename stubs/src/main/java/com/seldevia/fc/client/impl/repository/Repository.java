@@ -73,7 +73,8 @@ public final class Repository {
             + "audit_attr_names S*,policy_id X,policy_state S,oneshot B,controlling_app S",
         "dm_process:dm_sysobject:r_definition_state I,r_act_def_id X*,r_act_name S*,r_act_type I*,r_act_priority I*,"
             + "r_link_name S*,r_link_src_act S*,r_link_dest_act S*,r_link_src_port S*,r_link_dest_port S*,trigger_threshold I*,"
-            + "trigger_event S*,act_group_name S*,act_group_id X*,system_name S,perf_alias_set_id X,calendar_id X",
+            + "trigger_event S*,act_group_name S*,act_group_id X*,system_name S,perf_alias_set_id X,calendar_id X,"
+            + "sd_element_name S*,sd_element_type X*,sd_element_acl X*,sd_element_parent_id X*",
         "dm_activity:dm_sysobject:r_definition_state I,exec_type I,exec_method_id X,exec_timeout I,exec_err_handling I,"
             + "performer_type I,performer_name S*,performer_flag I,transition_type I,transition_max_output_cnt I,"
             + "transition_eval_cnt I,signoff_required B,resolve_type I,resolve_pkg_name S,r_port_name S*,r_port_type S*,"

@@ -1,0 +1,59 @@
+package com.seldevia.bpm.utils;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.seldevia.bpm.IDfProcessEx;
+import com.seldevia.bpm.sdt.IDfPrimitiveType;
+import com.seldevia.bps.utils.DocbaseUtils;
+import com.seldevia.fc.client.IDfSession;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A process's variables archived by ProcessArchiver come back through ProcessInstaller on a process of the same name
+ * that carries only the variable names, as a process brought into another repository does.
+ */
+public class ProcessArchiveRoundTripTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @BeforeClass
+    public static void administrator() {
+        System.setProperty("repository.admin.user", "admin");
+        System.setProperty("repository.admin.password", "secret");
+    }
+
+    @Test
+    public void archivedVariablesAreInstalledAgain() throws Exception {
+        IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
+        IDfProcessEx process = (IDfProcessEx) session.newObject("dm_process");
+        process.setObjectName("Loan approval");
+        process.addVariable("amount", IDfPrimitiveType.INT);
+        process.addVariable("customer", IDfPrimitiveType.STRING);
+        process.addVariable("approved", IDfPrimitiveType.BOOLEAN);
+        process.save();
+        String archive = new File(folder.getRoot(), "loan.xml").getPath();
+
+        ProcessArchiver.main(new String[] { "repository", "admin", "secret", "Loan approval", archive });
+        process.destroy();
+        IDfProcessEx copy = (IDfProcessEx) session.newObject("dm_process");
+        copy.setObjectName("Loan approval");
+        for (String name : new String[] { "amount", "customer", "approved" }) {
+            copy.appendString("sd_element_name", name);
+        }
+        copy.save();
+        ProcessInstaller.main(new String[] { "repository", "admin", "secret", archive });
+
+        IDfProcessEx installed = (IDfProcessEx) session.getObject(copy.getObjectId());
+        assertArrayEquals(new String[] { "amount", "customer", "approved" }, installed.getVariableNames());
+        assertEquals(IDfPrimitiveType.INT, installed.getVariableMetaData("amount").getPrimitiveType());
+        assertEquals(IDfPrimitiveType.STRING, installed.getVariableMetaData("customer").getPrimitiveType());
+        assertEquals(IDfPrimitiveType.BOOLEAN, installed.getVariableMetaData("approved").getPrimitiveType());
+    }
+}
