@@ -1,8 +1,11 @@
 package com.emc.xcp.builder.context;
 
+import com.emc.xcp.artifact.datasourcehistorical.model.datasourceaggregation.DatasourceCalculationLevel;
 import com.emc.xcp.artifact.model.artifact.DataModel;
+import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactLocator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +38,34 @@ public abstract class ArtifactContextProvider implements ContextProvider< IArtif
     public final ContextNode getContextTree( IArtifactLocator context, DataModel model, String contextType, ContextNodeFilter... filters )
     {
         return getContextTree( context, model, filters );
+    }
+
+    /**
+     * The node to refresh after the given change of an artifact; a provider whose tree does not
+     * follow that change gives null.
+     */
+    public ContextNode getContextNodeForChange( IArtifact artifact, ChangeType changeType )
+    {
+        return null;
+    }
+
+    /**
+     * Trees over the calculation levels of a historical datasource; only providers of calculated
+     * fields build them, the others give no tree.
+     */
+    public ContextNode getContextTree( Boolean beforeCalculation, DatasourceCalculationLevel currentCalculationLevel )
+    {
+        return null;
+    }
+
+    public ContextNode getContextTree( IArtifactLocator locator, DatasourceCalculationLevel currentCalculationLevel, ContextNodeFilter... filters )
+    {
+        return null;
+    }
+
+    public List< ContextNode > getChildNodesAsParent( DatasourceCalculationLevel currentCalculationLevel )
+    {
+        return new ArrayList< ContextNode >();
     }
 
 }

@@ -10,7 +10,7 @@ import com.emc.xcp.artifact.datasourcehistorical.model.datasourcecommon.EventSub
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.DatasourceEntity;
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.DatasourcehistoricalPackage;
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.HistoricalDatasource;
-import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.util.HistoricalDatasourceModelUtil;
+import com.emc.xcp.artifact.datasourcehistorical.HistoricalDatasourceModelUtil;
 import com.emc.xcp.artifact.datasourcehistorical.provider.ComputedColumnContextProvider;
 import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifactmanager.IArtifactLocator;

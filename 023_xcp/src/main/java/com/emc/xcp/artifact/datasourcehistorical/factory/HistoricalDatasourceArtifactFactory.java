@@ -254,7 +254,7 @@ public class HistoricalDatasourceArtifactFactory extends AbstractArtifactDataMod
     public List<String> getCategoryIds(Map<String, Object> context) {
         // Returns a fixed-size list view of the shared constant array, so callers must not add to
         // it; addRealTimeCategory copies it first.
-        return Arrays.asList(DataServiceConstants.DATA_SOURCES_CATEGORY_IDS);
+        return DataServiceConstants.DATA_SOURCES_CATEGORY_IDS;
     }
 
 }

@@ -9,6 +9,7 @@ import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.Data
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.HistoricalDatasource;
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.RuntimeFilter;
 import com.emc.xcp.artifact.model.artifact.impl.DataModelImpl;
+import com.emc.xcp.model.alert.AlertSourceType;
 import com.emc.xcp.model.common.PredefinedInput;
 import com.emc.xcp.model.dataservicecontract.DataServiceContract;
 
@@ -488,6 +489,11 @@ public class HistoricalDatasourceImpl extends DataModelImpl
 			}
 		}
 		return fields;
+	}
+
+	@Override
+	public AlertSourceType getSourceType() {
+		return AlertSourceType.HISTORICAL;
 	}
 
 	/**
