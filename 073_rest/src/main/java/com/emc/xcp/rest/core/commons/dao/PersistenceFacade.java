@@ -1,16 +1,17 @@
 package com.emc.xcp.rest.core.commons.dao;
 
+import com.seldevia.fc.client.IDfPersistentObject;
 import com.emc.documentum.rest.attributeview.api.AttributeView;
 import com.emc.documentum.rest.constant.CheckinPolicy;
 import com.emc.documentum.rest.paging.Page;
 import com.emc.xcp.ivf.runtime.ViewerRuntimeContext;
 import com.emc.xcp.rest.core.alerts.domain.AlertDO;
-import com.emc.xcp.rest.core.commons.domain.Acl;
 import com.emc.xcp.rest.core.commons.domain.BaseDO;
 import com.emc.xcp.rest.core.commons.domain.CabinetDO;
 import com.emc.xcp.rest.core.commons.domain.CommonParams;
 import com.emc.xcp.rest.core.commons.domain.ContentDO;
 import com.emc.xcp.rest.core.commons.domain.FolderDO;
+import com.emc.xcp.rest.core.commons.domain.Permissions;
 import com.emc.xcp.rest.core.commons.domain.RelationDO;
 import com.emc.xcp.rest.core.commons.domain.RoleMemberDO;
 import com.emc.xcp.rest.core.commons.domain.TemplateDO;
@@ -116,6 +117,16 @@ public interface PersistenceFacade extends BaseDao {
 	// Cabinet
 	CabinetDO findCabinetById(String objId, AttributeView attributeView);
 
+	CabinetDO createCabinet(CabinetDO object);
+
+	BaseDO findObjectById(String id);
+
+	Permissions getPermissions(String objectId);
+
+	IDfPersistentObject fetchDfcObject(String objectId);
+
+	String createContentlessObject(ContentDO content);
+
 	// Group
 	List<RoleMemberDO> getMembers(String objId, AttributeView attributeView);
 
@@ -143,7 +154,6 @@ public interface PersistenceFacade extends BaseDao {
 	List<BaseDO> findApplicationConfigsByNamespace(String namespace,
 			CommonParams commonParams);
 	
-	Acl findBy(String objId, String aclName);
 
 	BaseDO getTypeDefaults(String typeName);
 
@@ -202,9 +212,9 @@ public interface PersistenceFacade extends BaseDao {
 	ViewerRuntimeContext getRuntimeContext(String uri);
 
 
-	ViewerRuntimeContext getRuntimeContext(String os, String filename,
+	ViewerRuntimeContext getRuntimeContext(String os_file_path,
 
-	String os_file_path);
+	String contentType);
 
 
 	ViewerRuntimeContext getRuntimeContext(String os, String uri,

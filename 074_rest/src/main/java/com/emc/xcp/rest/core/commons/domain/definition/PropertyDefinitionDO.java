@@ -43,10 +43,17 @@ public class PropertyDefinitionDO {
     }
 
     /**
-     * Sets the type from a data type constant name, as DataType's toString gives it.
+     * Sets the type from its text: a data type value ("integer") or constant name ("INT"); the
+     * text is kept as the raw type, so a link type URL is kept and its type is UNDEFINED.
      */
     public void setType(String type) {
-        this.type = DataType.valueOf(type);
+        this.rawType = type;
+        this.type = DataType.getDataType(type);
+        for (DataType d : DataType.values()) {
+            if (d.name().equals(type)) {
+                this.type = d;
+            }
+        }
     }
 
     public String getRawType() {
