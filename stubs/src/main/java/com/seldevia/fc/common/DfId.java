@@ -11,7 +11,7 @@ public class DfId implements IDfId {
         this.id = id == null ? DF_NULLID_STR : id;
     }
 
-    public static IDfId valueOf(String id) {
+    public static DfId valueOf(String id) {
         return new DfId(id);
     }
 

@@ -488,6 +488,23 @@ public class TaskContractModelUtils {
 		return null;
 	}
 
+	public static Map<String, String> getActivityNameToActivitySystemNameMap(Process process) {
+		// The system names are given out as updateTaskcontract gives them to the task contracts.
+		Map<String, String> activitySystemNames = new HashMap<String, String>();
+		ArrayList<String> usedActivitySystemName = new ArrayList<String>();
+		for (Activity activity : process.getActivities()) {
+			if (activity.getPerformerConfig() instanceof ManualPerformerConfiguration
+					|| activity.getPerformerConfig() instanceof DefaultInitiatePerformerConfiguration) {
+				String activitySystemName = FactoryUtils.makeUniqueSystemName(FactoryUtils
+						.labelNameToSystemName(null, activity.getName(), activity.getName()),
+						usedActivitySystemName);
+				usedActivitySystemName.add(activitySystemName);
+				activitySystemNames.put(activity.getName(), activitySystemName);
+			}
+		}
+		return activitySystemNames;
+	}
+
 	/**
 	 * Updates the DataServiceContract in all the task contracts of the model
 	 * 

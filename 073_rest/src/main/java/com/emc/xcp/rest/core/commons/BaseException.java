@@ -5,7 +5,7 @@ package com.emc.xcp.rest.core.commons;
  */
 public class BaseException extends RuntimeException {
 	private String code;
-	private final String details;
+	private String details;
 
 	public BaseException(String errorCode, String errorMessage) {
 		this(errorCode, errorMessage, null, null);
@@ -32,5 +32,9 @@ public class BaseException extends RuntimeException {
 
 	public String getDetails() {
 		return details;
+	}
+
+	public void setDetails(String details) {
+		this.details = details;
 	}
 }

@@ -1,5 +1,6 @@
 package com.emc.xcp.rest.search.dao;
 
+import com.emc.xcp.rest.core.commons.domain.CommonParams;
 import com.emc.xcp.rest.search.model.SearchField;
 import com.emc.xcp.rest.search.model.SearchResult;
 
@@ -18,5 +19,7 @@ public interface SearchDao {
 	 * offSet and limit select the page of results; params carries possibly repeated values per
 	 * field name.
 	 */
-	SearchResult executeQuery(String accountId, MultiValueMap<String, String> params, int offSet, int limit, Locale locale);
+	SearchResult executeQuery(String accountId, MultiValueMap<String, String> params, CommonParams commonParams, int itemsPerPage, Locale locale);
+
+	int getResultLimit(String accountId);
 }

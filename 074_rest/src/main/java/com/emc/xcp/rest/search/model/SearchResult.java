@@ -6,15 +6,15 @@ import java.util.List;
  * The result of a search: the total hit count, the result rows and the facets.
  */
 public class SearchResult {
-    private int total;
+    private Integer total;
     private List<SearchResultRow> searchResultRows;
     private List<SearchFacet> searchFacets;
 
-    public int getTotal() {
+    public Integer getTotal() {
         return total;
     }
 
-    public void setTotal(int total) {
+    public void setTotal(Integer total) {
         this.total = total;
     }
 

@@ -2,6 +2,7 @@ package com.emc.xcp.rest.search.domain;
 
 import com.emc.xcp.rest.search.domain.expression.PropertyDataType;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +22,30 @@ public class Facet {
     private FacetSort sort;
     private List<Facet> subFacets;
     private final Map<String, String> properties = new HashMap<String, String>();
+
+    public Facet() {
+    }
+
+    /**
+     * Copy constructor; sub-facets are copied too.
+     */
+    public Facet(Facet facet) {
+        id = facet.id;
+        label = facet.label;
+        property = facet.property;
+        dataType = facet.dataType;
+        groupby = facet.groupby;
+        maxValues = facet.maxValues;
+        appearCondition = facet.appearCondition;
+        sort = facet.sort;
+        if (facet.subFacets != null) {
+            subFacets = new ArrayList<Facet>();
+            for (Facet subFacet : facet.subFacets) {
+                subFacets.add(new Facet(subFacet));
+            }
+        }
+        properties.putAll(facet.properties);
+    }
 
     public String getId() {
         return id;

@@ -62,6 +62,8 @@ public interface IWorkflowTask extends ITask {
 	 */
 	public IDfId getActivityId() throws DfException;
 
+	public IDfId getWorkflowId() throws DfException;
+
 	/**
 	 * 
 	 * @return The Activityname of this task

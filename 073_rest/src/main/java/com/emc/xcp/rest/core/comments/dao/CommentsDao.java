@@ -15,11 +15,11 @@ public interface CommentsDao {
 	public CommentDO findById(String commentId, String parentId,
 			CommonParams commonParams);
 
-	public List<BaseDO> findAll(String parentId, CommonParams commonParams);
+	public List<BaseDO> findAll(String parentId, CommonParams commonParams, boolean versionSpecific, boolean excludeAnnotations);
 
 	public void update(CommentDO comment);
 
-	public void markRead(String commentId);
+	public void markRead(String commentId, boolean versionSpecific);
 
 	public void delete(CommentDO comment);
 }

@@ -22,6 +22,13 @@ public interface DefinitionDao {
 
 	boolean isRelationshipType(String typeName);
 
+	boolean isLightWeightContentType(String typeName);
+
+	/**
+	 * Tells whether a repository type name is that of a cabinet type.
+	 */
+	boolean isCabinetType(String docbaseTypeName);
+
 	BaseTypeDefinitionDO locateTypeByTypeName(String typeName);
 
 	/**

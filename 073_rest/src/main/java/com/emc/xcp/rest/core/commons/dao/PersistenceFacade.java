@@ -94,7 +94,6 @@ public interface PersistenceFacade extends BaseDao {
 
 	ContentDO downloadContent(String objId);
 
-	void deleteContent(String objId, boolean deleteAll);
 
 	// Folder
 	String createFolder(FolderDO objectDO);

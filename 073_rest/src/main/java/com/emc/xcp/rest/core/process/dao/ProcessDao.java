@@ -17,6 +17,8 @@ public interface ProcessDao {
 
     public ProcessDO getProcessInstanceById(String id,CommonParams commonParams);
 
+    public ProcessDO getProcessInstanceWithAttachmentsOnly(String id,CommonParams commonParams);
+
     /**
      * The state to apply travels inside processDO itself.
      */

@@ -57,6 +57,16 @@ public enum LinkRelation {
     queues( getDocumentumLinkRel() + "queues"),
     cabinets( getDocumentumLinkRel() + "cabinets"),
     templates( getDocumentumLinkRel() + "templates"),
+    addObjects(getDocumentumLinkRel() + "add-objects"),
+    viewers(getDocumentumLinkRel() + "viewers"),
+
+    // Lightweight objects
+    lightWeightObjects(getDocumentumLinkRel() + "lightweight-objects"),
+    addLightWeightObjects(getDocumentumLinkRel() + "add-lightweight-objects"),
+    sharedParent(getDocumentumLinkRel() + "shared-parent"),
+    materialize(getDocumentumLinkRel() + "materialize"),
+    dematerialize(getDocumentumLinkRel() + "dematerialize"),
+    reparent(getDocumentumLinkRel() + "reparent"),
 
     // Process
     processInstances( getDocumentumLinkRel() + "instances"),
@@ -88,6 +98,8 @@ public enum LinkRelation {
     // states
     status(getDocumentumLinkRel() + "status"),
     comments(getDocumentumLinkRel() + "comments"),
+    addComment(getDocumentumLinkRel() + "add-comment"),
+    markread(getDocumentumLinkRel() + "markread"),
 
     // lifecycle
     phase(getDocumentumLinkRel() + "phase"),

@@ -11,7 +11,7 @@ import java.util.Collection;
  */
 public interface LinkRelationService {
 
-    public Collection<Link> getLinks(BaseDO entity);
+    public Collection<Link> getLinks(BaseDO entity, boolean showPermissions);
 
     /**
      * Needs the type definition along with the entity to build the self link.

@@ -896,6 +896,21 @@ public class DefinitionDaoImpl implements DefinitionDao {
   }
 
   @Override
+  public boolean isLightWeightContentType(String typeName) {
+    BaseTypeDefinitionDO definition = StringUtils.isNotBlank(typeName) ? locateTypeByTypeName(typeName) : null;
+    return definition != null
+            && ResourceRuntimeCategory.LW_CONTENTS.value().equals(definition.getCategory());
+  }
+
+  @Override
+  public boolean isCabinetType(String docbaseTypeName) {
+    BaseTypeDefinitionDO definition = StringUtils.isNotBlank(docbaseTypeName)
+            ? locateTypeByTypeName(getDMLBaseTypeName(docbaseTypeName)) : null;
+    return definition != null
+            && ResourceRuntimeCategory.CABINETS_CATEGORY.value().equals(definition.getCategory());
+  }
+
+  @Override
   public BaseTypeDefinitionDO locateTypeByTypeName(String typeName) {
     BaseTypeDefinitionDO baseTypeDefinitionDO = null;
     //objects
