@@ -1,5 +1,7 @@
 package com.emc.xcp.ivf;
 
+import java.util.Map;
+
 /**
  * Holds the five feature switches passed at construction; none of them can change after that.
  */
@@ -15,6 +17,16 @@ public class ViewerDesigntimeContext {
         m_enableContentModification = enableContentModification;
     }
     
+    /**
+     * Also takes the configuration properties read for the viewer provider.
+     */
+    public ViewerDesigntimeContext(boolean enableAnno, boolean enableModifyAnno, boolean enablePrint, boolean enableThumbnails,
+                                   boolean enableContentModification, Map<String, String> configProperties)
+    {
+        this(enableAnno, enableModifyAnno, enablePrint, enableThumbnails, enableContentModification);
+        m_configProperties = configProperties;
+    }
+
     public boolean isAnnotationEnabled() {
         return(m_enableAnnotation);
     }
@@ -47,4 +59,5 @@ public class ViewerDesigntimeContext {
     private boolean m_enablePrinting = false;
     private boolean m_enableThumbnails = false;
     private boolean m_enableContentModification = false;
+    private Map<String, String> m_configProperties;
 }

@@ -1,6 +1,7 @@
 package com.emc.xcp.ivf.runtime;
 
 import com.seldevia.fc.common.DfException;
+import com.seldevia.services.imaging.pagemodification.PageModificationException;
 import com.emc.xcp.ivf.ParameterTypes;
 import com.emc.xcp.ivf.RealTimeRenditionException;
 import com.emc.xcp.ivf.RequestHandlerNames;
@@ -36,6 +37,7 @@ import com.emc.xcp.ivf.util.IvfServiceUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -593,6 +595,25 @@ public class ViewerFrameworkController {
         return newObjectId;
     }
     
+    public String rotatePages(HttpServletRequest request,
+                             HttpServletResponse response,
+                             ViewerProfile profile,
+                             ViewerRuntimeContext runtimeContext,
+                             Map<String, Integer> pageRotation,
+                             int pageCount,
+                             int checkinDirection,
+                             String checkinComments) throws ViewerFrameworkException {
+        // Rotation has no request handler of its own in the profile; the page modification
+        // controller of the context does it, like the default page modification handler does for
+        // the other operations.
+        try {
+            return runtimeContext.getPageModificationController().rotatePages(pageRotation, pageCount, checkinDirection,
+                    checkinComments);
+        } catch (PageModificationException e) {
+            throw new ViewerFrameworkException(e.getMessage());
+        }
+    }
+
     public DocumentBean getDocumentPages(HttpServletRequest request,
             ViewerProfile profile,
             ViewerRuntimeContext runtimeContext,

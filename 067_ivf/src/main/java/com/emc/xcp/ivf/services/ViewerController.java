@@ -8,6 +8,7 @@ import com.emc.xcp.ivf.ViewerError;
 import com.emc.xcp.ivf.ViewerFrameworkException;
 import com.emc.xcp.ivf.ViewerProfile;
 import com.emc.xcp.ivf.ViewerProfileManager;
+import com.emc.xcp.ivf.runtime.DctmViewerRuntimeContext;
 import com.emc.xcp.ivf.runtime.Format2ViewerMapping;
 import com.emc.xcp.ivf.runtime.ViewerFrameworkController;
 import com.emc.xcp.ivf.runtime.ViewerRuntimeContext;
@@ -78,10 +79,10 @@ public class ViewerController {
 		ViewerRuntimeContext runtimeContext = null;
 		if (IvfUtils.isEmptyString(objectId)) {
 			//file mode
-			runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), localFilepath, contentType, sessionManager.getUsername());
+			runtimeContext = new DctmViewerRuntimeContext(sessionManager, localFilepath, contentType, sessionManager.getUsername());
 		} else {
 			//content mode
-			runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId, contentType, 
+			runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId, contentType, 
 					(IvfUtils.isEmptyString(contentSize) ? -1L : Long.parseLong(contentSize)), renditionFormat, 
 					(IvfUtils.isEmptyString(pageNum) ? 0 : Integer.parseInt(pageNum)), pageModifier, sessionManager.getUsername(), networkLocation);
 		}
@@ -118,7 +119,7 @@ public class ViewerController {
 			@RequestParam(value = "pagemod", required = false) String pageModifier,
 			@RequestParam(value = "location", required = false, defaultValue = "") String networkLocation) {
 		
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId, null, -1,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId, null, -1,
 				renditionFormat, (IvfUtils.isEmptyString(pageNum) ? 0 : Integer.parseInt(pageNum)), pageModifier, sessionManager.getUsername(), networkLocation);
 
 		try {
@@ -137,7 +138,7 @@ public class ViewerController {
 	public void getSearchInfo(HttpServletRequest request, HttpServletResponse response,
 			@RequestParam(value = "objectId", required = true) String objectId) {
 
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId, null, -1,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId, null, -1,
 				"xml", 0, "search_xml_info", sessionManager.getUsername(), "");
 
 		try {
@@ -157,7 +158,7 @@ public class ViewerController {
 			@RequestParam(value = "objectId", required = true) String objectId,
 			@RequestParam(value = "term", required = true) String searchTerm) throws ViewerFrameworkException {
 
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId, null, -1,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId, null, -1,
 				"xml", 0, "search_xml_info", sessionManager.getUsername(), "");
 
 		ViewerFrameworkController ivf = new ViewerFrameworkController();
@@ -171,7 +172,7 @@ public class ViewerController {
 			@RequestParam(value = "objectId", required = true) String objectId,
 			@RequestParam(value = "userName", required = false) String userName) {
 
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId,
 				sessionManager.getUsername());
 
 		try {
@@ -191,7 +192,7 @@ public class ViewerController {
 	public void getAllAnnotations(HttpServletRequest request, HttpServletResponse response,
 			@RequestParam(value = "provider", required = true) String providerName,
 			@RequestParam(value = "objectId", required = true) String objectId) {
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId,
 				sessionManager.getUsername());
 
 		try {
@@ -211,7 +212,7 @@ public class ViewerController {
 			@RequestParam(value = "provider", required = true) String providerName,
 			@RequestParam(value = "objectId", required = true) String objectId) {
 
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId,
 				sessionManager.getUsername());
 		ViewerFrameworkController ivf = new ViewerFrameworkController();
 		try {
@@ -233,7 +234,7 @@ public class ViewerController {
 			@RequestParam(value = "versionOptions", required = true) int versionOptions,
 			@RequestParam(value = "comment", required = false) String versionComment) {
 
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId,
 				sessionManager.getUsername());
 		try {
 			ViewerProfile profile = getViewerProfileFromProvider(request, providerName);
@@ -260,7 +261,7 @@ public class ViewerController {
 			@RequestParam(value = "v4", required = false) String value4,
 			@RequestParam(value = "v5", required = false) String value5) throws ViewerFrameworkException {
 
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId,
 				sessionManager.getUsername());
 
 		ViewerProfile profile = getViewerProfileFromProvider(request, providerName);
@@ -272,7 +273,7 @@ public class ViewerController {
 	@RequestMapping(value = "/ivf/getcurrentversion", method = RequestMethod.GET)
 	public Object getCurrentVersion(@RequestParam(value = "objectId", required = true) String objectId) throws ViewerFrameworkException {
 
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId,
 				sessionManager.getUsername());
 
 		ViewerFrameworkController ivf = new ViewerFrameworkController();
@@ -289,7 +290,7 @@ public class ViewerController {
 			@RequestParam(value = "versionOptions", required = true) int versionOptions,
 			@RequestParam(value = "comment", required = false) String versionComment) throws ViewerFrameworkException {
 
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId,
 				sessionManager.getUsername());
 
 		int totalPages = 1;
@@ -311,7 +312,7 @@ public class ViewerController {
 			@RequestParam(value = "versionOptions", required = true) int versionOptions,
 			@RequestParam(value = "comment", required = false) String versionComment) throws ViewerFrameworkException {
 
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId,
 				sessionManager.getUsername());
 
 		try {
@@ -340,7 +341,7 @@ public class ViewerController {
 			@RequestParam(value = "removePages", required = true) boolean removePages,
 			@RequestParam(value = "versionOptions", required = false) String versionOptions) throws ViewerFrameworkException {
 
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId,
 				sessionManager.getUsername());
 
 		int totalPages = 1;
@@ -378,7 +379,7 @@ public class ViewerController {
 			@RequestParam(value = "versionOptions", required = false, defaultValue = "0") int versionOptions,
 			@RequestParam(value = "comments", required = false) String comments) throws ViewerFrameworkException {
 
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(), objectId,
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager, objectId,
 				sessionManager.getUsername());
 
 		int pgCount = 1;
@@ -414,7 +415,7 @@ public class ViewerController {
             ) throws ViewerFrameworkException, RealTimeRenditionException {
 		
 		ViewerProfile viewerProfile = getViewerProfileFromProvider(request, provider);
-		ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(),
+		ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager,
 		        objectId, sessionManager.getUsername());
 		runtimeContext.setPrimaryFormat(format);
 		runtimeContext.setNetworkLocationId(networkLocation);
@@ -436,18 +437,17 @@ public class ViewerController {
             @RequestParam(value=THUMBURL, required=false) String thumbUrl,
             @RequestParam(value="location", required = false, defaultValue = "") String networkLocation) throws ViewerFrameworkException {
 			
-			ViewerRuntimeContext runtimeContext = new ViewerRuntimeContext(sessionManager.get(), sessionManager.getRepository(),
+			ViewerRuntimeContext runtimeContext = new DctmViewerRuntimeContext(sessionManager,
 		        objectId, sessionManager.getUsername());
 			runtimeContext.setNetworkLocationId(networkLocation);
 			ViewerFrameworkController ivf=new ViewerFrameworkController();
-		return ivf.getThumbnailPages(request, runtimeContext, isfullyRenderedDoc, total, start, limit, thumbUrl);
+		return ivf.getThumbnailPages(request, runtimeContext, isfullyRenderedDoc, total, start, limit, thumbUrl, null);
 	}
     
     @ResponseBody
 	@RequestMapping(value="/application/networkLocations", method = RequestMethod.GET)
 	public NetworkLocationsBean getNetworkLocations(HttpServletRequest request, HttpServletResponse response) throws ViewerFrameworkException {
-		ViewerFrameworkController ivf = new ViewerFrameworkController();
-		return ivf.getClientNetworkLocations(request, response);
+		return new DctmViewerController().getNetworkLocationsImpl(request, response);
 	}
 	
 	private ViewerProfile getViewerProfileFromProvider(HttpServletRequest request, String providerName) throws ViewerFrameworkException {		

@@ -9,7 +9,7 @@ public interface IPageAccess {
 
     long getPageCountEx(String s, String s2);
 
-    void init(String s, String s2) throws DfException;
+    boolean init(String s, String s2) throws DfException;
 
     boolean isPageServingEnabled(String s);
 

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.slf4j.Logger;
@@ -307,6 +308,10 @@ public abstract class DocumentContext {
 
   public abstract boolean allowDocumentWriting() throws ViewerFrameworkException;
 
+  public abstract boolean allowDocumentViewing() throws ViewerFrameworkException;
+
+  public abstract boolean isRenditionPresent(String rendition) throws ViewerFrameworkException;
+
   public boolean isCheckedOutByOther() throws ViewerFrameworkException {
     // Attributes are loaded only while m_userPermission is -1; getDocumentAttributes is expected
     // to set it, or every call reloads.
@@ -336,6 +341,9 @@ public abstract class DocumentContext {
       throws ViewerFrameworkException;
 
   public abstract void streamContent(HttpServletResponse response) throws ViewerFrameworkException;
+
+  public abstract void streamContent(HttpServletRequest request, HttpServletResponse response, String filePath)
+      throws ViewerFrameworkException;
 
   public abstract void getDocumentAttributes(String id) throws ViewerFrameworkException;
 

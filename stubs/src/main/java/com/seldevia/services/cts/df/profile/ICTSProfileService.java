@@ -1,8 +1,9 @@
 // Stand-in for the content transformation services API: ICTSProfileService.
 package com.seldevia.services.cts.df.profile;
 
+import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.common.DfException;
 
 public interface ICTSProfileService {
-    String getProfileByName(String s, String s2) throws DfException;
+    IDfPersistentObject getProfileByName(String s, String s2) throws DfException;
 }

@@ -59,7 +59,7 @@ public class VideoViewerParameterHandler extends DefaultParameterHandler {
 	 * Override this to suppress the standard call to download URL for video.
 	 */
 	@Override
-	public List<String> getDocumentUrls(HttpServletRequest request, ViewerProfile viewerProfile, ViewerRuntimeContext runtimeContext, String baseUrl)
+	public List<String> getDocumentUrls(ViewerProfile viewerProfile, ViewerRuntimeContext runtimeContext, String baseUrl)
 			throws ViewerFrameworkException {
 		// Always returns an empty, modifiable list, so the viewer gets no standard download URLs.
 		return new ArrayList<String>();
@@ -69,13 +69,13 @@ public class VideoViewerParameterHandler extends DefaultParameterHandler {
 	 * Returns the first standard document URL when an object id is present,
 	 * otherwise an empty string.
 	 */
-	public String getDefaultDocumentUrl(HttpServletRequest request, ViewerProfile viewerProfile, ViewerRuntimeContext runtimeContext, String baseUrl)
+	public String getDefaultDocumentUrl(ViewerProfile viewerProfile, ViewerRuntimeContext runtimeContext, String baseUrl)
 			throws ViewerFrameworkException {
 		// Asks the parent class only when the object id is non-empty. Otherwise, or when the
 		// parent list is empty, this returns "".
 		if (runtimeContext != null && runtimeContext.getObjectId() != null
 				&& runtimeContext.getObjectId().length() > 0) {
-			List<String> list = super.getDocumentUrls(request, viewerProfile,
+			List<String> list = super.getDocumentUrls(viewerProfile,
 					runtimeContext, baseUrl);
 			if (list != null && list.size() > 0) {
 				return list.get(0);

@@ -352,9 +352,6 @@ public class DctmDocumentContext extends DocumentContext {
 
             ContentManager contentManager = ((ISysObject) sysObj).getContentManager();
 
-            // decrypt file path
-            filePath = IvfServiceUtils.decryptFilePath(filePath, request);
-
             if (filePath != null && !filePath.equals("")) {
                 File file = new File(filePath);
                 is = new FileInputStream(file);

@@ -5,10 +5,15 @@ import com.emc.xcp.ivf.ViewerProfile;
 import com.emc.xcp.ivf.runtime.ViewerRuntimeContext;
 import com.emc.xcp.ivf.runtime.controllers.BaseController;
 import com.emc.xcp.ivf.runtime.dto.SearchHitBean;
+import com.emc.xcp.ivf.runtime.dto.SearchHitWithPositionInfoBean;
 import com.emc.xcp.ivf.runtime.dto.SearchInfoBean;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -56,8 +61,19 @@ public abstract class BaseSearchService extends BaseController implements ISearc
      *                making the search request.
      *
      */
-    public abstract SearchInfoBean getSearchHits(HttpServletResponse response,
-                                                 String searchTerm) throws ViewerFrameworkException;
+    public SearchInfoBean getSearchHits(HttpServletResponse response,
+                                        String searchTerm) throws ViewerFrameworkException {
+        // The plain form is the case-insensitive part-of-word search with position information.
+        return getSearchHits(response, searchTerm, true, false, false, false);
+    }
+
+    /**
+     * Concrete implementations read the search result and call parseSearchHits, or
+     * parseSearchHitsNoPosInfo when excludePositionInfo is set, with the same options.
+     */
+    public abstract SearchInfoBean getSearchHits(HttpServletResponse response, String searchTerm, boolean ignoreCase,
+                                                 boolean wholeWord, boolean regex, boolean excludePositionInfo)
+            throws ViewerFrameworkException;
 
     /**
      * Abstract implementation of the method defined in the interface. Application should override this method.
@@ -79,6 +95,40 @@ public abstract class BaseSearchService extends BaseController implements ISearc
      */
     public SearchInfoBean parseSearchHits(String searchTerm, XMLStreamReader parser)
             throws ViewerFrameworkException {
+        return parseSearchHits(searchTerm, parser, true, false, false);
+    }
+
+    /**
+     * Like parseSearchHits, but gives per page only the number of phrase matches that start on it:
+     * one list holding one hit per page, in page order of the first match.
+     */
+    public SearchInfoBean parseSearchHitsNoPosInfo(String searchTerm, XMLStreamReader parser, boolean ignoreCase,
+                                                   boolean wholeWord, boolean regex) throws ViewerFrameworkException {
+        Map<String, SearchHitBean> pages = new LinkedHashMap<String, SearchHitBean>();
+        for (List<SearchHitBean> phrase : parseSearchHits(searchTerm, parser, ignoreCase, wholeWord, regex).getSearchHitList()) {
+            String pageNumber = phrase.get(0).getPageNumber();
+            SearchHitBean page = pages.get(pageNumber);
+            if (page == null) {
+                page = new SearchHitBean();
+                page.setPageNumber(pageNumber);
+                pages.put(pageNumber, page);
+            }
+            page.setHitCount(page.getHitCount() + 1);
+        }
+        List<List<SearchHitBean>> result = new ArrayList<List<SearchHitBean>>();
+        result.add(new ArrayList<SearchHitBean>(pages.values()));
+        SearchInfoBean searchInfoBean = new SearchInfoBean();
+        searchInfoBean.setSearchHitList(result);
+        return searchInfoBean;
+    }
+
+    /**
+     * Phrase search: each search word must match consecutive words of the text. A search word
+     * matches a text word when it is part of it, or all of it with wholeWord; with regex the search
+     * word is a regular expression; ignoreCase drops the case of both.
+     */
+    public SearchInfoBean parseSearchHits(String searchTerm, XMLStreamReader parser, boolean ignoreCase,
+                                          boolean wholeWord, boolean regex) throws ViewerFrameworkException {
         List<SearchPageInfo> hitPages = null;
         List<List<SearchHitBean>> totalResult;
 
@@ -88,8 +138,6 @@ public abstract class BaseSearchService extends BaseController implements ISearc
             SearchHitInfo hitEntry = null;
             StringBuilder searchInfoText = new StringBuilder();
             int curSearchIndex = 0;
-            // Both the search term and each text token are lowercased, so matching ignores case.
-            searchTerm = searchTerm.toLowerCase();
             // Splits on single whitespace characters, so a double space in the term yields an
             // empty search word.
             String[] searchTokens = searchTerm.split("\\s");
@@ -136,7 +184,7 @@ public abstract class BaseSearchService extends BaseController implements ISearc
                             for (int textTokenIndex = 0; textTokenIndex < textTokens.length; textTokenIndex++) {
                                 // This is a substring test, not a whole-word test, so "cat" also
                                 // matches "concatenate".
-                                if (textTokens[textTokenIndex].toLowerCase().indexOf(searchTokens[curSearchIndex]) != -1) {
+                                if (matches(textTokens[textTokenIndex], searchTokens[curSearchIndex], ignoreCase, wholeWord, regex)) {
                                     hitEntry.setT(textTokens[textTokenIndex]);
                                     // interimResult is nulled after each completed or broken
                                     // phrase, so it is recreated on the next hit.
@@ -216,7 +264,7 @@ public abstract class BaseSearchService extends BaseController implements ISearc
         // "p" holds comma-separated x and width pairs, one pair per token. Token i uses entries 2i
         // and 2i+1; for textPosition 2 these are entries 4 and 5.
         String[] hitTextPositions = searchHitInfo.getP().split(",");
-        SearchHitBean searchHitBean = new SearchHitBean();
+        SearchHitWithPositionInfoBean searchHitBean = new SearchHitWithPositionInfoBean();
         // Non-numeric "h" or "y" values throw NumberFormatException, which the caller does not
         // catch.
         int height = Integer.parseInt(searchHitInfo.getH());
@@ -236,6 +284,20 @@ public abstract class BaseSearchService extends BaseController implements ISearc
         searchHitBean.setPageHeight(searchPage.getH());
         searchHitBean.setPageWidth(searchPage.getW());
         return searchHitBean;
+    }
+
+    private static boolean matches(String textToken, String searchToken, boolean ignoreCase, boolean wholeWord,
+                                   boolean regex) {
+        if (regex) {
+            Matcher matcher = Pattern.compile(searchToken, ignoreCase ? Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE : 0)
+                    .matcher(textToken);
+            return wholeWord ? matcher.matches() : matcher.find();
+        }
+        if (ignoreCase) {
+            textToken = textToken.toLowerCase();
+            searchToken = searchToken.toLowerCase();
+        }
+        return wholeWord ? textToken.equals(searchToken) : textToken.indexOf(searchToken) != -1;
     }
 
     /**

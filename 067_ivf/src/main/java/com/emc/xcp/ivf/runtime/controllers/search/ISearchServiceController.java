@@ -16,5 +16,8 @@ public interface ISearchServiceController {
     public SearchInfoBean getSearchHits(HttpServletResponse response,
                                         String searchTerm) throws ViewerFrameworkException;
 
+    public SearchInfoBean getSearchHits(HttpServletResponse response, String searchTerm, boolean ignoreCase,
+                                        boolean wholeWord, boolean regex, boolean excludePositionInfo) throws ViewerFrameworkException;
+
     public String getSearchInfoUrl(HttpServletRequest request, ViewerProfile profile) throws ViewerFrameworkException;
 }

@@ -5,6 +5,7 @@ import com.emc.xcp.ivf.ViewerFrameworkException;
 import com.emc.xcp.ivf.runtime.dto.AttributeBean;
 
 import java.util.List;
+import java.util.Map;
 
 public interface IPageModificationController {
 	  /**
@@ -70,5 +71,18 @@ public interface IPageModificationController {
 	   * @throws PageModificationException 
 	   */
 	  public String reorderPages(String docObjectId, int lastAquiredVersion, String reorderedPages)
+	      throws ViewerFrameworkException, PageModificationException;
+
+	  /**
+	   * Rotates pages of the current document content
+	   * 
+	   * @param pageRotationPattern page number to angle
+	   * @param pageCount
+	   * @param checkinDirection
+	   * @param checkinComments
+	   * @throws ViewerFrameworkException
+	   * @throws PageModificationException 
+	   */
+	  public String rotatePages(Map<String, Integer> pageRotationPattern, int pageCount, int checkinDirection, String checkinComments)
 	      throws ViewerFrameworkException, PageModificationException;
 }
