@@ -202,9 +202,7 @@ public interface PersistenceFacade extends BaseDao {
 	ViewerRuntimeContext getRuntimeContext(String uri);
 
 
-	ViewerRuntimeContext getRuntimeContext(String os, String filename,
-
-	String os_file_path);
+	ViewerRuntimeContext getRuntimeContext(String os, String filename);
 
 
 	ViewerRuntimeContext getRuntimeContext(String os, String uri,
