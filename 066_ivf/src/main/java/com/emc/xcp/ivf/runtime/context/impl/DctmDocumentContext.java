@@ -25,7 +25,6 @@ import com.emc.xcp.ivf.runtime.context.DctmContentStore;
 import com.emc.xcp.ivf.runtime.context.DocumentContext;
 import com.emc.xcp.ivf.runtime.dto.AttributeBean;
 import com.emc.xcp.ivf.util.DctmContentHelper;
-import com.emc.xcp.ivf.util.IvfServiceUtils;
 import com.emc.xcp.ivf.util.IvfUtils;
 
 import java.io.ByteArrayOutputStream;

@@ -182,7 +182,7 @@ public abstract class BaseSearchService extends BaseController implements ISearc
                             String textTokens[] = searchInfoText.toString().split("\\s+");
 
                             for (int textTokenIndex = 0; textTokenIndex < textTokens.length; textTokenIndex++) {
-                                // This is a substring test, not a whole-word test, so "cat" also
+                                // Without wholeWord this is a substring test, so "cat" also
                                 // matches "concatenate".
                                 if (matches(textTokens[textTokenIndex], searchTokens[curSearchIndex], ignoreCase, wholeWord, regex)) {
                                     hitEntry.setT(textTokens[textTokenIndex]);
