@@ -25,6 +25,7 @@ import com.emc.xcp.ivf.runtime.context.DctmContentStore;
 import com.emc.xcp.ivf.runtime.context.DocumentContext;
 import com.emc.xcp.ivf.runtime.dto.AttributeBean;
 import com.emc.xcp.ivf.util.DctmContentHelper;
+import com.emc.xcp.ivf.util.IvfServiceUtils;
 import com.emc.xcp.ivf.util.IvfUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -350,6 +351,9 @@ public class DctmDocumentContext extends DocumentContext {
             }
 
             ContentManager contentManager = ((ISysObject) sysObj).getContentManager();
+
+            // decrypt file path
+            filePath = IvfServiceUtils.decryptFilePath(filePath, request);
 
             if (filePath != null && !filePath.equals("")) {
                 File file = new File(filePath);

@@ -152,10 +152,10 @@ public class DefaultParameterHandler implements IViewerParameterHandler
 			finally 
 			{	if(fallbackUrl!=null && fallbackUrl.length()>0){
 					// For example, "file:/data/x.pdf" becomes
-					// ".../service?objectId=1&filePath=/data/x.pdf". The path is not URL-encoded,
+					// ".../service?objectId=1&filePath=" and the path encrypted for this server,
 					// and "&" again assumes an existing query string.
 					if(isFile){
-						urlList.add(makeServiceUrl(viewerProfile, runtimeContext, baseUrl, fallbackUrl) + "&filePath=" + filepath);
+						urlList.add(makeServiceUrl(viewerProfile, runtimeContext, baseUrl, fallbackUrl) + "&filePath=" + IvfServiceUtils.encryptFilePath(filepath));
 					}
 					else{
 					   urlList.add(makeServiceUrl(viewerProfile, runtimeContext, baseUrl, fallbackUrl));
@@ -215,7 +215,7 @@ public class DefaultParameterHandler implements IViewerParameterHandler
 
 				if(!IvfServiceUtils.isEmptyString(fallbackUrl)){
 					if(isFile){
-						urlList.add(makeServiceUrl(viewerProfile, runtimeContext, baseUrl, fallbackUrl) + "&filePath=" + annoFilepath);
+						urlList.add(makeServiceUrl(viewerProfile, runtimeContext, baseUrl, fallbackUrl) + "&filePath=" + IvfServiceUtils.encryptFilePath(annoFilepath));
 					}
 					else{
 						urlList.add(makeServiceUrl(viewerProfile, runtimeContext, baseUrl, fallbackUrl));
