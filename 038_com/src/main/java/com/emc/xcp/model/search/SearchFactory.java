@@ -20,6 +20,10 @@ public interface SearchFactory extends EFactory {
 
     FolderIDFormInput createFolderIDFormInput();
 
+    TypedSearchStringFormInput createTypedSearchStringFormInput();
+
+    TypedSearchStringPredefinedInput createTypedSearchStringPredefinedInput();
+
     SearchPackage getSearchPackage();
 
 }

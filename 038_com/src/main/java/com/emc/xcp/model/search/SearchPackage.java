@@ -130,6 +130,12 @@ public interface SearchPackage extends EPackage {
     int FOLDER_ID_FORM_INPUT__IS_RECURSIVE = 2;
 
     int FOLDER_ID_FORM_INPUT_FEATURE_COUNT = 3;
+    int TYPED_SEARCH_STRING_FORM_INPUT = 5;
+    int TYPED_SEARCH_STRING_FORM_INPUT__IS_CASE_INSENSITIVE = 2;
+    int TYPED_SEARCH_STRING_FORM_INPUT_FEATURE_COUNT = 3;
+    int TYPED_SEARCH_STRING_PREDEFINED_INPUT = 6;
+    int TYPED_SEARCH_STRING_PREDEFINED_INPUT__IS_CASE_INSENSITIVE = 3;
+    int TYPED_SEARCH_STRING_PREDEFINED_INPUT_FEATURE_COUNT = 4;
 
     EClass getSearch();
 
@@ -169,6 +175,10 @@ public interface SearchPackage extends EPackage {
 
     EAttribute getFolderIDFormInput_IsRecursive();
 
+    EClass getTypedSearchStringFormInput();
+    EAttribute getTypedSearchStringFormInput_IsCaseInsensitive();
+    EClass getTypedSearchStringPredefinedInput();
+    EAttribute getTypedSearchStringPredefinedInput_IsCaseInsensitive();
     SearchFactory getSearchFactory();
 
     /**
@@ -225,6 +235,10 @@ public interface SearchPackage extends EPackage {
 
         EAttribute FOLDER_ID_FORM_INPUT__IS_RECURSIVE = SearchPackage.eINSTANCE
                 .getFolderIDFormInput_IsRecursive();
+        EClass TYPED_SEARCH_STRING_FORM_INPUT = SearchPackage.eINSTANCE
+                .getTypedSearchStringFormInput();
+        EClass TYPED_SEARCH_STRING_PREDEFINED_INPUT = SearchPackage.eINSTANCE
+                .getTypedSearchStringPredefinedInput();
 
     }
 

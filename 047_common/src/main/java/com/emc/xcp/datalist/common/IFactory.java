@@ -1,5 +1,7 @@
 package com.emc.xcp.datalist.common;
 
+import com.seldevia.fc.client.IDfSessionManager;
+
 /**
  * Single entry point for creating specifications, descriptors, types and data lists, so callers
  * never construct implementations directly. createDataList takes the page size and cache size up
@@ -54,6 +56,11 @@ public interface IFactory {
      * @return				The <code>IDataList</code> created
      */ 
     public IDataList createDataList(IDatalistContext ds, int pageSize, int cacheSize);
+
+    /**
+     * Create an <code>IDataList</code> over the given repository of a session manager
+     */
+    public IDataList createDataList(IDfSessionManager smgr, String docbase, int pageSize, int cacheSize);
     
     /**
      * 

@@ -25,7 +25,7 @@ public class MandatoryColumns {
 		List<String> mandatoryList = getMandatoryList(search);
 		List<ContextSelection> contextNodes = new ArrayList<ContextSelection>();
 		// The search must be a DataTypeSearch; any other Search subtype fails this cast.
-		DataType dataType = ((DataTypeSearch)search).getDataType();
+		DataType dataType = ((DataTypeSearch<DataType>)search).getDataType();
 		for (String item : mandatoryList) {
 			ContextSelection contextSelection = ContextDataUtils.getChildContextNodeByName(item, artifactLocator, dataType, dataType.getUrn());
 			// Names with no matching attribute node are skipped silently, so the result can be

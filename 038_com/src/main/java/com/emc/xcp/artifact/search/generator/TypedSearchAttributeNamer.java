@@ -2,6 +2,7 @@ package com.emc.xcp.artifact.search.generator;
 
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.model.common.ContextSelection;
+import com.emc.xcp.model.datatypes.Attribute;
 
 /**
  * Resolves names through a typed search mapping generator that is built and generated once in the
@@ -46,6 +47,11 @@ public class TypedSearchAttributeNamer implements DataSourceAttributeNamer {
 		// Delegates to the null check of the mapping lookup, so a null selection throws here as
 		// well.
 		return FieldFormatter.getAttributeName(getAttributeContextSelectionAsString(contextSelection));
+	}
+
+	@Override
+	public String getAttributeFieldName(Attribute attribute) {
+		return FieldFormatter.getAttributeName(attribute.getName());
 	}
 
 }

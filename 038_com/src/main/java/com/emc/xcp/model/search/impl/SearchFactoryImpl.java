@@ -6,6 +6,8 @@ import com.emc.xcp.model.search.FolderIDFormInput;
 import com.emc.xcp.model.search.SearchFactory;
 import com.emc.xcp.model.search.SearchPackage;
 import com.emc.xcp.model.search.Sort;
+import com.emc.xcp.model.search.TypedSearchStringFormInput;
+import com.emc.xcp.model.search.TypedSearchStringPredefinedInput;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -51,6 +53,8 @@ public class SearchFactoryImpl extends EFactoryImpl implements SearchFactory {
 			case 2: return createSort();
 			case 3: return createDataTypeSearch();
 			case 4: return createFolderIDFormInput();
+			case 5: return createTypedSearchStringFormInput();
+			case 6: return createTypedSearchStringPredefinedInput();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -74,6 +78,16 @@ public class SearchFactoryImpl extends EFactoryImpl implements SearchFactory {
 	public FolderIDFormInput createFolderIDFormInput() {
 		FolderIDFormInputImpl folderIDFormInput = new FolderIDFormInputImpl();
 		return folderIDFormInput;
+	}
+
+	public TypedSearchStringFormInput createTypedSearchStringFormInput() {
+		TypedSearchStringFormInputImpl typedSearchStringFormInput = new TypedSearchStringFormInputImpl();
+		return typedSearchStringFormInput;
+	}
+
+	public TypedSearchStringPredefinedInput createTypedSearchStringPredefinedInput() {
+		TypedSearchStringPredefinedInputImpl typedSearchStringPredefinedInput = new TypedSearchStringPredefinedInputImpl();
+		return typedSearchStringPredefinedInput;
 	}
 
 	/**

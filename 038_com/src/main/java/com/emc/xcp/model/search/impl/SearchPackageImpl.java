@@ -11,6 +11,8 @@ import com.emc.xcp.model.search.Search;
 import com.emc.xcp.model.search.SearchFactory;
 import com.emc.xcp.model.search.SearchPackage;
 import com.emc.xcp.model.search.Sort;
+import com.emc.xcp.model.search.TypedSearchStringFormInput;
+import com.emc.xcp.model.search.TypedSearchStringPredefinedInput;
 import com.emc.xcp.model.search.fulltext.FulltextPackage;
 import com.emc.xcp.model.search.fulltext.impl.FulltextPackageImpl;
 import com.emc.xcp.model.search.realtime.RealtimePackage;
@@ -38,6 +40,10 @@ public class SearchPackageImpl extends EPackageImpl implements SearchPackage
 	private EClass dataTypeSearchEClass = null;
 
 	private EClass folderIDFormInputEClass = null;
+
+	private EClass typedSearchStringFormInputEClass = null;
+
+	private EClass typedSearchStringPredefinedInputEClass = null;
 
 	/**
 	 * Creates an instance of the model <b>Package</b>.
@@ -240,6 +246,30 @@ public class SearchPackageImpl extends EPackageImpl implements SearchPackage
 	}
 
 	@Override
+	public EClass getTypedSearchStringFormInput()
+	{
+		return typedSearchStringFormInputEClass;
+	}
+
+	@Override
+	public EAttribute getTypedSearchStringFormInput_IsCaseInsensitive()
+	{
+		return (EAttribute) typedSearchStringFormInputEClass.getEStructuralFeatures().get(0);
+	}
+
+	@Override
+	public EClass getTypedSearchStringPredefinedInput()
+	{
+		return typedSearchStringPredefinedInputEClass;
+	}
+
+	@Override
+	public EAttribute getTypedSearchStringPredefinedInput_IsCaseInsensitive()
+	{
+		return (EAttribute) typedSearchStringPredefinedInputEClass.getEStructuralFeatures().get(0);
+	}
+
+	@Override
 	public SearchFactory getSearchFactory()
 	{
 		// The factory passed to the constructor is cast back to the model's factory type.
@@ -292,6 +322,13 @@ public class SearchPackageImpl extends EPackageImpl implements SearchPackage
 		folderIDFormInputEClass = createEClass(4);
 		// Feature ID 2 comes after the features inherited from FormInput.
 		createEAttribute(folderIDFormInputEClass, 2);
+
+		typedSearchStringFormInputEClass = createEClass(5);
+		createEAttribute(typedSearchStringFormInputEClass, 2);
+
+		typedSearchStringPredefinedInputEClass = createEClass(6);
+		// Feature ID 3 comes after the three features inherited from PredefinedInput.
+		createEAttribute(typedSearchStringPredefinedInputEClass, 3);
 	}
 
 	/**
@@ -344,6 +381,8 @@ public class SearchPackageImpl extends EPackageImpl implements SearchPackage
 		// order assumed above.
 		dataTypeSearchEClass.getESuperTypes().add(this.getSearch());
 		folderIDFormInputEClass.getESuperTypes().add(theCommonPackage.getFormInput());
+		typedSearchStringFormInputEClass.getESuperTypes().add(theCommonPackage.getFormInput());
+		typedSearchStringPredefinedInputEClass.getESuperTypes().add(theCommonPackage.getStringPredefinedInput());
 
 		// Initialize classes and features
 		initEClass(searchEClass, Search.class, "Search", IS_ABSTRACT, !IS_INTERFACE,
@@ -414,6 +453,18 @@ public class SearchPackageImpl extends EPackageImpl implements SearchPackage
 				!IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getFolderIDFormInput_IsRecursive(), ecorePackage.getEBoolean(),
 				"isRecursive", null, 0, 1, FolderIDFormInput.class, !IS_TRANSIENT, !IS_VOLATILE,
+				IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(typedSearchStringFormInputEClass, TypedSearchStringFormInput.class, "TypedSearchStringFormInput",
+				!IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getTypedSearchStringFormInput_IsCaseInsensitive(), ecorePackage.getEBoolean(),
+				"isCaseInsensitive", null, 0, 1, TypedSearchStringFormInput.class, !IS_TRANSIENT, !IS_VOLATILE,
+				IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(typedSearchStringPredefinedInputEClass, TypedSearchStringPredefinedInput.class, "TypedSearchStringPredefinedInput",
+				!IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getTypedSearchStringPredefinedInput_IsCaseInsensitive(), ecorePackage.getEBoolean(),
+				"isCaseInsensitive", null, 0, 1, TypedSearchStringPredefinedInput.class, !IS_TRANSIENT, !IS_VOLATILE,
 				IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Create resource

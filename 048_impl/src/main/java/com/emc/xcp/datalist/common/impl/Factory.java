@@ -1,5 +1,6 @@
 package com.emc.xcp.datalist.common.impl;
 
+import com.seldevia.fc.client.IDfSessionManager;
 import com.emc.xcp.datalist.common.IAttrDescriptor;
 import com.emc.xcp.datalist.common.IDQLHint;
 import com.emc.xcp.datalist.common.IDataList;
@@ -56,6 +57,13 @@ public class Factory implements IFactory {
 		List<IDQLHint> hintList = new ArrayList<IDQLHint>();
 		hintList.add(new DefaultDQLHint());
 		return createDataList(context, pageSize, cacheSize, hintList);
+	}
+	
+	public IDataList createDataList(IDfSessionManager smgr, String docbase, int pageSize, int cacheSize) {
+		DocbaseContext context = new DocbaseContext();
+		context.setSessionManager(smgr);
+		context.setDocbase(docbase);
+		return createDataList(context, pageSize, cacheSize);
 	}
 	
 	public IDataList createDataList(IDatalistContext context, int pageSize, int cacheSize, List<IDQLHint> dqlHint) {

@@ -1,6 +1,6 @@
 package com.emc.xcp.artifact.search.generator.contexttree;
 
-import com.emc.xcp.model.datatypes.DataType;
+import com.emc.xcp.artifact.model.artifact.DataModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +20,13 @@ public class TypeNode extends Node {
         this.parent = parent;
     }
 
-    private DataType data;
+    private DataModel data;
 
-    public DataType getData() {
+    public DataModel getData() {
         return data;
     }
 
-    public void setData(DataType data) {
+    public void setData(DataModel data) {
         this.data = data;
     }
 

@@ -1,5 +1,6 @@
 package com.emc.xcp.artifact.search.generator.contexttree;
 
+import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.model.common.ContextSelection;
 import com.emc.xcp.model.common.FormInput;
 import com.emc.xcp.model.common.InputParameter;
@@ -77,14 +78,14 @@ public abstract class TypeNodeFactory {
 				contextSelections.add(contextSelection);
 			}
 		}
-		return generateAttributeRelationTree(dataTypeSearch.getDataType(), contextSelections);
+		return generateAttributeRelationTree((DataModel) dataTypeSearch.getDataType(), contextSelections);
 	}
 
 	/**
 	 * Merge order matters only for attributes: the first context selection seen for an attribute
 	 * at a node is the one kept.
 	 */
-	public TypeNode generateAttributeRelationTree(DataType rootType, List<ContextSelection> contextElements) {
+	public TypeNode generateAttributeRelationTree(DataModel rootType, List<ContextSelection> contextElements) {
 		TypeNode rootNode = new TypeNode();
 		rootNode.setData(rootType);
 

@@ -2,6 +2,7 @@ package com.emc.xcp.artifact.search.generator.mapping;
 
 import com.emc.xcp.artifact.search.extensions.CodeGenerationProvider;
 import com.emc.xcp.artifact.search.extensions.EclipseSearchMetadataProviderExtensions;
+import com.emc.xcp.artifact.search.generator.mapping.internal.HierarchicalSearchMappingCategoriesExtension;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.builder.context.ContextSelectionUtils;
 import com.emc.xcp.model.common.ContextSelection;
@@ -69,6 +70,14 @@ public class GeneratorUtil {
 			return namespace.concat(TYPE_NAME_SEPARATOR).concat(relationName.substring(0, 28));
 		}
 
+	}
+
+	/**
+	 * Whether the searches of the given category use hierarchical search mappings, as
+	 * contributed through the extension point.
+	 */
+	public static boolean isHierarchicalSearchMapping(String categoryId) {
+		return HierarchicalSearchMappingCategoriesExtension.INSTANCE.isHierarchicalSearchMapping(categoryId);
 	}
 
 	/**

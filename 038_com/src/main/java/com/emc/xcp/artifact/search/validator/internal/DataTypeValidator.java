@@ -57,7 +57,7 @@ public abstract class DataTypeValidator extends SearchModelValidator {
     @Override
     protected boolean validatePrimaryType(Search search,
             DiagnosticChain diagnosticChain, Map<Object, Object> context) {
-        DataTypeSearch dataTypeSearch = (DataTypeSearch) search;
+        DataTypeSearch<DataType> dataTypeSearch = (DataTypeSearch<DataType>) search;
         DataType dataType = dataTypeSearch.getDataType();
         // When the data type cannot be reached from the validation context, its artifact name is
         // taken from the normalized URI so the message can name it.

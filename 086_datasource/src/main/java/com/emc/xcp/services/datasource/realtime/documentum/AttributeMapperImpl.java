@@ -172,6 +172,6 @@ class AttributeMapperImpl implements AttributeMapper {
                                                                IObjectType expectedType,
                                                                String expectedAttrName){
         return descriptor.getAttr().equals(expectedAttrName) &&
-                descriptor.getType().getTableName().equals(expectedType.getTableName());
+                descriptor.getType().getTypeName().equals(expectedType.getTypeName());
     }
 }

@@ -3,6 +3,7 @@ package com.emc.xcp.services.datasource.realtime.documentum;
 import com.seldevia.fc.common.DfTime;
 import com.seldevia.fc.common.IDfTime;
 import com.emc.xcp.datalist.common.IAttrDescriptor;
+import com.emc.xcp.datalist.common.impl.DateObject;
 import com.emc.xcp.datalist.common.IDataList;
 import com.emc.xcp.datalist.common.IFilterSpec;
 import com.emc.xcp.services.datasource.DataServiceException;
@@ -326,7 +327,7 @@ public class DataListBuilder {
                     attribute.getAttr(),
                     RealtimeOperatorMapper.getDateOperator(operator),
                     null,
-                    time, 1);
+                    new DateObject(time), 1);
         }
 
         /**
