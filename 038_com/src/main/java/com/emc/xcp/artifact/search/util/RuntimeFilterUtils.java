@@ -6,6 +6,7 @@ import com.emc.xcp.model.search.fulltext.FullTextSearch;
 import com.emc.xcp.model.search.fulltext.RuntimeFilter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
@@ -25,7 +26,7 @@ public class RuntimeFilterUtils {
                 // Sub-filters are copied into a new list to match the List parameter before
                 // recursing, and the source list is left as is.
                 List<RuntimeFilter> subRuntimeFilters = new Vector<RuntimeFilter>();
-                subRuntimeFilters.addAll(runtimeFilter.getSubFilter());
+                subRuntimeFilters.add(runtimeFilter.getSubFilter());
                 runtimeFiltersMap.putAll(getAllRuntimeFilters(subRuntimeFilters));
             }
             runtimeFiltersMap.put(runtimeFilter, runtimeFilter.getLabel());
@@ -58,7 +59,7 @@ public class RuntimeFilterUtils {
         if (parentRuntimeFilter != null) {
             runtimeFiltersList.add(parentRuntimeFilter);
             if (parentRuntimeFilter.getSubFilter() != null) {
-                for (RuntimeFilter subFilter : parentRuntimeFilter.getSubFilter()) {
+                for (RuntimeFilter subFilter : Collections.singletonList(parentRuntimeFilter.getSubFilter())) {
                     runtimeFiltersList.addAll(getAllChildRuntimeFilters(subFilter));
                 }
             } else {
@@ -82,7 +83,7 @@ public class RuntimeFilterUtils {
             return null;
         }
         for (RuntimeFilter runtimeFilter : runtimeFilterList) {
-            List<RuntimeFilter> subRuntimeFilters = runtimeFilter.getSubFilter();
+            List<RuntimeFilter> subRuntimeFilters = runtimeFilter.getSubFilter() == null ? null : Collections.singletonList(runtimeFilter.getSubFilter());
             // Leaf filters have no sub-filter list and cannot be a parent.
             if (subRuntimeFilters == null) {
                 continue;

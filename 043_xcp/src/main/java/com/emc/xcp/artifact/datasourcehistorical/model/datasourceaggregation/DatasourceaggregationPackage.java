@@ -106,7 +106,6 @@ public interface DatasourceaggregationPackage extends EPackage
 	public interface Literals
 	{
 		EClass DATASOURCE_CALCULATION_LEVEL = DatasourceaggregationPackage.eINSTANCE.getDatasourceCalculationLevel();
-		EReference DATASOURCE_CALCULATION_LEVEL__CALCULATION_FIELDS = DatasourceaggregationPackage.eINSTANCE.getDatasourceCalculationLevel_CalculationFields();
 		EClass CALCULATION_FIELD = DatasourceaggregationPackage.eINSTANCE.getCalculationField();
 		EClass AGGREGATION_FIELD = DatasourceaggregationPackage.eINSTANCE.getAggregationField();
 		EClass COMPUTED_COLUMN_FIELD = DatasourceaggregationPackage.eINSTANCE.getComputedColumnField();
