@@ -70,11 +70,12 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         this.isNew = isNew;
     }
 
-    /** The view of an object: processes, workflows and work items get their own class, the rest this one. */
+    /** The view of an object: processes, activities, workflows and work items get their own class, the rest this one. */
     public static RepoObject of(RObject o, RepoSession session, boolean isNew) {
         return o.type.is("dm_workflow") ? new RepoWorkflow(o, session, isNew)
             : o.type.is("dmi_workitem") ? new RepoWorkitem(o, session, isNew)
-            : o.type.is("dm_process") ? new RepoProcess(o, session, isNew) : new RepoObject(o, session, isNew);
+            : o.type.is("dm_process") ? new RepoProcess(o, session, isNew)
+            : o.type.is("dm_activity") ? new RepoActivity(o, session, isNew) : new RepoObject(o, session, isNew);
     }
 
     private String user() {
@@ -840,9 +841,10 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         for (String a : new String[] {"r_package_name", "r_package_type", "r_package_label", "r_port_name"}) {
             t.add(a, RType.STRING, false, 0);
         }
+        t.add("r_package_flag", RType.INTEGER, false, 0);
         for (int i = 0; i < o.count("r_package_name"); i++) {
             RObject r = new RObject(null, t);
-            for (String a : new String[] {"r_package_name", "r_package_type", "r_package_label"}) {
+            for (String a : new String[] {"r_package_name", "r_package_type", "r_package_label", "r_package_flag"}) {
                 r.set(a, o.get(a, i));
             }
             r.set("r_port_name", o.get("r_port_name", Math.min(i, Math.max(0, o.count("r_port_name") - 1))));

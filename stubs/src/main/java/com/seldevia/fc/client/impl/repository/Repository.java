@@ -79,7 +79,7 @@ public final class Repository {
             + "performer_type I,performer_name S*,performer_flag I,transition_type I,transition_max_output_cnt I,"
             + "transition_eval_cnt I,signoff_required B,resolve_type I,resolve_pkg_name S,r_port_name S*,r_port_type S*,"
             + "r_package_name S*,r_package_type S*,r_package_id X*,r_package_label S*,r_package_flag I*,r_condition_id X,"
-            + "repeatable_invoke B,control_flag I,task_subject S,task_name S,exec_subtype I",
+            + "repeatable_invoke B,control_flag I,task_subject S,task_name S,exec_subtype I,visible_variable_name S*",
         "dm_workflow::object_name S,supervisor_name S,process_id X,parent_id X,parent_act_seqno I,r_runtime_state I,"
             + "r_start_date T,r_creator_name S,r_act_seqno I*,r_act_state I*,r_act_name S*,r_act_def_id X*,"
             + "r_last_performer S*,r_complete_witem I*,r_total_witem I*,r_last_witem_id X*,r_act_errno I*,r_alias_set_id X,"
