@@ -58,11 +58,6 @@ public abstract class ArtifactContextProvider implements ContextProvider< IArtif
         return null;
     }
 
-    public ContextNode getContextTree( IArtifactLocator locator, DatasourceCalculationLevel currentCalculationLevel, ContextNodeFilter... filters )
-    {
-        return null;
-    }
-
     public List< ContextNode > getChildNodesAsParent( DatasourceCalculationLevel currentCalculationLevel )
     {
         return new ArrayList< ContextNode >();

@@ -170,7 +170,6 @@ public class ComputedColumnContextProvider extends ArtifactContextProvider {
     * DatasourceCalculationLevel,
     * com.emc.xcp.builder.context.ContextNodeFilter[])
     */
-   @Override
    public ContextNode getContextTree(IArtifactLocator locator,
       DatasourceCalculationLevel currentCalculationLevel, ContextNodeFilter... filters) {
       ContextNode node = null;
