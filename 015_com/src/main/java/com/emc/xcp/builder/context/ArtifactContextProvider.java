@@ -1,8 +1,11 @@
 package com.emc.xcp.builder.context;
 
 import com.emc.xcp.artifact.model.artifact.DataModel;
+import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactLocator;
+import com.emc.xcp.artifactmanager.builder.references.IExpressionWrapper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +38,28 @@ public abstract class ArtifactContextProvider implements ContextProvider< IArtif
     public final ContextNode getContextTree( IArtifactLocator context, DataModel model, String contextType, ContextNodeFilter... filters )
     {
         return getContextTree( context, model, filters );
+    }
+
+    /**
+     * The context trees an expression of the model sees; by default the model's own tree.
+     */
+    public List< ContextNode > getContextTree( IArtifactLocator locator, DataModel model, IExpressionWrapper expression )
+    {
+        List< ContextNode > nodes = new ArrayList< ContextNode >();
+        ContextNode node = getContextTree( locator, model );
+        if ( node != null )
+        {
+            nodes.add( node );
+        }
+        return nodes;
+    }
+
+    /**
+     * The tree to rebuild after the artifact changed in the given way; by default none.
+     */
+    public ContextNode getContextNodeForChange( IArtifact artifact, ChangeType changeType )
+    {
+        return null;
     }
 
 }

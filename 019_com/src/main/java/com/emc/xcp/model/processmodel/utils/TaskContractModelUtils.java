@@ -622,6 +622,34 @@ public class TaskContractModelUtils {
 	}
 
 	/**
+	 * The task contract of the initiate activity; the name its other callers use for
+	 * {@link #getTaskContractOfInitActivity(Process)}.
+	 */
+	public static TaskContract getInitiateActivityTaskContract(Process process) {
+		return getTaskContractOfInitActivity(process);
+	}
+
+	/**
+	 * Maps the name of each manual and initiate activity to its system name, the unique name
+	 * updateTaskcontract gives the activity's task contract after the process name.
+	 */
+	public static Map<String, String> getActivityNameToActivitySystemNameMap(Process process) {
+		Map<String, String> activitySystemNames = new HashMap<String, String>();
+		ArrayList<String> usedActivitySystemName = new ArrayList<String>();
+		for (Activity activity : process.getActivities()) {
+			if (activity.getPerformerConfig() instanceof ManualPerformerConfiguration
+					|| activity.getPerformerConfig() instanceof DefaultInitiatePerformerConfiguration) {
+				String activitySystemName = FactoryUtils.makeUniqueSystemName(
+						FactoryUtils.labelNameToSystemName(null, activity.getName(), activity.getName()),
+						usedActivitySystemName);
+				usedActivitySystemName.add(activitySystemName);
+				activitySystemNames.put(activity.getName(), activitySystemName);
+			}
+		}
+		return activitySystemNames;
+	}
+
+	/**
 	 * Returns list of task contract objects for all Manual Activities
 	 * 
 	 * @param process
