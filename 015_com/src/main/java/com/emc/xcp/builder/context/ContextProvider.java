@@ -1,7 +1,10 @@
 package com.emc.xcp.builder.context;
 
+import com.emc.xcp.artifactmanager.builder.references.IExpressionWrapper;
 import com.emc.xcp.model.common.ContextSelection;
 import com.emc.xcp.model.types.ValueType;
+
+import java.util.List;
 
 /**
  * Builds context trees for one context type and resolves selection details for selections whose
@@ -28,4 +31,13 @@ public interface ContextProvider< CONTEXT , MODEL >
     public ValueType getType( ContextSelection currentSelection );
 
     public boolean isRepeatingType( ContextSelection currentSelection );
+
+    /**
+     * The context trees an expression of the model sees; a provider that gives none keeps this
+     * default.
+     */
+    public default List< ContextNode > getContextTree( CONTEXT context, MODEL model, IExpressionWrapper expression )
+    {
+        return null;
+    }
 }

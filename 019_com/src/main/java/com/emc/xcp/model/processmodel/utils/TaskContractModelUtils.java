@@ -29,6 +29,7 @@ import com.emc.xcp.model.processmodel.process.Package;
 import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.model.processmodel.process.SimpleVariable;
 import com.emc.xcp.model.processmodel.process.Variable;
+import com.emc.xcp.model.taskmodel.Task;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -627,6 +628,30 @@ public class TaskContractModelUtils {
 	 */
 	public static TaskContract getInitiateActivityTaskContract(Process process) {
 		return getTaskContractOfInitActivity(process);
+	}
+
+	/**
+	 * The data action contract of that action type on the current task, the task a task page acts
+	 * on; null when the current task artifact or that action is missing.
+	 */
+	public static DataActionContract getDataActionContractFromCurrentTask(ActionTypeValue actionType,
+			IArtifactLocator locator) {
+		IArtifact currentTask = locator.getArtifact(CURRENT_TASK_URN);
+		return currentTask == null ? null
+				: ((Task) currentTask.getArtifactDataModel()).getDataActionContracts().get(actionType);
+	}
+
+	/**
+	 * True when no simple variable the task contract shows is single-valued, so every variable
+	 * value it carries is a list.
+	 */
+	public static boolean isMulitValuedVariablesOnly(IArtifactLocator locator, TaskContract taskContract) {
+		for (Variable variable : getProcessVariables(taskContract)) {
+			if (variable instanceof SimpleVariable && !((SimpleVariable) variable).getAttribute().isRepeating()) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/**
