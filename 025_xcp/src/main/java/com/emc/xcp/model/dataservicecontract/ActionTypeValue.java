@@ -295,7 +295,47 @@ public enum ActionTypeValue implements Enumerator
    * @generated
    * @ordered
    */
-  LOCAL_DATA_SOURCE(27, "LocalDataSource", "LocalDataSource");
+  LOCAL_DATA_SOURCE(27, "LocalDataSource", "LocalDataSource"),
+
+  /**
+   * The '<em><b>IMPORT TEMPLATE</b></em>' literal object.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #IMPORT_TEMPLATE_VALUE
+   * @generated
+   * @ordered
+   */
+  IMPORT_TEMPLATE(28, "ImportTemplate", "ImportTemplate"),
+
+  /**
+   * The '<em><b>IMPORT NEW VERSION TEMPLATE</b></em>' literal object.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #IMPORT_NEW_VERSION_TEMPLATE_VALUE
+   * @generated
+   * @ordered
+   */
+  IMPORT_NEW_VERSION_TEMPLATE(29, "ImportNewVersionTemplate", "ImportNewVersionTemplate"),
+
+  /**
+   * The '<em><b>CREATE FOLDER TEMPLATE</b></em>' literal object.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #CREATE_FOLDER_TEMPLATE_VALUE
+   * @generated
+   * @ordered
+   */
+  CREATE_FOLDER_TEMPLATE(30, "CreateFolderTemplate", "CreateFolderTemplate"),
+
+  /**
+   * The '<em><b>CREATE DOCUMENT TEMPLATE</b></em>' literal object.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #CREATE_DOCUMENT_TEMPLATE_VALUE
+   * @generated
+   * @ordered
+   */
+  CREATE_DOCUMENT_TEMPLATE(31, "CreateDocumentTemplate", "CreateDocumentTemplate");
 
   /**
    * The '<em><b>CUSTOM</b></em>' literal value.
@@ -603,6 +643,46 @@ public enum ActionTypeValue implements Enumerator
   public static final int LOCAL_DATA_SOURCE_VALUE = 27;
 
   /**
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #IMPORT_TEMPLATE
+   * @model name="ImportTemplate"
+   * @generated
+   * @ordered
+   */
+  public static final int IMPORT_TEMPLATE_VALUE = 28;
+
+  /**
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #IMPORT_NEW_VERSION_TEMPLATE
+   * @model name="ImportNewVersionTemplate"
+   * @generated
+   * @ordered
+   */
+  public static final int IMPORT_NEW_VERSION_TEMPLATE_VALUE = 29;
+
+  /**
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #CREATE_FOLDER_TEMPLATE
+   * @model name="CreateFolderTemplate"
+   * @generated
+   * @ordered
+   */
+  public static final int CREATE_FOLDER_TEMPLATE_VALUE = 30;
+
+  /**
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #CREATE_DOCUMENT_TEMPLATE
+   * @model name="CreateDocumentTemplate"
+   * @generated
+   * @ordered
+   */
+  public static final int CREATE_DOCUMENT_TEMPLATE_VALUE = 31;
+
+  /**
    * An array of all the '<em><b>Action Type Value</b></em>' enumerators.
    * <!-- begin-user-doc -->
    * <!-- end-user-doc -->
@@ -639,6 +719,10 @@ public enum ActionTypeValue implements Enumerator
       CREATE_LIGHTWEIGHT,
       IMPORT_NEW_VERSION,
       LOCAL_DATA_SOURCE,
+      IMPORT_TEMPLATE,
+      IMPORT_NEW_VERSION_TEMPLATE,
+      CREATE_FOLDER_TEMPLATE,
+      CREATE_DOCUMENT_TEMPLATE,
     };
 
   /**
@@ -731,6 +815,10 @@ public enum ActionTypeValue implements Enumerator
       case CREATE_LIGHTWEIGHT_VALUE: return CREATE_LIGHTWEIGHT;
       case IMPORT_NEW_VERSION_VALUE: return IMPORT_NEW_VERSION;
       case LOCAL_DATA_SOURCE_VALUE: return LOCAL_DATA_SOURCE;
+      case IMPORT_TEMPLATE_VALUE: return IMPORT_TEMPLATE;
+      case IMPORT_NEW_VERSION_TEMPLATE_VALUE: return IMPORT_NEW_VERSION_TEMPLATE;
+      case CREATE_FOLDER_TEMPLATE_VALUE: return CREATE_FOLDER_TEMPLATE;
+      case CREATE_DOCUMENT_TEMPLATE_VALUE: return CREATE_DOCUMENT_TEMPLATE;
     }
     return null;
   }

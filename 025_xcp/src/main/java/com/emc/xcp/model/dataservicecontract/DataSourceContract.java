@@ -13,4 +13,11 @@ public interface DataSourceContract extends DataServiceContract {
      * Represents optional capabilities supported by the data source.
      */
     public EList<Facet> getFacets();
+
+    /**
+     * The kind of data source, for example a local one; none for a plain data source.
+     */
+    public ActionType getActionType();
+
+    public void setActionType(ActionType value);
 }

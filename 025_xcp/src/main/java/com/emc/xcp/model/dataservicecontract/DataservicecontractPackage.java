@@ -156,7 +156,9 @@ public interface DataservicecontractPackage extends EPackage
 
   int DATA_SOURCE_CONTRACT__FACETS = 11;
 
-  int DATA_SOURCE_CONTRACT_FEATURE_COUNT = 12;
+  int DATA_SOURCE_CONTRACT__ACTION_TYPE = 12;
+
+  int DATA_SOURCE_CONTRACT_FEATURE_COUNT = 13;
 
   int DATA_ACTION_CONTRACT__URN = 0;
 
@@ -376,6 +378,8 @@ public interface DataservicecontractPackage extends EPackage
   EClass getDataSourceContract();
 
   EReference getDataSourceContract_Facets();
+
+  EReference getDataSourceContract_ActionType();
 
   EClass getDataActionContract();
 
