@@ -4,6 +4,7 @@ import com.emc.xcp.artifact.datasourcehistorical.model.datasourceaggregation.Dat
 import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactLocator;
+import com.emc.xcp.artifactmanager.builder.references.IExpressionWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +42,21 @@ public abstract class ArtifactContextProvider implements ContextProvider< IArtif
     }
 
     /**
-     * The node to refresh after the given change of an artifact; a provider whose tree does not
-     * follow that change gives null.
+     * The context trees an expression of the model sees; by default the model's own tree.
+     */
+    public List< ContextNode > getContextTree( IArtifactLocator locator, DataModel model, IExpressionWrapper expression )
+    {
+        List< ContextNode > nodes = new ArrayList< ContextNode >();
+        ContextNode node = getContextTree( locator, model );
+        if ( node != null )
+        {
+            nodes.add( node );
+        }
+        return nodes;
+    }
+
+    /**
+     * The tree to rebuild after the artifact changed in the given way; by default none.
      */
     public ContextNode getContextNodeForChange( IArtifact artifact, ChangeType changeType )
     {
