@@ -9,6 +9,8 @@ import com.seldevia.fc.common.IDfLoginInfo;
 import com.emc.xcp.artifact.appparameter.AppParameterConstants;
 import com.emc.xcp.artifact.appparameter.installer.AppParameterInstaller;
 import com.emc.xcp.artifact.appparameter.model.appparameter.AppParameter;
+import com.emc.xcp.artifact.approle.installer.GroupInstallValidator;
+import com.emc.xcp.artifact.approle.installer.GroupInstaller;
 import com.emc.xcp.artifact.approle.validator.AppRoleValidator;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactCategory;
@@ -20,12 +22,22 @@ import com.emc.xcp.artifactmanager.internal.ArtifactManager;
 import com.emc.xcp.artifactmanager.internal.builder.EditableArtifactFactory;
 import com.emc.xcp.artifactmanager.internal.builder.FolderArtifactContainer;
 import com.emc.xcp.artifactmanager.runtime.ArtifactManagerService;
+import com.emc.xcp.builder.deployment.DataPolicy;
+import com.emc.xcp.builder.deployment.DeploymentEnvironmentType;
+import com.emc.xcp.builder.deployment.DeploymentValidationStatus;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.builder.model.validator.ModelValidator;
+import com.emc.xcp.installer.ArtifactInstallException;
+import com.emc.xcp.installer.IArtifactRepositoryDeploymentContext;
+import com.emc.xcp.installer.InstalledObjectMap;
 import com.emc.xcp.installer.Installer;
+import com.emc.xcp.installer.PostInstallActionHandler;
+import com.emc.xcp.installer.PreInstallArtifactValidator;
 
 import internal.com.emc.xcp.artifact.appparameter.model.validator.ParameterModelValidator;
 import internal.com.emc.xcp.artifact.permissionset.PermissionSetModelValidator;
+import internal.com.emc.xcp.artifact.permissionset.installer.PermissionSetInstaller;
+import internal.com.emc.xcp.artifact.permissionset.installer.PermissionSetPostInstaller;
 import internal.com.emc.xcp.common.CommonPlugin;
 
 import java.io.File;
@@ -34,6 +46,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
@@ -54,9 +67,29 @@ public class DesigntimeExample {
 	static final String[] PARTS = { "004", "015", "025", "001", "005", "006", "007", "008", "009", "011", "012", "013", "014", "016",
 			"019", "022", "026", "027", "029", "030", "031", "034", "035", "036", "037", "038", "039", "041", "042", "044", "045" };
 
-	/** Validators and installers by category id: the host's tables, whose descriptors no code here reads. */
+	/**
+	 * Validators, installers, their pre-install checks and post-install handlers by category id: the
+	 * host's tables, whose descriptors no code here reads.
+	 */
 	static final Map<String, ModelValidator> VALIDATORS = new HashMap<String, ModelValidator>();
 	static final Map<String, Installer> INSTALLERS = new HashMap<String, Installer>();
+	static final Map<String, PreInstallArtifactValidator> PRE_INSTALL_VALIDATORS = new HashMap<String, PreInstallArtifactValidator>();
+	static final Map<String, PostInstallActionHandler> POST_INSTALLERS = new HashMap<String, PostInstallActionHandler>();
+
+	/** A first install of every artifact into a development repository, keeping its data. */
+	static final IArtifactRepositoryDeploymentContext CONTEXT = new IArtifactRepositoryDeploymentContext() {
+		public Installer.ArtifactInstallIntent getInstallIntent() {
+			return Installer.ArtifactInstallIntent.CREATENEW;
+		}
+
+		public DeploymentEnvironmentType getDeploymentEnvironment() {
+			return DeploymentEnvironmentType.DEV;
+		}
+
+		public DataPolicy getDataPolicy() {
+			return DataPolicy.MAINTAIN;
+		}
+	};
 
 	/** The repository type the application parameter installer writes. */
 	private static final String APP_CONFIG_TYPE = "create type dmc_xcp_app_config (namespace string(32), config_type string(32), "
@@ -87,6 +120,10 @@ public class DesigntimeExample {
 		VALIDATORS.put("com.emc.xcp.artifact.approle", new AppRoleValidator());
 		VALIDATORS.put("com.emc.xcp.artifact.permissionset", new PermissionSetModelValidator());
 		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
+		INSTALLERS.put("com.emc.xcp.artifact.approle", new GroupInstaller());
+		INSTALLERS.put("com.emc.xcp.artifact.permissionset", new PermissionSetInstaller());
+		PRE_INSTALL_VALIDATORS.put("com.emc.xcp.artifact.approle", new GroupInstallValidator());
+		POST_INSTALLERS.put("com.emc.xcp.artifact.permissionset", new PermissionSetPostInstaller());
 		new CommonPlugin().start(null);
 		return registry;
 	}
@@ -123,16 +160,40 @@ public class DesigntimeExample {
 
 	/** Installs the artifact with its category's installer; null when the category has none. */
 	public static List<String> install(IDfSession session, IArtifact artifact) throws Exception {
+		return install(session, artifact, new InstalledObjectMap());
+	}
+
+	/**
+	 * Installs the artifact with its category's installer, after its pre-install check, and records
+	 * the ids in the installed object map; null when the category has none.
+	 */
+	public static List<String> install(IDfSession session, IArtifact artifact, InstalledObjectMap installed) throws Exception {
 		Installer installer = INSTALLERS.get(artifact.getCategoryId());
 		if (installer == null) {
 			return null;
+		}
+		PreInstallArtifactValidator check = PRE_INSTALL_VALIDATORS.get(artifact.getCategoryId());
+		if (check != null) {
+			DeploymentValidationStatus status = check.validate(session, artifact, new InstalledObjectMap(), CONTEXT);
+			if (status.getSeverity() != 0) {
+				throw new ArtifactInstallException(status.getMessage());
+			}
 		}
 		if (AppParameterConstants.CATEGORY_ID.equals(artifact.getCategoryId()) && session.getType("dmc_xcp_app_config") == null) {
 			DfQuery query = new DfQuery();
 			query.setDQL(APP_CONFIG_TYPE);
 			query.execute(session, DfQuery.DF_QUERY).close();
 		}
-		return installer.create(session, artifact);
+		List<String> ids = installer.create(session, artifact);
+		installed.put(artifact.getUrn(), ids);
+		return ids;
+	}
+
+	/** Runs the post-install handler of the artifact's category, once every artifact is installed. */
+	public static List<String> postInstall(IDfSession session, IArtifact artifact, InstalledObjectMap installed) throws Exception {
+		PostInstallActionHandler handler = POST_INSTALLERS.get(artifact.getCategoryId());
+		return handler == null ? null : handler.executePostInstall(session, artifact, CONTEXT.getInstallIntent(), installed,
+				new InstalledObjectMap(), CONTEXT);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -158,12 +219,20 @@ public class DesigntimeExample {
 		sessions.setIdentity(args[1], login);
 		IDfSession session = sessions.getSession(args[1]);
 		try {
-			for (IArtifact artifact : open(folder, "xcp").getAllArtifacts(true)) {
+			InstalledObjectMap installed = new InstalledObjectMap();
+			Set<IArtifact> artifacts = open(folder, "xcp").getAllArtifacts(true);
+			for (IArtifact artifact : artifacts) {
 				System.out.println("Loaded " + artifact.getUrn());
 				for (ModelDiagnostic problem : validate(artifact).getChildren()) {
 					System.out.println("  problem: " + problem.getMessage());
 				}
-				System.out.println("  installed: " + install(session, artifact));
+				System.out.println("  installed: " + install(session, artifact, installed));
+			}
+			for (IArtifact artifact : artifacts) {
+				if (POST_INSTALLERS.containsKey(artifact.getCategoryId())) {
+					postInstall(session, artifact, installed);
+					System.out.println("Post-installed " + artifact.getUrn());
+				}
 			}
 		} finally {
 			sessions.release(session);

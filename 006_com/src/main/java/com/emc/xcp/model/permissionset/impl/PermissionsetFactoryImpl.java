@@ -1,12 +1,17 @@
 package com.emc.xcp.model.permissionset.impl;
 
+import com.emc.xcp.model.permissionset.AccessorPermit;
+import com.emc.xcp.model.permissionset.AccessorXPermit;
 import com.emc.xcp.model.permissionset.InternalAccessor;
 import com.emc.xcp.model.permissionset.Permission;
 import com.emc.xcp.model.permissionset.PermissionSet;
+import com.emc.xcp.model.permissionset.PermissionSetClass;
+import com.emc.xcp.model.permissionset.PermissionType;
 import com.emc.xcp.model.permissionset.PermissionsetFactory;
 import com.emc.xcp.model.permissionset.PermissionsetPackage;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
@@ -53,6 +58,33 @@ public class PermissionsetFactoryImpl extends EFactoryImpl implements Permission
 			throw new IllegalArgumentException("The class '"
 					+ eClass.getName() + "' is not a valid classifier");
 		}
+	}
+
+	@Override
+	public Object createFromString(EDataType eDataType, String initialValue)
+	{
+		// Data-type IDs 3 to 6 are the enums; a saved literal reads back as its enumerator.
+		Object result;
+		switch (eDataType.getClassifierID())
+		{
+		case 3:
+			result = PermissionSetClass.get(initialValue);
+			break;
+		case 4:
+			result = AccessorPermit.get(initialValue);
+			break;
+		case 5:
+			result = AccessorXPermit.get(initialValue);
+			break;
+		case 6:
+			result = PermissionType.get(initialValue);
+			break;
+		default:
+			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
+		}
+		if (result == null)
+			throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
+		return result;
 	}
 
 	public PermissionSet createPermissionSet()

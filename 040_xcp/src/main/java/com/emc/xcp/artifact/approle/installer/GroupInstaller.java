@@ -71,7 +71,7 @@ public class GroupInstaller implements Installer {
 	}
 
 	@Override
-	public List<String> overwrite(IDfSession dfSession, IArtifact artifact,
+	public void overwrite(IDfSession dfSession, IArtifact artifact,
 			IArtifactRepositoryDeploymentContext context, InstalledObjectMap previousInstalledObjectMap)
 			throws ArtifactInstallException {
 		IDfPersistentObject installedObject = getLastInstalledObject(dfSession, artifact.getUrn(), previousInstalledObjectMap);
@@ -85,6 +85,5 @@ public class GroupInstaller implements Installer {
 		} catch (DfException e) {
 			throw new ArtifactInstallException(e);
 		}
-		return null;
 	}
 }

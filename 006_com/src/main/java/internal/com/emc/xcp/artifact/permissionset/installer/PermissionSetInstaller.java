@@ -39,7 +39,7 @@ public class PermissionSetInstaller implements Installer {
 		return returnObjectList;
 	}
 
-	public List<String> overwrite(IDfSession dfSession, IArtifact artifact, IArtifactRepositoryDeploymentContext context, InstalledObjectMap previousInstalledObjectMap)
+	public void overwrite(IDfSession dfSession, IArtifact artifact, IArtifactRepositoryDeploymentContext context, InstalledObjectMap previousInstalledObjectMap)
 			throws ArtifactInstallException {
 		PermissionSet perSet = PermissionSetInstallerUtil.getPermissionSet(artifact);
 
@@ -57,6 +57,5 @@ public class PermissionSetInstaller implements Installer {
 			throw new ArtifactInstallException(e);
 		}
 
-		return null;
 	}
 }
