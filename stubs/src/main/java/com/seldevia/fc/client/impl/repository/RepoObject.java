@@ -485,14 +485,20 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
     private static final String[] PERMITS = {"NONE", "BROWSE", "READ", "RELATE", "VERSION", "WRITE", "DELETE"};
 
     public void revokePermit(IDfPermit iDfPermit) throws DfException {
-        RObject acl = aclForChange();
+        // On an ACL object the ACL itself changes (saved by save()); on a sysobject, its own ACL.
+        boolean self = o.type.is("dm_acl");
+        RObject acl = self ? o : aclForChange();
         int i = acl.list("r_accessor_name").indexOf(iDfPermit.getAccessorName());
         if (i >= 0) {
             for (String a : new String[] {"r_accessor_name", "r_accessor_permit", "r_accessor_xpermit", "r_is_group", "r_permit_type"}) {
                 acl.remove(a, i);
             }
         }
-        store(acl);
+        if (self) {
+            dirty = true;
+        } else {
+            store(acl);
+        }
     }
 
     public boolean isCheckedOut() throws DfException {
