@@ -1,7 +1,9 @@
 package com.emc.xcp.builder.context;
 
 import com.emc.xcp.artifact.model.artifact.DataModel;
+import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactLocator;
+import com.emc.xcp.artifactmanager.builder.references.IExpressionWrapper;
 
 import java.util.List;
 
@@ -26,6 +28,33 @@ public abstract class ArtifactContextProvider implements ContextProvider< IArtif
     public abstract List< ContextNode > getChildNodes( IArtifactLocator locator, CompositeNode parentNode, ContextNodeFilter... filters );
 
     public abstract boolean doesProvideChildNodes( IArtifactLocator locator, CompositeNode parentNode, ContextNodeFilter... filters );
+
+    /**
+     * The tree as built for expression editing or not; a provider whose tree is the same either way
+     * keeps this one.
+     */
+    public ContextNode getContextTree( IArtifactLocator locator, DataModel model, boolean forExpression, ContextNodeFilter... filters )
+    {
+        return getContextTree( locator, model, filters );
+    }
+
+    /**
+     * The node standing for the artifact after the change, for rewriting references to it; null for
+     * a provider that has none.
+     */
+    public ContextNode getContextNodeForChange( IArtifact artifact, ChangeType changeType )
+    {
+        return null;
+    }
+
+    /**
+     * The root nodes an expression of the model may refer to, for refactoring; null for a provider
+     * that offers none.
+     */
+    public List< ContextNode > getContextTree( IArtifactLocator locator, DataModel model, IExpressionWrapper expression )
+    {
+        return null;
+    }
 
     /**
      * Final so every lookup by context type reaches the subclass overload; contextType is ignored

@@ -21,7 +21,7 @@ public class PropertyInfoType {
     @XmlAttribute(name = "defaultvalue")
     protected String defaultvalue;
     @XmlAttribute(name = "array")
-    protected boolean array;
+    protected Boolean array;
     protected ExpressionType expression;
 
     public String getName() {
@@ -40,7 +40,7 @@ public class PropertyInfoType {
         return defaultvalue;
     }
 
-    public boolean isArray() {
+    public Boolean isArray() {
         return array;
     }
 

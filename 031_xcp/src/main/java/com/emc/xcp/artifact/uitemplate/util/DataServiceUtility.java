@@ -2,6 +2,7 @@ package com.emc.xcp.artifact.uitemplate.util;
 
 import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifact.uitemplate.tool.UITemplateConstants;
+import com.emc.xcp.model.actioninstance.ActionInstanceContainer;
 import com.emc.xcp.model.dataservice.ActionInstance;
 import com.emc.xcp.model.dataservice.DataAction;
 import com.emc.xcp.model.dataservice.DataService;
@@ -83,6 +84,15 @@ public final class DataServiceUtility implements UITemplateConstants {
 
 		return null;
 
+	}
+
+	/**
+	 * The data services of the container: its data sources, then its data actions.
+	 */
+	public static List<DataService> getDataServices(ActionInstanceContainer aiContainer) {
+		List<DataService> dataServices = new ArrayList<DataService>(aiContainer.getDataSources());
+		dataServices.addAll(aiContainer.getDataActions());
+		return dataServices;
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.emc.xcp.artifact.actionflow.expr;
 import com.emc.documentum.ui.model.schema.ExpressionPropertyInfoType;
 import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifact.uitemplate.expr.ActionFlowInputExpressionTreeContextProvider;
-import com.emc.xcp.artifact.uitemplate.expr.DataServiceContextProvider;
+import com.emc.xcp.artifact.uitemplate.expr.DataSourcesContextProvider;
 import com.emc.xcp.artifact.uitemplate.expr.ExpressionTreeContextFactory;
 import com.emc.xcp.artifact.uitemplate.expr.ExpressionTreeContextUtils;
 import com.emc.xcp.artifact.uitemplate.util.DataServiceUtility;
@@ -157,7 +157,7 @@ public class ActionFlowExpressionTreeContextProvider {
 			List<? extends DataService> dataSources = DataServiceUtility.getDataServices(actionFlow);
 			// Raw cast because the provider takes a list of a different element type than
 			// getDataServices returns.
-			childNodes.add(new DataServiceContextProvider(artifactLocator, (List) dataSources).getContextTreeForExpression());
+			childNodes.add(new DataSourcesContextProvider(artifactLocator, (List) dataSources).getContextTreeForExpression());
 		}
 		root = root.getBuilder().setChildNodes(childNodes).build();
 		return root;
