@@ -113,6 +113,14 @@ public final class FactoryUtils {
      */
     public static String makeUniqueSystemName(String systemName, 
       IArtifactLocator mgr, final String thisUrn, final List<String> categoryIDs) {
+        return makeUniqueSystemName(systemName, mgr, thisUrn, categoryIDs, TYPE_NAME_MAX_LENGTH);
+    }
+
+    /**
+     * As above, with the longest name allowed.
+     */
+    public static String makeUniqueSystemName(String systemName, 
+      IArtifactLocator mgr, final String thisUrn, final List<String> categoryIDs, int maxLength) {
         
         String proposedName = null;
         int counter = -1;
@@ -127,17 +135,17 @@ public final class FactoryUtils {
                 
             	// add a number at the end to make it unique 
                 String suffix = UNDERSCORE + Integer.toString(counter);
-                if (TYPE_NAME_MAX_LENGTH < systemName.length() + suffix.length()) {
+                if (maxLength < systemName.length() + suffix.length()) {
                     // Example: a 19-character name with the suffix "_12" keeps its first 16
                     // characters and becomes 16 + 3 = 19 characters.
-                    proposedName = systemName.substring(0, TYPE_NAME_MAX_LENGTH - suffix.length()) + suffix;
+                    proposedName = systemName.substring(0, maxLength - suffix.length()) + suffix;
                 }
                 else {
                     proposedName = systemName + suffix;
                 }
             }
             else {
-                proposedName = systemName.substring(0, Math.min(systemName.length(), TYPE_NAME_MAX_LENGTH));
+                proposedName = systemName.substring(0, Math.min(systemName.length(), maxLength));
             }
             
             final String proposedNameFinal = proposedName;

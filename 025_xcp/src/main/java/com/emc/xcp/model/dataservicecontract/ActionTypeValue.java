@@ -265,7 +265,47 @@ public enum ActionTypeValue implements Enumerator
    * @generated
    * @ordered
    */
-  HALT_TASK(24, "HaltTask", "HaltTask");
+  HALT_TASK(24, "HaltTask", "HaltTask"),
+
+  /**
+   * The '<em><b>LOCAL DATA SOURCE</b></em>' literal object.
+   * @see #LOCAL_DATA_SOURCE_VALUE
+   * @generated
+   * @ordered
+   */
+  LOCAL_DATA_SOURCE(25, "LocalDataSource", "LocalDataSource"),
+
+  /**
+   * The '<em><b>IMPORT TEMPLATE</b></em>' literal object.
+   * @see #IMPORT_TEMPLATE_VALUE
+   * @generated
+   * @ordered
+   */
+  IMPORT_TEMPLATE(26, "ImportTemplate", "ImportTemplate"),
+
+  /**
+   * The '<em><b>IMPORT NEW VERSION TEMPLATE</b></em>' literal object.
+   * @see #IMPORT_NEW_VERSION_TEMPLATE_VALUE
+   * @generated
+   * @ordered
+   */
+  IMPORT_NEW_VERSION_TEMPLATE(27, "ImportNewVersionTemplate", "ImportNewVersionTemplate"),
+
+  /**
+   * The '<em><b>CREATE FOLDER TEMPLATE</b></em>' literal object.
+   * @see #CREATE_FOLDER_TEMPLATE_VALUE
+   * @generated
+   * @ordered
+   */
+  CREATE_FOLDER_TEMPLATE(28, "CreateFolderTemplate", "CreateFolderTemplate"),
+
+  /**
+   * The '<em><b>CREATE DOCUMENT TEMPLATE</b></em>' literal object.
+   * @see #CREATE_DOCUMENT_TEMPLATE_VALUE
+   * @generated
+   * @ordered
+   */
+  CREATE_DOCUMENT_TEMPLATE(29, "CreateDocumentTemplate", "CreateDocumentTemplate");
 
   /**
    * The '<em><b>CUSTOM</b></em>' literal value.
@@ -543,6 +583,51 @@ public enum ActionTypeValue implements Enumerator
   public static final int HALT_TASK_VALUE = 24;
 
   /**
+   * The '<em><b>LOCAL DATA SOURCE</b></em>' literal value.
+   * @see #LOCAL_DATA_SOURCE
+   * @model name="LocalDataSource"
+   * @generated
+   * @ordered
+   */
+  public static final int LOCAL_DATA_SOURCE_VALUE = 25;
+
+  /**
+   * The '<em><b>IMPORT TEMPLATE</b></em>' literal value.
+   * @see #IMPORT_TEMPLATE
+   * @model name="ImportTemplate"
+   * @generated
+   * @ordered
+   */
+  public static final int IMPORT_TEMPLATE_VALUE = 26;
+
+  /**
+   * The '<em><b>IMPORT NEW VERSION TEMPLATE</b></em>' literal value.
+   * @see #IMPORT_NEW_VERSION_TEMPLATE
+   * @model name="ImportNewVersionTemplate"
+   * @generated
+   * @ordered
+   */
+  public static final int IMPORT_NEW_VERSION_TEMPLATE_VALUE = 27;
+
+  /**
+   * The '<em><b>CREATE FOLDER TEMPLATE</b></em>' literal value.
+   * @see #CREATE_FOLDER_TEMPLATE
+   * @model name="CreateFolderTemplate"
+   * @generated
+   * @ordered
+   */
+  public static final int CREATE_FOLDER_TEMPLATE_VALUE = 28;
+
+  /**
+   * The '<em><b>CREATE DOCUMENT TEMPLATE</b></em>' literal value.
+   * @see #CREATE_DOCUMENT_TEMPLATE
+   * @model name="CreateDocumentTemplate"
+   * @generated
+   * @ordered
+   */
+  public static final int CREATE_DOCUMENT_TEMPLATE_VALUE = 29;
+
+  /**
    * An array of all the '<em><b>Action Type Value</b></em>' enumerators.
    * <!-- begin-user-doc -->
    * <!-- end-user-doc -->
@@ -576,6 +661,11 @@ public enum ActionTypeValue implements Enumerator
       INITIATE_STATELESS_PROCESS,
       RESUME_TASK,
       HALT_TASK,
+      LOCAL_DATA_SOURCE,
+      IMPORT_TEMPLATE,
+      IMPORT_NEW_VERSION_TEMPLATE,
+      CREATE_FOLDER_TEMPLATE,
+      CREATE_DOCUMENT_TEMPLATE,
     };
 
   /**
@@ -665,6 +755,11 @@ public enum ActionTypeValue implements Enumerator
       case INITIATE_STATELESS_PROCESS_VALUE: return INITIATE_STATELESS_PROCESS;
       case RESUME_TASK_VALUE: return RESUME_TASK;
       case HALT_TASK_VALUE: return HALT_TASK;
+      case LOCAL_DATA_SOURCE_VALUE: return LOCAL_DATA_SOURCE;
+      case IMPORT_TEMPLATE_VALUE: return IMPORT_TEMPLATE;
+      case IMPORT_NEW_VERSION_TEMPLATE_VALUE: return IMPORT_NEW_VERSION_TEMPLATE;
+      case CREATE_FOLDER_TEMPLATE_VALUE: return CREATE_FOLDER_TEMPLATE;
+      case CREATE_DOCUMENT_TEMPLATE_VALUE: return CREATE_DOCUMENT_TEMPLATE;
     }
     return null;
   }

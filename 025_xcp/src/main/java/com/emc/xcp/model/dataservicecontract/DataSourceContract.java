@@ -13,4 +13,7 @@ public interface DataSourceContract extends DataServiceContract {
      * Represents optional capabilities supported by the data source.
      */
     public EList<Facet> getFacets();
+
+    /** The kind of data source (e.g. a local one); null when not given. */
+    public ActionType getActionType();
 }

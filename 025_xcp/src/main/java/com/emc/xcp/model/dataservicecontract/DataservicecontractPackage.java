@@ -354,6 +354,8 @@ public interface DataservicecontractPackage extends EPackage
 
   EReference getDataSourceContract_Facets();
 
+  EReference getDataSourceContract_ActionType();
+
   EClass getDataActionContract();
 
   EReference getDataActionContract_ActionType();

@@ -64,7 +64,7 @@ public class UIContextTreeUtils {
 			List<Element> contractElems = null;
 			List<AttributeElement> outputs = new ArrayList<AttributeElement>();
 			if(dataModel instanceof Process){
-				TaskContract taskContract = TaskContractModelUtils.getInitiateActivityTaskContract((Process)dataModel);
+				TaskContract taskContract = TaskContractModelUtils.getTaskContractOfInitActivity((Process)dataModel);
 				for(DataServiceContract dataServiceContract : taskContract.getDataServiceContracts()){
 					// Only the first contract with the stateless-process category is used; if none
 					// matches, contractElems stays null and yields no children.

@@ -1,6 +1,6 @@
 package com.emc.xcp.model.uievent;
 
-import com.emc.xcp.model.datatypes.CommonDataModel;
+import com.emc.xcp.model.datatypes.DataType;
 import com.emc.xcp.model.types.AttributeDataType;
 import com.emc.xcp.model.types.ValueType;
 
@@ -32,12 +32,12 @@ public interface ReferenceAttributeDataType extends EObject, AttributeDataType {
 	 * </p>
 	 * <!-- end-user-doc -->
 	 * @return the value of the '<em>Data Type</em>' reference.
-	 * @see #setDataType(CommonDataModel)
+	 * @see #setDataType(DataType)
 	 * @see com.emc.xcp.model.uievent.UIEventPackage#getReferenceAttributeDataType_DataType()
 	 * @model
 	 * @generated
 	 */
-	CommonDataModel getDataType();
+	DataType getDataType();
 
 	/**
 	 * Sets the value of the '{@link com.emc.xcp.model.uievent.ReferenceAttributeDataType#getDataType <em>Data Type</em>}' reference.
@@ -47,7 +47,7 @@ public interface ReferenceAttributeDataType extends EObject, AttributeDataType {
 	 * @see #getDataType()
 	 * @generated
 	 */
-	void setDataType(CommonDataModel value);
+	void setDataType(DataType value);
 
 	/**
 	 * Returns the value of the '<em><b>Value Type</b></em>' attribute.

@@ -413,6 +413,13 @@ public class TaskContractModelUtils {
 		if (isInitiateStatelessDataActionContract(dataContract)) {
 			return inputs;
 		}
+		return getProcessVariableElements(inputs);
+	}
+
+	/**
+	 * The elements of the first structure input named processVariables; none when there is none.
+	 */
+	public static List<Element> getProcessVariableElements(List<Element> inputs) {
 		// Only the first structure input named processVariables counts; a plain element with that
 		// name is skipped.
 		for (Element element : inputs) {
@@ -597,6 +604,19 @@ public class TaskContractModelUtils {
 			return process.isSynchronous();
 		}
 		return false;
+	}
+
+	/**
+	 * Whether every process variable of the task contract is multi-valued (a simple variable with a
+	 * repeating attribute); true for a contract without variables.
+	 */
+	public static boolean isMulitValuedVariablesOnly(IArtifactLocator locator, TaskContract taskContract) {
+		for (Variable variable : getProcessVariables(taskContract)) {
+			if (!(variable instanceof SimpleVariable) || !((SimpleVariable) variable).getAttribute().isRepeating()) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.emc.xcp.model.dataservicecontract.impl;
 
+import com.emc.xcp.model.dataservicecontract.ActionType;
 import com.emc.xcp.model.dataservicecontract.Facet;
 import com.emc.xcp.model.dataservicecontract.DataSourceContract;
 import com.emc.xcp.model.dataservicecontract.DataservicecontractPackage;
@@ -15,12 +16,13 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
- * An implementation of the model object '<em><b>DataSourceContract</b></em>': its own features are facets.
+ * An implementation of the model object '<em><b>DataSourceContract</b></em>': its own features are facets and actionType.
  * <!-- end-user-doc -->
  * @generated
  */
 public class DataSourceContractImpl extends DataServiceContractImpl implements DataSourceContract {
 	protected EList<Facet> facets;
+	protected ActionType actionType;
 
 	/** @generated */
 	protected DataSourceContractImpl() {
@@ -44,10 +46,44 @@ public class DataSourceContractImpl extends DataServiceContractImpl implements D
 
 	/** @generated */
 	@Override
+	public ActionType getActionType() {
+		return actionType;
+	}
+
+	/** @generated */
+	public NotificationChain basicSetActionType(ActionType newActionType, NotificationChain msgs) {
+		ActionType oldActionType = actionType;
+		actionType = newActionType;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 11, oldActionType, newActionType);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	/** @generated */
+	public void setActionType(ActionType newActionType) {
+		if (newActionType != actionType) {
+			NotificationChain msgs = null;
+			if (actionType != null)
+				msgs = ((InternalEObject)actionType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+			if (newActionType != null)
+				msgs = ((InternalEObject)newActionType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+			msgs = basicSetActionType(newActionType, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, newActionType, newActionType));
+	}
+
+	/** @generated */
+	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 		case 10:
 			return ((InternalEList<?>)getFacets()).basicRemove(otherEnd, msgs);
+		case 11:
+			return basicSetActionType(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -58,6 +94,8 @@ public class DataSourceContractImpl extends DataServiceContractImpl implements D
 		switch (featureID) {
 		case 10:
 			return getFacets();
+		case 11:
+			return getActionType();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -71,6 +109,9 @@ public class DataSourceContractImpl extends DataServiceContractImpl implements D
 			getFacets().clear();
 			getFacets().addAll((Collection<? extends Facet>)newValue);
 			return;
+		case 11:
+			setActionType((ActionType)newValue);
+			return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -82,6 +123,9 @@ public class DataSourceContractImpl extends DataServiceContractImpl implements D
 		case 10:
 			getFacets().clear();
 			return;
+		case 11:
+			setActionType((ActionType)null);
+			return;
 		}
 		super.eUnset(featureID);
 	}
@@ -92,6 +136,8 @@ public class DataSourceContractImpl extends DataServiceContractImpl implements D
 		switch (featureID) {
 		case 10:
 			return facets != null && !facets.isEmpty();
+		case 11:
+			return actionType != null;
 		}
 		return super.eIsSet(featureID);
 	}

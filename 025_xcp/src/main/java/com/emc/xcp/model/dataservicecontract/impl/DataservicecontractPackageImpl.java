@@ -175,6 +175,12 @@ public class DataservicecontractPackageImpl extends EPackageImpl implements Data
   }
 
   @Override
+  public EReference getDataSourceContract_ActionType()
+  {
+    return (EReference)dataSourceContractEClass.getEStructuralFeatures().get(1);
+  }
+
+  @Override
   public EClass getDataActionContract()
   {
     return dataActionContractEClass;
@@ -486,6 +492,7 @@ public class DataservicecontractPackageImpl extends EPackageImpl implements Data
 
     dataSourceContractEClass = createEClass(2);
     createEReference(dataSourceContractEClass, 10);
+    createEReference(dataSourceContractEClass, 11);
 
     dataActionContractEClass = createEClass(3);
     // Both DataSourceContract and DataActionContract use id 10, which is allowed because they are
@@ -644,6 +651,7 @@ public class DataservicecontractPackageImpl extends EPackageImpl implements Data
 
     initEClass(dataSourceContractEClass, DataSourceContract.class, "DataSourceContract", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
     initEReference(getDataSourceContract_Facets(), this.getFacet(), null, "facets", null, 0, -1, DataSourceContract.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+    initEReference(getDataSourceContract_ActionType(), this.getActionType(), null, "actionType", null, 0, 1, DataSourceContract.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
     // Facets are keyed by the name they inherit from Element, since Facet extends Element.
     getDataSourceContract_Facets().getEKeys().add(this.getElement_Name());
 
@@ -763,6 +771,11 @@ public class DataservicecontractPackageImpl extends EPackageImpl implements Data
     addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.INITIATE_STATELESS_PROCESS);
     addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.RESUME_TASK);
     addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.HALT_TASK);
+    addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.LOCAL_DATA_SOURCE);
+    addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.IMPORT_TEMPLATE);
+    addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.IMPORT_NEW_VERSION_TEMPLATE);
+    addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.CREATE_FOLDER_TEMPLATE);
+    addEEnumLiteral(actionTypeValueEEnum, ActionTypeValue.CREATE_DOCUMENT_TEMPLATE);
 
     initEEnum(frequencyEEnum, Frequency.class, "Frequency");
     // The frequency literals are listed from shortest period to longest.

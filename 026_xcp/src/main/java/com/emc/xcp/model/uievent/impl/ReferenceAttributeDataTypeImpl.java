@@ -1,7 +1,6 @@
 package com.emc.xcp.model.uievent.impl;
 
 import com.emc.xcp.model.types.ValueType;
-import com.emc.xcp.model.datatypes.CommonDataModel;
 import com.emc.xcp.model.datatypes.DataType;
 import com.emc.xcp.model.types.impl.AttributeDataTypeImpl;
 import com.emc.xcp.model.uievent.ReferenceAttributeDataType;
@@ -18,7 +17,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  * @generated
  */
 public class ReferenceAttributeDataTypeImpl extends AttributeDataTypeImpl implements ReferenceAttributeDataType {
-	protected CommonDataModel dataType;
+	protected DataType dataType;
 
 	/** @generated */
 	protected ReferenceAttributeDataTypeImpl() {
@@ -33,10 +32,10 @@ public class ReferenceAttributeDataTypeImpl extends AttributeDataTypeImpl implem
 
 	/** @generated */
 	@Override
-	public CommonDataModel getDataType() {
+	public DataType getDataType() {
 		if (dataType != null && dataType.eIsProxy()) {
 			InternalEObject oldDataType = (InternalEObject)dataType;
-			dataType = (CommonDataModel)eResolveProxy(oldDataType);
+			dataType = (DataType)eResolveProxy(oldDataType);
 			if (dataType != oldDataType) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldDataType, dataType));
@@ -46,14 +45,14 @@ public class ReferenceAttributeDataTypeImpl extends AttributeDataTypeImpl implem
 	}
 
 	/** @generated */
-	public CommonDataModel basicGetDataType() {
+	public DataType basicGetDataType() {
 		return dataType;
 	}
 
 	/** @generated */
 	@Override
-	public void setDataType(CommonDataModel newDataType) {
-		CommonDataModel oldDataType = dataType;
+	public void setDataType(DataType newDataType) {
+		DataType oldDataType = dataType;
 		dataType = newDataType;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDataType, dataType));
@@ -84,7 +83,7 @@ public class ReferenceAttributeDataTypeImpl extends AttributeDataTypeImpl implem
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
 		case 0:
-			setDataType((CommonDataModel)newValue);
+			setDataType((DataType)newValue);
 			return;
 		}
 		super.eSet(featureID, newValue);
@@ -95,7 +94,7 @@ public class ReferenceAttributeDataTypeImpl extends AttributeDataTypeImpl implem
 	public void eUnset(int featureID) {
 		switch (featureID) {
 		case 0:
-			setDataType((CommonDataModel)null);
+			setDataType((DataType)null);
 			return;
 		}
 		super.eUnset(featureID);

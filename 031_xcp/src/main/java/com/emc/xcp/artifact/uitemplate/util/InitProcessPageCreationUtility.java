@@ -17,7 +17,6 @@ import com.emc.xcp.model.dataservice.DataService;
 import com.emc.xcp.model.dataservice.provider.DSCInputFilter;
 import com.emc.xcp.model.dataservicecontract.ActionTypeValue;
 import com.emc.xcp.model.dataservicecontract.DataActionContract;
-import com.emc.xcp.model.process.utils.TaskContractValidationUtils;
 import com.emc.xcp.model.processmodel.activity.TaskContract;
 import com.emc.xcp.model.processmodel.utils.TaskContractModelUtils;
 import com.emc.xcp.model.types.ValueType;
@@ -101,7 +100,7 @@ public final class InitProcessPageCreationUtility
             // Create tab group.
             createTabGroup(artifactManager, page, root, dataService);
             // Validate the page for task.
-            TaskContractValidationUtils.validateAvailableTaskPages(artifactManager, taskContract);
+            TaskContractModelUtils.validateAvailableTaskPages(artifactManager, taskContract);
          }
       }
       catch (Exception e)

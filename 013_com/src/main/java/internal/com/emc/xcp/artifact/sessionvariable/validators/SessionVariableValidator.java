@@ -278,7 +278,7 @@ public class SessionVariableValidator implements ModelValidator {
 		} else if(model.getType() instanceof ModelType){					
 			ModelType modelType = (ModelType)model.getType();
 			if (modelType.getDataModel() instanceof com.emc.xcp.model.processmodel.process.Process) {
-				TaskContract taskContract =  TaskContractModelUtils.getInitiateActivityTaskContract((com.emc.xcp.model.processmodel.process.Process) modelType.getDataModel());
+				TaskContract taskContract =  TaskContractModelUtils.getTaskContractOfInitActivity((com.emc.xcp.model.processmodel.process.Process) modelType.getDataModel());
 				boolean isMulti = TaskContractModelUtils.isMulitValuedVariablesOnly(locator,taskContract);
 				// The repeating flag must equal whether the process's initiating task contract has
 				// only multi-valued variables.

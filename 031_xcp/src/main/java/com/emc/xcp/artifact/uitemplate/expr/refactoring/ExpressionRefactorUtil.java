@@ -1,8 +1,7 @@
 package com.emc.xcp.artifact.uitemplate.expr.refactoring;
 
 import com.emc.xcp.artifactmanager.builder.references.IExpressionWrapper;
-import com.emc.xcp.model.uitemplate.Property;
-import com.emc.xcp.model.uitemplate.UITemplatePackage;
+import com.emc.xcp.model.actioninstance.Property;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -48,7 +47,7 @@ public final class ExpressionRefactorUtil {
 
 		@Override
 		public EStructuralFeature getEStructuralFeature() {
-			return UITemplatePackage.eINSTANCE.getProperty_Value();
+			return property.eClass().getEStructuralFeature("value");
 		}
 
 		@Override
