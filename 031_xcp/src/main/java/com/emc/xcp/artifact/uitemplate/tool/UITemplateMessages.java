@@ -176,6 +176,7 @@ public class UITemplateMessages extends NLS
     public static String ActionContainerGen_No_Action_Property_In_Item;
 
     public static String ActionFlowNavPage_FinishButton_Label;
+    public static String ActionFlowNavPage_CancelButton_Label;
 
     static
     {

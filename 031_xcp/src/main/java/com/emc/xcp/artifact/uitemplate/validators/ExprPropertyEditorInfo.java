@@ -7,6 +7,7 @@ import com.emc.xcp.artifactmanager.IArtifactLocator;
 import com.emc.xcp.builder.context.CompositeNode;
 import com.emc.xcp.builder.context.ContextNode;
 import com.emc.xcp.expression.contexttree.builder.ExprContextTreeBuilder;
+import com.emc.xcp.expression.contexttree.builder.config.ContextTreeConfigDirEntry;
 import com.emc.xcp.expression.contexttree.builder.config.ExprContextTreeConfig;
 import com.emc.xcp.model.actioninstance.ActionInstanceContainer;
 import com.emc.xcp.model.dataservice.ActionInstance;
@@ -34,6 +35,7 @@ public class ExprPropertyEditorInfo {
 	private ActionInstance actionInstance;
 	private ActionInstanceContainer aiContainer;
 	protected ExprContextTreeConfig exprContextTreeConfig;
+	protected boolean addPageContext;
 	
 	public ExprPropertyEditorInfo(ActionInstanceContainer actionInstanceContainer, Widget widget, String srcProperty, PropertyInfoType propType, IArtifactLocator artifactLocator) {
 		init(actionInstanceContainer, widget, srcProperty, propType, artifactLocator);
@@ -70,6 +72,18 @@ public class ExprPropertyEditorInfo {
 		}
 	}
 	
+	/**
+	 * With addPageContext the tree also holds the contexts of the page the widget is on.
+	 */
+	public ExprPropertyEditorInfo(ActionInstanceContainer aiContainer, Widget widget, String srcProperty, PropertyInfoType propType, IArtifactLocator artifactLocator, boolean addPageContext) {
+		this.addPageContext = addPageContext;
+		init(aiContainer, widget, srcProperty, propType, artifactLocator);
+	}
+
+	public ExprPropertyEditorInfo(ActionInstanceContainer aiContainer, Widget widget, PropertyInfoType propType, IArtifactLocator artifactLocator, boolean addPageContext) {
+		this(aiContainer, widget, null, propType, artifactLocator, addPageContext);
+	}
+
 	public ExprPropertyEditorInfo(ActionInstanceContainer aiContainer, ActionInstance selAi, String propName, PropertyInfoType propType, IArtifactLocator artifactLocator){
 		// Set before init so the event context can exclude this action instance.
 		this.actionInstance=selAi;
@@ -78,6 +92,9 @@ public class ExprPropertyEditorInfo {
 
 	protected void configContextTree(PropertyInfoType propType){
 		exprContextTreeConfig.setProperty(propType);
+		if (addPageContext) {
+			exprContextTreeConfig.setTreeConfig(ContextTreeConfigDirEntry.PAGE_CONTEXT);
+		}
 	
 		// Keeps the property being edited out of its own context tree; srcProperty is null for the
 		// widget-only constructor.

@@ -3,6 +3,7 @@ package com.emc.xcp.artifact.uitemplate.validators;
 import com.emc.xcp.artifact.model.artifact.ArtifactPackage;
 import com.emc.xcp.artifact.uitemplate.util.MessagesUtils;
 import com.emc.xcp.artifact.uitemplate.util.SourceEventUtils;
+import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactLocator;
 import com.emc.xcp.builder.context.CompositeNode;
 import com.emc.xcp.builder.context.ContextNode;
@@ -28,6 +29,7 @@ import com.emc.xcp.uicomp.common.actioninstance.validators.ActionInstanceContain
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.emf.common.util.EList;
 
@@ -40,10 +42,19 @@ public abstract class PublishUIEventModelValidator extends ActionInstanceContain
 
 	public void validatePublishUIEvent(IArtifactLocator locator,
 			ActionInstanceContainer aiContainer, DiagnosticChain diagnostics, Map<Object, Object> context) {
+		validatePublishUIEvent(locator, aiContainer, diagnostics, context,
+				locator.getArtifactsByCategory("com.emc.xcp.artifact.uievent"));
+	}
+
+	/**
+	 * As above, with the UI event artifacts of the locator looked up once by the caller.
+	 */
+	public void validatePublishUIEvent(IArtifactLocator locator, ActionInstanceContainer aiContainer,
+			DiagnosticChain diagnostics, Map<Object, Object> context, Set<IArtifact> uiEventArtifacts) {
 		List<PublishEvent> pubEvents = getPublishEvents(aiContainer);
 		for (PublishEvent pubEvent : pubEvents) {
-			validateTargetEvents(aiContainer, diagnostics, pubEvent, locator);
-			validateSourceEvents(aiContainer, diagnostics, pubEvent, locator);
+			validateTargetEvents(aiContainer, diagnostics, pubEvent, uiEventArtifacts);
+			validateSourceEvents(aiContainer, diagnostics, pubEvent, uiEventArtifacts);
 			validateWhenConditionExpr(aiContainer, diagnostics, pubEvent, locator);
 			matchAndValidatePayloads(aiContainer, locator, pubEvent, diagnostics);
 		}
@@ -73,15 +84,15 @@ public abstract class PublishUIEventModelValidator extends ActionInstanceContain
 	}
 
 	private void validateSourceEvents(ActionInstanceContainer aiContainer,
-			DiagnosticChain diagnostics, PublishEvent pubEvent, IArtifactLocator locator) {
+			DiagnosticChain diagnostics, PublishEvent pubEvent, Set<IArtifact> uiEventArtifacts) {
 		for (SourceEvent event : pubEvent.getSourceEvents()) {
-			validateEvent(aiContainer, diagnostics, pubEvent.getTargetEvent().getName(), locator, event);
+			validateEvent(aiContainer, diagnostics, pubEvent.getTargetEvent().getName(), uiEventArtifacts, event);
 		}
 		
 	}
 
 	private void validateEvent(ActionInstanceContainer aiContainer, DiagnosticChain diagnostics,
-			String pubEventName, IArtifactLocator locator, SourceEvent event) {
+			String pubEventName, Set<IArtifact> uiEventArtifacts, SourceEvent event) {
 		if (event instanceof WidgetEvent) {
 			WidgetEvent widEvent = (WidgetEvent) event;
 			// Only widget-type sources are looked up inside this container; other source events
@@ -97,7 +108,7 @@ public abstract class PublishUIEventModelValidator extends ActionInstanceContain
 			// Every non-widget source event is assumed to be a UIEvent; any other subtype throws
 			// ClassCastException.
 			UIEvent uiEvent = (UIEvent) event;
-			if (!isValidUIEvent(locator, uiEvent))
+			if (!isValidUIEvent(uiEventArtifacts, uiEvent))
 			{
 				diagnostics.add(ModelDiagnostic.createModelDiagnostic(aiContainer, 
 						ArtifactPackage.eINSTANCE.getDataModel_Name(),
@@ -110,11 +121,11 @@ public abstract class PublishUIEventModelValidator extends ActionInstanceContain
 
 	private void validateTargetEvents(ActionInstanceContainer aiContainer,
 			DiagnosticChain diagnostics, PublishEvent pubEvent,
-			IArtifactLocator locator) {
+			Set<IArtifact> uiEventArtifacts) {
 		// The checks are exclusive and in order: the event exists, then the scope fits, then the
 		// event is publishable. Only the first failure is reported.
 		UIEvent uievent = pubEvent.getTargetEvent();
-		if (!isValidUIEvent(locator, uievent))
+		if (!isValidUIEvent(uiEventArtifacts, uievent))
 		{
 			diagnostics.add(ModelDiagnostic.createModelDiagnostic(aiContainer, 
 					ArtifactPackage.eINSTANCE.getDataModel_Name(),
@@ -253,6 +264,15 @@ public abstract class PublishUIEventModelValidator extends ActionInstanceContain
 	}
 
 	public abstract List<ContextNode> getSourceContexts(ActionInstanceContainer aiContainer, IArtifactLocator locator, ActionInstance actionInstance); 
+
+	/**
+	 * The contexts the expressions of a widget of the container may refer to; by default those of
+	 * the container.
+	 */
+	public List<ContextNode> getSourceContexts(ActionInstanceContainer aiContainer, IArtifactLocator locator,
+			ActionInstance actionInstance, Widget sourceWidget) {
+		return getSourceContexts(aiContainer, locator, actionInstance);
+	}
 	public abstract List<PublishEvent> getPublishEvents(ActionInstanceContainer aiContainer);
 
 }

@@ -441,7 +441,17 @@ public abstract class UITemplateModelValidator extends PublishUIEventModelValida
         return pageIsInconsistent;
     }
 
-    public abstract ExprPropertyEditorInfo getExprPropertyEditorInfo(
-        UITemplate uiTemplate, Widget widget, PropertyInfoType property, IArtifactLocator locator);
+    public ExprPropertyEditorInfo getExprPropertyEditorInfo(
+        UITemplate uiTemplate, Widget widget, PropertyInfoType property, IArtifactLocator locator) {
+        return createExprPropertyEditorInfo(uiTemplate, widget, property, locator, false);
+    }
+
+    /**
+     * The editor info for an expression property of a widget; subclasses give their own kind.
+     */
+    protected ExprPropertyEditorInfo createExprPropertyEditorInfo(UITemplate uiTemplate, Widget widget,
+        PropertyInfoType property, IArtifactLocator locator, boolean addPageContext) {
+        return new ExprPropertyEditorInfo(uiTemplate, widget, null, property, locator, addPageContext);
+    }
 
 } // class UITemplateModelValidator

@@ -42,7 +42,6 @@ import com.emc.xcp.model.dataservicecontract.DataActionContract;
 import com.emc.xcp.model.dataservicecontract.Element;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -627,7 +626,7 @@ public abstract class AbstractActionFlowHandler implements IActionFlowHandler {
 		// The name combines the flow name and the label and is validated against existing UI step
 		// artifacts.
 		String stepName = PageCreationUtility.createValidArtifactName(actionFlow.getName() + "_" + label, label,
-				Arrays.asList(new String[] { "com.emc.xcp.artifact.uistep" }), artifactManager, "step");
+				"com.emc.xcp.artifact.uistep", artifactManager, "step");
 		return stepName;
 	}
 

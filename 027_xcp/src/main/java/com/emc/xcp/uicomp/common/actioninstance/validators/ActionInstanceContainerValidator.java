@@ -9,6 +9,7 @@ import com.emc.xcp.builder.model.validator.DiagnosticChain;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.builder.model.validator.ModelValidator;
 import com.emc.xcp.model.actioninstance.ActionInstanceContainer;
+import com.emc.xcp.model.common.Expression;
 import com.emc.xcp.model.actioninstance.ActionInstancePackage;
 import com.emc.xcp.model.actioninstance.ActionInstanceProperty;
 import com.emc.xcp.model.actioninstance.UIEventBasedExpression;
@@ -22,10 +23,30 @@ import com.emc.xcp.uicomp.common.actioninstance.util.MessagesUtils;
 import java.util.List;
 import java.util.Set;
 
+import org.apache.commons.lang.StringUtils;
+
 public abstract class ActionInstanceContainerValidator implements ModelValidator {
 	public static final String CONTEXTTREE_SEPERATOR = ".";
+	private static final String UIEVENT_CATEGORY_ID = "com.emc.xcp.artifact.uievent";
+
+	/**
+	 * Whether no expression is given: none, or one without text.
+	 */
+	protected boolean isExpressionBlank(Expression expression) {
+		return expression == null || StringUtils.isBlank(expression.getExprStr());
+	}
+
 	protected void validateActionInstanceInvocation(ActionInstance actionInstance, ActionInstanceContainer aiContainer,
 			DiagnosticChain diagnostics, IArtifactLocator locator) {
+		validateActionInstanceInvocation(actionInstance, aiContainer, diagnostics, locator,
+				locator.getArtifactsByCategory(UIEVENT_CATEGORY_ID));
+	}
+
+	/**
+	 * As above, with the UI event artifacts of the locator looked up once by the caller.
+	 */
+	protected void validateActionInstanceInvocation(ActionInstance actionInstance, ActionInstanceContainer aiContainer,
+			DiagnosticChain diagnostics, IArtifactLocator locator, Set<IArtifact> uiEventArtifacts) {
 		ActionInstanceProperty aiProperty = ActionInstanceContainerUtil.getActionInstanceProperty(aiContainer, actionInstance);
 		if(aiProperty == null){
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(aiContainer, 
@@ -34,13 +55,13 @@ public abstract class ActionInstanceContainerValidator implements ModelValidator
 				new Object[] {actionInstance.getLabel(), aiContainer.getLabel()});
 			diagnostics.add(modelDiagnotic);
 		}else{
-			validateEventBasedInvocation(actionInstance, aiContainer, diagnostics, locator);
+			validateEventBasedInvocation(actionInstance, aiContainer, diagnostics, locator, uiEventArtifacts);
 		}
 		
 	}
 	
 	protected void validateEventBasedInvocation(ActionInstance actionInstance, ActionInstanceContainer aiContainer,
-			DiagnosticChain diagnostics, IArtifactLocator locator) {
+			DiagnosticChain diagnostics, IArtifactLocator locator, Set<IArtifact> uiEventArtifacts) {
 		// The lookup may return null, so callers run this only after checking that a property
 		// exists.
 		ActionInstanceProperty aiProperty = ActionInstanceContainerUtil.getActionInstanceProperty(aiContainer, actionInstance);
@@ -50,17 +71,17 @@ public abstract class ActionInstanceContainerValidator implements ModelValidator
 			for(UIEvent uievent : eventBasedExpr.getUiEvent())
 			{
 				// The error message names the action instance from the matched property.
-				validateEvent(aiContainer, diagnostics, locator, uievent, aiProperty.getActionInstance().getName());
+				validateEvent(aiContainer, diagnostics, uiEventArtifacts, uievent, aiProperty.getActionInstance().getName());
 			}
 			for(WidgetEvent widEvent : eventBasedExpr.getWidgetEvent())
 			{
-				validateEvent(aiContainer, diagnostics, locator, widEvent, aiProperty.getActionInstance().getName());
+				validateEvent(aiContainer, diagnostics, uiEventArtifacts, widEvent, aiProperty.getActionInstance().getName());
 			}
 		}		
 	}
 	
 	protected void validateEvent(ActionInstanceContainer aiContainer, DiagnosticChain diagnostics,
-			IArtifactLocator locator, SourceEvent event, String dataModelName) {
+			Set<IArtifact> uiEventArtifacts, SourceEvent event, String dataModelName) {
 		// Any event that is not a WidgetEvent is cast to UIEvent, so other SourceEvent types throw
 		// ClassCastException.
 		if (event instanceof WidgetEvent) {
@@ -80,7 +101,7 @@ public abstract class ActionInstanceContainerValidator implements ModelValidator
 			}
 		} else {
 			UIEvent uiEvent = (UIEvent) event;
-			if (!isValidUIEvent(locator, uiEvent)) {
+			if (!isValidUIEvent(uiEventArtifacts, uiEvent)) {
 				diagnostics.add(ModelDiagnostic.createModelDiagnostic(
 						aiContainer,
 						ArtifactPackage.eINSTANCE.getDataModel_Name(),
@@ -107,7 +128,13 @@ public abstract class ActionInstanceContainerValidator implements ModelValidator
 			protected boolean isValidUIEvent(IArtifactLocator locator, UIEvent event) {
 				// Only artifacts in the UI event category count. An empty set means every UI event
 				// is reported as not found.
-				Set<IArtifact> appParamArtifacts = locator.getArtifactsByCategory("com.emc.xcp.artifact.uievent");
+				return isValidUIEvent(locator.getArtifactsByCategory(UIEVENT_CATEGORY_ID), event);
+			}
+
+			/**
+			 * Whether the event is one of the given UI event artifacts.
+			 */
+			protected boolean isValidUIEvent(Set<IArtifact> appParamArtifacts, UIEvent event) {
 				boolean uieventFound = false;
 				for(IArtifact artifact : appParamArtifacts)
 				{

@@ -10,7 +10,7 @@ public enum ContextTreeConfigDirEntry {
 			ExprContextTreeConfig.FRAGMENT_INPUTS, ExprContextTreeConfig.WIDGETS, ExprContextTreeConfig.UI_EVENTS,
 			ExprContextTreeConfig.DATA_SERVICE_OUTPUTS),
 	ACTION_FLOW_CONTEXT(ExprContextTreeConfig.PRIMARY_MODEL, ExprContextTreeConfig.APP,
-			ExprContextTreeConfig.SESSION_PARAMETERS, "ACTION_FLOW", "ACTION_FLOW_DATASERVICE", ExprContextTreeConfig.WIDGETS,
+			ExprContextTreeConfig.SESSION_PARAMETERS, "ACTION_FLOW", "SINGLE_OBJECT_DATA_SERVICES", ExprContextTreeConfig.WIDGETS,
 			ExprContextTreeConfig.UI_EVENTS),
 	ACTION_FLOW_INITAL_STEP_CONTEXT(ExprContextTreeConfig.PRIMARY_MODEL, ExprContextTreeConfig.APP,
 			ExprContextTreeConfig.SESSION_PARAMETERS, "ACTION_FLOW", ExprContextTreeConfig.UI_EVENTS),

@@ -6,6 +6,8 @@ import com.emc.xcp.artifact.model.artifact.ArtifactPackage;
 import com.emc.xcp.artifact.uitemplate.validators.ComponentResourceBundleAdapter;
 import com.emc.xcp.builder.model.validator.DiagnosticChain;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
+import com.emc.xcp.model.actioninstance.ActionInstanceContainer;
+import com.emc.xcp.model.uitemplate.AbstractComponent;
 import com.emc.xcp.model.uitemplate.UITemplate;
 import com.emc.xcp.model.uitemplate.Widget;
 import com.emc.xcp.propertyeditor.markup.builder.definitions.IEventStackTrace;
@@ -22,9 +24,10 @@ public class ValidationRuleEvaluator extends BaseExpressionEvaluator {
     // Resource bundle key of the diagnostic message.
     private static final String COMP_KEY = "COMP_KEY";
     private Widget widget;
+    protected AbstractComponent component;
     private PropertyValidatorRule rule;
     private DiagnosticChain diagnosticChain;
-    private UITemplate uiTemplate;
+    private ActionInstanceContainer uiTemplate;
     private ComponentResourceBundleAdapter componentResourceBundleAdapter;
 
     /**
@@ -40,6 +43,19 @@ public class ValidationRuleEvaluator extends BaseExpressionEvaluator {
         super(rule.getExpression());
         this.uiTemplate = uiTemplate;
         this.widget = widget;
+        this.component = widget;
+        this.diagnosticChain = diagnosticChain;
+        this.rule = rule;
+    }
+
+    /**
+     * Constructor for a rule on any component (an action, for example) of a container; a subclass
+     * then gives the values of parent references.
+     */
+    public ValidationRuleEvaluator(ActionInstanceContainer aiContainer, AbstractComponent component, DiagnosticChain diagnosticChain, PropertyValidatorRule rule) {
+        super(rule.getExpression());
+        this.uiTemplate = aiContainer;
+        this.component = component;
         this.diagnosticChain = diagnosticChain;
         this.rule = rule;
     }
@@ -73,7 +89,7 @@ public class ValidationRuleEvaluator extends BaseExpressionEvaluator {
 
     @Override
     public String getPropertyValue(String propName) {
-        return widget.getProperty(propName);
+        return component.getProperty(propName);
     }
 
     @Override
