@@ -3,17 +3,20 @@ package com.emc.xcp.artifact.uitemplate.expr;
 import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifact.sessionvariable.SessionVariableContextProvider;
 import com.emc.xcp.artifact.uievent.UIEventContextProvider;
+import com.emc.xcp.artifact.uitemplate.util.UICompContextProviderUtils;
 import com.emc.xcp.artifactmanager.IArtifactLocator;
 import com.emc.xcp.builder.context.CompositeNode;
 import com.emc.xcp.builder.context.ContextNode;
 import com.emc.xcp.model.actioninstance.ActionInstanceContainer;
 import com.emc.xcp.model.dataservice.ActionInstance;
 import com.emc.xcp.model.dataservice.DataService;
+import com.emc.xcp.model.dataservice.provider.DSCInputFilter;
 import com.emc.xcp.model.dataservicecontract.DataServiceContract;
 import com.emc.xcp.model.uitemplate.Fragment;
 import com.emc.xcp.model.uitemplate.UITemplate;
 import com.emc.xcp.model.uitemplate.Widget;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -102,6 +105,25 @@ public class ExpressionTreeContextFactory {
 		// Uses the expression variant, so leaf metadata is replaced with the data source property
 		// info.
 		return new DataSourcesContextProvider(locator, dataSources).getContextTreeForExpression();
+	}
+
+	/**
+	 * As getDataServicesContext, with the inputs of each data service added under its node.
+	 */
+	public CompositeNode getDataServicesContextWithInputs(IArtifactLocator locator, List<? extends ActionInstance> dataSources) {
+		CompositeNode root = getDataServicesContext(locator, dataSources);
+		List<ContextNode> dataServiceNodes = new ArrayList<ContextNode>();
+		for (ContextNode node : root.getChildNodes()) {
+			CompositeNode dataServiceNode = (CompositeNode) node;
+			List<ContextNode> children = new ArrayList<ContextNode>(dataServiceNode.getChildNodes());
+			ContextNode inputs = UICompContextProviderUtils.getContextTree(locator,
+					((ActionInstance) dataServiceNode.getData()).getContract(), DSCInputFilter.INSTANCE);
+			if (inputs != null) {
+				children.add(inputs);
+			}
+			dataServiceNodes.add(dataServiceNode.getBuilder().setChildNodes(children).build());
+		}
+		return root.getBuilder().setChildNodes(dataServiceNodes).build();
 	}
 	
 	public CompositeNode getFragmentInputContext(IArtifactLocator locator, Fragment fragment) {

@@ -209,6 +209,18 @@ public final class UICompContextProviderUtils
     }
 
 	/**
+	 * As above, with the tree of a session variable built for expression editing or not; other
+	 * models give the same tree either way.
+	 */
+	public static ContextNode getContextTree(IArtifactLocator locator, DataModel model, boolean forExpression,
+			ContextNodeFilter... filters) {
+		if (model instanceof SessionVariable) {
+			return getSessionVariableContextProvider().getContextTree(locator, model, forExpression, filters);
+		}
+		return getContextTree(locator, model, filters);
+	}
+
+	/**
 	 * The task contract and session variable providers are not reset here.
 	 */
 	public static void reset() {
