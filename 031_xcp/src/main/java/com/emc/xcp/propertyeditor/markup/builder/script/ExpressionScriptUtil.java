@@ -13,7 +13,7 @@ public final class ExpressionScriptUtil {
 
 	static final String PARENT_PREFIX = "parent.";
 
-	private static final Pattern WIDGET_PROPERTY = Pattern.compile("#([A-Za-z_]\\w*)\\b(?!\\.)");
+	private static final Pattern WIDGET_PROPERTY = Pattern.compile("#(?!parent\\.)([A-Za-z_]\\w*)");
 	private static final Pattern PARENT_WIDGET_PROPERTY = Pattern.compile("#(parent\\.[A-Za-z_]\\w*)");
 
 	private ExpressionScriptUtil() {
@@ -44,7 +44,7 @@ public final class ExpressionScriptUtil {
 	 * Replaces each whole reference (not a longer name it starts) with the value; null gives "".
 	 */
 	public static String substituteExpression(String text, String reference, String value) {
-		return text.replaceAll(Pattern.quote(reference) + "(?![\\w.])",
+		return text.replaceAll(Pattern.quote(reference) + "(?!\\w)",
 				Matcher.quoteReplacement(value == null ? "" : value));
 	}
 }
