@@ -41,24 +41,6 @@ public abstract class ArtifactContextProvider implements ContextProvider< IArtif
     }
 
     /**
-     * The node standing for the artifact after the change, for rewriting references to it; null for
-     * a provider that has none.
-     */
-    public ContextNode getContextNodeForChange( IArtifact artifact, ChangeType changeType )
-    {
-        return null;
-    }
-
-    /**
-     * The root nodes an expression of the model may refer to, for refactoring; null for a provider
-     * that offers none.
-     */
-    public List< ContextNode > getContextTree( IArtifactLocator locator, DataModel model, IExpressionWrapper expression )
-    {
-        return null;
-    }
-
-    /**
      * Final so every lookup by context type reaches the subclass overload; contextType is ignored
      * because each provider is already registered under its own type.
      */
