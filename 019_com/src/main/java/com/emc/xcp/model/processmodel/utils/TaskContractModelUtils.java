@@ -679,39 +679,6 @@ public class TaskContractModelUtils {
 	}
 
 	/**
-	 * True when no simple variable the task contract shows is single-valued, so every variable
-	 * value it carries is a list.
-	 */
-	public static boolean isMulitValuedVariablesOnly(IArtifactLocator locator, TaskContract taskContract) {
-		for (Variable variable : getProcessVariables(taskContract)) {
-			if (variable instanceof SimpleVariable && !((SimpleVariable) variable).getAttribute().isRepeating()) {
-				return false;
-			}
-		}
-		return true;
-	}
-
-	/**
-	 * Maps the name of each manual and initiate activity to its system name, the unique name
-	 * updateTaskcontract gives the activity's task contract after the process name.
-	 */
-	public static Map<String, String> getActivityNameToActivitySystemNameMap(Process process) {
-		Map<String, String> activitySystemNames = new HashMap<String, String>();
-		ArrayList<String> usedActivitySystemName = new ArrayList<String>();
-		for (Activity activity : process.getActivities()) {
-			if (activity.getPerformerConfig() instanceof ManualPerformerConfiguration
-					|| activity.getPerformerConfig() instanceof DefaultInitiatePerformerConfiguration) {
-				String activitySystemName = FactoryUtils.makeUniqueSystemName(
-						FactoryUtils.labelNameToSystemName(null, activity.getName(), activity.getName()),
-						usedActivitySystemName);
-				usedActivitySystemName.add(activitySystemName);
-				activitySystemNames.put(activity.getName(), activitySystemName);
-			}
-		}
-		return activitySystemNames;
-	}
-
-	/**
 	 * Returns list of task contract objects for all Manual Activities
 	 * 
 	 * @param process
