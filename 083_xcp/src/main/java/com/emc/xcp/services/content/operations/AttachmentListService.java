@@ -66,7 +66,7 @@ public class AttachmentListService {
 		
 	}
 	
-	private Iterator<IDataRow> executeDataList() throws DfException {
+	private Iterator<IDataRow> executeDataList() throws Exception {
 		
 		IDataList dataList = getSysObectDataList(objectIdList);
 		int pageNumber = 1;
