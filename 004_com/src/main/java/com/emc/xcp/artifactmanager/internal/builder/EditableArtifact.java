@@ -1,5 +1,7 @@
 package com.emc.xcp.artifactmanager.internal.builder;
 
+import com.emc.xcp.artifact.model.artifact.ArtifactContent;
+import com.emc.xcp.artifact.model.artifact.ArtifactFactory;
 import com.emc.xcp.artifact.model.artifact.ArtifactIndex;
 import com.emc.xcp.artifactmanager.ArtifactDataModel;
 import com.emc.xcp.artifactmanager.IArtifactLocator;
@@ -8,6 +10,8 @@ import com.emc.xcp.artifactmanager.builder.IEditableArtifact;
 import com.emc.xcp.artifactmanager.internal.Artifact;
 import com.emc.xcp.artifactmanager.internal.IArtifactContainer;
 import com.emc.xcp.artifactmanager.internal.IArtifactManagerInternal;
+
+import java.io.InputStream;
 
 import org.eclipse.core.resources.IFile;
 
@@ -60,6 +64,17 @@ public class EditableArtifact extends Artifact implements IEditableArtifact
 		{
 			return null;
 		}
+	}
+
+	@Override
+	public ArtifactContent createContent( InputStream content, String fileName )
+	{
+		String path = getPath();
+		String contentPath = path.substring( 0, path.lastIndexOf( '/' ) + 1 ) + fileName;
+		( (IArtifactManagerInternal) getArtifactManager() ).getArtifactContainer().create( content, contentPath );
+		ArtifactContent artifactContent = ArtifactFactory.eINSTANCE.createArtifactContent();
+		artifactContent.setContentPath( contentPath );
+		return artifactContent;
 	}
 
 	@Override

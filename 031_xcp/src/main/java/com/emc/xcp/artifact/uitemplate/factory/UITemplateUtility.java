@@ -27,6 +27,7 @@ import com.emc.xcp.model.uitemplate.ScopeType;
 import com.emc.xcp.model.uitemplate.UITemplate;
 import com.emc.xcp.model.uitemplate.Widget;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -50,9 +51,10 @@ public final class UITemplateUtility implements UITemplateConstants {
 	}
 
 	/**
-	 * Parses widget options written as JSON: objects become maps, arrays lists.
+	 * Parses widget options written as JSON: objects become maps, arrays lists. Callers handle
+	 * the IOException of a parse as a failed widget creation.
 	 */
-	public static Map<String, Object> getJSONObject(String json) {
+	public static Map<String, Object> getJSONObject(String json) throws IOException {
 		return new JSONObject(json).toMap();
 	}
 

@@ -2,6 +2,8 @@ package com.emc.xcp.artifact.uitemplate.util;
 
 import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifact.uitemplate.tool.UITemplateConstants;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.model.actioninstance.ActionInstanceContainer;
 import com.emc.xcp.model.dataservice.ActionInstance;
 import com.emc.xcp.model.dataservice.DataAction;
@@ -420,6 +422,20 @@ public final class DataServiceUtility implements UITemplateConstants {
 			
 		}
 		
+	}
+
+	/**
+	 * The data action contract of the project whose name is the given action id (a custom data
+	 * action such as "xcp_downloadfile"); null when the project has none.
+	 */
+	public static DataActionContract getCustomDataActionFromActionId(IArtifactManager artifactManager, String actionId) {
+		for (IArtifact artifact : artifactManager.getArtifactsByCategory("com.emc.xcp.artifact.dataservice.dataactioncontract")) {
+			DataActionContract contract = (DataActionContract) artifact.getDataModel();
+			if (contract != null && actionId.equals(contract.getName())) {
+				return contract;
+			}
+		}
+		return null;
 	}
 
 }

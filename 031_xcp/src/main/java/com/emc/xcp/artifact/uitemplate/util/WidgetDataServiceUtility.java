@@ -16,6 +16,7 @@ import com.emc.xcp.builder.context.LeafNode;
 import com.emc.xcp.builder.expr.util.impl.ContextTreeWalker;
 import com.emc.xcp.component.ComponentLoader;
 import com.emc.xcp.component.WidgetCategory;
+import com.emc.xcp.model.actioninstance.ActionInstanceContainer;
 import com.emc.xcp.model.actioninstance.ActionInstanceFactory;
 import com.emc.xcp.model.actioninstance.ActionInstanceProperty;
 import com.emc.xcp.model.common.CommonFactory;
@@ -488,10 +489,21 @@ public final class WidgetDataServiceUtility
 	 */
 	public static DataService createDataServiceInstanceFromContract(IArtifactManager artifactManager, UITemplate uiTemplate, DataServiceContract contract)
 	{
+		return createDataServiceInstanceFromContract(artifactManager, uiTemplate, contract, uiTemplate.getPrimaryModel(), null);
+	}
+
+	/**
+	 * The same for any action instance container (a page or a context menu), with the primary
+	 * model whose "id" feeds the id input given apart (null: no id expression). The model's
+	 * context tree is built from the model unless the caller already has it.
+	 */
+	public static DataService createDataServiceInstanceFromContract(IArtifactManager artifactManager, ActionInstanceContainer container,
+			DataServiceContract contract, DataModel primaryModel, ContextNode primaryModelContextTree)
+	{
 		
 		DataServiceProvider provider = DataServiceProviderLocator.INSTANCE.getDataServiceProvider(contract.getImplCategoryId());
 		IDataServiceFactory factory = (IDataServiceFactory)provider.getDataServiceFactory();
-		String seqNo = generateDataServiceInstanceSeqNo(artifactManager, uiTemplate, contract.getName(), "_");
+		String seqNo = generateDataServiceInstanceSeqNo(artifactManager, container, contract.getName(), "_");
 		String name = DatasourceUtil.appendSequenceNumber(contract.getName(), seqNo,"_");
 		String label = DatasourceUtil.appendSequenceNumber(contract.getLabel(),seqNo, "-");
 		// When the bare contract name is free, the instance keeps the contract's own name and
@@ -526,10 +538,11 @@ public final class WidgetDataServiceUtility
 				// Only the first id input that resolves against the primary model's "id" node gets
 				// an expression. If none resolves, the rule is still added with an empty
 				// expression, and later id inputs also get a rule.
-				if (inputElem instanceof IdElement && uiTemplate.getPrimaryModel() != null && !isIDFound)
+				if (inputElem instanceof IdElement && primaryModel != null && !isIDFound)
 				{
 					Expression expr = CommonFactory.eINSTANCE.createExpression();
-					ContextNode contextTree = UICompContextProviderUtils.getContextTree(artifactManager, uiTemplate.getPrimaryModel());
+					ContextNode contextTree = primaryModelContextTree != null ? primaryModelContextTree
+							: UICompContextProviderUtils.getContextTree(artifactManager, primaryModel);
 					if (contextTree != null)
 					{
 						ContextNode objectIdContextNode = UICompContextProviderUtils.findContextNodeByName(contextTree, "id");
@@ -578,7 +591,7 @@ public final class WidgetDataServiceUtility
 	 * number is unique across both kinds. The name added to the list is local and is not kept
 	 * after return.
 	 */
-	private static String generateDataServiceInstanceSeqNo(IArtifactManager artifactManager, UITemplate uiTemplate, String namePrefix, String seperator)
+	private static String generateDataServiceInstanceSeqNo(IArtifactManager artifactManager, ActionInstanceContainer uiTemplate, String namePrefix, String seperator)
 	{
 		List<String> dataServiceInstanceNames = new ArrayList<String>();
 		for(DataAction da: uiTemplate.getDataActions())
@@ -588,6 +601,11 @@ public final class WidgetDataServiceUtility
 		for(DataSource ds: uiTemplate.getDataSources())
 		{
 			dataServiceInstanceNames.add(ds.getName());
+		}
+		// A context menu keeps its instances in its actions.
+		for(ActionInstance ai: uiTemplate.getActions())
+		{
+			dataServiceInstanceNames.add(ai.getName());
 		}
 		int index = 0;
 		String name = namePrefix;
@@ -871,6 +889,34 @@ public final class WidgetDataServiceUtility
 		}
 	}
 	
+	/**
+	 * The navigation form used by menu items: the redirect goes to "redirectStyle" and "redirectUrl"
+	 * as above; a navigation type (such as "page_static") is kept with the target page's URL and,
+	 * for an instance page, the expression giving the object id ("navType", "navPageId",
+	 * "navObjectId", as the menu item validator reads them). The page expression, external URL,
+	 * new-window flag, URL parameters and URL model belong to the dynamic and external kinds of
+	 * navigation, which no caller sets up through this form; they are taken and not used.
+	 */
+	public static void setRedirectProperty(AbstractComponent component, String redirectType, String navType, UITemplate templateObject,
+			String pageExpr, String objectIdExpr, String externalUrl, boolean openInNewWindow, String urlParams, String urlModel,
+			IArtifactLocator artifactLocator)
+	{
+		setRedirectProperty(component, "redirectStyle", redirectType, "redirectUrl", templateObject, artifactLocator);
+		if (navType == null)
+		{
+			return;
+		}
+		component.setProperty("navType", navType, ValueType.STRING);
+		if (templateObject != null)
+		{
+			component.setProperty("navPageId", UITemplateUtility.getUITemplateURL(artifactLocator, templateObject), ValueType.STRING);
+		}
+		if (objectIdExpr != null)
+		{
+			component.setProperty("navObjectId", objectIdExpr, ValueType.STRING);
+		}
+	}
+
 	public static DataboundProperty createDataboundProperty(AbstractComponent component,String redirectURLPropertyName,UITemplate templateObject,IArtifactLocator artifactLocator )
 	{
 		Property property = component.getPropertyMap().get(redirectURLPropertyName);
