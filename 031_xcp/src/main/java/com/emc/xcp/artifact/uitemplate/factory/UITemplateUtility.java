@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -55,7 +56,11 @@ public final class UITemplateUtility implements UITemplateConstants {
 	 * the IOException of a parse as a failed widget creation.
 	 */
 	public static Map<String, Object> getJSONObject(String json) throws IOException {
-		return new JSONObject(json).toMap();
+		try {
+			return new JSONObject(json).toMap();
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
 	}
 
 	public static boolean isPropertyExisting(AbstractComponent component, String propertyName) {
