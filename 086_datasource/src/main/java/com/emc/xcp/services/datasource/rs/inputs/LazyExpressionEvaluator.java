@@ -22,7 +22,7 @@ import org.apache.log4j.Logger;
 /**
  * Builds the expression engine on first use and reuses it afterwards.
  */
-public class LazyExpressionEvaluator {
+public class LazyExpressionEvaluator implements IExpressionEvaluator {
 
     private static final Logger LOGGER = Logger.getLogger(LazyExpressionEvaluator.class);
     private ExpressionEngine expressionEngine;
