@@ -169,6 +169,11 @@ public final class Repository {
                 u.set("user_password", System.getProperty(ADMIN_PASSWORD_PROPERTY, ""));
                 u.set("user_privileges", SUPERUSER);
                 u.set("client_capability", 8);
+                // the administrator's home cabinet is its default folder, as a repository gives each user
+                RObject home = create("dm_cabinet", admin);
+                home.set("object_name", admin);
+                save(home, admin);
+                u.set("default_folder", "/" + admin);
                 save(u, admin);
             }
         } else {
