@@ -60,10 +60,7 @@ public class Factory implements IFactory {
 	}
 	
 	public IDataList createDataList(IDfSessionManager smgr, String docbase, int pageSize, int cacheSize) {
-		DocbaseContext context = new DocbaseContext();
-		context.setSessionManager(smgr);
-		context.setDocbase(docbase);
-		return createDataList(context, pageSize, cacheSize);
+		return createDataList(new DocbaseContext(smgr, docbase), pageSize, cacheSize);
 	}
 	
 	public IDataList createDataList(IDatalistContext context, int pageSize, int cacheSize, List<IDQLHint> dqlHint) {
