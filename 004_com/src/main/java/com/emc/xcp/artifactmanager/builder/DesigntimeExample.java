@@ -15,6 +15,8 @@ import com.emc.xcp.artifact.approle.validator.AppRoleValidator;
 import com.emc.xcp.artifact.datatypes.DataTypesValidator;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.installer.BusinessObjectDeployer;
+import com.emc.xcp.artifact.uitemplate.factory.PageArtifactFactory;
+import com.emc.xcp.artifact.uitemplate.validators.PageModelValidator;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactCategory;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
@@ -46,6 +48,7 @@ import internal.com.emc.xcp.common.CommonPlugin;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +70,7 @@ import org.eclipse.emf.ecore.EPackage;
 public class DesigntimeExample {
 
 	/** Parts with a plug-in descriptor; a part joins by adding its number and its plugin.xml. */
-	static final String[] PARTS = { "004", "015", "025", "001", "005", "006", "007", "008", "009", "011", "012", "013", "014", "016",
+	static final String[] PARTS = { "004", "015", "025", "001", "003", "005", "006", "007", "008", "009", "011", "012", "013", "014", "016",
 			"019", "022", "026", "027", "029", "030", "031", "034", "035", "036", "037", "038", "039", "041", "042", "044", "045" };
 
 	/**
@@ -107,6 +110,13 @@ public class DesigntimeExample {
 		if (RegistryFactory.getRegistry() != null) {
 			return RegistryFactory.getRegistry();
 		}
+		// The UI component bundle (widget definitions) is read through a URL class loader as the
+		// context class loader, as 021's bundle finder expects.
+		String components = System.getProperty("xcp.components");
+		if (components != null) {
+			Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] { new File(components).toURI().toURL() },
+					Thread.currentThread().getContextClassLoader()));
+		}
 		Object token = new Object();
 		final IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, null);
 		RegistryFactory.setDefaultRegistryProvider(new IRegistryProvider() {
@@ -123,6 +133,7 @@ public class DesigntimeExample {
 		VALIDATORS.put("com.emc.xcp.artifact.approle", new AppRoleValidator());
 		VALIDATORS.put("com.emc.xcp.artifact.permissionset", new PermissionSetModelValidator());
 		VALIDATORS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new DataTypesValidator());
+		VALIDATORS.put(PageArtifactFactory.CATEGORY_ID, new PageModelValidator());
 		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
 		INSTALLERS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectDeployer());
 		INSTALLERS.put("com.emc.xcp.artifact.approle", new GroupInstaller());

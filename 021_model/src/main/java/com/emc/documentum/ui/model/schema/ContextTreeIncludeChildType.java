@@ -18,5 +18,6 @@ public enum ContextTreeIncludeChildType {
     DATASOURCE_OUTPUT,
     DATA_SERVICE_EVENTS,
     UI_EVENTS_WITHOUT_PAYLOAD,
-    WIDGET_EVENTS;
+    WIDGET_EVENTS,
+    PRIMARY_MODEL;
 }

@@ -1,0 +1,84 @@
+package com.emc.xcp.artifact.uitemplate.factory;
+
+import static org.junit.Assert.assertEquals;
+
+import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
+import com.emc.xcp.artifact.datatypes.util.DataTypeUtil;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.builder.model.validator.ModelDiagnostic;
+import com.emc.xcp.model.datatypes.BusinessObject;
+import com.emc.xcp.model.types.TypesFactory;
+import com.emc.xcp.model.uitemplate.Page;
+import com.emc.xcp.model.uitemplate.Widget;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** A business object's view page through the design-time example: created, validated, saved and loaded back. */
+public class PageJobsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Creates business object 'loan' (amount, customer) and its view page in a new project. */
+    private IArtifact createViewPage(File folder) throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(folder, "acme");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "loan");
+        context.put("DO_INHERIT", Boolean.FALSE);
+        IArtifact loan = manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", context);
+        BusinessObject bo = (BusinessObject) loan.getArtifactDataModel();
+        DataTypeUtil.addAttribute("amount", "Amount", TypesFactory.eINSTANCE.createIntegerType(), bo);
+        DataTypeUtil.addAttribute("customer", "Customer", TypesFactory.eINSTANCE.createStringType(), bo);
+        manager.saveArtifact(loan);
+        return PageCreationUtility.createContextBasedPage(manager, PageCreationUtility.PageTypes.VIEW, bo);
+    }
+
+    @Test
+    public void viewPageGetsAValueDisplayPerAttribute() throws Exception {
+        Page page = (Page) createViewPage(tmp.newFolder("loans")).getArtifactDataModel();
+
+        assertEquals("View loan", page.getLabel());
+        assertEquals(2, page.getRootContainer().getChildren().size());
+        Widget amount = page.getWidgetMap().get("amount");
+        assertEquals("xcp_value_display", amount.getComponentDefinitionId());
+        assertEquals("loan.amount", amount.getProperty("value"));
+        assertEquals("INTEGER", amount.getProperty("valueType"));
+        assertEquals("Customer", page.getWidgetMap().get("customer").getProperty("fieldLabel"));
+    }
+
+    @Test
+    public void widgetBoundToAMissingAttributeIsReported() throws Exception {
+        IArtifact page = createViewPage(tmp.newFolder("loans"));
+        ((Page) page.getArtifactDataModel()).getWidgetMap().get("amount").setProperty("value", "loan.amout", null);
+
+        ModelDiagnostic diagnostics = DesigntimeExample.validate(page);
+
+        assertEquals(1, diagnostics.getChildren().size());
+        assertEquals(ModelDiagnostic.ERROR, diagnostics.getSeverity());
+        assertEquals("The widget 'amount' has an invalid expression: The variable loan.amout was not found.",
+                diagnostics.getChildren().get(0).getMessage());
+    }
+
+    @Test
+    public void savedPageLoadsBackWithItsWidgets() throws Exception {
+        File folder = tmp.newFolder("loans");
+        String urn = createViewPage(folder).getUrn();
+
+        Page page = (Page) DesigntimeExample.open(folder, "acme").getArtifact(urn).getArtifactDataModel();
+
+        assertEquals("view_loan", page.getName());
+        assertEquals("loan.customer", page.getWidgetMap().get("customer").getProperty("value"));
+        assertEquals(page.getWidgetMap().get("amount"), page.getRootContainer().getChildren().get(0));
+        assertEquals("loan", page.getPrimaryModel().getName());
+    }
+}
