@@ -6,6 +6,7 @@ import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.common.DfLoginInfo;
 import com.seldevia.fc.common.IDfLoginInfo;
+import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
 import com.emc.xcp.artifact.appparameter.AppParameterConstants;
 import com.emc.xcp.artifact.appparameter.installer.AppParameterInstaller;
 import com.emc.xcp.artifact.appparameter.model.appparameter.AppParameter;
@@ -15,6 +16,10 @@ import com.emc.xcp.artifact.approle.validator.AppRoleValidator;
 import com.emc.xcp.artifact.datatypes.DataTypesValidator;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.installer.BusinessObjectDeployer;
+import com.emc.xcp.artifact.endpoint.installer.EndpointInstaller;
+import com.emc.xcp.artifact.endpoint.installer.EndpointPreInstallValidator;
+import com.emc.xcp.artifact.javamodule.install.JavaModuleRespositoryInstaller;
+import com.emc.xcp.artifact.javamodule.provider.JavaModuleFunctionDiscovery;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactCategory;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
@@ -36,6 +41,7 @@ import com.emc.xcp.installer.InstalledObjectMap;
 import com.emc.xcp.installer.Installer;
 import com.emc.xcp.installer.PostInstallActionHandler;
 import com.emc.xcp.installer.PreInstallArtifactValidator;
+import com.emc.xcp.model.processmodel.validator.ProcessValidator;
 
 import internal.com.emc.xcp.artifact.appparameter.model.validator.ParameterModelValidator;
 import internal.com.emc.xcp.artifact.permissionset.PermissionSetModelValidator;
@@ -94,7 +100,9 @@ public class DesigntimeExample {
 		}
 	};
 
-	/** The repository type the application parameter installer writes. */
+	static final String ENDPOINT_CATEGORY_ID = "com.emc.xcp.artifact.endpoint";
+
+	/** The repository type the application parameter and endpoint installers write. */
 	private static final String APP_CONFIG_TYPE = "create type dmc_xcp_app_config (namespace string(32), config_type string(32), "
 			+ "config_name string(255), config_label string(255), config_description string(2000), property_name string(255) repeating, "
 			+ "property_value string(2000) repeating, property_datatype string(64) repeating) with supertype dm_sysobject publish";
@@ -123,11 +131,15 @@ public class DesigntimeExample {
 		VALIDATORS.put("com.emc.xcp.artifact.approle", new AppRoleValidator());
 		VALIDATORS.put("com.emc.xcp.artifact.permissionset", new PermissionSetModelValidator());
 		VALIDATORS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new DataTypesValidator());
+		VALIDATORS.put(ProcessArtifactFactory.PROCESS_CATEGORY_ID, new ProcessValidator());
 		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
 		INSTALLERS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectDeployer());
 		INSTALLERS.put("com.emc.xcp.artifact.approle", new GroupInstaller());
 		INSTALLERS.put("com.emc.xcp.artifact.permissionset", new PermissionSetInstaller());
+		INSTALLERS.put(ENDPOINT_CATEGORY_ID, new EndpointInstaller());
+		INSTALLERS.put(JavaModuleFunctionDiscovery.jmCategory, new JavaModuleRespositoryInstaller());
 		PRE_INSTALL_VALIDATORS.put("com.emc.xcp.artifact.approle", new GroupInstallValidator());
+		PRE_INSTALL_VALIDATORS.put(ENDPOINT_CATEGORY_ID, new EndpointPreInstallValidator());
 		POST_INSTALLERS.put("com.emc.xcp.artifact.permissionset", new PermissionSetPostInstaller());
 		new CommonPlugin().start(null);
 		return registry;
@@ -180,11 +192,12 @@ public class DesigntimeExample {
 		PreInstallArtifactValidator check = PRE_INSTALL_VALIDATORS.get(artifact.getCategoryId());
 		if (check != null) {
 			DeploymentValidationStatus status = check.validate(session, artifact, new InstalledObjectMap(), CONTEXT);
-			if (status.getSeverity() != 0) {
+			if (status != null && status.getSeverity() != 0) {
 				throw new ArtifactInstallException(status.getMessage());
 			}
 		}
-		if (AppParameterConstants.CATEGORY_ID.equals(artifact.getCategoryId()) && session.getType("dmc_xcp_app_config") == null) {
+		if ((AppParameterConstants.CATEGORY_ID.equals(artifact.getCategoryId()) || ENDPOINT_CATEGORY_ID.equals(artifact.getCategoryId()))
+				&& session.getType("dmc_xcp_app_config") == null) {
 			DfQuery query = new DfQuery();
 			query.setDQL(APP_CONFIG_TYPE);
 			query.execute(session, DfQuery.DF_QUERY).close();

@@ -98,6 +98,12 @@ public class FunctionRegistry {
 	}
 	
 	private void registerProviderInternal(FunctionDiscovery functionDiscovery){
+		// The common bundle registers the providers of the extension point init has already loaded.
+		for (FunctionDiscovery provider : providers) {
+			if (provider.getClass() == functionDiscovery.getClass()) {
+				return;
+			}
+		}
 		 providers.add(functionDiscovery); 
 	}
 }

@@ -100,7 +100,7 @@ public final class Repository {
         "dmi_package::r_workflow_id X,r_act_seqno I,r_port_name S,r_package_name S,r_package_type S,r_component_id X*,"
             + "r_component_chron_id X*,r_component_name S*,r_package_label S*,r_package_order I,r_note_writer S*,"
             + "r_note_id X*,r_note_flag I*,i_package_oprtn S,i_package_order I,i_acceptance_date T,r_package_flag I",
-        "dmc_module:dm_sysobject:a_interfaces S*,min_dfc_version S,javadoc X,a_module_type S,primary_class S,solution_id X,"
+        "dmc_module:dm_folder:a_interfaces S*,min_dfc_version S,javadoc X,a_module_type S,primary_class S,solution_id X,"
             + "implementation_technology S",
         "dmc_jar:dm_sysobject:jar_type I,min_vm_version S",
         "dmc_aspect_type:dmc_module:i_attr_def S,i_attr_def_id X",
@@ -176,6 +176,14 @@ public final class Repository {
                 u.set("default_folder", "/" + admin);
                 save(u, admin);
             }
+            // the System cabinet and its Modules folder, where BOF modules are installed
+            RObject system = create("dm_cabinet", "dm_dbo");
+            system.set("object_name", "System");
+            save(system, "dm_dbo");
+            RObject modules = create("dm_folder", "dm_dbo");
+            modules.set("object_name", "Modules");
+            modules.append("i_folder_id", system.id);
+            save(modules, "dm_dbo");
         } else {
             sync();
         }

@@ -1,0 +1,69 @@
+package com.emc.ide.artifact.process.factory;
+
+import static org.junit.Assert.assertEquals;
+
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.builder.model.validator.ModelDiagnostic;
+import com.emc.xcp.model.processmodel.factory.ModelFactory;
+import com.emc.xcp.model.processmodel.process.Process;
+import com.emc.xcp.model.processmodel.utils.ModelUtils;
+import com.emc.xcp.model.workqueue.WorkQueue;
+import com.emc.xcp.model.workqueue.validator.WorkqueuePolicyValidator;
+import com.emc.xcp.model.workqueue.validator.WorkqueueValidator;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** A process and a work queue created with 019's factories and checked by its validators. */
+public class ProcessJobsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void stepsWithoutIncomingOrOutgoingFlowAreReported() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "claim");
+        context.put(IArtifactDataModelFactory.CONTEXT_NAME, "claim");
+        IArtifact artifact = manager.createArtifact(ProcessArtifactFactory.PROCESS_CATEGORY_ID, "claim", context);
+        Process process = (Process) artifact.getArtifactDataModel();
+        // intake -> review: intake has no incoming flow, review no outgoing one
+        ModelFactory.INSTANCE.createSequenceFlowInProcess(process, ModelFactory.INSTANCE.createManualActivity(process, "intake"),
+                ModelFactory.INSTANCE.createManualActivity(process, "review"));
+        manager.saveArtifact(artifact);
+
+        IArtifact loaded = DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(artifact.getUrn());
+        List<ModelDiagnostic> problems = DesigntimeExample.validate(loaded).getChildren();
+
+        assertEquals(2, problems.size());
+        assertEquals("The activity 'intake' has no incoming flow.", problems.get(0).getMessage());
+        assertEquals("The activity 'review' has no outgoing flow.", problems.get(1).getMessage());
+    }
+
+    @Test
+    public void workQueueWithUppercaseNameAndPolicyOutOfRangeIsReported() {
+        WorkQueue queue = ModelFactory.INSTANCE.createWorkqueueModel();
+        queue.setName("Claims");
+        queue.setPolicy(ModelUtils.createWorkQueuePolicy("claims_policy", 100, 10, 1, 1, 150));
+        ModelDiagnostic result = new ModelDiagnostic.Builder().build();
+
+        new WorkqueueValidator().validate(queue, result, Collections.<Object, Object>emptyMap());
+        new WorkqueuePolicyValidator().validate(queue.getPolicy(), result, Collections.<Object, Object>emptyMap());
+
+        assertEquals(ModelDiagnostic.ERROR, result.getSeverity());
+        assertEquals("INVALID_WORKQUEUE_NAME_CONTAINS_UPPERCASE", result.getChildren().get(0).getMessageConstant());
+        assertEquals("The quality check of the work queue policy is not a percentage between 0 and 100.",
+                result.getChildren().get(1).getMessage());
+    }
+}
