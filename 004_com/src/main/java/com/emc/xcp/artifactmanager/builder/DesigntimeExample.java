@@ -15,6 +15,8 @@ import com.emc.xcp.artifact.approle.validator.AppRoleValidator;
 import com.emc.xcp.artifact.datatypes.DataTypesValidator;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.installer.BusinessObjectDeployer;
+import com.emc.xcp.artifact.search.factory.realtime.RealTimeArtifactFactory;
+import com.emc.xcp.artifact.search.validator.internal.RealTimeValidator;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactCategory;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
@@ -67,7 +69,7 @@ import org.eclipse.emf.ecore.EPackage;
 public class DesigntimeExample {
 
 	/** Parts with a plug-in descriptor; a part joins by adding its number and its plugin.xml. */
-	static final String[] PARTS = { "004", "015", "025", "001", "005", "006", "007", "008", "009", "011", "012", "013", "014", "016",
+	static final String[] PARTS = { "004", "015", "025", "001", "003", "005", "006", "007", "008", "009", "011", "012", "013", "014", "016",
 			"019", "022", "026", "027", "029", "030", "031", "034", "035", "036", "037", "038", "039", "041", "042", "044", "045" };
 
 	/**
@@ -123,6 +125,7 @@ public class DesigntimeExample {
 		VALIDATORS.put("com.emc.xcp.artifact.approle", new AppRoleValidator());
 		VALIDATORS.put("com.emc.xcp.artifact.permissionset", new PermissionSetModelValidator());
 		VALIDATORS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new DataTypesValidator());
+		VALIDATORS.put(RealTimeArtifactFactory.REALTIME_SEARCH_CATEGORY_ID, new RealTimeValidator());
 		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
 		INSTALLERS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectDeployer());
 		INSTALLERS.put("com.emc.xcp.artifact.approle", new GroupInstaller());

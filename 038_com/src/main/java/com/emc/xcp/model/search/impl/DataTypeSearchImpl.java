@@ -102,7 +102,7 @@ public class DataTypeSearchImpl<T extends Searchable> extends SearchImpl impleme
    @Override
    public Object eGet(int featureID, boolean resolve, boolean coreType) {
       switch (featureID) {
-         case 12: // dataType
+         case SearchPackage.DATA_TYPE_SEARCH__DATA_TYPE:
             if (resolve)
                return getDataType();
             return basicGetDataType();
@@ -120,7 +120,7 @@ public class DataTypeSearchImpl<T extends Searchable> extends SearchImpl impleme
    @Override
    public void eSet(int featureID, Object newValue) {
       switch (featureID) {
-         case 12: // dataType
+         case SearchPackage.DATA_TYPE_SEARCH__DATA_TYPE:
             setDataType((T) newValue);
             return;
       }
@@ -136,7 +136,7 @@ public class DataTypeSearchImpl<T extends Searchable> extends SearchImpl impleme
    @Override
    public void eUnset(int featureID) {
       switch (featureID) {
-         case 12: // dataType
+         case SearchPackage.DATA_TYPE_SEARCH__DATA_TYPE:
             setDataType((T) null);
             return;
       }
@@ -152,7 +152,7 @@ public class DataTypeSearchImpl<T extends Searchable> extends SearchImpl impleme
    @Override
    public boolean eIsSet(int featureID) {
       switch (featureID) {
-         case 12: // dataType
+         case SearchPackage.DATA_TYPE_SEARCH__DATA_TYPE:
             return dataType != null;
       }
       return super.eIsSet(featureID);

@@ -1,0 +1,88 @@
+package com.emc.xcp.artifact.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
+import com.emc.xcp.artifact.search.factory.realtime.RealTimeArtifactFactory;
+import com.emc.xcp.artifact.search.generator.DataTypeMappingGenerator;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.builder.model.validator.ModelDiagnostic;
+import com.emc.xcp.model.datatypes.Attribute;
+import com.emc.xcp.model.datatypes.DataType;
+import com.emc.xcp.model.datatypes.DatatypesFactory;
+import com.emc.xcp.model.search.realtime.RealTimeSearch;
+import com.emc.xcp.model.types.TypesFactory;
+import com.emc.xcp.services.datasource.domain.mapping.ObjectType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A real-time query on a business object through the design-time example: created with a column
+ * and an input on an attribute, saved, loaded back and validated, then its data-source mapping
+ * generated; without its data type the validator reports it.
+ */
+public class RealTimeQueryTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private IArtifact createQuery(IArtifactManager manager) {
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "loan");
+        context.put("DO_INHERIT", Boolean.FALSE);
+        IArtifact loan = manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", context);
+        DataType type = (DataType) loan.getArtifactDataModel();
+        Attribute amount = DatatypesFactory.eINSTANCE.createAttribute();
+        amount.setName("amount");
+        amount.setLabel("Amount");
+        amount.setType(TypesFactory.eINSTANCE.createIntegerType());
+        type.getAttributes().add(amount);
+        manager.saveArtifact(loan);
+
+        context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Open loans");
+        context.put(RealTimeArtifactFactory.CONTEXT_DATATYPE, type);
+        IArtifact query = manager.createArtifact(RealTimeArtifactFactory.REALTIME_SEARCH_CATEGORY_ID, "open_loans", context);
+        RealTimeSearch search = (RealTimeSearch) query.getArtifactDataModel();
+        search.getColumns().add(RealTimeArtifactFactory.INSTANCE.createColumn(manager, amount, type));
+        search.getInputParameters().add(RealTimeArtifactFactory.INSTANCE.createInputParameter(manager, amount, search));
+        manager.saveArtifact(query);
+        return query;
+    }
+
+    @Test
+    public void queryIsValidAndMapsItsDataType() throws Exception {
+        DesigntimeExample.register();
+        IArtifact query = createQuery(DesigntimeExample.open(tmp.getRoot(), "acme"));
+
+        IArtifact loaded = DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(query.getUrn());
+        assertTrue(DesigntimeExample.validate(loaded).getChildren().isEmpty());
+        DataTypeMappingGenerator generator = new DataTypeMappingGenerator(loaded);
+        generator.generate();
+        ObjectType root = generator.getMappingBean().getRootType();
+        assertEquals("acme_loan", root.getTypeName());
+        assertEquals("amount", root.getAttributes().get("amount").getPersistentName());
+    }
+
+    @Test
+    public void queryWithoutItsDataTypeIsReported() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        IArtifact query = createQuery(manager);
+        manager.deleteArtifact(((RealTimeSearch) query.getArtifactDataModel()).getDataType().getUrn());
+
+        ModelDiagnostic result = DesigntimeExample.validate(DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(query.getUrn()));
+        assertEquals(1, result.getChildren().size());
+        assertEquals("The data type 'Artifacts/Business Objects/loan.businessobj' of the real-time query 'Open loans' cannot be found.",
+                result.getChildren().get(0).getMessage());
+    }
+}
