@@ -58,6 +58,7 @@ import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.spi.IRegistryProvider;
 import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.ltk.core.refactoring.participants.RenameParticipant;
 
 /**
  * Example of the design-time host: reads the plug-in descriptors of the parts (resources
@@ -70,7 +71,7 @@ public class DesigntimeExample {
 
 	/** Parts with a plug-in descriptor; a part joins by adding its number and its plugin.xml. */
 	static final String[] PARTS = { "004", "015", "025", "001", "003", "005", "006", "007", "008", "009", "011", "012", "013", "014", "016",
-			"019", "022", "026", "027", "029", "030", "031", "034", "035", "036", "037", "038", "039", "041", "042", "044", "045" };
+			"019", "022", "023", "026", "027", "029", "030", "031", "034", "035", "036", "037", "038", "039", "041", "042", "044", "045" };
 
 	/**
 	 * Validators, installers, their pre-install checks and post-install handlers by category id: the
@@ -102,8 +103,9 @@ public class DesigntimeExample {
 			+ "property_value string(2000) repeating, property_datatype string(64) repeating) with supertype dm_sysobject publish";
 
 	/**
-	 * Creates the extension registry, makes it the default one, adds EMF's descriptor and those of
-	 * the parts, and starts the common bundle, which reads context providers and function discovery.
+	 * Creates the extension registry, makes it the default one, adds EMF's and LTK's descriptors and
+	 * those of the parts, and starts the common bundle, which reads context providers and function
+	 * discovery.
 	 */
 	public static synchronized IExtensionRegistry register() throws Exception {
 		if (RegistryFactory.getRegistry() != null) {
@@ -118,6 +120,8 @@ public class DesigntimeExample {
 		});
 		URL emf = new URL("jar:" + EPackage.class.getProtectionDomain().getCodeSource().getLocation() + "!/plugin.xml");
 		add(registry, emf.openStream(), "org.eclipse.emf.ecore", token);
+		URL ltk = new URL("jar:" + RenameParticipant.class.getProtectionDomain().getCodeSource().getLocation() + "!/plugin.xml");
+		add(registry, ltk.openStream(), "org.eclipse.ltk.core.refactoring", token);
 		for (String part : PARTS) {
 			add(registry, DesigntimeExample.class.getResourceAsStream("/plugins/" + part + "/plugin.xml"), part, token);
 		}

@@ -18,6 +18,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.OperationCanceledException;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.ltk.core.refactoring.Change;
@@ -160,11 +161,15 @@ public class AlertReferringHQRenameParticipant extends RenameParticipant
 			{
                 Throwable ex;
 				UpdateReferencesRunnable runnable = new UpdateReferencesRunnable();
-	           	Display display = PlatformUI.getWorkbench().getDisplay();
 	           	// The model update, save and reload event run synchronously on the UI thread; any
 	           	// exception is captured by the runnable rather than thrown across threads, then
-	           	// rethrown here as a CoreException.
-	           	display.syncExec(runnable);
+	           	// rethrown here as a CoreException. Without a running platform (no UI) it runs here.
+	           	if (Platform.isRunning()) {
+	           		Display display = PlatformUI.getWorkbench().getDisplay();
+	           		display.syncExec(runnable);
+	           	} else {
+	           		runnable.run();
+	           	}
 	           	ex = runnable.getError();
                 if (ex != null){
                     throw new CoreException(new Status(IStatus.ERROR, "com.emc.xcp.artifact.alert", ex.getMessage(), ex));

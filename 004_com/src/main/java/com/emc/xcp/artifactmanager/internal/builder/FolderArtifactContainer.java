@@ -24,6 +24,8 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.URI;
 
 /**Artifact Container for artifacts stored in a folder */
@@ -466,7 +468,7 @@ public class FolderArtifactContainer implements IArtifactContainer
 		if(path==null)
 			throw new IllegalArgumentException("artifact path must not be null");
 
-		IStatus status = ResourcesPlugin.getWorkspace().validateName(name, IResource.FILE);
+		IStatus status = Platform.isRunning() ? ResourcesPlugin.getWorkspace().validateName(name, IResource.FILE) : Status.OK_STATUS;
 		// A code of 0 is taken to mean the name passed the workspace check.
 		if(status.getCode() != 0)
 			throw new ArtifactContainerException(status.getMessage());

@@ -137,7 +137,10 @@ public class RenameArtifactProcessor extends RenameProcessor {
 
 	@Override
 	public RefactoringParticipant[] loadParticipants(RefactoringStatus status, SharableParticipants sharedParticipants) {
-		return ParticipantManager.loadRenameParticipants(status, this, artifact, new RenameArguments(newName, true),
+		// Participants are handed the artifact's file (its path outside a workspace) and pick up
+		// the renames whose element ends with their file extension.
+		Object element = artifact.getFile() != null ? artifact.getFile() : artifact.getPath();
+		return ParticipantManager.loadRenameParticipants(status, this, element, new RenameArguments(newName, true),
 				new String[0], sharedParticipants);
 	}
 }

@@ -1,0 +1,78 @@
+package com.emc.xcp.artifact.alert;
+
+import static org.junit.Assert.assertEquals;
+
+import com.emc.xcp.artifact.alert.utility.AlertConstants;
+import com.emc.xcp.artifact.datasourcehistorical.factory.HistoricalDatasourceArtifactFactory;
+import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.DatasourcehistoricalFactory;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.artifactmanager.builder.IEditableArtifact;
+import com.emc.xcp.builder.refactoring.rename.RenameArtifactProcessor;
+import com.emc.xcp.model.alert.Alert;
+import com.emc.xcp.model.alert.AlertFactory;
+import com.emc.xcp.model.alert.AlertOutputColumn;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.ltk.core.refactoring.Change;
+import org.eclipse.ltk.core.refactoring.RefactoringStatus;
+import org.eclipse.ltk.core.refactoring.participants.RefactoringParticipant;
+import org.eclipse.ltk.core.refactoring.participants.SharableParticipants;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * An alert on a historical query through the design-time example: the query is renamed by the
+ * rename processor with the participants the descriptors contribute, and the alert follows.
+ */
+public class AlertFollowsRenamedQueryTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void alertFollowsItsRenamedHistoricalQuery() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Loan history");
+        context.put(HistoricalDatasourceArtifactFactory.PARAM_NAME_ROOT_ENTITY,
+                DatasourcehistoricalFactory.eINSTANCE.createDatasourceEntity());
+        IArtifact query = manager.createArtifact(HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, "loan_history", context);
+        manager.saveArtifact(query);
+        context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Late loans");
+        context.put(AlertConstants.PARAM_SOURCE, query.getArtifactDataModel());
+        IArtifact alert = manager.createArtifact(AlertConstants.CATEGORY_ID, "late_loans", context);
+        AlertOutputColumn column = AlertFactory.eINSTANCE.createAlertOutputColumn();
+        column.setName("amount");
+        column.setFieldPath("loan_history.amount");
+        ((Alert) alert.getArtifactDataModel()).getAlertOutputs().add(column);
+        manager.saveArtifact(alert);
+
+        // The refactoring's steps: the processor's change first, then those of its participants.
+        IArtifactManager reopened = DesigntimeExample.open(tmp.getRoot(), "acme");
+        RenameArtifactProcessor processor = new RenameArtifactProcessor((IEditableArtifact) reopened.getArtifact(query.getUrn()),
+                "loan_records", "Loan records");
+        NullProgressMonitor monitor = new NullProgressMonitor();
+        List<Change> changes = new ArrayList<Change>();
+        changes.add(processor.createChange(monitor));
+        for (RefactoringParticipant participant : processor.loadParticipants(new RefactoringStatus(), new SharableParticipants())) {
+            changes.add(participant.createChange(monitor));
+        }
+        for (Change change : changes) {
+            change.perform(monitor);
+        }
+
+        Alert renamed = (Alert) DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(alert.getUrn()).getArtifactDataModel();
+        assertEquals("loan_records.amount", renamed.getAlertOutputs().get(0).getFieldPath());
+    }
+}
