@@ -28,7 +28,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * A real-time query on a business object through the design-time example: created with a column
  * and an input on an attribute, saved, loaded back and validated, then its data-source mapping
- * generated; without its data type the validator reports it.
+ * generated; without its data type, or the attribute it selects, the validator reports it.
  */
 public class RealTimeQueryTest {
 
@@ -84,5 +84,21 @@ public class RealTimeQueryTest {
         assertEquals(1, result.getChildren().size());
         assertEquals("The data type 'Artifacts/Business Objects/loan.businessobj' of the real-time query 'Open loans' cannot be found.",
                 result.getChildren().get(0).getMessage());
+    }
+
+    @Test
+    public void columnAndInputOnARemovedAttributeAreReported() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        IArtifact query = createQuery(manager);
+        IArtifact loan = manager.getArtifact(((RealTimeSearch) query.getArtifactDataModel()).getDataType().getUrn());
+        ((DataType) loan.getArtifactDataModel()).getAttributes().clear();
+        manager.saveArtifact(loan);
+
+        ModelDiagnostic result = DesigntimeExample.validate(DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(query.getUrn()));
+        assertEquals(2, result.getChildren().size());
+        assertEquals("ATTRIBUTE_USER_INPUT_MISSING", result.getChildren().get(0).getMessageConstant());
+        assertEquals("The attribute 'amount' of 'Artifacts/Business Objects/loan.businessobj' in the column 'Amount' of the"
+                + " real-time query 'Open loans' cannot be found.", result.getChildren().get(1).getMessage());
     }
 }
