@@ -1,6 +1,6 @@
 // Stand-in: the in-memory repository behind the repository client API. Parses the query statements callers send and
 // evaluates them over the stored objects: select (select list with aliases, *, count/max/min/sum/avg, from one or more
-// types with (all) and aliases, where with comparisons, like, in (list or select), is null, any, folder()/cabinet(),
+// types with (all) and aliases, a subquery as a from-source, left outer join ... on, where with comparisons, like, in (list or select), is null, any, folder()/cabinet(),
 // and/or/not, order by, union), create/alter/drop type, create ... object, update ... objects, delete ... objects.
 // Any other statement throws naming it.
 package com.seldevia.fc.client.impl.repository;
@@ -98,6 +98,9 @@ public final class Dql {
         String alias;
         RType type;
         boolean all;
+        List<RObject> rows;
+        Cond on;
+        boolean outer;
     }
 
     private final class AttrRef implements Ex {
@@ -134,6 +137,9 @@ public final class Dql {
 
         public Object eval(RObject[] row) {
             attr();
+            if (row[src] == null) {
+                return attr.repeating ? new ArrayList<Object>() : null;
+            }
             List<Object> l = row[src].list(name);
             if (index >= 0) {
                 return index < l.size() ? l.get(index) : null;
@@ -220,6 +226,8 @@ public final class Dql {
     private final String statement;
     private final List<Tok> toks;
     private int pos;
+    /** The row type of the last select run (a subquery's, for the from-source it gives). */
+    private RType resultType;
 
     private Dql(Repository repo, String user, String statement) {
         this.repo = repo;
@@ -345,6 +353,15 @@ public final class Dql {
         expect("from");
         do {
             Source s = new Source();
+            if (peek().text.equals("(") && peek(1).text.equalsIgnoreCase("select")) {
+                pos++;
+                s.rows = select(parseSelect());
+                s.type = resultType;
+                expect(")");
+                s.alias = word();
+                q.sources.add(s);
+                continue;
+            }
             String name = word();
             if (accept(".")) {
                 name = name + "." + word();
@@ -363,6 +380,20 @@ public final class Dql {
             }
             q.sources.add(s);
         } while (accept(","));
+        while (accept("left") | accept("outer") | accept("inner") || is("join")) {
+            expect("join");
+            Source s = new Source();
+            s.outer = toks.get(pos - 2).text.equalsIgnoreCase("outer") || toks.get(pos - 2).text.equalsIgnoreCase("left");
+            s.type = repo.typeOrFail(word());
+            if (peek().text.equals("(")) {
+                skipParens();
+                s.all = true;
+            }
+            s.alias = is("on") ? null : word();
+            q.sources.add(s);
+            expect("on");
+            s.on = cond(q);
+        }
         if (accept("where")) {
             q.where = cond(q);
         }
@@ -411,6 +442,9 @@ public final class Dql {
     }
 
     private List<RObject> candidates(Source s) {
+        if (s.rows != null) {
+            return s.rows;
+        }
         List<RObject> l = new ArrayList<RObject>();
         for (RObject o : repo.objects(s.type)) {
             if (s.all || !o.type.is("dm_sysobject") || o.list("r_version_label").contains("CURRENT")) {
@@ -426,11 +460,18 @@ public final class Dql {
         for (int i = 0; i < q.sources.size(); i++) {
             List<RObject[]> next = new ArrayList<RObject[]>();
             List<RObject> objs = candidates(q.sources.get(i));
+            Source s = q.sources.get(i);
             for (RObject[] r : rows) {
+                int joined = next.size();
                 for (RObject o : objs) {
                     RObject[] n = r.clone();
                     n[i] = o;
-                    next.add(n);
+                    if (s.on == null || s.on.test(n)) {
+                        next.add(n);
+                    }
+                }
+                if (s.outer && next.size() == joined) {
+                    next.add(r.clone());
                 }
             }
             rows = next;
@@ -520,6 +561,7 @@ public final class Dql {
             values = sorted;
         }
         RType rowType = new RType("dm_query_result", null);
+        resultType = rowType;
         for (int i = 0; i < items.size(); i++) {
             Item it = items.get(i);
             RType.Attr a = it.ex instanceof AttrRef ? ((AttrRef) it.ex).attr() : null;

@@ -939,6 +939,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         qi.set("date_sent", new Date());
         qi.set("event", "dm_startedworkitem");
         qi.set("delete_flag", false);
+        qi.set("dependency_type", "0");
         if (i < wf.count("r_instructions")) {
             qi.set("message", wf.get("r_instructions", i));
         }

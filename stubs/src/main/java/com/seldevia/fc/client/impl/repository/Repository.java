@@ -94,12 +94,13 @@ public final class Repository {
             + "content_type S,message S,router_id X,supervisor_name S,task_name S,task_number S,task_type S,task_state S,"
             + "instruction_page I,plan_start_date T,actual_start_date T,read_flag B,delete_flag B,priority I,position D,"
             + "dequeued_by S,dequeued_date T,sign_off_required B,sign_off_user S,sign_off_date T,a_content_type S,"
-            + "a_operations S,source_docbase S,target_docbase S,task_subject S",
+            + "a_operations S,source_docbase S,target_docbase S,task_subject S,dependency_type S",
         "dm_audittrail::event_name S,user_name S,audited_obj_id X,time_stamp T,string_1 S,string_2 S,string_3 S,"
             + "string_4 S,string_5 S",
         "dmi_package::r_workflow_id X,r_act_seqno I,r_port_name S,r_package_name S,r_package_type S,r_component_id X*,"
             + "r_component_chron_id X*,r_component_name S*,r_package_label S*,r_package_order I,r_note_writer S*,"
             + "r_note_id X*,r_note_flag I*,i_package_oprtn S,i_package_order I,i_acceptance_date T,r_package_flag I",
+        "dmi_wf_attachment::r_workflow_id X,r_component_id X,r_component_type S,r_component_name S",
         "dmc_module:dm_sysobject:a_interfaces S*,min_dfc_version S,javadoc X,a_module_type S,primary_class S,solution_id X,"
             + "implementation_technology S",
         "dmc_jar:dm_sysobject:jar_type I,min_vm_version S",
