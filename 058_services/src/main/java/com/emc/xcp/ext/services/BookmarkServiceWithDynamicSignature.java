@@ -37,7 +37,7 @@ public class BookmarkServiceWithDynamicSignature extends DfSingleDocbaseModule{
 
 	public NewDocument createFromWordTemplate(TemplatesWithSignatureNumber template,String[] userNames) throws Exception {
 
-		aSession = getSession();
+		aSession = aSession != null ? aSession : getSession();
 
 		String outputFormat = null,outputDocumentID = null;
 
