@@ -51,13 +51,11 @@ public class WorkListsWebTest {
 
     @Autowired
     private WebApplicationContext context;
-
     @Autowired
     @Qualifier("springSecurityFilterChain")
     private Filter securityFilterChain;
 
     private MockMvc rest;
-
     private String workflowId;
 
     @Before
@@ -65,12 +63,12 @@ public class WorkListsWebTest {
         IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
         IDfPersistentObject review = (IDfPersistentObject) session.newObject("dm_activity");
         review.setString("object_name", "Review");
-        review.setInt("exec_subtype", 3);
+        review.setInt("exec_subtype", 3); // the process's initiate activity
         review.appendString("performer_name", "admin");
         review.save();
         IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
         process.setString("object_name", "Loan");
-        process.setString("system_name", "app_loan");
+        process.setString("system_name", "app_loan"); // <namespace>_<name>
         process.appendString("r_act_name", "Review");
         process.appendId("r_act_def_id", review.getObjectId());
         process.save();
