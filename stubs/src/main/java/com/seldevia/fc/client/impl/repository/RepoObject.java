@@ -938,6 +938,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         qi.set("sent_by", user());
         qi.set("date_sent", new Date());
         qi.set("event", "dm_startedworkitem");
+        qi.set("dependency_type", "0");
         qi.set("delete_flag", false);
         if (i < wf.count("r_instructions")) {
             qi.set("message", wf.get("r_instructions", i));
@@ -1262,6 +1263,10 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
     }
 
     public void delegateTask(String s) throws DfException {
+        // the name may come quoted, as in a query
+        if (s.length() > 1 && s.startsWith("'") && s.endsWith("'")) {
+            s = s.substring(1, s.length() - 1).replace("''", "'");
+        }
         RObject wi = stored(o.id);
         int state = (Integer) wi.get("r_runtime_state");
         if (state != WI_DORMANT && state != WI_ACQUIRED) {

@@ -94,7 +94,7 @@ public final class Repository {
             + "content_type S,message S,router_id X,supervisor_name S,task_name S,task_number S,task_type S,task_state S,"
             + "instruction_page I,plan_start_date T,actual_start_date T,read_flag B,delete_flag B,priority I,position D,"
             + "dequeued_by S,dequeued_date T,sign_off_required B,sign_off_user S,sign_off_date T,a_content_type S,"
-            + "a_operations S,source_docbase S,target_docbase S,task_subject S",
+            + "a_operations S,source_docbase S,target_docbase S,task_subject S,dependency_type S",
         "dm_audittrail::event_name S,user_name S,audited_obj_id X,time_stamp T,string_1 S,string_2 S,string_3 S,"
             + "string_4 S,string_5 S",
         "dmi_package::r_workflow_id X,r_act_seqno I,r_port_name S,r_package_name S,r_package_type S,r_component_id X*,"
@@ -121,6 +121,7 @@ public final class Repository {
         "dm_note:dm_sysobject:",
         "dm_docset:dm_sysobject:query S",
         "dmc_ci_annotation::annotated_id X,annotation_type S,annotation_value S",
+        "xcp_artifact_bundle:dm_sysobject:namespace S,bundlelibrary X*,artifacturn S*,installedobjectid X*,bundleinstallstatus I",
         "dm_public_key_certificate::key_identifier S,key_type I,certificate_value S",
     };
     /** The first two id digits of the objects of a type and its subtypes. */
@@ -160,6 +161,11 @@ public final class Repository {
                 String[] p = spec.split(":", 3);
                 defineType(p[0], p[1].isEmpty() ? null : p[1], p[2]);
             }
+            // the content intelligence server's annotation module, as that server's installation registers it
+            RObject module = create("dmc_module", name());
+            module.set("object_name", "com.seldevia.cis.annotation.RepositoryAnnotationAccess");
+            module.set("primary_class", "com.seldevia.cis.annotation.RepositoryAnnotationAccess");
+            save(module, name());
             String admin = System.getProperty(ADMIN_USER_PROPERTY);
             if (admin != null && !admin.isEmpty()) {
                 RObject u = create("dm_user", admin);

@@ -1,0 +1,115 @@
+package com.emc.xcp.services.content.rs;
+
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.io.ByteArrayOutputStream;
+
+import javax.servlet.Filter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.ContextHierarchy;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.IDfFolder;
+import com.seldevia.fc.client.IDfPersistentObject;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfId;
+import com.seldevia.fc.common.DfLoginInfo;
+
+/**
+ * The content services through the app dispatcher on a folder and a document of the repository stand-in: the folder's
+ * contents, copy, move, lock and unlock, then a file uploaded, checked in as the document's content and downloaded.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@WebAppConfiguration
+@ContextHierarchy({
+        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
+                initializers = WebAppContextInitializer.class),
+        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
+public class ContentServicesWebTest {
+
+    @Autowired
+    private WebApplicationContext context;
+
+    @Autowired
+    @Qualifier("springSecurityFilterChain")
+    private Filter securityFilterChain;
+
+    private static MockHttpServletRequestBuilder app(MockHttpServletRequestBuilder request) {
+        return request.contextPath("/xcp").servletPath("/app").header("Authorization", "Basic YWRtaW46c2VjcmV0");
+    }
+
+    private static String create(IDfSession session, String type, String name, String folder) throws Exception {
+        IDfSysObject o = (IDfSysObject) session.newObject(type);
+        o.setObjectName(name);
+        o.link(folder);
+        o.save();
+        return o.getObjectId().getId();
+    }
+
+    @Test
+    public void listsCopiesMovesLocksAndTransfersContent() throws Exception {
+        IDfSessionManager sessions = new DfClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        IDfSession session = sessions.getSession("repository");
+        String inbox = create(session, "dm_folder", "inbox", "/admin");
+        String archive = create(session, "dm_folder", "archive", "/admin");
+        IDfPersistentObject format = (IDfPersistentObject) session.newObject("dm_format");
+        format.setString("name", "crtext");
+        format.setString("mime_type", "text/plain");
+        format.save();
+        IDfSysObject doc = (IDfSysObject) session.getObject(new DfId(create(session, "dm_document", "memo.txt", "/admin/inbox")));
+        doc.setContentType("crtext");
+        doc.save();
+        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
+
+        mvc.perform(app(get("/xcp/app/application/dm_folders/" + inbox + "/contents"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("memo.txt"))).andExpect(content().string(containsString("\"total\":1")));
+        String copy = mvc.perform(app(post("/xcp/app/application/folders/" + archive).param("sourceObjectId", doc.getObjectId().getId())))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        assertEquals("/admin/archive", ((IDfFolder) session.getObject(((IDfSysObject) session.getObject(new DfId(copy))).getFolderId(0))).getFolderPath(0));
+        mvc.perform(app(put("/xcp/app/application/dm_document/" + doc.getObjectId()).param("targetId", archive).param("sourceFolderId", inbox)))
+                .andExpect(status().isOk());
+        mvc.perform(app(get("/xcp/app/application/dm_folders/" + inbox + "/contents"))).andExpect(content().string(containsString("\"total\":0")));
+        mvc.perform(app(post("/xcp/app/application/dm_document/" + doc.getObjectId() + "/lock"))).andExpect(status().isOk());
+        doc.fetch(null);
+        assertEquals("admin", doc.getLockOwner());
+        mvc.perform(app(post("/xcp/app/application/dm_document/" + doc.getObjectId() + "/unlock"))).andExpect(status().isOk());
+        doc.fetch(null);
+        assertEquals("", doc.getLockOwner());
+
+        MockHttpSession http = new MockHttpSession();
+        String upload = mvc.perform(app(fileUpload("/xcp/app/application/fileupload.html")
+                .file(new MockMultipartFile("file", "memo.txt", "text/plain", "Dear all".getBytes("UTF-8")))).session(http))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        String token = upload.replaceAll(".*\"id\":\"([^\"]*)\".*", "$1");
+        String checkin = mvc.perform(app(post("/xcp/app/application/document/" + doc.getObjectId() + "/content").param("contentToken", token)).session(http))
+                .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString();
+        String version = checkin.replaceAll(".*\"id\":\"([^\"]*)\".*", "$1");
+        mvc.perform(app(get("/xcp/app/application/document/" + version)).header("User-Agent", "Mozilla/5.0")).andExpect(status().isOk())
+                .andExpect(content().string("Dear all"));
+        sessions.release(session);
+    }
+}

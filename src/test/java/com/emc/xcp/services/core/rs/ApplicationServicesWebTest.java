@@ -1,0 +1,94 @@
+package com.emc.xcp.services.core.rs;
+
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.Filter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.http.MediaType;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.ContextHierarchy;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.emc.xcp.services.core.domain.ApplicationRoleManager;
+import com.emc.xcp.services.core.domain.Role;
+
+/**
+ * The application services through the app dispatcher: users, the application's roles, a member added to a role the
+ * design-time install registered, and the application parameters that install wrote.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@WebAppConfiguration
+@ContextHierarchy({
+        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
+                initializers = WebAppContextInitializer.class),
+        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
+public class ApplicationServicesWebTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Autowired
+    private WebApplicationContext context;
+
+    @Autowired
+    @Qualifier("springSecurityFilterChain")
+    private Filter securityFilterChain;
+
+    static MockHttpServletRequestBuilder app(MockHttpServletRequestBuilder request) {
+        return request.contextPath("/xcp").servletPath("/app").header("Authorization", "Basic YWRtaW46c2VjcmV0");
+    }
+
+    @Test
+    public void listsUsersAndRolesAddsARoleMemberAndReadsParameters() throws Exception {
+        DesigntimeExample.register();
+        Map<String, Object> name = new HashMap<String, Object>();
+        name.put(IArtifactDataModelFactory.CONTEXT_LABEL, "approver");
+        name.put(IArtifactDataModelFactory.CONTEXT_NAME, "approver");
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "xcp");
+        manager.saveArtifact(manager.createArtifact("com.emc.xcp.artifact.approle", "approver", name));
+        DesigntimeExample.main(new String[] {tmp.getRoot().getPath(), "repository", "admin", "secret", "retry_count", "Integer", "3"});
+        // the application's configuration names its roles
+        Role role = new Role();
+        role.setId("xcp_approver");
+        role.setName("Approver");
+        context.getBean(ApplicationRoleManager.class).setAppRoles(Collections.singletonList(role));
+
+        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
+        mvc.perform(app(get("/xcp/app/application/users"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"name\":\"admin\"")));
+        mvc.perform(app(get("/xcp/app/application/roles"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("{\"id\":\"xcp_approver\",\"name\":\"Approver\"}")));
+        mvc.perform(app(post("/xcp/app/application/role/xcp_approver/members")).contentType(MediaType.APPLICATION_JSON)
+                .content("[{\"name\":\"admin\",\"type\":\"user\"}]")).andExpect(status().isOk());
+        mvc.perform(app(get("/xcp/app/application/role/xcp_approver/members"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"name\":\"admin\""))).andExpect(content().string(containsString("\"total\":1")));
+        mvc.perform(app(get("/xcp/app/application/currentUser"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"links\":{\"object\":\"http://localhost/xcp/app/application/users/admin\"}")))
+                .andExpect(content().string(containsString("\"userRoles\":[{\"label\":\"Approver\",\"value\":\"xcp_approver\"}]")));
+        mvc.perform(app(get("/xcp/app/application/xcp/parameters"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("retry_count"))).andExpect(content().string(containsString("\"3\"")));
+    }
+}

@@ -1,0 +1,102 @@
+package com.emc.xcp.services.task.rs;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import javax.servlet.Filter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.http.MediaType;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.ContextHierarchy;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.IDfCollection;
+import com.seldevia.fc.client.IDfPersistentObject;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.IDfWorkflow;
+import com.seldevia.fc.common.DfLoginInfo;
+
+/**
+ * The task actions through the app dispatcher on a workflow started in the repository stand-in: the first task is
+ * acquired and completed, which starts the next activity; its task is acquired and delegated to another user.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@WebAppConfiguration
+@ContextHierarchy({
+        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
+                initializers = WebAppContextInitializer.class),
+        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
+public class TaskActionsWebTest {
+
+    @Autowired
+    private WebApplicationContext context;
+
+    @Autowired
+    @Qualifier("springSecurityFilterChain")
+    private Filter securityFilterChain;
+
+    private static MockHttpServletRequestBuilder task(String id, String action, String body) {
+        return put("/xcp/app/application/tasks/" + id + "/" + action).contextPath("/xcp").servletPath("/app")
+                .header("Authorization", "Basic YWRtaW46c2VjcmV0").contentType(MediaType.APPLICATION_JSON).content(body);
+    }
+
+    private static String[] task(IDfSession session, String workflow, String activity) throws Exception {
+        IDfCollection rows = new DfQuery("select r_object_id, name from dmi_queue_item where router_id = '" + workflow
+                + "' and task_name = '" + activity + "' and delete_flag = false").execute(session, DfQuery.DF_READ_QUERY);
+        rows.next();
+        String[] task = {rows.getString("r_object_id"), rows.getString("name")};
+        rows.close();
+        return task;
+    }
+
+    @Test
+    public void completesTheFirstTaskAndDelegatesTheNext() throws Exception {
+        IDfSessionManager sessions = new DfClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        IDfSession session = sessions.getSession("repository");
+        IDfPersistentObject bob = (IDfPersistentObject) session.newObject("dm_user");
+        bob.setString("user_name", "bob");
+        bob.save();
+        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        for (String name : new String[] {"Review", "Approve"}) {
+            IDfPersistentObject activity = (IDfPersistentObject) session.newObject("dm_activity");
+            activity.setString("object_name", name);
+            activity.setInt("performer_flag", 1);
+            activity.save();
+            process.appendString("r_act_name", name);
+            process.appendId("r_act_def_id", activity.getObjectId());
+        }
+        process.appendString("r_link_src_act", "Review");
+        process.appendString("r_link_dest_act", "Approve");
+        process.save();
+        IDfWorkflow workflow = (IDfWorkflow) session.newObject("dm_workflow");
+        workflow.setProcessId(process.getObjectId());
+        workflow.execute();
+        String wf = workflow.getObjectId().getId();
+        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
+
+        String review = task(session, wf, "Review")[0];
+        mvc.perform(task(review, "acquire", "{}")).andExpect(status().isOk());
+        mvc.perform(task(review, "complete", "{}")).andExpect(status().isOk());
+        String[] approve = task(session, wf, "Approve");
+        assertEquals("admin", approve[1]);
+        mvc.perform(task(approve[0], "acquire", "{}")).andExpect(status().isOk());
+        mvc.perform(task(approve[0], "delegate", "{\"userName\":\"bob\"}")).andExpect(status().isOk());
+        assertEquals("bob", task(session, wf, "Approve")[1]);
+        sessions.release(session);
+    }
+}
