@@ -122,6 +122,7 @@ public final class Repository {
         "dm_note:dm_sysobject:",
         "dm_docset:dm_sysobject:query S",
         "dmc_ci_annotation::annotated_id X,annotation_type S,annotation_value S",
+        "xcp_artifact_bundle:dm_sysobject:namespace S,bundlelibrary X*,artifacturn S*,installedobjectid X*,bundleinstallstatus I",
         "dm_public_key_certificate::key_identifier S,key_type I,certificate_value S",
     };
     /** The first two id digits of the objects of a type and its subtypes. */
@@ -161,6 +162,11 @@ public final class Repository {
                 String[] p = spec.split(":", 3);
                 defineType(p[0], p[1].isEmpty() ? null : p[1], p[2]);
             }
+            // the content intelligence server's annotation module, as that server's installation registers it
+            RObject module = create("dmc_module", name());
+            module.set("object_name", "com.seldevia.cis.annotation.RepositoryAnnotationAccess");
+            module.set("primary_class", "com.seldevia.cis.annotation.RepositoryAnnotationAccess");
+            save(module, name());
             String admin = System.getProperty(ADMIN_USER_PROPERTY);
             if (admin != null && !admin.isEmpty()) {
                 RObject u = create("dm_user", admin);
