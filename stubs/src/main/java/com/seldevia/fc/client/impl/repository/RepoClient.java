@@ -59,7 +59,11 @@ public class RepoClient implements IDfClient, IClientInternal {
     }
 
     public IDfService newService(String s, IDfSessionManager sessionManager) throws DfException {
-        return (IDfService) instance(null, s);
+        Object service = instance(null, s);
+        if (service instanceof com.seldevia.fc.client.DfMultipleDocbaseModule) {
+            ((com.seldevia.fc.client.DfMultipleDocbaseModule) service).init(sessionManager);
+        }
+        return (IDfService) service;
     }
 
     public IDfOperationManager newOperationManager() throws DfException {

@@ -122,6 +122,12 @@ public final class Repository {
         "dm_docset:dm_sysobject:query S",
         "dmc_ci_annotation::annotated_id X,annotation_type S,annotation_value S",
         "dm_public_key_certificate::key_identifier S,key_type I,certificate_value S",
+        // the collaboration services: an object's comment topics, their comments, what each user has read of a topic
+        "dmc_topic:dm_folder:topic_object_id X,span_versions B,is_disabled B,topic_modtag I",
+        "dmc_comment:dm_sysobject:comment_id I,comment_parentid I,comment_creator S,comment_creation_date T,comment_modtag I,"
+            + "content_value S,dmc_viewer_comment_aspect.comment_number I,dmc_viewer_comment_aspect.comment_color_code I,"
+            + "dmc_viewer_comment_aspect.annotation_type S",
+        "dmc_readcomment::topic_id X,user_name S,topic_viewed_modtag I",
     };
     /** The first two id digits of the objects of a type and its subtypes. */
     private static final String[] KINDS = {"dm_cabinet:0c", "dm_folder:0b", "dm_process:4b", "dm_activity:4c",
@@ -161,6 +167,11 @@ public final class Repository {
                 defineType(p[0], p[1].isEmpty() ? null : p[1], p[2]);
             }
             String admin = System.getProperty(ADMIN_USER_PROPERTY);
+            // the collaboration services' comment manager is installed with the repository
+            RObject comments = create("dmc_module", admin);
+            comments.set("object_name", "com.seldevia.services.collaboration.ICommentManager");
+            comments.set("primary_class", RepoCommentManager.class.getName());
+            save(comments, admin);
             if (admin != null && !admin.isEmpty()) {
                 RObject u = create("dm_user", admin);
                 u.set("user_name", admin);

@@ -1,0 +1,31 @@
+package com.emc.xcp.rest.core.bo.controller;
+
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.CoreMatchers.not;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import org.junit.Test;
+
+import com.emc.xcp.rest.core.commons.controller.RestWebStart;
+
+/** Business objects of a type made in the repository: created, read back and listed a page at a time, newest first. */
+public class BusinessDataControllerTest extends RestWebStart {
+
+    @Test
+    public void createsReadsAndPagesBusinessObjects() throws Exception {
+        String loan = null;
+        for (int amount = 1; amount <= 3; amount++) {
+            loan = create("/xcp/business-objects/bank_loan",
+                    "{\"properties\":{\"object_name\":\"paged loan " + amount + "\",\"amount\":" + amount + "}}");
+        }
+        mvc.perform(asAdmin(get(loan))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"object_name\":\"paged loan 3\"")))
+                .andExpect(content().string(containsString("\"amount\":3")));
+        mvc.perform(asAdmin(get("/xcp/business-objects/bank_loan").param("items-per-page", "2").param("page", "2")))
+                .andExpect(status().isOk()).andExpect(content().string(containsString("\"page\":2")))
+                .andExpect(content().string(containsString("\"title\":\"paged loan 1\"")))
+                .andExpect(content().string(not(containsString("paged loan 2"))));
+    }
+}

@@ -1,0 +1,34 @@
+package com.emc.xcp.rest.core.content.controller;
+
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockMultipartFile;
+
+import com.emc.xcp.rest.core.commons.controller.RestWebStart;
+
+/** Content: a file is uploaded, becomes a document's content, and is read back with the document's properties. */
+public class ContentControllerTest extends RestWebStart {
+
+    @Test
+    public void uploadsAndReadsBackContent() throws Exception {
+        byte[] text = "Loan agreement, signed.".getBytes(StandardCharsets.UTF_8);
+        String file = mvc.perform(asAdmin(fileUpload("/xcp/files")
+                .file(new MockMultipartFile("file", "agreement.txt", "text/plain", text))))
+                .andExpect(status().isCreated()).andReturn().getResponse().getHeader("Location");
+
+        String document = create("/xcp/contents/dm_document",
+                "{\"properties\":{\"object_name\":\"agreement\"},\"source\":\"" + file + "\"}");
+
+        mvc.perform(asAdmin(get(document))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"object_name\":\"agreement\"")));
+        mvc.perform(asAdmin(get(document + "/media"))).andExpect(status().isOk())
+                .andExpect(content().bytes(text));
+    }
+}
