@@ -70,6 +70,7 @@ public class DefinitionDaoImpl implements DefinitionDao {
   private final String CLASSPATH_HQ_SEARCH_DML_EXPRESSION = "classpath*:types/dml/searches/historical-query/**.*";
   private final String CLASSPATH_TLQ_SEARCH_DML_EXPRESSION = "classpath*:types/dml/searches/tasklist-query/**.*";
   private final String CLASSPATH_AQ_SEARCH_DML_EXPRESSION = "classpath*:types/dml/searches/alert-query/**.*";
+  private final String CLASSPATH_DQL_SEARCH_DML_EXPRESSION = "classpath*:types/dml/searches/dql-query/**.*";
 
   private final String CLASSPATH_PROCESSES_DML_EXPRESSION = "classpath*:types/dml/processes/**/**.*";
 
@@ -133,6 +134,7 @@ public class DefinitionDaoImpl implements DefinitionDao {
     loadTypeDefinitionsFromClasspath(CLASSPATH_FTQ_SEARCH_DML_EXPRESSION);
     loadTypeDefinitionsFromClasspath(CLASSPATH_TLQ_SEARCH_DML_EXPRESSION);
     loadTypeDefinitionsFromClasspath(CLASSPATH_HQ_SEARCH_DML_EXPRESSION);
+    loadTypeDefinitionsFromClasspath(CLASSPATH_DQL_SEARCH_DML_EXPRESSION);
     // call to resolve complex properties of the loaded searches
     resolveComplexProperties();
 
@@ -862,6 +864,8 @@ public class DefinitionDaoImpl implements DefinitionDao {
       type = ResourceDefinitionType.TEMPLATE_TYPE;
     } else if (typeCategory.equals(ResourceRuntimeCategory.ALERT_QUERY_CATEGORY)) {
       type = ResourceDefinitionType.ALERT_QUERY_TYPE;
+    } else if (typeCategory.equals(ResourceRuntimeCategory.DQL_QUERY_CATEGORY)) {
+      type = ResourceDefinitionType.DQL_QUERY_TYPE;
     }
 
     return type.value();
