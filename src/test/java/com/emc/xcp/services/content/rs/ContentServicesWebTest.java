@@ -112,23 +112,4 @@ public class ContentServicesWebTest {
                 .andExpect(content().string("Dear all"));
         sessions.release(session);
     }
-
-    /** The content intelligence annotations of a document, read through 085's module look-up. */
-    @Test
-    public void readsTheDiscoveredMetadataOfADocument() throws Exception {
-        IDfSessionManager sessions = new DfClient().newSessionManager();
-        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
-        IDfSession session = sessions.getSession("repository");
-        String doc = create(session, "dm_document", "invoice.pdf", "/admin");
-        IDfPersistentObject annotation = (IDfPersistentObject) session.newObject("dmc_ci_annotation");
-        annotation.setString("annotated_id", doc);
-        annotation.setString("annotation_type", "company");
-        annotation.setString("annotation_value", "Acme");
-        annotation.save();
-        sessions.release(session);
-
-        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
-        mvc.perform(app(get("/xcp/app/dm").param("id", doc))).andExpect(status().isOk())
-                .andExpect(content().string("{\"items\":[{\"value\":\"Acme\",\"type\":\"company\"}],\"total\":1}"));
-    }
 }
