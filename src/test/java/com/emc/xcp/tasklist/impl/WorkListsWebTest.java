@@ -43,12 +43,6 @@ import com.seldevia.fc.client.IDfSession;
                 initializers = WebAppContextInitializer.class),
         @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
 public class WorkListsWebTest {
-    static {
-        // The web application runs without Java assertions: the artifact locator's assert on its bundle type would stop
-        // the task list's process-system-name column before the look-up's own repository error, which the column reads as "".
-        WorkListsWebTest.class.getClassLoader().setClassAssertionStatus("com.emc.xcp.runtime.artifact.locator.Utils", false);
-    }
-
     @Autowired
     private WebApplicationContext context;
     @Autowired
