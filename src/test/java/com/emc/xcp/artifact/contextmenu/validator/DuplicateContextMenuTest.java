@@ -1,0 +1,64 @@
+package com.emc.xcp.artifact.contextmenu.validator;
+
+import static org.junit.Assert.assertEquals;
+
+import com.emc.xcp.artifact.contextmenu.factory.ContextMenuArtifactFactory;
+import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
+import com.emc.xcp.artifact.model.artifact.DataModel;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.artifactmanager.builder.ExampleWorkspace;
+import com.emc.xcp.builder.model.validator.DiagnosticChain;
+import com.emc.xcp.builder.model.validator.ModelDiagnostic;
+import com.emc.xcp.builder.workspace.IXCPApplicationProject;
+import com.emc.xcp.model.dataservice.provider.DataServiceProviderLocator;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.core.resources.IResource;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Context menus through the design-time example: a business object's menu and a copy of it in
+ * the application project are reported as a duplicate on the project.
+ */
+public class DuplicateContextMenuTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void secondMenuForTheSameBusinessObjectIsReported() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Loan");
+        context.put("DO_INHERIT", Boolean.FALSE);
+        IArtifact loan = manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", context);
+        // The business object's data services (its delete action goes into the menu), as the builder makes them.
+        DataServiceProviderLocator.INSTANCE.getDataServiceProvider(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID)
+                .getDataServiceFactory().updateDataServiceContract(manager, (DataModel) loan.getArtifactDataModel());
+        manager.saveArtifact(loan);
+        context = new HashMap<String, Object>();
+        context.put(ContextMenuArtifactFactory.PRIMARY_MODEL, loan.getArtifactDataModel());
+        IArtifact menu = manager.createArtifact(ContextMenuArtifactFactory.CATEGORY_ID, "loan_menu", context);
+        manager.saveArtifact(menu);
+        context = new HashMap<String, Object>();
+        context.put(ContextMenuArtifactFactory.LABEL, "Loan menu");
+        context.put(ContextMenuArtifactFactory.NAME, "loan_menu_copy");
+        manager.copyArtifact(ContextMenuArtifactFactory.CATEGORY_ID, context, menu);
+
+        IXCPApplicationProject project = ExampleWorkspace.openApplication(tmp.getRoot(), DesigntimeExample.open(tmp.getRoot(), "acme"));
+        Map<IResource, DiagnosticChain> result = new DuplicateContextMenuValidator().validate(project.toProject(), null);
+
+        ModelDiagnostic diagnostic = ((ModelDiagnostic) result.get(project.toProject())).getChildren().get(0);
+        assertEquals("DUPLICATE_CONTEXT_MENU", diagnostic.getMessageConstant());
+        assertEquals("The context menu of 'Loan' in the namespace 'acme' duplicates the one in the namespace 'acme'.",
+                diagnostic.getMessage());
+    }
+}
