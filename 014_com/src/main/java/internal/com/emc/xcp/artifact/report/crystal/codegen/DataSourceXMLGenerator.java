@@ -8,6 +8,8 @@ import com.emc.xcp.logger.ILogger;
 import com.emc.xcp.model.dataservicecontract.AttributeElement;
 import com.emc.xcp.model.dataservicecontract.DataSourceContract;
 
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -59,9 +61,12 @@ public class DataSourceXMLGenerator {
 			DOMSource source = new DOMSource(document);
 			// The file is written through its local filesystem location, not through the workspace
 			// API, so the workspace is not told of the change here.
-			StreamResult result = new StreamResult(xmlFile.getLocation().toFile());
-		
-			transformer.transform(source, result);
+			OutputStream out = new FileOutputStream(xmlFile.getLocation().toFile());
+			try {
+				transformer.transform(source, new StreamResult(out));
+			} finally {
+				out.close();
+			}
 
 		}
 		catch (Exception ex) 
