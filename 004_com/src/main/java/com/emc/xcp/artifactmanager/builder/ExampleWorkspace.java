@@ -55,7 +55,7 @@ public class ExampleWorkspace implements InvocationHandler {
 			return path.isEmpty() ? folder.getName() : path.lastSegment();
 		} else if (name.equals("getArtifactManager")) {
 			return manager;
-		} else if (name.equals("toProject") || name.equals("getProject") || name.equals("getParent") && path.segmentCount() == 1) {
+		} else if (name.equals("toProject") || name.equals("getParent") && path.segmentCount() == 1) {
 			return resource(IProject.class, folder, Path.EMPTY, null);
 		} else if (name.equals("getParent")) {
 			return resource(IFolder.class, folder, path.removeLastSegments(1), null);
@@ -73,8 +73,6 @@ public class ExampleWorkspace implements InvocationHandler {
 			return null;
 		} else if (name.equals("getLocation")) {
 			return new Path(file.getAbsolutePath());
-		} else if (name.equals("getFullPath")) {
-			return new Path(folder.getName()).append(path).makeAbsolute();
 		} else if (name.equals("equals")) {
 			return args[0] != null && args[0].getClass() == proxy.getClass()
 					&& toString().equals(Proxy.getInvocationHandler(args[0]).toString());
