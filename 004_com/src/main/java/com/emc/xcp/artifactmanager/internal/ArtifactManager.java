@@ -544,8 +544,8 @@ public class ArtifactManager implements IArtifactManager, IArtifactManagerIntern
 			return ArtifactManagerUtil.getArtifactsBycategory(artifactCache, artifactManagerService,
 					this.artifactContainer.getDependencyInfos(), categoryId);
 		} else {
-			// A null dependency list restricts the lookup to this container's artifacts.
-			return ArtifactManagerUtil.getArtifactsBycategory(artifactCache, artifactManagerService, null, categoryId);
+			// An empty dependency list restricts the lookup to this container's artifacts.
+			return ArtifactManagerUtil.getArtifactsBycategory(artifactCache, artifactManagerService, new IDependencyInfo[0], categoryId);
 		}
 	}
 
