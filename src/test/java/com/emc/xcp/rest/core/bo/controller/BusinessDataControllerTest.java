@@ -10,7 +10,10 @@ import org.junit.Test;
 
 import com.emc.xcp.rest.core.commons.controller.RestWebStart;
 
-/** Business objects of a type made in the repository: created, read back and listed a page at a time, newest first. */
+/**
+ * Business objects of a type made in the repository: created, read back and listed a page at a time, newest first; a
+ * missing one is answered with the REST error.
+ */
 public class BusinessDataControllerTest extends RestWebStart {
 
     @Test
@@ -27,5 +30,11 @@ public class BusinessDataControllerTest extends RestWebStart {
                 .andExpect(status().isOk()).andExpect(content().string(containsString("\"page\":2")))
                 .andExpect(content().string(containsString("\"title\":\"paged loan 1\"")))
                 .andExpect(content().string(not(containsString("paged loan 2"))));
+    }
+
+    @Test
+    public void aMissingBusinessObjectIsNotFound() throws Exception {
+        mvc.perform(asAdmin(get("/xcp/business-objects/bank_loan/090f4240000fffff"))).andExpect(status().isNotFound())
+                .andExpect(content().string(containsString("\"code\":\"E_RESOURCE_NOT_FOUND\"")));
     }
 }
