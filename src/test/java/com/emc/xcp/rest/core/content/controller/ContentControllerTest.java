@@ -4,6 +4,7 @@ import static org.hamcrest.CoreMatchers.containsString;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.nio.charset.StandardCharsets;
@@ -13,7 +14,10 @@ import org.springframework.mock.web.MockMultipartFile;
 
 import com.emc.xcp.rest.core.commons.controller.RestWebStart;
 
-/** Content: a file is uploaded, becomes a document's content, and is read back with the document's properties. */
+/**
+ * Content: a file is uploaded, becomes a document's content in the repository format of its MIME type, and is read back
+ * with the document's properties.
+ */
 public class ContentControllerTest extends RestWebStart {
 
     @Test
@@ -27,8 +31,9 @@ public class ContentControllerTest extends RestWebStart {
                 "{\"properties\":{\"object_name\":\"agreement\"},\"source\":\"" + file + "\"}");
 
         mvc.perform(asAdmin(get(document))).andExpect(status().isOk())
-                .andExpect(content().string(containsString("\"object_name\":\"agreement\"")));
+                .andExpect(content().string(containsString("\"object_name\":\"agreement\"")))
+                .andExpect(content().string(containsString("\"a_content_type\":\"crtext\"")));
         mvc.perform(asAdmin(get(document + "/media"))).andExpect(status().isOk())
-                .andExpect(content().bytes(text));
+                .andExpect(header().string("Content-Type", "text/plain")).andExpect(content().bytes(text));
     }
 }

@@ -129,6 +129,16 @@ public final class Repository {
             + "dmc_viewer_comment_aspect.annotation_type S",
         "dmc_readcomment::topic_id X,user_name S,topic_viewed_modtag I",
     };
+    /** The standard content formats a repository comes with: name:dos_extension:mime_type:description. */
+    private static final String[] FORMATS = {"crtext:txt:text/plain:Text document", "pdf:pdf:application/pdf:PDF document",
+        "html:htm:text/html:HTML page", "xml:xml:text/xml:XML document", "msw8:doc:application/msword:Word document",
+        "msw12:docx:application/vnd.openxmlformats-officedocument.wordprocessingml.document:Word document",
+        "excel8book:xls:application/vnd.ms-excel:Excel workbook",
+        "excel12book:xlsx:application/vnd.openxmlformats-officedocument.spreadsheetml.sheet:Excel workbook",
+        "ppt8:ppt:application/vnd.ms-powerpoint:PowerPoint presentation", "jpeg:jpg:image/jpeg:JPEG image",
+        "gif:gif:image/gif:GIF image", "png:png:image/png:PNG image", "tiff:tif:image/tiff:TIFF image",
+        "zip:zip:application/zip:ZIP archive", "msg:msg:application/vnd.ms-outlook:Mail message",
+        "mp4:mp4:video/mp4:MPEG-4 video", "mpeg:mpg:video/mpeg:MPEG video"};
     /** The first two id digits of the objects of a type and its subtypes. */
     private static final String[] KINDS = {"dm_cabinet:0c", "dm_folder:0b", "dm_process:4b", "dm_activity:4c",
         "dm_sysobject:09", "dm_user:11", "dm_group:12", "dm_acl:45", "dm_workflow:4d", "dmi_workitem:4a",
@@ -167,6 +177,15 @@ public final class Repository {
                 defineType(p[0], p[1].isEmpty() ? null : p[1], p[2]);
             }
             String admin = System.getProperty(ADMIN_USER_PROPERTY);
+            for (String spec : FORMATS) {
+                String[] p = spec.split(":", 4);
+                RObject format = create("dm_format", admin);
+                format.set("name", p[0]);
+                format.set("dos_extension", p[1]);
+                format.set("mime_type", p[2]);
+                format.set("description", p[3]);
+                save(format, admin);
+            }
             // the collaboration services' comment manager is installed with the repository
             RObject comments = create("dmc_module", admin);
             comments.set("object_name", "com.seldevia.services.collaboration.ICommentManager");
