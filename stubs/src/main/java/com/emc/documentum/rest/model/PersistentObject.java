@@ -47,9 +47,9 @@ public class PersistentObject {
         this.materialized = materialized;
     }
 
-    /** Dates are kept as java.util.Date in this model. */
+    /** Dates are kept as ISO 8601 text in this model, as the REST representations write them. */
     public boolean convertDate() {
-        return true;
+        return false;
     }
 
     public List<Attribute<?>> getAttributes() {

@@ -25,7 +25,8 @@ public class BusinessDataControllerTest extends RestWebStart {
         }
         mvc.perform(asAdmin(get(loan))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"object_name\":\"paged loan 3\"")))
-                .andExpect(content().string(containsString("\"amount\":3")));
+                .andExpect(content().string(containsString("\"amount\":3")))
+                .andExpect(content().string(containsString("\"r_creation_date\":\"20")));
         mvc.perform(asAdmin(get("/xcp/business-objects/bank_loan").param("items-per-page", "2").param("page", "2")))
                 .andExpect(status().isOk()).andExpect(content().string(containsString("\"page\":2")))
                 .andExpect(content().string(containsString("\"title\":\"paged loan 1\"")))
