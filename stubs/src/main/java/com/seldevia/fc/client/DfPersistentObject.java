@@ -7,6 +7,7 @@ import java.util.Enumeration;
 import java.util.Set;
 
 import com.seldevia.fc.client.aspect.IDfAspects;
+import com.seldevia.fc.client.impl.ITypedObject;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.IDfAttr;
@@ -15,7 +16,7 @@ import com.seldevia.fc.common.IDfList;
 import com.seldevia.fc.common.IDfTime;
 import com.seldevia.fc.common.IDfValue;
 
-public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
+public class DfPersistentObject implements IDfPersistentObject, IDfAspects, ITypedObject {
 
     public void removeChildRelative(String s, String s2, String s3) throws DfException {
         doRemoveChildRelative(s, new DfId(s2), s3, null);
@@ -129,6 +130,10 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects {
 
     public boolean isDirty() throws DfException {
         return RepoBacking.of(this).isDirty();
+    }
+
+    public boolean isModified(String attrName) throws DfException {
+        return RepoBacking.of(this).isModified(attrName);
     }
 
     public boolean isNew() throws DfException {

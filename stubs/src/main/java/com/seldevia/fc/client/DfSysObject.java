@@ -7,11 +7,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
+import com.seldevia.fc.client.internal.ISysObjectInternal;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfTime;
 
-public class DfSysObject extends DfPersistentObject implements IDfSysObject {
+public class DfSysObject extends DfPersistentObject implements IDfSysObject, ISysObjectInternal {
 
     protected void doSaveEx(boolean keepLock, String versionLabels, Object[] extendedArgs) throws DfException {
         if (keepLock) {
@@ -96,6 +97,18 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
 
     public void getFile(String s) throws DfException {
         RepoBacking.of(this).getFile(s);
+    }
+
+    public IDfId getFolderIdEx(int index) throws DfException {
+        return RepoBacking.of(this).getFolderIdEx(index);
+    }
+
+    public int getFolderIdCountEx() throws DfException {
+        return RepoBacking.of(this).getFolderIdCountEx();
+    }
+
+    public java.io.InputStream getStream(String s, int i, String s2, boolean b) throws DfException {
+        return RepoBacking.of(this).getStream(s, i, s2, b);
     }
 
     public IDfId getFolderId(int index) throws DfException {
@@ -211,7 +224,7 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject {
     }
 
     public void setObjectName(String objectName) throws DfException {
-        RepoBacking.of(this).setObjectName(objectName);
+        setString("object_name", objectName);
     }
 
     public void unlink(String s) throws DfException {

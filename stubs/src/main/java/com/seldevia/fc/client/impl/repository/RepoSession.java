@@ -2,6 +2,7 @@
 package com.seldevia.fc.client.impl.repository;
 
 import com.seldevia.fc.client.DfIdNotFoundException;
+import com.seldevia.fc.client.DfPersistentObject;
 import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.IDfAuditTrailManager;
 import com.seldevia.fc.client.IDfEnumeration;
@@ -253,7 +254,30 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
     }
 
     public IDfPersistentObject getObject(IDfId id) throws DfException {
-        return object(id.getId());
+        return aspected(object(id.getId()));
+    }
+
+    /**
+     * An object of a type (or subtype) whose default aspect is a dmc_aspect_type with a primary class derived from the
+     * API's object classes is an instance of that class, bound to the stored object.
+     */
+    private IDfPersistentObject aspected(RepoObject o) throws DfException {
+        for (RType t = repo.type(o.getTypeName()); t != null; t = t.superType) {
+            for (Object a : t.info.containsKey("default_aspects") ? (List<?>) t.info.get("default_aspects") : java.util.Collections.emptyList()) {
+                List<RObject> rows = query("select primary_class from dmc_aspect_type where object_name = '" + a + "'");
+                try {
+                    Class<?> c = rows.isEmpty() ? Object.class : Class.forName(rows.get(0).str("primary_class"));
+                    if (DfPersistentObject.class.isAssignableFrom(c)) {
+                        Object api = c.newInstance();
+                        RepoBacking.bind(api, o);
+                        return (IDfPersistentObject) api;
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new DfException("DM_BOF_E_MODULE_CLASS: cannot create the class of aspect " + a, e);
+                }
+            }
+        }
+        return o;
     }
 
     public IDfPersistentObject getObjectByPath(String s) throws DfException {
@@ -312,7 +336,7 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
     }
 
     public IDfPersistentObject newLightObject(String s, IDfId id) throws DfException {
-        RepoObject o = (RepoObject) newObject(s);
+        IDfPersistentObject o = newObject(s);
         o.setId("i_sharing_parent", id);
         return o;
     }
@@ -327,7 +351,7 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
 
     public IDfPersistentObject newObject(String o) throws DfException {
         try {
-            return RepoObject.of(repo.create(o, user), this, true);
+            return aspected(RepoObject.of(repo.create(o, user), this, true));
         } catch (RepositoryException e) {
             throw RepoTypedObject.df(e);
         }

@@ -122,7 +122,7 @@ public final class Repository {
         "dm_note:dm_sysobject:",
         "dm_docset:dm_sysobject:query S",
         "dmc_ci_annotation::annotated_id X,annotation_type S,annotation_value S",
-        "xcp_artifact_bundle:dm_sysobject:namespace S,bundlelibrary X*,artifacturn S*,installedobjectid X*,bundleinstallstatus I",
+        "xcp_artifact_bundle:dm_sysobject:namespace S,bundlelibrary X*,artifacturn S*,installedobjectid X*,adoptedartifact B*,bundleinstallstatus I",
         "dm_public_key_certificate::key_identifier S,key_type I,certificate_value S",
         // the collaboration services: an object's comment topics, their comments, what each user has read of a topic
         "dmc_topic:dm_folder:topic_object_id X,span_versions B,is_disabled B,topic_modtag I",
@@ -188,8 +188,24 @@ public final class Repository {
                 u.set("user_privileges", SUPERUSER);
                 u.set("client_capability", 8);
                 // the administrator's home cabinet is its default folder, as a repository gives each user
+                // its default ACL (the owner may delete, the world read), which its home cabinet carries
+                RObject acl = create("dm_acl", admin);
+                acl.set("object_name", admin + "_default_acl");
+                acl.set("owner_name", admin);
+                for (String accessor : new String[] {"dm_world", "dm_owner"}) {
+                    acl.append("r_accessor_name", accessor);
+                    acl.append("r_accessor_permit", accessor.equals("dm_owner") ? 7 : 3);
+                    acl.append("r_accessor_xpermit", 0);
+                    acl.append("r_is_group", false);
+                    acl.append("r_permit_type", 0);
+                }
+                save(acl, admin);
+                u.set("acl_name", admin + "_default_acl");
+                u.set("acl_domain", admin);
                 RObject home = create("dm_cabinet", admin);
                 home.set("object_name", admin);
+                home.set("acl_name", admin + "_default_acl");
+                home.set("acl_domain", admin);
                 save(home, admin);
                 u.set("default_folder", "/" + admin);
                 save(u, admin);

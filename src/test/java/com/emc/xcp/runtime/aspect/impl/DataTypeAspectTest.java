@@ -1,0 +1,116 @@
+package com.emc.xcp.runtime.aspect.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.runtime.bean.DataBeanFactory;
+import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.IDfFolder;
+import com.seldevia.fc.client.IDfQuery;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfId;
+import com.seldevia.fc.common.DfLoginInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.jar.Attributes;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** An object of a business object type, whose default aspect is the data type aspect, saved through the repository. */
+public class DataTypeAspectTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private static IArtifact create(IArtifactManager manager, String name, Object superType) {
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, name);
+        context.put("DO_INHERIT", Boolean.valueOf(superType != null));
+        context.put("SUPERTYPE", superType);
+        return manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, name, context);
+    }
+
+    /** The application's bundle as the host's packaging step makes it: the project's artifacts under a manifest. */
+    private static byte[] bundle(File project) throws Exception {
+        Manifest manifest = new Manifest();
+        manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
+        manifest.getMainAttributes().putValue("Bundle-SymbolicName", "loans");
+        manifest.getMainAttributes().putValue("Bundle-Version", "1.0.0");
+        manifest.getMainAttributes().putValue("Namespace", "credit");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        JarOutputStream jar = new JarOutputStream(bytes, manifest);
+        for (Path f : (Iterable<Path>) Files.walk(project.toPath().resolve("Artifacts")).filter(Files::isRegularFile)::iterator) {
+            jar.putNextEntry(new JarEntry(project.toPath().relativize(f).toString().replace(File.separatorChar, '/')));
+            jar.write(Files.readAllBytes(f));
+        }
+        jar.close();
+        return bytes.toByteArray();
+    }
+
+    @Test
+    public void attributeChangeIsTrackedOnSave() throws Exception {
+        DesigntimeExample.register();
+        File project = tmp.newFolder("loans");
+        IArtifactManager manager = DesigntimeExample.open(project, "credit");
+        IArtifact loan = create(manager, "loan", create(manager, "base", null).getArtifactDataModel());
+        IDfSessionManager sessionManager = DfClient.getLocalClient().newSessionManager();
+        sessionManager.setIdentity("repository", new DfLoginInfo(System.getProperty("repository.admin.user"),
+                System.getProperty("repository.admin.password")));
+        IDfSession session = sessionManager.getSession("repository");
+        // The data type aspect module, as the server's own installation puts it in the repository.
+        IDfSysObject aspect = (IDfSysObject) session.newObject("dmc_aspect_type");
+        aspect.setObjectName("defaultdatatypeaspect");
+        aspect.setString("primary_class", DataTypeAspect.class.getName());
+        aspect.save();
+        DfQuery query = new DfQuery();
+        query.setDQL("create type \"credit_base\" with supertype dm_sysobject");
+        query.execute(session, IDfQuery.DF_QUERY).close();
+        List<String> ids = DesigntimeExample.install(session, loan);
+        IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
+        bundle.setString("namespace", "credit");
+        bundle.setInt("bundleinstallstatus", 1);
+        bundle.appendString("artifacturn", loan.getUrn());
+        bundle.appendId("installedobjectid", new DfId(ids.get(0)));
+        bundle.setContentType("jar");
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        content.write(bundle(project));
+        bundle.setContent(content);
+        bundle.save();
+
+        IDfSysObject object = (IDfSysObject) session.newObject("credit_loan");
+        assertTrue(object instanceof DataTypeAspect);
+        object.setObjectName("first");
+        object.save();
+        object = (IDfSysObject) session.getObject(object.getObjectId());
+        // Created through the aspect: linked to the user's default folder, with that folder's ACL.
+        assertEquals("/admin", ((IDfFolder) session.getObject(object.getFolderId(0))).getFolderPath(0));
+        assertEquals(((IDfSysObject) session.getObjectByPath("/admin")).getACLName(), object.getACLName());
+        // In the caller's transaction the update is tracked, not yet committed.
+        session.beginTrans();
+        object.setObjectName("second");
+        object.save();
+
+        assertEquals("first", DataBeanFactory.INSTANCE.getOldAttrsPersistantDataBean(object.getObjectId()).getData("object_name"));
+        session.commitTrans();
+        assertEquals("second", session.getObject(object.getObjectId()).getString("object_name"));
+    }
+}
