@@ -85,6 +85,7 @@ public class DataTypeAspectTest {
         query.setDQL("create type \"credit_base\" with supertype dm_sysobject");
         query.execute(session, IDfQuery.DF_QUERY).close();
         List<String> ids = DesigntimeExample.install(session, loan);
+        // The application's deployed bundle: the installed type's id under the artifact's URN, the bundle as content.
         IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
         bundle.setString("namespace", "credit");
         bundle.setInt("bundleinstallstatus", 1);

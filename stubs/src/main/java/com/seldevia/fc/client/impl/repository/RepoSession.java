@@ -264,7 +264,7 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
     private IDfPersistentObject aspected(RepoObject o) throws DfException {
         for (RType t = repo.type(o.getTypeName()); t != null; t = t.superType) {
             for (Object a : t.info.containsKey("default_aspects") ? (List<?>) t.info.get("default_aspects") : java.util.Collections.emptyList()) {
-                List<RObject> rows = query("select primary_class from dmc_aspect_type where object_name = '" + a + "'");
+                List<RObject> rows = query("select primary_class from dmc_aspect_type where object_name = '" + a.toString().replace("'", "''") + "'");
                 try {
                     Class<?> c = rows.isEmpty() ? Object.class : Class.forName(rows.get(0).str("primary_class"));
                     if (DfPersistentObject.class.isAssignableFrom(c)) {

@@ -187,8 +187,7 @@ public final class Repository {
                 u.set("user_password", System.getProperty(ADMIN_PASSWORD_PROPERTY, ""));
                 u.set("user_privileges", SUPERUSER);
                 u.set("client_capability", 8);
-                // the administrator's home cabinet is its default folder, as a repository gives each user
-                // its default ACL (the owner may delete, the world read), which its home cabinet carries
+                // the administrator's default ACL (the owner may delete, the world read), which its home cabinet carries
                 RObject acl = create("dm_acl", admin);
                 acl.set("object_name", admin + "_default_acl");
                 acl.set("owner_name", admin);
@@ -202,6 +201,7 @@ public final class Repository {
                 save(acl, admin);
                 u.set("acl_name", admin + "_default_acl");
                 u.set("acl_domain", admin);
+                // the administrator's home cabinet is its default folder, as a repository gives each user
                 RObject home = create("dm_cabinet", admin);
                 home.set("object_name", admin);
                 home.set("acl_name", admin + "_default_acl");
