@@ -113,5 +113,7 @@ public class DataTypeAspectTest {
         assertEquals("first", DataBeanFactory.INSTANCE.getOldAttrsPersistantDataBean(object.getObjectId()).getData("object_name"));
         session.commitTrans();
         assertEquals("second", session.getObject(object.getObjectId()).getString("object_name"));
+        // Types that other tests install get no data type aspect.
+        aspect.destroy();
     }
 }
