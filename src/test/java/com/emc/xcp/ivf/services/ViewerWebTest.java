@@ -1,0 +1,72 @@
+package com.emc.xcp.ivf.services;
+
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import javax.servlet.Filter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.ContextHierarchy;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfLoginInfo;
+
+/**
+ * 066's viewer controller in the application services' dispatcher, asked as the administrator about a document the
+ * test saves: its current version, and the viewer for its format, which the web start maps to none.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@WebAppConfiguration
+@ContextHierarchy({
+        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
+                initializers = WebAppContextInitializer.class),
+        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
+public class ViewerWebTest {
+
+    @Autowired
+    private WebApplicationContext context;
+
+    @Autowired
+    @Qualifier("springSecurityFilterChain")
+    private Filter securityFilterChain;
+
+    private static MockHttpServletRequestBuilder ivf(String path, String objectId) {
+        return get("/xcp/app/ivf/" + path).param("objectId", objectId).contextPath("/xcp").servletPath("/app")
+                .header("Authorization", "Basic YWRtaW46c2VjcmV0");
+    }
+
+    @Test
+    public void answersTheCurrentVersionAndRefusesAFormatWithNoViewer() throws Exception {
+        IDfSessionManager sessions = new DfClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        IDfSession session = sessions.getSession("repository");
+        IDfSysObject doc = (IDfSysObject) session.newObject("dm_document");
+        doc.setObjectName("ivf_viewer_test.pdf");
+        doc.setContentType("pdf");
+        doc.save();
+        String id = doc.getObjectId().getId();
+        sessions.release(session);
+
+        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
+        mvc.perform(ivf("getcurrentversion", id)).andExpect(status().isOk())
+                .andExpect(content().string("{\"objectId\":\"" + id + "\",\"contentType\":\"pdf\"}"));
+        mvc.perform(ivf("initialization", id).param("contentType", "pdf")).andExpect(status().isInternalServerError())
+                .andExpect(content().string(containsString("There is no viewer associated with this file format: pdf")));
+    }
+}

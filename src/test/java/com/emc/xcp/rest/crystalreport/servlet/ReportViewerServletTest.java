@@ -1,0 +1,69 @@
+package com.emc.xcp.rest.crystalreport.servlet;
+
+import static org.junit.Assert.assertEquals;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import javax.servlet.Filter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.mock.web.MockFilterChain;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletConfig;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.ContextHierarchy;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.web.context.WebApplicationContext;
+
+import com.emc.xcp.rest.crystalreport.servlet.filter.XcpCrystalReportViewerServletFilter;
+import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+
+/**
+ * 078's report viewer as web.xml serves it at /xcp/reports/viewer: the security filter chain, the viewer's filter and
+ * servlet, asked as the administrator. A time granularity that is not an aggregation table type gets the validation
+ * message; an artifact the repository does not hold gets the service error.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@WebAppConfiguration
+@ContextHierarchy({
+        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
+                initializers = WebAppContextInitializer.class),
+        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
+public class ReportViewerServletTest {
+
+    @Autowired
+    private WebApplicationContext context;
+
+    @Autowired
+    @Qualifier("springSecurityFilterChain")
+    private Filter securityFilterChain;
+
+    private String view(String granularity) throws Exception {
+        XcpCrystalReportViewerServlet servlet = new XcpCrystalReportViewerServlet();
+        servlet.init(new MockServletConfig(context.getServletContext()));
+        MockHttpServletRequest request = new MockHttpServletRequest(context.getServletContext(), "GET", "/xcp/reports/viewer");
+        request.setContextPath("/xcp");
+        request.setServletPath("/reports/viewer");
+        request.addHeader("Authorization", "Basic "
+                + Base64.getEncoder().encodeToString("admin:secret".getBytes(StandardCharsets.UTF_8)));
+        request.setParameter("crArtifact", "urn:rptviewertest:crystalreport:missing_report");
+        request.setParameter("pageName", "rptviewertest_page");
+        request.setParameter("timeGranularity", granularity);
+        MockHttpServletResponse response = new MockHttpServletResponse();
+        new MockFilterChain(servlet, securityFilterChain, new XcpCrystalReportViewerServletFilter()).doFilter(request, response);
+        assertEquals(200, response.getStatus());
+        return response.getContentAsString();
+    }
+
+    @Test
+    public void refusesAnUnknownGranularityAndAnArtifactNotDeployed() throws Exception {
+        assertEquals("The report parameter timeGranularity has a value that is not allowed.", view("FORTNIGHTLY"));
+        assertEquals("The report could not be shown. Please contact your administrator.", view("daily"));
+    }
+}
