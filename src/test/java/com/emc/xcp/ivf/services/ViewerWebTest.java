@@ -29,7 +29,7 @@ import com.seldevia.fc.common.DfLoginInfo;
 
 /**
  * 066's viewer controller in the application services' dispatcher, asked as the administrator about a document the
- * test saves: its current version, and the viewer for its format, which the web start maps to none.
+ * test saves: its current version, its page thumbnails, and the viewer for its format, which the web start maps to none.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration
@@ -52,7 +52,7 @@ public class ViewerWebTest {
     }
 
     @Test
-    public void answersTheCurrentVersionAndRefusesAFormatWithNoViewer() throws Exception {
+    public void answersVersionAndThumbnailsAndRefusesAFormatWithNoViewer() throws Exception {
         IDfSessionManager sessions = new DfClient().newSessionManager();
         sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
         IDfSession session = sessions.getSession("repository");
@@ -66,6 +66,9 @@ public class ViewerWebTest {
         MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
         mvc.perform(ivf("getcurrentversion", id)).andExpect(status().isOk())
                 .andExpect(content().string("{\"objectId\":\"" + id + "\",\"contentType\":\"pdf\"}"));
+        // no thumbnail renditions yet: the default picture for each page, no more pages than the document has
+        mvc.perform(ivf("thumbnails", id).param("total", "2").param("limit", "5").param("thumburl", "/thumb.png"))
+                .andExpect(content().string("{\"pages\":[{\"pgno\":1,\"url\":\"/thumb.png\"},{\"pgno\":2,\"url\":\"/thumb.png\"}],\"total\":2}"));
         mvc.perform(ivf("initialization", id).param("contentType", "pdf")).andExpect(status().isInternalServerError())
                 .andExpect(content().string(containsString("There is no viewer associated with this file format: pdf")));
     }
