@@ -61,11 +61,21 @@ public class ViewerWebTest {
         doc.setContentType("pdf");
         doc.save();
         String id = doc.getObjectId().getId();
+        IDfSysObject cabinet = (IDfSysObject) session.newObject("dm_cabinet");
+        cabinet.setObjectName("ivf_viewer_test");
+        cabinet.save();
+        IDfSysObject filed = (IDfSysObject) session.newObject("dm_document");
+        filed.setObjectName("ivf_viewer_filed.pdf");
+        filed.link("/ivf_viewer_test");
+        filed.save();
         sessions.release(session);
 
         MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
         mvc.perform(ivf("getcurrentversion", id)).andExpect(status().isOk())
                 .andExpect(content().string("{\"objectId\":\"" + id + "\",\"contentType\":\"pdf\"}"));
+        // a document in a folder is its current version
+        mvc.perform(ivf("getcurrentversion", filed.getObjectId().getId())).andExpect(status().isOk())
+                .andExpect(content().string("{\"objectId\":\"" + filed.getObjectId().getId() + "\",\"contentType\":\"\"}"));
         // no thumbnail renditions yet: the default picture for each page, no more pages than the document has
         mvc.perform(ivf("thumbnails", id).param("total", "2").param("limit", "5").param("thumburl", "/thumb.png"))
                 .andExpect(content().string("{\"pages\":[{\"pgno\":1,\"url\":\"/thumb.png\"},{\"pgno\":2,\"url\":\"/thumb.png\"}],\"total\":2}"));

@@ -463,10 +463,9 @@ public class ViewerFrameworkController {
 			throw new ViewerFrameworkException(e.getMessage());
 		}
 
-    	// The current version string is expected as two comma-separated values; with fewer than
-    	// two parts valList[1] throws ArrayIndexOutOfBoundsException, and a null value throws
-    	// NullPointerException.
-    	String[] valList = retValues.split(",");    	
+    	// The current version string is two comma-separated values, the second empty for a filed
+    	// object; a null value throws NullPointerException.
+    	String[] valList = retValues.split(",", -1);    	
     	return new PageModificationBean(valList[0], valList[1]);
     }
 
