@@ -1,9 +1,15 @@
 package com.emc.xcp.rest.crystalreport.servlet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.servlet.Filter;
 
@@ -21,13 +27,14 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
 import org.springframework.web.context.WebApplicationContext;
 
+import com.crystaldecisions.sdk.occa.report.application.ReportClientDocument;
 import com.emc.xcp.rest.crystalreport.servlet.filter.XcpCrystalReportViewerServletFilter;
 import com.emc.xcp.rest.security.context.WebAppContextInitializer;
 
 /**
  * 078's report viewer as web.xml serves it at /xcp/reports/viewer: the security filter chain, the viewer's filter and
  * servlet, asked as the administrator. A time granularity that is not an aggregation table type gets the validation
- * message; an artifact the repository does not hold gets the service error.
+ * message; an artifact the repository does not hold gets the service error; a clean post closes one widget's report.
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration
@@ -44,19 +51,29 @@ public class ReportViewerServletTest {
     @Qualifier("springSecurityFilterChain")
     private Filter securityFilterChain;
 
-    private String view(String granularity) throws Exception {
+    private MockHttpServletResponse perform(MockHttpServletRequest request) throws Exception {
         XcpCrystalReportViewerServlet servlet = new XcpCrystalReportViewerServlet();
         servlet.init(new MockServletConfig(context.getServletContext()));
-        MockHttpServletRequest request = new MockHttpServletRequest(context.getServletContext(), "GET", "/xcp/reports/viewer");
+        MockHttpServletResponse response = new MockHttpServletResponse();
+        new MockFilterChain(servlet, securityFilterChain, new XcpCrystalReportViewerServletFilter()).doFilter(request, response);
+        return response;
+    }
+
+    private MockHttpServletRequest request(String method) {
+        MockHttpServletRequest request = new MockHttpServletRequest(context.getServletContext(), method, "/xcp/reports/viewer");
         request.setContextPath("/xcp");
         request.setServletPath("/reports/viewer");
         request.addHeader("Authorization", "Basic "
                 + Base64.getEncoder().encodeToString("admin:secret".getBytes(StandardCharsets.UTF_8)));
-        request.setParameter("crArtifact", "urn:rptviewertest:crystalreport:missing_report");
         request.setParameter("pageName", "rptviewertest_page");
+        return request;
+    }
+
+    private String view(String granularity) throws Exception {
+        MockHttpServletRequest request = request("GET");
+        request.setParameter("crArtifact", "urn:rptviewertest:crystalreport:missing_report");
         request.setParameter("timeGranularity", granularity);
-        MockHttpServletResponse response = new MockHttpServletResponse();
-        new MockFilterChain(servlet, securityFilterChain, new XcpCrystalReportViewerServletFilter()).doFilter(request, response);
+        MockHttpServletResponse response = perform(request);
         assertEquals(200, response.getStatus());
         return response.getContentAsString();
     }
@@ -65,5 +82,25 @@ public class ReportViewerServletTest {
     public void refusesAnUnknownGranularityAndAnArtifactNotDeployed() throws Exception {
         assertEquals("The report parameter timeGranularity has a value that is not allowed.", view("FORTNIGHTLY"));
         assertEquals("The report could not be shown. Please contact your administrator.", view("daily"));
+    }
+
+    @Test
+    public void closesAndForgetsOneWidgetsReportOnACleanPost() throws Exception {
+        File rpt = File.createTempFile("rptviewertest", ".rpt");
+        rpt.deleteOnExit();
+        ReportClientDocument report = new ReportClientDocument();
+        report.open(rpt.getCanonicalPath(), 0);
+        Map<String, ReportClientDocument> widgets = new HashMap<String, ReportClientDocument>();
+        widgets.put("rptviewertest_widget", report);
+        Map<String, Map<String, ReportClientDocument>> pages = new HashMap<String, Map<String, ReportClientDocument>>();
+        pages.put("rptviewertest_page", widgets);
+        MockHttpServletRequest request = request("POST");
+        request.getSession().setAttribute("REPORT_PAGE_MAP", pages);
+        request.setParameter("crWidgetId", "rptviewertest_widget");
+        request.setParameter("cleanCR", "yes");
+
+        assertEquals("", perform(request).getContentAsString());
+        assertFalse(report.isOpen());
+        assertTrue(widgets.isEmpty());
     }
 }
