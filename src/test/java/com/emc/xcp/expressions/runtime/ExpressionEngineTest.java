@@ -3,6 +3,11 @@ package com.emc.xcp.expressions.runtime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.emc.xcp.expressions.examples.ConcatFunction;
+import com.emc.xcp.expressions.examples.DateFunctions;
+import com.emc.xcp.expressions.examples.ForEachFunction;
+import com.emc.xcp.expressions.examples.MathFunctions;
+import com.emc.xcp.expressions.examples.SizeFunction;
 import com.emc.xcp.expressions.examples.StringFunctions;
 import com.emc.xcp.expressions.runtime.impl.SpelExpressionEngine;
 
@@ -13,7 +18,10 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Example functions of 050 evaluated through the run-time expression engine of 049. */
+/**
+ * Example functions of 050, the classes the data source evaluator (086) registers without a repository, evaluated
+ * through the run-time expression engine of 049.
+ */
 public class ExpressionEngineTest {
     private static final Object ROOT = new HashMap<String, Object>();
     private static ExpressionEngine engine;
@@ -24,7 +32,8 @@ public class ExpressionEngineTest {
         engine.initializeFunctions(new FunctionDiscoverer() {
             @SuppressWarnings("rawtypes")
             public List<Class> getFunctionClasses() {
-                return Arrays.<Class>asList(StringFunctions.class);
+                return Arrays.<Class>asList(StringFunctions.class, DateFunctions.class, ConcatFunction.class,
+                        MathFunctions.class, SizeFunction.class, ForEachFunction.class);
             }
         });
     }
@@ -33,6 +42,19 @@ public class ExpressionEngineTest {
     public void evaluatesRegisteredFunctions() {
         assertEquals("ABC", engine.evaluate("toUpper('abc')", ROOT));
         assertEquals("el", engine.evaluate("substring('hello', 1, 3)", ROOT));
+    }
+
+    @Test
+    public void varargsFunctionsTakeAnyNumberOfArguments() {
+        assertEquals("abc", engine.evaluate("concat('a', 'b', 'c')", ROOT));
+        assertEquals(7, engine.evaluate("max(3, 7, 5)", ROOT));
+        assertEquals(2, engine.evaluate("size({'x', 'y'})", ROOT));
+    }
+
+    @Test
+    public void foreachCallsAFunctionPerListElement() {
+        assertEquals(Arrays.asList("A", "B"), engine.evaluate("foreach('toUpper', {'a', 'b'})", ROOT));
+        assertEquals(Arrays.asList("a!", "b!"), engine.evaluate("foreach('concat', {'a', 'b'}, '!')", ROOT));
     }
 
     @Test

@@ -14,7 +14,14 @@ import com.seldevia.operations.IDfOperationManager;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
@@ -135,14 +142,27 @@ public class RepoClient implements IDfClient, IClientInternal {
 
     private static Class<?> moduleClass(String s2) throws DfException {
         RepoSession session = new RepoSession(System.getProperty(Repository.ADMIN_USER_PROPERTY, ""), null, null);
-        List<RObject> rows = session.query("select primary_class from dmc_module where object_name = '" + s2.replace("'", "''") + "'");
+        List<RObject> rows = session.query("select r_object_id, primary_class from dmc_module where object_name = '" + s2.replace("'", "''") + "'");
         if (rows.isEmpty() || rows.get(0).str("primary_class").isEmpty()) {
             throw new DfException("DM_BOF_E_NO_MODULE: module " + s2 + " is not installed in repository " + Repository.get().name());
         }
         try {
             return Class.forName(rows.get(0).str("primary_class"));
         } catch (ClassNotFoundException e) {
-            throw new DfException("DM_BOF_E_MODULE_CLASS: the class of module " + s2 + " is not found", e);
+            // not on the class path: loaded from the module's own jars, as the client downloads them
+            try {
+                List<URL> jars = new ArrayList<URL>();
+                for (RObject jar : session.query("select r_object_id from dmc_jar where any i_folder_id = '" + rows.get(0).str("r_object_id") + "'")) {
+                    File file = File.createTempFile("module", ".jar");
+                    file.deleteOnExit();
+                    Files.copy(session.object(jar.str("r_object_id")).getContent(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    jars.add(file.toURI().toURL());
+                }
+                return Class.forName(rows.get(0).str("primary_class"), true,
+                    new URLClassLoader(jars.toArray(new URL[0]), RepoClient.class.getClassLoader()));
+            } catch (ClassNotFoundException | IOException e2) {
+                throw new DfException("DM_BOF_E_MODULE_CLASS: the class of module " + s2 + " is not found", e2);
+            }
         }
     }
 
