@@ -11,6 +11,7 @@ import com.emc.xcp.expressions.functions.list.ListFunctions;
 import com.emc.xcp.expressions.functions.lwso.LightweightSysObjectFunctions;
 import com.emc.xcp.expressions.functions.xml.XMLFunctions;
 import com.emc.xcp.runtime.util.ExpressionUtil;
+import com.seldevia.bpm.xschema.comparators.ComparatorException;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
@@ -72,6 +73,15 @@ public class RepositoryFunctionModulesTest {
         return evaluate(expression, Collections.<String, Object>emptyMap());
     }
 
+    private Throwable failure(String expression, Map<String, Object> context) {
+        try {
+            evaluate(expression, context);
+        } catch (RuntimeException e) {
+            return e.getCause() != null ? e.getCause() : e;
+        }
+        throw new AssertionError(expression + " was not refused");
+    }
+
     @Test
     public void libraryFunctionsAreCalledByName() {
         assertEquals("EL", evaluate("toUpper(substring('hello', 1, 3))"));
@@ -100,5 +110,8 @@ public class RepositoryFunctionModulesTest {
         assertFalse((Boolean) evaluate("xmlEquals(#root['id'], '/order/customer', 'string', 'OTHER')", context));
         assertTrue((Boolean) evaluate("isFragmentAttached(#root['id'], 'fnmodule_priority')", context));
         assertFalse((Boolean) evaluate("isMaterialized(#root['id'])", context));
+        // refused: a type with no comparator, a range that ends before it starts
+        assertTrue(failure("xmlEquals(#root['id'], '/order/total', 'nosuchtype', 1)", context) instanceof ComparatorException);
+        assertTrue(failure("remove({'a', 'b'}, 1, 0)", context) instanceof IndexOutOfBoundsException);
     }
 }
