@@ -40,14 +40,14 @@ public class ForEachFunction implements FunctionClass {
         // giving [f(a), f(b)].
         int length = list.length;
 
+        // Resolution uses the element types of the first row (without a list, the first argument
+        // alone), so every list must be non-empty and its first element non-null.
+        List<Class> classes = getParameterTypes(getFirstListLength(list) == 0 ? Arrays.copyOf(list, Math.min(length, 1)) : list);
+        FunctionRegistry functionRegistry = FunctionRegistry.getInstance();
+        Method method = functionRegistry.resolve(functionName, classes);
         // Only the first argument sets the row count, so a later list shorter than the first
         // throws IndexOutOfBoundsException.
         int lenToIterate = getFirstListLength(list);
-        // Resolution uses the element types of the first row (without a list, the first argument
-        // alone), so every list must be non-empty and its first element non-null.
-        List<Class> classes = getParameterTypes(lenToIterate == 0 ? Arrays.copyOf(list, Math.min(length, 1)) : list);
-        FunctionRegistry functionRegistry = FunctionRegistry.getInstance();
-        Method method = functionRegistry.resolve(functionName, classes);
         if (lenToIterate == 0) { //no list has been defined
             for (int i = 0; i < length; i++) {
                 result.add(method.invoke(null, list[i]));
