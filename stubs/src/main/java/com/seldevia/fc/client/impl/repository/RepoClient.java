@@ -1,5 +1,5 @@
 // Stand-in: the in-memory repository behind the repository client API. The local client: session managers, modules
-// (dmc_module objects whose primary_class is instantiated) and reversible text encryption keyed by a seed.
+// (dmc_module objects whose primary_class is instantiated, from the class path or the module's jars) and reversible text encryption keyed by a seed.
 package com.seldevia.fc.client.impl.repository;
 
 import com.seldevia.fc.client.IDfClient;
