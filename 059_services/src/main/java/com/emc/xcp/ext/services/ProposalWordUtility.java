@@ -190,7 +190,7 @@ public class ProposalWordUtility extends  DfSingleDocbaseModule
 	public NewDocument createFromPdfTemplate(BookmarkProposalTemplate template,String[] userNames,String proposalId) throws Exception
 	{
 		String outputDocumentID = null;
-		aSession=getSession();
+		aSession = aSession != null ? aSession : getSession();
 		 if (template.getRemoveBookmarks() == null)
 		        template.setRemoveBookmarks(false);
 		      String outputFormat;

@@ -37,7 +37,7 @@ public class LimitAuthorizationMemoCadService extends DfSingleDocbaseModule {
 public NewDocument createFromWordTemplate(BookmarkTemplate template,String parentId,String[] signatureUsersNames) throws Exception{
 
             
-            aSession = getSession();
+            aSession = aSession != null ? aSession : getSession();
             int bookmarkIndex = 0;
             String outputDocumentID = null;
             if (template.getRemoveBookmarks() == null) {

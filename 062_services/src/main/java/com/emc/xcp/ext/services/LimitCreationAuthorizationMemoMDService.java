@@ -64,7 +64,7 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 	public NewAuthorizationMDDocument createFromWordTemplate(BookmarkAuthorizationMDTemplate template,String exceptionMemoID,String[] usersSignatureNames ) throws Exception
 	{		
 		
-		aSession = getSession(); 		
+		aSession = aSession != null ? aSession : getSession(); 		
 		String outputDocumentID=null;
 		if(template.getNewObjectFormat()==null)
 		{

@@ -72,7 +72,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 	public NewDocument createFromWordTemplate(SanctionAdviceBookmarkTemplate template)
 			throws Exception
 	{		                            
-			aSession = getSession();    
+			aSession = aSession != null ? aSession : getSession();    
 			String outputDocumentID = null;
 		
 			String outputFormat;			
@@ -234,7 +234,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 	 */
 	public NewDocument createFromWordTemplate(SanctionAdviceBookmarkTemplate template, SanctionAdviceTermsAndConditions termsAndCondition) throws Exception {
 		// retrieve the repository session
-		aSession = this.getSession();
+		aSession = aSession != null ? aSession : this.getSession();
 		String outputDocumentID = null;
 
 		if (template.getRemoveBookmarks() == null) {
