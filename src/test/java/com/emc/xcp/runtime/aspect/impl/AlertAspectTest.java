@@ -1,0 +1,76 @@
+package com.emc.xcp.runtime.aspect.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.seldevia.bps.utils.DocbaseUtils;
+import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.IDfCollection;
+import com.seldevia.fc.client.IDfPersistentObject;
+import com.seldevia.fc.client.IDfQuery;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSysObject;
+
+import org.junit.Test;
+
+/** An alert of a type whose default aspect is the alert aspect, saved through the repository: its mapped action runs. */
+public class AlertAspectTest {
+
+    private static void dql(IDfSession session, String statement) throws Exception {
+        DfQuery query = new DfQuery();
+        query.setDQL(statement);
+        query.execute(session, IDfQuery.DF_QUERY).close();
+    }
+
+    private static int workflows(IDfSession session, String processId) throws Exception {
+        DfQuery query = new DfQuery();
+        query.setDQL("select count(*) as n from dm_workflow where process_id = '" + processId + "' and r_runtime_state = 1");
+        IDfCollection rows = query.execute(session, IDfQuery.DF_READ_QUERY);
+        rows.next();
+        int n = rows.getInt("n");
+        rows.close();
+        return n;
+    }
+
+    @Test
+    public void savingAnAlertStartsTheWorkflowOfItsActionOnce() throws Exception {
+        IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
+        // The alert aspect module and the mapping type, as the server's own installation puts them in the repository.
+        IDfSysObject aspect = (IDfSysObject) session.newObject("dmc_aspect_type");
+        aspect.setObjectName("hv_alert_aspect");
+        aspect.setString("primary_class", AlertAspect.class.getName());
+        aspect.save();
+        dql(session, "create type \"dmc_xcp_alert_mapping\" (alert_object_type_name string(64), alert_action_name string(64), "
+                + "alert_action_type string(32), alert_action_target string(64), alert_action_target_attrs string(64) repeating, "
+                + "alert_attrs string(255) repeating) with supertype dm_sysobject");
+        dql(session, "create type \"hv_overdue_alert\" (is_alert_action_triggered boolean, alert_failed_actions string(64) repeating)"
+                + " with supertype dm_sysobject");
+        dql(session, "alter type \"hv_overdue_alert\" add default aspects hv_alert_aspect");
+
+        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        process.setString("object_name", "Escalate");
+        process.setString("system_name", "hv_escalate");
+        process.save();
+        IDfPersistentObject mapping = (IDfPersistentObject) session.newObject("dmc_xcp_alert_mapping");
+        mapping.setString("alert_object_type_name", "hv_overdue_alert");
+        mapping.setString("alert_action_name", "escalate");
+        mapping.setString("alert_action_type", "process");
+        mapping.setString("alert_action_target", "hv_escalate");
+        mapping.save();
+
+        IDfSysObject alert = (IDfSysObject) session.newObject("hv_overdue_alert");
+        assertTrue(alert instanceof AlertAspect);
+        alert.setObjectName("loan overdue");
+        alert.save();
+        String processId = process.getObjectId().getId();
+        assertEquals(1, workflows(session, processId));
+        alert = (IDfSysObject) session.getObject(alert.getObjectId());
+        assertTrue(alert.getBoolean(AlertAspect.IS_ACTION_TRIGGERED));
+        assertEquals(0, alert.getValueCount(AlertAspect.FAILED_ACTION));
+        // A triggered alert starts nothing more when saved again.
+        alert.setString("title", "still overdue");
+        alert.save();
+        assertEquals(1, workflows(session, processId));
+        aspect.destroy();
+    }
+}
