@@ -943,8 +943,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         qi.set("dependency_type", "0");
         qi.set("delete_flag", false);
         qi.set("dependency_type", "0");
-        if (i < wf.count("r_instructions")) {
-            qi.set("message", wf.get("r_instructions", i));
+        if (i < wf.count("instructions")) {
+            qi.set("message", wf.get("instructions", i));
         }
         wi.set("r_queue_item_id", qi.id);
         store(qi);
@@ -1179,7 +1179,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
     }
 
     public void setInstructions(int i, String s) throws DfException {
-        setRepeatingString("r_instructions", i, s);
+        setRepeatingString("instructions", i, s);
     }
 
     // ---- IDfWorkitem

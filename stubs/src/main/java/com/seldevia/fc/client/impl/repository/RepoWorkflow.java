@@ -1,13 +1,84 @@
-// Stand-in: the in-memory repository behind the repository client API. The view of a dm_workflow object.
+// Stand-in: the in-memory repository behind the repository client API. The view of a dm_workflow object. Its primitive
+// process variables' values are kept with the object under "variable:<name>"; structured-type variables, calendars and
+// timers throw, naming the member.
 package com.seldevia.fc.client.impl.repository;
 
+import com.seldevia.bpm.IDfWorkflowEx;
 import com.seldevia.fc.client.IDfWorkflow;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
+import com.seldevia.fc.common.IDfTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.w3c.dom.Element;
 
-public class RepoWorkflow extends RepoObject implements IDfWorkflow {
+public class RepoWorkflow extends RepoObject implements IDfWorkflow, IDfWorkflowEx {
     RepoWorkflow(RObject o, RepoSession session, boolean isNew) {
         super(o, session, isNew);
+    }
+
+    public Object getPrimitiveVariableValue(String name) throws DfException {
+        List<Object> l = getRepeatingPrimitiveVariableValues(name);
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    public void setPrimitiveObjectValue(String name, Object value) throws DfException {
+        setRepeatingPrimitiveObjectValues(name, Collections.singletonList(value));
+    }
+
+    public List<Object> getRepeatingPrimitiveVariableValues(String name) throws DfException {
+        List<Object> l = o.values.get("variable:" + name);
+        return l == null ? new ArrayList<Object>() : new ArrayList<Object>(l);
+    }
+
+    public void setRepeatingPrimitiveObjectValues(String name, List<Object> values) throws DfException {
+        o.values.put("variable:" + name, new ArrayList<Object>(values));
+        dirty = true;
+    }
+
+    private DfException unsupported(String member) {
+        return new DfException("DM_API_E_NOT_SUPPORTED: " + member + " is not supported by this repository");
+    }
+
+    public Element getStructuredDataTypeVariableValue(String name) throws DfException {
+        throw unsupported("getStructuredDataTypeVariableValue");
+    }
+
+    public void setStructuredDataTypeVariableValue(String name, Element value) throws DfException {
+        throw unsupported("setStructuredDataTypeVariableValue");
+    }
+
+    public Object getStructuredDataTypeAttrValue(String name, String attrName) throws DfException {
+        throw unsupported("getStructuredDataTypeAttrValue");
+    }
+
+    public Object[] getStructuredDataTypeAttrValues(String name, String attrName) throws DfException {
+        throw unsupported("getStructuredDataTypeAttrValues");
+    }
+
+    public void setStructuredDataTypeAttrValue(String name, String attrName, Object value) throws DfException {
+        throw unsupported("setStructuredDataTypeAttrValue");
+    }
+
+    public void setStructuredDataTypeAttrValues(String name, String attrName, Object[] values) throws DfException {
+        throw unsupported("setStructuredDataTypeAttrValues");
+    }
+
+    public void setCalendar(IDfId calendarId) throws DfException {
+        throw unsupported("setCalendar");
+    }
+
+    public void removeCalendar() throws DfException {
+        throw unsupported("removeCalendar");
+    }
+
+    public IDfId getCalendar() throws DfException {
+        throw unsupported("getCalendar");
+    }
+
+    public void updateTimer(IDfId timerId, IDfTime time) throws DfException {
+        throw unsupported("updateTimer");
     }
 
     public void addAttachment(String s, IDfId id) throws DfException {

@@ -73,7 +73,8 @@ public final class Repository {
             + "audit_attr_names S*,policy_id X,policy_state S,oneshot B,controlling_app S",
         "dm_process:dm_sysobject:r_definition_state I,r_act_def_id X*,r_act_name S*,r_act_type I*,r_act_priority I*,"
             + "r_link_name S*,r_link_src_act S*,r_link_dest_act S*,r_link_src_port S*,r_link_dest_port S*,trigger_threshold I*,"
-            + "trigger_event S*,act_group_name S*,act_group_id X*,system_name S,perf_alias_set_id X,calendar_id X,"
+            + "trigger_event S*,act_group_name S*,act_group_id X*,act_choose_for S*,act_choose_by S*,act_choose_name S*,system_name S,"
+            + "perf_alias_set_id X,calendar_id X,"
             + "sd_element_name S*,sd_element_type X*,sd_element_acl X*,sd_element_parent_id X*",
         "dm_activity:dm_sysobject:r_definition_state I,exec_type I,exec_method_id X,exec_timeout I,exec_err_handling I,"
             + "performer_type I,performer_name S*,performer_flag I,transition_type I,transition_max_output_cnt I,"
@@ -83,7 +84,7 @@ public final class Repository {
         "dm_workflow::object_name S,supervisor_name S,process_id X,parent_id X,parent_act_seqno I,r_runtime_state I,"
             + "r_start_date T,r_creator_name S,r_act_seqno I*,r_act_state I*,r_act_name S*,r_act_def_id X*,"
             + "r_last_performer S*,r_complete_witem I*,r_total_witem I*,r_last_witem_id X*,r_act_errno I*,r_alias_set_id X,"
-            + "i_next_seqno I,correlation_identifier S,r_due_date T,r_perf_act_name S*,r_performers S*,r_instructions S*,"
+            + "i_next_seqno I,correlation_identifier S,r_due_date T,r_perf_act_name S*,r_performers S*,instructions S255*,"
             + "r_trigger_input I*,r_trigger_revert I*,r_trigger_thresh I*",
         "dmi_workitem::r_workflow_id X,r_act_seqno I,r_act_def_id X,r_act_name S,r_performer_name S,r_runtime_state I,"
             + "r_priority I,r_creation_date T,r_due_date T,r_sign_off_req B,r_exec_results X,r_queue_item_id X,"
@@ -347,13 +348,14 @@ public final class Repository {
         return new ArrayList<RType>(state.types.values());
     }
 
-    /** Adds a type; attrs as "name S,name I*" (see SYSTEM_TYPES). */
+    /** Adds a type; attrs as "name S,name I*,name S255*" (see SYSTEM_TYPES; digits give a length). */
     private RType defineType(String name, String superName, String attrs) {
         RType t = newType(name, superName);
         for (String a : attrs.split(",")) {
             if (!a.trim().isEmpty()) {
                 String[] p = a.trim().split(" ");
-                t.add(p[0], "BISXTD".indexOf(p[1].charAt(0)), p[1].endsWith("*"), 0);
+                String length = p[1].replaceAll("\\D", "");
+                t.add(p[0], "BISXTD".indexOf(p[1].charAt(0)), p[1].endsWith("*"), length.isEmpty() ? 0 : Integer.parseInt(length));
             }
         }
         return t;

@@ -1,0 +1,43 @@
+package com.emc.xcp.rest.core.process.controller;
+
+import static org.junit.Assert.assertEquals;
+
+import com.emc.xcp.rest.core.commons.controller.RestWebStart;
+import com.seldevia.bps.utils.DocbaseUtils;
+import com.seldevia.fc.client.IDfPersistentObject;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.common.DfId;
+
+import org.junit.Test;
+
+/**
+ * Starting a process through the REST services (process hv_claim, its one begin activity Check performed by the
+ * administrator; the test's type definitions in types/dml): 089's workflow starter makes and runs the workflow.
+ */
+public class ProcessStartWebTest extends RestWebStart {
+
+    @Test
+    public void aProcessIsStartedByItsSystemName() throws Exception {
+        IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
+        IDfPersistentObject check = (IDfPersistentObject) session.newObject("dm_activity");
+        check.setString("object_name", "Check");
+        check.appendString("performer_name", "admin");
+        check.save();
+        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        process.setString("object_name", "Claim");
+        process.setString("title", "Check the claim");
+        process.setString("system_name", "hv_claim");
+        process.appendString("r_act_name", "Check");
+        process.appendInt("r_act_type", 1); // a begin activity
+        process.appendId("r_act_def_id", check.getObjectId());
+        process.save();
+
+        String location = create("/xcp/processes/hv_claim", "{}");
+        IDfPersistentObject workflow = session.getObject(new DfId(location.substring(location.lastIndexOf('/') + 1)));
+        assertEquals(process.getObjectId(), workflow.getId("process_id"));
+        assertEquals(1, workflow.getInt("r_runtime_state"));
+        // The process title is the workflow's instructions, the supervisor the user who started it.
+        assertEquals("Check the claim", workflow.getRepeatingString("instructions", 0));
+        assertEquals("admin", workflow.getString("supervisor_name"));
+    }
+}
