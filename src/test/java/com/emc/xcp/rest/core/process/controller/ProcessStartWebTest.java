@@ -1,10 +1,17 @@
 package com.emc.xcp.rest.core.process.controller;
 
+import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.emc.xcp.rest.core.commons.controller.RestWebStart;
 import com.seldevia.bps.utils.DocbaseUtils;
+import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfPersistentObject;
+import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.common.DfId;
 
@@ -12,12 +19,13 @@ import org.junit.Test;
 
 /**
  * Starting a process through the REST services (process hv_claim, its one begin activity Check performed by the
- * administrator; the test's type definitions in types/dml): 089's workflow starter makes and runs the workflow.
+ * administrator; the test's type definitions in types/dml): 089's workflow starter makes and runs the workflow, whose
+ * active tasks are then listed through 089's inbox task.
  */
 public class ProcessStartWebTest extends RestWebStart {
 
     @Test
-    public void aProcessIsStartedByItsSystemName() throws Exception {
+    public void aProcessIsStartedByItsSystemNameWithItsBeginTask() throws Exception {
         IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
         IDfPersistentObject check = (IDfPersistentObject) session.newObject("dm_activity");
         check.setString("object_name", "Check");
@@ -39,5 +47,13 @@ public class ProcessStartWebTest extends RestWebStart {
         // The process title is the workflow's instructions, the supervisor the user who started it.
         assertEquals("Check the claim", workflow.getRepeatingString("instructions", 0));
         assertEquals("admin", workflow.getString("supervisor_name"));
+
+        // The instance's active tasks: the begin activity's work item, by its queue item.
+        IDfCollection items = new DfQuery("select r_queue_item_id from dmi_workitem where r_workflow_id = '"
+                + workflow.getObjectId().getId() + "'").execute(session, IDfQuery.DF_READ_QUERY);
+        items.next();
+        mvc.perform(asAdmin(get(location + "/tasks"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString(items.getString("r_queue_item_id") + "\"")));
+        items.close();
     }
 }
