@@ -7,6 +7,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.emc.xcp.rest.core.commons.controller.RestWebStart;
+import com.seldevia.bpm.IDfProcessEx;
+import com.seldevia.bpm.IDfWorkflowEx;
+import com.seldevia.bpm.sdt.IDfPrimitiveType;
 import com.seldevia.bps.utils.DocbaseUtils;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfCollection;
@@ -30,6 +33,7 @@ public class ProcessStartWebTest extends RestWebStart {
         IDfPersistentObject check = (IDfPersistentObject) session.newObject("dm_activity");
         check.setString("object_name", "Check");
         check.appendString("performer_name", "admin");
+        check.appendString("visible_variable_name", "amount");
         check.save();
         IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
         process.setString("object_name", "Claim");
@@ -38,15 +42,18 @@ public class ProcessStartWebTest extends RestWebStart {
         process.appendString("r_act_name", "Check");
         process.appendInt("r_act_type", 1); // a begin activity
         process.appendId("r_act_def_id", check.getObjectId());
+        ((IDfProcessEx) process).addVariable("amount", IDfPrimitiveType.INT);
         process.save();
 
-        String location = create("/xcp/processes/hv_claim", "{}");
+        String location = create("/xcp/processes/hv_claim", "{\"data\":{\"variables\":{\"amount\":\"250\"}}}");
         IDfPersistentObject workflow = session.getObject(new DfId(location.substring(location.lastIndexOf('/') + 1)));
         assertEquals(process.getObjectId(), workflow.getId("process_id"));
         assertEquals(1, workflow.getInt("r_runtime_state"));
         // The process title is the workflow's instructions, the supervisor the user who started it.
         assertEquals("Check the claim", workflow.getRepeatingString("instructions", 0));
         assertEquals("admin", workflow.getString("supervisor_name"));
+        // The variable given, typed by the process's definition of it.
+        assertEquals(250, ((IDfWorkflowEx) workflow).getPrimitiveVariableValue("amount"));
 
         // The instance's active tasks: the begin activity's work item, by its queue item.
         IDfCollection items = new DfQuery("select r_queue_item_id from dmi_workitem where r_workflow_id = '"

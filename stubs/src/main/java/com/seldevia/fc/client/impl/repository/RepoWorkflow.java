@@ -1,11 +1,13 @@
 // Stand-in: the in-memory repository behind the repository client API. The view of a dm_workflow object. Its primitive
-// process variables' values are kept with the object under "variable:<name>"; structured-type variables, calendars and
-// timers throw, naming the member.
+// process variables' values are kept with the object under "variable:<name>", typed as the process defines them;
+// structured-type variables, calendars and timers throw, naming the member.
 package com.seldevia.fc.client.impl.repository;
 
+import com.seldevia.bpm.IDfProcessEx;
 import com.seldevia.bpm.IDfWorkflowEx;
 import com.seldevia.fc.client.IDfWorkflow;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfTime;
 import java.util.ArrayList;
@@ -32,8 +34,15 @@ public class RepoWorkflow extends RepoObject implements IDfWorkflow, IDfWorkflow
         return l == null ? new ArrayList<Object>() : new ArrayList<Object>(l);
     }
 
+    /** Values are converted to the type of the process's variable of that name. */
     public void setRepeatingPrimitiveObjectValues(String name, List<Object> values) throws DfException {
-        o.values.put("variable:" + name, new ArrayList<Object>(values));
+        IDfProcessEx process = (IDfProcessEx) session.getObject(new DfId(o.str("process_id")));
+        int type = process.getVariableMetaData(name).getPrimitiveType().getId();
+        List<Object> l = new ArrayList<Object>();
+        for (Object v : values) {
+            l.add(v == null ? null : Values.convert(v, type));
+        }
+        o.values.put("variable:" + name, l);
         dirty = true;
     }
 
