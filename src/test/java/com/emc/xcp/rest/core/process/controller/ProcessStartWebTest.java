@@ -8,7 +8,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.emc.xcp.rest.core.commons.controller.RestWebStart;
 import com.seldevia.bpm.IDfProcessEx;
-import com.seldevia.bpm.IDfWorkflowEx;
 import com.seldevia.bpm.sdt.IDfPrimitiveType;
 import com.seldevia.bps.utils.DocbaseUtils;
 import com.seldevia.fc.client.DfQuery;
@@ -23,7 +22,7 @@ import org.junit.Test;
 /**
  * Starting a process through the REST services (process hv_claim, its one begin activity Check performed by the
  * administrator; the test's type definitions in types/dml): 089's workflow starter makes and runs the workflow, whose
- * active tasks are then listed through 089's inbox task.
+ * active tasks are then listed and read through 089's inbox task.
  */
 public class ProcessStartWebTest extends RestWebStart {
 
@@ -52,8 +51,6 @@ public class ProcessStartWebTest extends RestWebStart {
         // The process title is the workflow's instructions, the supervisor the user who started it.
         assertEquals("Check the claim", workflow.getRepeatingString("instructions", 0));
         assertEquals("admin", workflow.getString("supervisor_name"));
-        // The variable given, typed by the process's definition of it.
-        assertEquals(250, ((IDfWorkflowEx) workflow).getPrimitiveVariableValue("amount"));
 
         // The instance's active tasks: the begin activity's work item, by its queue item.
         IDfCollection items = new DfQuery("select r_queue_item_id from dmi_workitem where r_workflow_id = '"
@@ -61,6 +58,9 @@ public class ProcessStartWebTest extends RestWebStart {
         items.next();
         mvc.perform(asAdmin(get(location + "/tasks"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString(items.getString("r_queue_item_id") + "\"")));
+        // The task (its definition hv_claim_check beside the process's) shows the process variables its activity sees.
+        mvc.perform(asAdmin(get(location + "/tasks/hv_claim_check/" + items.getString("r_queue_item_id"))))
+                .andExpect(content().string(containsString("\"variables\":{\"amount\":250}")));
         items.close();
     }
 }
