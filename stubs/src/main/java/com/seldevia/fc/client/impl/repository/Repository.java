@@ -73,8 +73,8 @@ public final class Repository {
             + "audit_attr_names S*,policy_id X,policy_state S,oneshot B,controlling_app S",
         "dm_process:dm_sysobject:r_definition_state I,r_act_def_id X*,r_act_name S*,r_act_type I*,r_act_priority I*,"
             + "r_link_name S*,r_link_src_act S*,r_link_dest_act S*,r_link_src_port S*,r_link_dest_port S*,trigger_threshold I*,"
-            + "trigger_event S*,act_group_name S*,act_group_id X*,act_choose_for S*,act_choose_by S*,act_choose_name S*,system_name S,"
-            + "perf_alias_set_id X,calendar_id X,"
+            + "trigger_event S*,act_group_name S*,act_group_id X*,act_choose_for S*,act_choose_by S*,act_choose_name S*,"
+            + "system_name S,perf_alias_set_id X,calendar_id X,"
             + "sd_element_name S*,sd_element_type X*,sd_element_acl X*,sd_element_parent_id X*",
         "dm_activity:dm_sysobject:r_definition_state I,exec_type I,exec_method_id X,exec_timeout I,exec_err_handling I,"
             + "performer_type I,performer_name S*,performer_flag I,transition_type I,transition_max_output_cnt I,"
@@ -355,7 +355,8 @@ public final class Repository {
             if (!a.trim().isEmpty()) {
                 String[] p = a.trim().split(" ");
                 String length = p[1].replaceAll("\\D", "");
-                t.add(p[0], "BISXTD".indexOf(p[1].charAt(0)), p[1].endsWith("*"), length.isEmpty() ? 0 : Integer.parseInt(length));
+                t.add(p[0], "BISXTD".indexOf(p[1].charAt(0)), p[1].endsWith("*"),
+                    length.isEmpty() ? 0 : Integer.parseInt(length));
             }
         }
         return t;
