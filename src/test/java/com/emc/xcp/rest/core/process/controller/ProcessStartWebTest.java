@@ -1,0 +1,66 @@
+package com.emc.xcp.rest.core.process.controller;
+
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.emc.xcp.rest.core.commons.controller.RestWebStart;
+import com.seldevia.bpm.IDfProcessEx;
+import com.seldevia.bpm.sdt.IDfPrimitiveType;
+import com.seldevia.bps.utils.DocbaseUtils;
+import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.IDfCollection;
+import com.seldevia.fc.client.IDfPersistentObject;
+import com.seldevia.fc.client.IDfQuery;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.common.DfId;
+
+import org.junit.Test;
+
+/**
+ * Starting a process through the REST services (process hv_claim, its one begin activity Check performed by the
+ * administrator; the test's type definitions in types/dml): 089's workflow starter makes and runs the workflow, whose
+ * active tasks are then listed and read through 089's inbox task.
+ */
+public class ProcessStartWebTest extends RestWebStart {
+
+    @Test
+    public void aProcessIsStartedByItsSystemNameWithItsBeginTask() throws Exception {
+        IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
+        IDfPersistentObject check = (IDfPersistentObject) session.newObject("dm_activity");
+        check.setString("object_name", "Check");
+        check.appendString("performer_name", "admin");
+        check.appendString("visible_variable_name", "amount");
+        check.save();
+        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        process.setString("object_name", "Claim");
+        process.setString("title", "Check the claim");
+        process.setString("system_name", "hv_claim");
+        process.appendString("r_act_name", "Check");
+        process.appendInt("r_act_type", 1); // a begin activity
+        process.appendId("r_act_def_id", check.getObjectId());
+        ((IDfProcessEx) process).addVariable("amount", IDfPrimitiveType.INT);
+        process.save();
+
+        String location = create("/xcp/processes/hv_claim", "{\"data\":{\"variables\":{\"amount\":\"250\"}}}");
+        IDfPersistentObject workflow = session.getObject(new DfId(location.substring(location.lastIndexOf('/') + 1)));
+        assertEquals(process.getObjectId(), workflow.getId("process_id"));
+        assertEquals(1, workflow.getInt("r_runtime_state"));
+        // The process title is the workflow's instructions, the supervisor the user who started it.
+        assertEquals("Check the claim", workflow.getRepeatingString("instructions", 0));
+        assertEquals("admin", workflow.getString("supervisor_name"));
+
+        // The instance's active tasks: the begin activity's work item, by its queue item.
+        IDfCollection items = new DfQuery("select r_queue_item_id from dmi_workitem where r_workflow_id = '"
+                + workflow.getObjectId().getId() + "'").execute(session, IDfQuery.DF_READ_QUERY);
+        items.next();
+        mvc.perform(asAdmin(get(location + "/tasks"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString(items.getString("r_queue_item_id") + "\"")));
+        // The task (its definition hv_claim_check beside the process's) shows the process variables its activity sees.
+        mvc.perform(asAdmin(get(location + "/tasks/hv_claim_check/" + items.getString("r_queue_item_id"))))
+                .andExpect(content().string(containsString("\"variables\":{\"amount\":250}")));
+        items.close();
+    }
+}
