@@ -216,6 +216,7 @@ public final class Dql {
         final List<Source> sources = new ArrayList<Source>();
         Cond where;
         final List<Order> order = new ArrayList<Order>();
+        int first = 1, last = Integer.MAX_VALUE;
         Select union;
     }
 
@@ -402,35 +403,57 @@ public final class Dql {
         }
         if (accept("order")) {
             expect("by");
-            do {
-                Order o = new Order();
-                if (peek().kind == NUM) {
-                    o.column = Integer.parseInt(next().text) - 1;
-                } else {
-                    o.ex = expr(q);
-                    if (o.ex instanceof AttrRef && ((AttrRef) o.ex).qualifier == null) {
-                        for (int i = 0; i < q.items.size(); i++) {
-                            if (((AttrRef) o.ex).name.equals(q.items.get(i).name)) {
-                                o.column = i;
-                            }
-                        }
-                    }
-                }
-                o.desc = accept("desc");
-                if (!o.desc) {
-                    accept("asc");
-                }
-                q.order.add(o);
-            } while (accept(","));
+            orderBy(q);
         }
         if (accept("union")) {
             accept("all");
             q.union = parseSelect();
         }
         if (accept("enable")) {
-            skipParens();
+            // hints: RETURN_RANGE <first row> <last row> [<optimize top>] ['<order by list>'] picks rows of the sorted
+            // result (1-based, both included); the other hints change nothing here
+            expect("(");
+            while (!accept(")") && peek().kind != END) {
+                if (accept("return_range")) {
+                    q.first = Integer.parseInt(next().text);
+                    q.last = Integer.parseInt(next().text);
+                    if (peek().kind == NUM) {
+                        next();
+                    }
+                    if (peek().kind == STR) {
+                        List<Tok> order = tokens(next().text);
+                        toks.addAll(pos, order.subList(0, order.size() - 1));
+                        orderBy(q);
+                    }
+                } else {
+                    next();
+                }
+            }
         }
         return q;
+    }
+
+    private void orderBy(Select q) {
+        do {
+            Order o = new Order();
+            if (peek().kind == NUM) {
+                o.column = Integer.parseInt(next().text) - 1;
+            } else {
+                o.ex = expr(q);
+                if (o.ex instanceof AttrRef && ((AttrRef) o.ex).qualifier == null) {
+                    for (int i = 0; i < q.items.size(); i++) {
+                        if (((AttrRef) o.ex).name.equals(q.items.get(i).name)) {
+                            o.column = i;
+                        }
+                    }
+                }
+            }
+            o.desc = accept("desc");
+            if (!o.desc) {
+                accept("asc");
+            }
+            q.order.add(o);
+        } while (accept(","));
     }
 
     private void skipParens() {
@@ -560,6 +583,7 @@ public final class Dql {
             }
             values = sorted;
         }
+        values = values.subList(Math.min(Math.max(q.first - 1, 0), values.size()), Math.min(q.last, values.size()));
         RType rowType = new RType("dm_query_result", null);
         resultType = rowType;
         for (int i = 0; i < items.size(); i++) {
