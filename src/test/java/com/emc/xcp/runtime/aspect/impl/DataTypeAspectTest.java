@@ -11,6 +11,7 @@ import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
 import com.emc.xcp.runtime.bean.DataBeanFactory;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.IDfFolder;
 import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
@@ -113,6 +114,22 @@ public class DataTypeAspectTest {
         assertEquals("first", DataBeanFactory.INSTANCE.getOldAttrsPersistantDataBean(object.getObjectId()).getData("object_name"));
         session.commitTrans();
         assertEquals("second", session.getObject(object.getObjectId()).getString("object_name"));
+        // Linked before its first save: the object stays in that folder only and takes that folder's ACL.
+        IDfACL acl = (IDfACL) session.newObject("dm_acl");
+        acl.setObjectName("credit_loans_acl");
+        acl.save();
+        IDfFolder loans = (IDfFolder) session.newObject("dm_folder");
+        loans.setObjectName("credit loans");
+        loans.link("/admin");
+        loans.setACL(acl);
+        loans.save();
+        IDfSysObject linked = (IDfSysObject) session.newObject("credit_loan");
+        linked.link("/admin/credit loans");
+        linked.save();
+        linked = (IDfSysObject) session.getObject(linked.getObjectId());
+        assertEquals(1, linked.getFolderIdCount());
+        assertEquals(loans.getObjectId(), linked.getFolderId(0));
+        assertEquals("credit_loans_acl", linked.getACLName());
         // Types that other tests install get no data type aspect.
         aspect.destroy();
     }
