@@ -2,6 +2,7 @@ package com.emc.xcp.runtime.aspect.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifactmanager.IArtifact;
@@ -13,10 +14,12 @@ import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.IDfFolder;
+import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfLoginInfo;
 
@@ -130,6 +133,21 @@ public class DataTypeAspectTest {
         assertEquals(1, linked.getFolderIdCount());
         assertEquals(loans.getObjectId(), linked.getFolderId(0));
         assertEquals("credit_loans_acl", linked.getACLName());
+        // An unlinked object of a user whose default folder does not exist is refused.
+        IDfPersistentObject clerk = session.newObject("dm_user");
+        clerk.setString("user_name", "credit_clerk");
+        clerk.setString("user_password", "pw");
+        clerk.setString("default_folder", "/credit_clerk");
+        clerk.save();
+        sessionManager.setIdentity("repository", new DfLoginInfo("credit_clerk", "pw"));
+        IDfSession clerkSession = sessionManager.newSession("repository");
+        try {
+            clerkSession.newObject("credit_loan").save();
+            fail();
+        } catch (DfException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("Default folder: /credit_clerk for user credit_clerk does not exist"));
+        }
+        sessionManager.release(clerkSession);
         // Types that other tests install get no data type aspect.
         aspect.destroy();
     }
