@@ -1,6 +1,7 @@
 package com.emc.xcp.services.core.rs;
 
 import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.CoreMatchers.not;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -85,6 +86,11 @@ public class ApplicationServicesWebTest {
                 .content("[{\"name\":\"admin\",\"type\":\"user\"}]")).andExpect(status().isOk());
         mvc.perform(app(get("/xcp/app/application/role/xcp_approver/members"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"name\":\"admin\""))).andExpect(content().string(containsString("\"total\":1")));
+        // a member is no candidate of its role; of another role it is, with the approver role
+        mvc.perform(app(get("/xcp/app/application/roles/xcp_approver/membercandidates"))).andExpect(status().isOk())
+                .andExpect(content().string(not(containsString("\"name\":\"admin\""))));
+        mvc.perform(app(get("/xcp/app/application/roles/xcp_reviewer/membercandidates"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"name\":\"admin\""))).andExpect(content().string(containsString("\"name\":\"Approver\"")));
         mvc.perform(app(get("/xcp/app/application/currentUser"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"links\":{\"object\":\"http://localhost/xcp/app/application/users/admin\"}")))
                 .andExpect(content().string(containsString("\"userRoles\":[{\"label\":\"Approver\",\"value\":\"xcp_approver\"}]")));

@@ -109,6 +109,8 @@ public final class Dql {
         final int index;
         int src = -1;
         RType.Attr attr;
+        /** The select whose from clause holds the attribute: this one, or the one a correlated subquery is in. */
+        Select in;
 
         AttrRef(Select q, String qualifier, String name, int index) {
             this.q = q;
@@ -119,24 +121,31 @@ public final class Dql {
 
         RType.Attr attr() {
             if (src < 0) {
-                for (int i = 0; i < q.sources.size() && src < 0; i++) {
-                    Source s = q.sources.get(i);
-                    if (qualifier == null ? s.type.attr(name) != null
-                        : qualifier.equalsIgnoreCase(s.alias) || qualifier.equalsIgnoreCase(s.type.name)) {
-                        src = i;
+                for (Select sel = q; sel != null && src < 0; sel = sel.outer) {
+                    for (int i = 0; i < sel.sources.size() && src < 0; i++) {
+                        Source s = sel.sources.get(i);
+                        if (qualifier == null ? s.type.attr(name) != null
+                            : qualifier.equalsIgnoreCase(s.alias) || qualifier.equalsIgnoreCase(s.type.name)) {
+                            src = i;
+                            in = sel;
+                        }
                     }
                 }
-                if (src < 0 || (attr = q.sources.get(src).type.attr(name)) == null) {
+                if (src < 0 || (attr = in.sources.get(src).type.attr(name)) == null) {
                     src = -1;
                     throw new RepositoryException("DM_QUERY_E_NOT_ATTRIBUTE: '" + (qualifier == null ? "" : qualifier + ".")
                         + name + "' is not an attribute of the types in the from clause of: " + statement);
                 }
+                q.correlated |= in != q;
             }
             return attr;
         }
 
         public Object eval(RObject[] row) {
             attr();
+            if (in != q) {
+                row = q.outerRow;
+            }
             if (row[src] == null) {
                 return attr.repeating ? new ArrayList<Object>() : null;
             }
@@ -218,6 +227,10 @@ public final class Dql {
         final List<Order> order = new ArrayList<Order>();
         int first = 1, last = Integer.MAX_VALUE;
         Select union;
+        /** For a correlated subquery: the select it is in, and that select's row being tested. */
+        Select outer;
+        RObject[] outerRow;
+        boolean correlated;
     }
 
     // ---- parser state
@@ -319,7 +332,12 @@ public final class Dql {
     // ---- select
 
     private Select parseSelect() {
+        return parseSelect(null);
+    }
+
+    private Select parseSelect(Select outer) {
         Select q = new Select();
+        q.outer = outer;
         expect("select");
         accept("all");
         q.distinct = accept("distinct");
@@ -719,8 +737,16 @@ public final class Dql {
                 }
             };
         }
-        if (is("exists")) {
-            throw unsupported("exists");
+        if (accept("exists")) {
+            expect("(");
+            final Select sub = parseSelect(q);
+            expect(")");
+            return new Cond() {
+                public boolean test(RObject[] r) {
+                    sub.outerRow = r;
+                    return !select(sub).isEmpty();
+                }
+            };
         }
         final Ex left = expr(q);
         boolean negate = accept("not");
@@ -742,7 +768,7 @@ public final class Dql {
         } else if (accept("in")) {
             expect("(");
             final List<Ex> list = new ArrayList<Ex>();
-            final Select sub = is("select") ? parseSelect() : null;
+            final Select sub = is("select") ? parseSelect(q) : null;
             if (sub == null) {
                 do {
                     list.add(expr(q));
@@ -755,7 +781,9 @@ public final class Dql {
                 public boolean test(RObject[] r) {
                     List<Object> in = new ArrayList<Object>();
                     if (sub != null) {
-                        if (subValues == null) {
+                        // a correlated subquery's values depend on the row tested
+                        if (subValues == null || sub.correlated) {
+                            sub.outerRow = r;
                             subValues = new ArrayList<Object>();
                             for (RObject row : select(sub)) {
                                 subValues.addAll(row.values.values().iterator().next());
