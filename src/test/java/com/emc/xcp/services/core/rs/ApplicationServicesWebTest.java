@@ -96,5 +96,13 @@ public class ApplicationServicesWebTest {
                 .andExpect(content().string(containsString("\"userRoles\":[{\"label\":\"Approver\",\"value\":\"xcp_approver\"}]")));
         mvc.perform(app(get("/xcp/app/application/xcp/parameters"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("retry_count"))).andExpect(content().string(containsString("\"3\"")));
+        // parameters are updated by id, a parameter without one is refused; a "dm" namespace has none
+        String parameters = mvc.perform(app(get("/xcp/app/application/xcp/parameters"))).andReturn().getResponse().getContentAsString();
+        mvc.perform(app(post("/xcp/app/application/xcp/parameters")).contentType(MediaType.APPLICATION_JSON).content("[{\"config_name\":\"retry_count\"}]"))
+                .andExpect(status().isUnprocessableEntity()).andExpect(content().string(containsString("E_UPDATE_FAILED_NO_ID_SPECIFIED")));
+        mvc.perform(app(post("/xcp/app/application/xcp/parameters")).contentType(MediaType.APPLICATION_JSON)
+                .content(parameters.replace("\"3\"", "\"5\""))).andExpect(status().isNoContent());
+        mvc.perform(app(get("/xcp/app/application/xcp/parameters"))).andExpect(content().string(containsString("\"property_value\":[\"5\"]")));
+        mvc.perform(app(get("/xcp/app/application/dmxcp/parameters"))).andExpect(status().isOk()).andExpect(content().string(""));
     }
 }
