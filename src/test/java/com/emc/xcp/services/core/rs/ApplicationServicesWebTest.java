@@ -2,6 +2,7 @@ package com.emc.xcp.services.core.rs;
 
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.CoreMatchers.not;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -104,5 +105,8 @@ public class ApplicationServicesWebTest {
                 .content(parameters.replace("\"3\"", "\"5\""))).andExpect(status().isNoContent());
         mvc.perform(app(get("/xcp/app/application/xcp/parameters"))).andExpect(content().string(containsString("\"property_value\":[\"5\"]")));
         mvc.perform(app(get("/xcp/app/application/dmxcp/parameters"))).andExpect(status().isOk()).andExpect(content().string(""));
+        mvc.perform(app(delete("/xcp/app/application/role/xcp_approver/members")).contentType(MediaType.APPLICATION_JSON)
+                .content("[{\"name\":\"admin\",\"type\":\"user\"}]")).andExpect(status().isOk());
+        mvc.perform(app(get("/xcp/app/application/role/xcp_approver/members"))).andExpect(content().string(containsString("\"total\":0")));
     }
 }
