@@ -1,6 +1,8 @@
 package com.emc.xcp.services.core.rs;
 
 import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.CoreMatchers.not;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -85,10 +87,26 @@ public class ApplicationServicesWebTest {
                 .content("[{\"name\":\"admin\",\"type\":\"user\"}]")).andExpect(status().isOk());
         mvc.perform(app(get("/xcp/app/application/role/xcp_approver/members"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"name\":\"admin\""))).andExpect(content().string(containsString("\"total\":1")));
+        // a member is no candidate of its role; of another role it is, with the approver role
+        mvc.perform(app(get("/xcp/app/application/roles/xcp_approver/membercandidates"))).andExpect(status().isOk())
+                .andExpect(content().string(not(containsString("\"name\":\"admin\""))));
+        mvc.perform(app(get("/xcp/app/application/roles/xcp_reviewer/membercandidates"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"name\":\"admin\""))).andExpect(content().string(containsString("\"name\":\"Approver\"")));
         mvc.perform(app(get("/xcp/app/application/currentUser"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"links\":{\"object\":\"http://localhost/xcp/app/application/users/admin\"}")))
                 .andExpect(content().string(containsString("\"userRoles\":[{\"label\":\"Approver\",\"value\":\"xcp_approver\"}]")));
         mvc.perform(app(get("/xcp/app/application/xcp/parameters"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("retry_count"))).andExpect(content().string(containsString("\"3\"")));
+        // parameters are updated by id, a parameter without one is refused; a "dm" namespace has none
+        String parameters = mvc.perform(app(get("/xcp/app/application/xcp/parameters"))).andReturn().getResponse().getContentAsString();
+        mvc.perform(app(post("/xcp/app/application/xcp/parameters")).contentType(MediaType.APPLICATION_JSON).content("[{\"config_name\":\"retry_count\"}]"))
+                .andExpect(status().isUnprocessableEntity()).andExpect(content().string(containsString("E_UPDATE_FAILED_NO_ID_SPECIFIED")));
+        mvc.perform(app(post("/xcp/app/application/xcp/parameters")).contentType(MediaType.APPLICATION_JSON)
+                .content(parameters.replace("\"3\"", "\"5\""))).andExpect(status().isNoContent());
+        mvc.perform(app(get("/xcp/app/application/xcp/parameters"))).andExpect(content().string(containsString("\"property_value\":[\"5\"]")));
+        mvc.perform(app(get("/xcp/app/application/dmxcp/parameters"))).andExpect(status().isOk()).andExpect(content().string(""));
+        mvc.perform(app(delete("/xcp/app/application/role/xcp_approver/members")).contentType(MediaType.APPLICATION_JSON)
+                .content("[{\"name\":\"admin\",\"type\":\"user\"}]")).andExpect(status().isOk());
+        mvc.perform(app(get("/xcp/app/application/role/xcp_approver/members"))).andExpect(content().string(containsString("\"total\":0")));
     }
 }

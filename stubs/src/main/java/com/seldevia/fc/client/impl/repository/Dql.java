@@ -109,6 +109,8 @@ public final class Dql {
         final int index;
         int src = -1;
         RType.Attr attr;
+        /** The select whose from clause holds the attribute: this one, or the one a correlated subquery is in. */
+        Select in;
 
         AttrRef(Select q, String qualifier, String name, int index) {
             this.q = q;
@@ -119,24 +121,31 @@ public final class Dql {
 
         RType.Attr attr() {
             if (src < 0) {
-                for (int i = 0; i < q.sources.size() && src < 0; i++) {
-                    Source s = q.sources.get(i);
-                    if (qualifier == null ? s.type.attr(name) != null
-                        : qualifier.equalsIgnoreCase(s.alias) || qualifier.equalsIgnoreCase(s.type.name)) {
-                        src = i;
+                for (Select sel = q; sel != null && src < 0; sel = sel.outer) {
+                    for (int i = 0; i < sel.sources.size() && src < 0; i++) {
+                        Source s = sel.sources.get(i);
+                        if (qualifier == null ? s.type.attr(name) != null
+                            : qualifier.equalsIgnoreCase(s.alias) || qualifier.equalsIgnoreCase(s.type.name)) {
+                            src = i;
+                            in = sel;
+                        }
                     }
                 }
-                if (src < 0 || (attr = q.sources.get(src).type.attr(name)) == null) {
+                if (src < 0 || (attr = in.sources.get(src).type.attr(name)) == null) {
                     src = -1;
                     throw new RepositoryException("DM_QUERY_E_NOT_ATTRIBUTE: '" + (qualifier == null ? "" : qualifier + ".")
                         + name + "' is not an attribute of the types in the from clause of: " + statement);
                 }
+                q.correlated |= in != q;
             }
             return attr;
         }
 
         public Object eval(RObject[] row) {
             attr();
+            if (in != q) {
+                row = q.outerRow;
+            }
             if (row[src] == null) {
                 return attr.repeating ? new ArrayList<Object>() : null;
             }
@@ -216,7 +225,12 @@ public final class Dql {
         final List<Source> sources = new ArrayList<Source>();
         Cond where;
         final List<Order> order = new ArrayList<Order>();
+        int first = 1, last = Integer.MAX_VALUE;
         Select union;
+        /** For a correlated subquery: the select it is in, and that select's row being tested. */
+        Select outer;
+        RObject[] outerRow;
+        boolean correlated;
     }
 
     // ---- parser state
@@ -318,7 +332,12 @@ public final class Dql {
     // ---- select
 
     private Select parseSelect() {
+        return parseSelect(null);
+    }
+
+    private Select parseSelect(Select outer) {
         Select q = new Select();
+        q.outer = outer;
         expect("select");
         accept("all");
         q.distinct = accept("distinct");
@@ -402,35 +421,57 @@ public final class Dql {
         }
         if (accept("order")) {
             expect("by");
-            do {
-                Order o = new Order();
-                if (peek().kind == NUM) {
-                    o.column = Integer.parseInt(next().text) - 1;
-                } else {
-                    o.ex = expr(q);
-                    if (o.ex instanceof AttrRef && ((AttrRef) o.ex).qualifier == null) {
-                        for (int i = 0; i < q.items.size(); i++) {
-                            if (((AttrRef) o.ex).name.equals(q.items.get(i).name)) {
-                                o.column = i;
-                            }
-                        }
-                    }
-                }
-                o.desc = accept("desc");
-                if (!o.desc) {
-                    accept("asc");
-                }
-                q.order.add(o);
-            } while (accept(","));
+            orderBy(q);
         }
         if (accept("union")) {
             accept("all");
             q.union = parseSelect();
         }
         if (accept("enable")) {
-            skipParens();
+            // hints: RETURN_RANGE <first row> <last row> [<optimize top>] ['<order by list>'] picks rows of the sorted
+            // result (1-based, both included); the other hints change nothing here
+            expect("(");
+            while (!accept(")") && peek().kind != END) {
+                if (accept("return_range")) {
+                    q.first = Integer.parseInt(next().text);
+                    q.last = Integer.parseInt(next().text);
+                    if (peek().kind == NUM) {
+                        next();
+                    }
+                    if (peek().kind == STR) {
+                        List<Tok> order = tokens(next().text);
+                        toks.addAll(pos, order.subList(0, order.size() - 1));
+                        orderBy(q);
+                    }
+                } else {
+                    next();
+                }
+            }
         }
         return q;
+    }
+
+    private void orderBy(Select q) {
+        do {
+            Order o = new Order();
+            if (peek().kind == NUM) {
+                o.column = Integer.parseInt(next().text) - 1;
+            } else {
+                o.ex = expr(q);
+                if (o.ex instanceof AttrRef && ((AttrRef) o.ex).qualifier == null) {
+                    for (int i = 0; i < q.items.size(); i++) {
+                        if (((AttrRef) o.ex).name.equals(q.items.get(i).name)) {
+                            o.column = i;
+                        }
+                    }
+                }
+            }
+            o.desc = accept("desc");
+            if (!o.desc) {
+                accept("asc");
+            }
+            q.order.add(o);
+        } while (accept(","));
     }
 
     private void skipParens() {
@@ -560,6 +601,7 @@ public final class Dql {
             }
             values = sorted;
         }
+        values = values.subList(Math.min(Math.max(q.first - 1, 0), values.size()), Math.min(q.last, values.size()));
         RType rowType = new RType("dm_query_result", null);
         resultType = rowType;
         for (int i = 0; i < items.size(); i++) {
@@ -695,8 +737,16 @@ public final class Dql {
                 }
             };
         }
-        if (is("exists")) {
-            throw unsupported("exists");
+        if (accept("exists")) {
+            expect("(");
+            final Select sub = parseSelect(q);
+            expect(")");
+            return new Cond() {
+                public boolean test(RObject[] r) {
+                    sub.outerRow = r;
+                    return !select(sub).isEmpty();
+                }
+            };
         }
         final Ex left = expr(q);
         boolean negate = accept("not");
@@ -718,7 +768,7 @@ public final class Dql {
         } else if (accept("in")) {
             expect("(");
             final List<Ex> list = new ArrayList<Ex>();
-            final Select sub = is("select") ? parseSelect() : null;
+            final Select sub = is("select") ? parseSelect(q) : null;
             if (sub == null) {
                 do {
                     list.add(expr(q));
@@ -731,7 +781,9 @@ public final class Dql {
                 public boolean test(RObject[] r) {
                     List<Object> in = new ArrayList<Object>();
                     if (sub != null) {
-                        if (subValues == null) {
+                        // a correlated subquery's values depend on the row tested
+                        if (subValues == null || sub.correlated) {
+                            sub.outerRow = r;
                             subValues = new ArrayList<Object>();
                             for (RObject row : select(sub)) {
                                 subValues.addAll(row.values.values().iterator().next());
