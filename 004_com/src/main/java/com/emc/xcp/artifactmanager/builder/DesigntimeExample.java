@@ -225,6 +225,11 @@ public class DesigntimeExample {
 		return ids;
 	}
 
+	/** Updates the installed artifact with its category's installer, from the ids the first install recorded. */
+	public static void update(IDfSession session, IArtifact artifact, InstalledObjectMap installed) throws Exception {
+		INSTALLERS.get(artifact.getCategoryId()).overwrite(session, artifact, CONTEXT, installed);
+	}
+
 	/** Runs the post-install handler of the artifact's category, once every artifact is installed. */
 	public static List<String> postInstall(IDfSession session, IArtifact artifact, InstalledObjectMap installed) throws Exception {
 		PostInstallActionHandler handler = POST_INSTALLERS.get(artifact.getCategoryId());
