@@ -967,6 +967,14 @@ public class DefinitionDaoImpl implements DefinitionDao {
       baseTypeDefinitionDO = typeDefinitionsMap
               .get(Utils.getTypeKey(ResourceRuntimeCategory.CASENODES_CATEGORY.value(), typeName));
     }
+    if (baseTypeDefinitionDO == null) {
+      baseTypeDefinitionDO = typeDefinitionsMap
+              .get(Utils.getTypeKey(ResourceRuntimeCategory.LW_BUSINESS_OBJECTS.value(), typeName));
+    }
+    if (baseTypeDefinitionDO == null) {
+      baseTypeDefinitionDO = typeDefinitionsMap
+              .get(Utils.getTypeKey(ResourceRuntimeCategory.LW_CONTENTS.value(), typeName));
+    }
     return baseTypeDefinitionDO;
   }
 
