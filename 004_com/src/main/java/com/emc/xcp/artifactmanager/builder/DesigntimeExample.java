@@ -13,6 +13,8 @@ import com.emc.xcp.artifact.appparameter.model.appparameter.AppParameter;
 import com.emc.xcp.artifact.approle.installer.GroupInstallValidator;
 import com.emc.xcp.artifact.approle.installer.GroupInstaller;
 import com.emc.xcp.artifact.approle.validator.AppRoleValidator;
+import com.emc.xcp.artifact.datasourcehistorical.HistoricalDatasourceValidator;
+import com.emc.xcp.artifact.datasourcehistorical.factory.HistoricalDatasourceArtifactFactory;
 import com.emc.xcp.artifact.datatypes.DataTypesValidator;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.installer.BusinessObjectDeployer;
@@ -150,6 +152,7 @@ public class DesigntimeExample {
 		VALIDATORS.put(PageArtifactFactory.CATEGORY_ID, new PageModelValidator());
 		VALIDATORS.put(ProcessArtifactFactory.PROCESS_CATEGORY_ID, new ProcessValidator());
 		VALIDATORS.put(RealTimeArtifactFactory.REALTIME_SEARCH_CATEGORY_ID, new RealTimeValidator());
+		VALIDATORS.put(HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, new HistoricalDatasourceValidator());
 		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
 		INSTALLERS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectDeployer());
 		INSTALLERS.put("com.emc.xcp.artifact.approle", new GroupInstaller());
