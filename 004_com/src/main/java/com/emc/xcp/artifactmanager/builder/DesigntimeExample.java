@@ -13,6 +13,8 @@ import com.emc.xcp.artifact.appparameter.model.appparameter.AppParameter;
 import com.emc.xcp.artifact.approle.installer.GroupInstallValidator;
 import com.emc.xcp.artifact.approle.installer.GroupInstaller;
 import com.emc.xcp.artifact.approle.validator.AppRoleValidator;
+import com.emc.xcp.artifact.datasourcehistorical.HistoricalDatasourceValidator;
+import com.emc.xcp.artifact.datasourcehistorical.factory.HistoricalDatasourceArtifactFactory;
 import com.emc.xcp.artifact.datatypes.DataTypesValidator;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.installer.BusinessObjectDeployer;
@@ -150,6 +152,7 @@ public class DesigntimeExample {
 		VALIDATORS.put(PageArtifactFactory.CATEGORY_ID, new PageModelValidator());
 		VALIDATORS.put(ProcessArtifactFactory.PROCESS_CATEGORY_ID, new ProcessValidator());
 		VALIDATORS.put(RealTimeArtifactFactory.REALTIME_SEARCH_CATEGORY_ID, new RealTimeValidator());
+		VALIDATORS.put(HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, new HistoricalDatasourceValidator());
 		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
 		INSTALLERS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectDeployer());
 		INSTALLERS.put("com.emc.xcp.artifact.approle", new GroupInstaller());
@@ -223,6 +226,11 @@ public class DesigntimeExample {
 		List<String> ids = installer.create(session, artifact);
 		installed.put(artifact.getUrn(), ids);
 		return ids;
+	}
+
+	/** Updates the installed artifact with its category's installer, from the ids the first install recorded. */
+	public static void update(IDfSession session, IArtifact artifact, InstalledObjectMap installed) throws Exception {
+		INSTALLERS.get(artifact.getCategoryId()).overwrite(session, artifact, CONTEXT, installed);
 	}
 
 	/** Runs the post-install handler of the artifact's category, once every artifact is installed. */
