@@ -1,0 +1,75 @@
+package com.emc.xcp.artifact.actionflow.factory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.emc.documentum.ui.model.schema.PageTypeValue;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.builder.model.validator.ModelDiagnostic;
+import com.emc.xcp.model.actionflow.ActionFlow;
+import com.emc.xcp.model.actionflow.UIStep;
+import com.emc.xcp.model.uitemplate.ScopeType;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Action flows and their UI steps made, saved, reopened and validated through the design-time example. */
+public class ActionFlowJobsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private IArtifactManager manager;
+
+    @Before
+    public void openProject() throws Exception {
+        DesigntimeExample.register();
+        manager = DesigntimeExample.open(tmp.newFolder("project"), "afjobs");
+    }
+
+    @Test
+    public void aFlowNamedFromItsLabelNeedsAViewStep() throws Exception {
+        IArtifact first = create(ActionFlowArtifactFactory.CATEGORY_ID, "Approve Loan", null);
+        IArtifact second = create(ActionFlowArtifactFactory.CATEGORY_ID, "Approve Loan", null);
+
+        ActionFlow reopened = (ActionFlow) reopen(first).getArtifactDataModel();
+        assertEquals("approve_loan", reopened.getName());
+        assertTrue(!reopened.getName().equals(second.getArtifactDataModel().getName()));
+        List<ModelDiagnostic> problems = DesigntimeExample.validate(reopen(first)).getChildren();
+        assertEquals(2, problems.size());
+        assertEquals("The action flow 'Approve Loan' has no valid initial step.", problems.get(0).getMessage());
+        assertEquals("The action flow 'Approve Loan' has no view step.", problems.get(1).getMessage());
+    }
+
+    @Test
+    public void anImportStepIsADocumentTemplate() throws Exception {
+        UIStep importStep = (UIStep) reopen(create(UIStepArtifactFactory.CATEGORY_ID, "Choose File", "import")).getArtifactDataModel();
+        UIStep plainStep = (UIStep) create(UIStepArtifactFactory.CATEGORY_ID, "Confirm", null).getArtifactDataModel();
+
+        assertEquals(PageTypeValue.DOCUMENT.value(), importStep.getTemplateType());
+        assertEquals(ScopeType.INSTANCE, importStep.getTemplateScope());
+        assertEquals(PageTypeValue.UISTEP.value(), plainStep.getTemplateType());
+        assertEquals(ScopeType.APPLICATION, plainStep.getTemplateScope());
+    }
+
+    private IArtifact create(String category, String label, String actionType) throws Exception {
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(ActionFlowArtifactFactory.LABEL, label);
+        context.put(UIStepArtifactFactory.ACTION_FLOW_TYPE, actionType);
+        IArtifact artifact = manager.createArtifact(category, label, context);
+        manager.saveArtifact(artifact);
+        return artifact;
+    }
+
+    private IArtifact reopen(IArtifact artifact) {
+        return DesigntimeExample.open(tmp.getRoot().toPath().resolve("project").toFile(), "afjobs").getArtifact(artifact.getUrn());
+    }
+}
