@@ -1,6 +1,7 @@
 package internal.com.emc.xcp.artifact.java;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
@@ -37,7 +38,9 @@ public class ClassFileFunctionsTest {
                 + "  public float instanceRate(int base) { return base; }\n"
                 + "  @com.emc.xcp.expressions.XcpFunction(category = \"Tariff\")\n"
                 + "  static boolean hidden() { return true; }\n"
-                + "  public static int plain(int a) { return a; }\n}\n").getBytes("UTF-8"));
+                + "  public static int plain(int a) { return a; }\n"
+                + "  @com.emc.xcp.expressions.XcpFunction(category = \"Tariff\")\n"
+                + "  public static String zones(String... names) { return names[0]; }\n}\n").getBytes("UTF-8"));
         String classpath = new File(XcpFunction.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
         File classes = new File(project, "Artifacts/Java");
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-g", "--release", "8", "-cp", classpath, "-d", classes.getPath(),
@@ -46,12 +49,16 @@ public class ClassFileFunctionsTest {
         IArtifactManager manager = DesigntimeExample.open(project, "tariff");
         List<Function> functions = FunctionRegistry.INSTANCE.getAllSupportedFunctions(manager);
 
-        assertEquals(1, functions.size());
+        assertEquals(2, functions.size());
         Function rate = functions.get(0);
         assertEquals("netRate", rate.getName());
         assertEquals("Tariff", rate.getCategoryName());
         assertEquals("zone", rate.getParamName(1));
         assertEquals(ValueType.INTEGER, rate.getExpectedParamType(0).getValueType());
         assertEquals(ValueType.FLOAT, rate.getExpectedReturnType().getValueType());
+        // a varargs parameter is its component type, repeating
+        Function zones = functions.get(1);
+        assertEquals(ValueType.STRING, zones.getExpectedParamType(0).getValueType());
+        assertTrue(zones.getExpectedParamType(0).isRepeating());
     }
 }
