@@ -21,7 +21,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Action flows and their UI steps made, saved, reopened and validated through the design-time example. */
+/**
+ * Action flows and their UI steps made, saved, reopened and validated through the design-time example: a flow named
+ * from its label, an import step on the document template, a plain step on the UI step template.
+ */
 public class ActionFlowJobsTest {
 
     @Rule
@@ -52,12 +55,14 @@ public class ActionFlowJobsTest {
     @Test
     public void anImportStepIsADocumentTemplate() throws Exception {
         UIStep importStep = (UIStep) reopen(create(UIStepArtifactFactory.CATEGORY_ID, "Choose File", "import")).getArtifactDataModel();
-        UIStep plainStep = (UIStep) create(UIStepArtifactFactory.CATEGORY_ID, "Confirm", null).getArtifactDataModel();
+        IArtifact plain = create(UIStepArtifactFactory.CATEGORY_ID, "Confirm", null);
+        UIStep plainStep = (UIStep) plain.getArtifactDataModel();
 
         assertEquals(PageTypeValue.DOCUMENT.value(), importStep.getTemplateType());
         assertEquals(ScopeType.INSTANCE, importStep.getTemplateScope());
         assertEquals(PageTypeValue.UISTEP.value(), plainStep.getTemplateType());
         assertEquals(ScopeType.APPLICATION, plainStep.getTemplateScope());
+        assertEquals(0, DesigntimeExample.validate(reopen(plain)).getChildren().size());
     }
 
     private IArtifact create(String category, String label, String actionType) throws Exception {
