@@ -396,12 +396,13 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects, ITyp
         doRemove(attrName, 0, getValueCount(attrName) - 1, null);
     }
 
+    // Typed values reach the object as text through doSetString, as the hook subclasses (aspects) override.
     public void setBoolean(String attrName, boolean value) throws DfException {
-        RepoBacking.of(this).setBoolean(attrName, value);
+        doSetString(attrName, 0, String.valueOf(value), null);
     }
 
     public void setDouble(String attrName, double value) throws DfException {
-        RepoBacking.of(this).setDouble(attrName, value);
+        doSetString(attrName, 0, String.valueOf(value), null);
     }
 
     public void setId(String attrName, IDfId value) throws DfException {
@@ -409,7 +410,7 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects, ITyp
     }
 
     public void setInt(String attrName, int value) throws DfException {
-        RepoBacking.of(this).setInt(attrName, value);
+        doSetString(attrName, 0, String.valueOf(value), null);
     }
 
     public void setNull(String attrName) throws DfException {
@@ -417,11 +418,11 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects, ITyp
     }
 
     public void setRepeatingBoolean(String attrName, int index, boolean value) throws DfException {
-        RepoBacking.of(this).setRepeatingBoolean(attrName, index, value);
+        doSetString(attrName, index, String.valueOf(value), null);
     }
 
     public void setRepeatingDouble(String attrName, int index, double value) throws DfException {
-        RepoBacking.of(this).setRepeatingDouble(attrName, index, value);
+        doSetString(attrName, index, String.valueOf(value), null);
     }
 
     public void setRepeatingId(String attrName, int index, IDfId value) throws DfException {
@@ -429,7 +430,7 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects, ITyp
     }
 
     public void setRepeatingInt(String attrName, int index, int value) throws DfException {
-        RepoBacking.of(this).setRepeatingInt(attrName, index, value);
+        doSetString(attrName, index, String.valueOf(value), null);
     }
 
     public void setRepeatingString(String attrName, int index, String value) throws DfException {

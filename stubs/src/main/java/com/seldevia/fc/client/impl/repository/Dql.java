@@ -1143,7 +1143,8 @@ public final class Dql {
         String name = word().toLowerCase();
         String t = word().toLowerCase();
         int length = 0;
-        if (accept("(")) {
+        // Only string types take a length; a "(" after another type opens its qualifiers.
+        if (t.matches("string|char|varchar") && accept("(")) {
             length = Integer.parseInt(next().text);
             expect(")");
         }

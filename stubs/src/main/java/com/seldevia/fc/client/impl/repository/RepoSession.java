@@ -193,8 +193,17 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
 
     public void commitTrans() throws DfException {
         List<IDfTransactionObserver> told = endTrans();
-        for (IDfTransactionObserver t : told) {
-            t.onPreCommit(this);
+        try {
+            for (IDfTransactionObserver t : told) {
+                t.onPreCommit(this);
+            }
+        } catch (DfException | RuntimeException e) {
+            // A commit refused before it is done rolls the transaction back.
+            repo.abort();
+            for (IDfTransactionObserver t : told) {
+                t.onPostRollback(this, 0);
+            }
+            throw e;
         }
         repo.commit();
         for (IDfTransactionObserver t : told) {

@@ -1,0 +1,163 @@
+package com.emc.xcp.runtime.engine.tracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.model.common.CommonFactory;
+import com.emc.xcp.model.common.Expression;
+import com.emc.xcp.model.datatypes.Attribute;
+import com.emc.xcp.model.datatypes.BusinessObject;
+import com.emc.xcp.model.datatypes.DatatypesFactory;
+import com.emc.xcp.model.datatypes.Validation;
+import com.emc.xcp.model.types.AttributeDataType;
+import com.emc.xcp.model.types.TypesFactory;
+import com.emc.xcp.runtime.aspect.impl.DataTypeAspect;
+import com.emc.xcp.runtime.engine.handler.ValidationException;
+import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.IDfQuery;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfId;
+import com.seldevia.fc.common.DfLoginInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.jar.Attributes;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** A business object's attribute rules applied on save through the data type aspect: defaults, mandatory values, validations. */
+public class AttributeRulesTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private static Expression expression(String text) {
+        Expression expression = CommonFactory.eINSTANCE.createExpression();
+        expression.setExprStr(text);
+        return expression;
+    }
+
+    private static Attribute attribute(IArtifact artifact, String name, AttributeDataType type, boolean mandatory) {
+        Attribute attribute = DatatypesFactory.eINSTANCE.createAttribute();
+        attribute.setName(name);
+        attribute.setLabel(name);
+        attribute.setType(type);
+        attribute.setMandatory(mandatory);
+        ((BusinessObject) artifact.getArtifactDataModel()).getAttributes().add(attribute);
+        return attribute;
+    }
+
+    private static IArtifact create(IArtifactManager manager, String name, Object superType) {
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, name);
+        context.put("DO_INHERIT", Boolean.valueOf(superType != null));
+        context.put("SUPERTYPE", superType);
+        return manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, name, context);
+    }
+
+    private static Map<String, List<String>> refused(IDfSysObject note) {
+        try {
+            note.save();
+        } catch (DfException e) {
+            Throwable cause = e;
+            while (!(cause instanceof ValidationException) && cause.getCause() != null) {
+                cause = cause.getCause();
+            }
+            return ((ValidationException) cause).getValidationErrors().values().iterator().next();
+        }
+        throw new AssertionError("saved");
+    }
+
+    @Test
+    public void rulesApplyOnSave() throws Exception {
+        DesigntimeExample.register();
+        File project = tmp.newFolder("notes");
+        IArtifactManager manager = DesigntimeExample.open(project, "h3r");
+        IArtifact note = create(manager, "note", create(manager, "base", null).getArtifactDataModel());
+        attribute(note, "holder", TypesFactory.eINSTANCE.createStringType(), true);
+        attribute(note, "status", TypesFactory.eINSTANCE.createStringType(), false).setDefaultValue(expression("'open'"));
+        Validation positive = DatatypesFactory.eINSTANCE.createValidation();
+        positive.setExpression(expression("note.amount > 0"));
+        positive.setMessage("The amount must be positive");
+        attribute(note, "amount", TypesFactory.eINSTANCE.createIntegerType(), false).getValidations().add(positive);
+        manager.saveArtifact(note);
+
+        IDfSessionManager sessionManager = DfClient.getLocalClient().newSessionManager();
+        sessionManager.setIdentity("repository", new DfLoginInfo(System.getProperty("repository.admin.user"),
+                System.getProperty("repository.admin.password")));
+        IDfSession session = sessionManager.getSession("repository");
+        IDfSysObject aspect = (IDfSysObject) session.newObject("dmc_aspect_type");
+        aspect.setObjectName("defaultdatatypeaspect");
+        aspect.setString("primary_class", DataTypeAspect.class.getName());
+        aspect.save();
+        try {
+            DfQuery query = new DfQuery();
+            query.setDQL("create type \"h3r_base\" with supertype dm_sysobject");
+            query.execute(session, IDfQuery.DF_QUERY).close();
+            List<String> ids = DesigntimeExample.install(session, note);
+            IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
+            bundle.setString("namespace", "h3r");
+            bundle.setInt("bundleinstallstatus", 1);
+            bundle.appendString("artifacturn", note.getUrn());
+            bundle.appendId("installedobjectid", new DfId(ids.get(0)));
+            bundle.setContentType("jar");
+            bundle.setContent(bundle(project));
+            bundle.save();
+
+            IDfSysObject first = (IDfSysObject) session.newObject("h3r_note");
+            first.setString("holder", "ann");
+            first.setInt("amount", 5);
+            first.save();
+            assertEquals("open", session.getObject(first.getObjectId()).getString("status"));
+
+            IDfSysObject nameless = (IDfSysObject) session.newObject("h3r_note");
+            nameless.setInt("amount", 5);
+            assertEquals(Collections.singletonMap("holder", Collections.singletonList("holder attribute's value(s) cannot be empty")),
+                    refused(nameless));
+
+            first.setInt("amount", -1);
+            assertEquals(Collections.singletonMap("amount", Collections.singletonList("The amount must be positive")),
+                    refused(first));
+            assertEquals(5, session.getObject(first.getObjectId()).getInt("amount"));
+        } finally {
+            aspect.destroy();
+        }
+    }
+
+    /** The application's bundle as the host's packaging step makes it: the project's artifacts under a manifest. */
+    private static ByteArrayOutputStream bundle(File project) throws Exception {
+        Manifest manifest = new Manifest();
+        manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
+        manifest.getMainAttributes().putValue("Bundle-SymbolicName", "notes");
+        manifest.getMainAttributes().putValue("Bundle-Version", "1.0.0");
+        manifest.getMainAttributes().putValue("Namespace", "h3r");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        JarOutputStream jar = new JarOutputStream(bytes, manifest);
+        for (Path f : (Iterable<Path>) Files.walk(project.toPath().resolve("Artifacts")).filter(Files::isRegularFile)::iterator) {
+            jar.putNextEntry(new JarEntry(project.toPath().relativize(f).toString().replace(File.separatorChar, '/')));
+            jar.write(Files.readAllBytes(f));
+        }
+        jar.close();
+        return bytes;
+    }
+}
