@@ -1,7 +1,10 @@
 package com.emc.xcp.runtime.engine.tracker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifactmanager.IArtifact;
@@ -16,6 +19,7 @@ import com.emc.xcp.model.datatypes.DatatypesFactory;
 import com.emc.xcp.model.datatypes.Validation;
 import com.emc.xcp.model.types.AttributeDataType;
 import com.emc.xcp.model.types.TypesFactory;
+import com.emc.xcp.rest.core.commons.controller.RestWebStart;
 import com.emc.xcp.runtime.aspect.impl.DataTypeAspect;
 import com.emc.xcp.runtime.engine.handler.ValidationException;
 import com.seldevia.fc.client.DfClient;
@@ -41,15 +45,23 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
-import org.junit.Rule;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** A business object's attribute rules applied on save through the data type aspect: defaults, mandatory values, validations. */
-public class AttributeRulesTest {
+/**
+ * A business object's attribute rules applied on save through the data type aspect: defaults, mandatory values,
+ * validations; a refused save through the REST services is answered with the validation error.
+ */
+public class AttributeRulesTest extends RestWebStart {
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+
+    private static IDfSession session;
+    private static IDfSysObject aspect;
 
     private static Expression expression(String text) {
         Expression expression = CommonFactory.eINSTANCE.createExpression();
@@ -88,8 +100,8 @@ public class AttributeRulesTest {
         throw new AssertionError("saved");
     }
 
-    @Test
-    public void rulesApplyOnSave() throws Exception {
+    @BeforeClass
+    public static void installNote() throws Exception {
         DesigntimeExample.register();
         File project = tmp.newFolder("notes");
         IArtifactManager manager = DesigntimeExample.open(project, "h3r");
@@ -105,43 +117,55 @@ public class AttributeRulesTest {
         IDfSessionManager sessionManager = DfClient.getLocalClient().newSessionManager();
         sessionManager.setIdentity("repository", new DfLoginInfo(System.getProperty("repository.admin.user"),
                 System.getProperty("repository.admin.password")));
-        IDfSession session = sessionManager.getSession("repository");
-        IDfSysObject aspect = (IDfSysObject) session.newObject("dmc_aspect_type");
+        session = sessionManager.getSession("repository");
+        aspect = (IDfSysObject) session.newObject("dmc_aspect_type");
         aspect.setObjectName("defaultdatatypeaspect");
         aspect.setString("primary_class", DataTypeAspect.class.getName());
         aspect.save();
-        try {
-            DfQuery query = new DfQuery();
-            query.setDQL("create type \"h3r_base\" with supertype dm_sysobject");
-            query.execute(session, IDfQuery.DF_QUERY).close();
-            List<String> ids = DesigntimeExample.install(session, note);
-            IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
-            bundle.setString("namespace", "h3r");
-            bundle.setInt("bundleinstallstatus", 1);
-            bundle.appendString("artifacturn", note.getUrn());
-            bundle.appendId("installedobjectid", new DfId(ids.get(0)));
-            bundle.setContentType("jar");
-            bundle.setContent(bundle(project));
-            bundle.save();
+        DfQuery query = new DfQuery();
+        query.setDQL("create type \"h3r_base\" with supertype dm_sysobject");
+        query.execute(session, IDfQuery.DF_QUERY).close();
+        List<String> ids = DesigntimeExample.install(session, note);
+        IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
+        bundle.setString("namespace", "h3r");
+        bundle.setInt("bundleinstallstatus", 1);
+        bundle.appendString("artifacturn", note.getUrn());
+        bundle.appendId("installedobjectid", new DfId(ids.get(0)));
+        bundle.setContentType("jar");
+        bundle.setContent(bundle(project));
+        bundle.save();
+    }
 
-            IDfSysObject first = (IDfSysObject) session.newObject("h3r_note");
-            first.setString("holder", "ann");
-            first.setInt("amount", 5);
-            first.save();
-            assertEquals("open", session.getObject(first.getObjectId()).getString("status"));
+    @AfterClass
+    public static void removeAspect() throws Exception {
+        aspect.destroy();
+    }
 
-            IDfSysObject nameless = (IDfSysObject) session.newObject("h3r_note");
-            nameless.setInt("amount", 5);
-            assertEquals(Collections.singletonMap("holder", Collections.singletonList("holder attribute's value(s) cannot be empty")),
-                    refused(nameless));
+    @Test
+    public void rulesApplyOnSave() throws Exception {
+        IDfSysObject first = (IDfSysObject) session.newObject("h3r_note");
+        first.setString("holder", "ann");
+        first.setInt("amount", 5);
+        first.save();
+        assertEquals("open", session.getObject(first.getObjectId()).getString("status"));
 
-            first.setInt("amount", -1);
-            assertEquals(Collections.singletonMap("amount", Collections.singletonList("The amount must be positive")),
-                    refused(first));
-            assertEquals(5, session.getObject(first.getObjectId()).getInt("amount"));
-        } finally {
-            aspect.destroy();
-        }
+        IDfSysObject nameless = (IDfSysObject) session.newObject("h3r_note");
+        nameless.setInt("amount", 5);
+        assertEquals(Collections.singletonMap("holder", Collections.singletonList("holder attribute's value(s) cannot be empty")),
+                refused(nameless));
+
+        first.setInt("amount", -1);
+        assertEquals(Collections.singletonMap("amount", Collections.singletonList("The amount must be positive")),
+                refused(first));
+        assertEquals(5, session.getObject(first.getObjectId()).getInt("amount"));
+    }
+
+    @Test
+    public void refusedSaveIsAnsweredWithTheValidationError() throws Exception {
+        mvc.perform(asAdmin(post("/xcp/business-objects/h3r_note")).contentType("application/json")
+                .content("{\"properties\":{\"amount\":3}}")).andExpect(status().isBadRequest())
+                .andExpect(content().string(containsString("E_ECM_DATA_VALIDATION_FAILED")))
+                .andExpect(content().string(containsString("holder attribute's value(s) cannot be empty")));
     }
 
     /** The application's bundle as the host's packaging step makes it: the project's artifacts under a manifest. */
