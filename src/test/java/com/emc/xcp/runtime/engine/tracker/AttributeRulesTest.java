@@ -1,6 +1,7 @@
 package com.emc.xcp.runtime.engine.tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -87,15 +88,11 @@ public class AttributeRulesTest extends RestWebStart {
         return manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, name, context);
     }
 
-    private static Map<String, List<String>> refused(IDfSysObject note) {
+    private static Map<String, List<String>> refused(IDfSysObject note) throws DfException {
         try {
             note.save();
-        } catch (DfException e) {
-            Throwable cause = e;
-            while (!(cause instanceof ValidationException) && cause.getCause() != null) {
-                cause = cause.getCause();
-            }
-            return ((ValidationException) cause).getValidationErrors().values().iterator().next();
+        } catch (ValidationException e) {
+            return e.getValidationErrors().values().iterator().next();
         }
         throw new AssertionError("saved");
     }
@@ -122,9 +119,7 @@ public class AttributeRulesTest extends RestWebStart {
         aspect.setObjectName("defaultdatatypeaspect");
         aspect.setString("primary_class", DataTypeAspect.class.getName());
         aspect.save();
-        DfQuery query = new DfQuery();
-        query.setDQL("create type \"h3r_base\" with supertype dm_sysobject");
-        query.execute(session, IDfQuery.DF_QUERY).close();
+        new DfQuery("create type \"h3r_base\" with supertype dm_sysobject").execute(session, IDfQuery.DF_QUERY).close();
         List<String> ids = DesigntimeExample.install(session, note);
         IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
         bundle.setString("namespace", "h3r");
@@ -161,6 +156,17 @@ public class AttributeRulesTest extends RestWebStart {
     }
 
     @Test
+    public void objectCreatedAndDestroyedInOneTransactionIsNotValidated() throws Exception {
+        session.beginTrans();
+        IDfSysObject draft = (IDfSysObject) session.newObject("h3r_note");
+        draft.setInt("amount", -1);
+        draft.save();
+        draft.destroy();
+        session.commitTrans();
+        assertNull(session.getObjectByQualification("h3r_note where r_object_id = '" + draft.getObjectId() + "'"));
+    }
+
+    @Test
     public void refusedSaveIsAnsweredWithTheValidationError() throws Exception {
         mvc.perform(asAdmin(post("/xcp/business-objects/h3r_note")).contentType("application/json")
                 .content("{\"properties\":{\"amount\":3}}")).andExpect(status().isBadRequest())
@@ -176,12 +182,12 @@ public class AttributeRulesTest extends RestWebStart {
         manifest.getMainAttributes().putValue("Bundle-Version", "1.0.0");
         manifest.getMainAttributes().putValue("Namespace", "h3r");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        JarOutputStream jar = new JarOutputStream(bytes, manifest);
-        for (Path f : (Iterable<Path>) Files.walk(project.toPath().resolve("Artifacts")).filter(Files::isRegularFile)::iterator) {
-            jar.putNextEntry(new JarEntry(project.toPath().relativize(f).toString().replace(File.separatorChar, '/')));
-            jar.write(Files.readAllBytes(f));
+        try (JarOutputStream jar = new JarOutputStream(bytes, manifest)) {
+            for (Path f : (Iterable<Path>) Files.walk(project.toPath().resolve("Artifacts")).filter(Files::isRegularFile)::iterator) {
+                jar.putNextEntry(new JarEntry(project.toPath().relativize(f).toString().replace(File.separatorChar, '/')));
+                jar.write(Files.readAllBytes(f));
+            }
         }
-        jar.close();
         return bytes;
     }
 }
