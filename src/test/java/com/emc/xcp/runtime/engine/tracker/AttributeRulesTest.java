@@ -3,6 +3,7 @@ package com.emc.xcp.runtime.engine.tracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.hamcrest.CoreMatchers.containsString;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -164,6 +165,12 @@ public class AttributeRulesTest extends RestWebStart {
         draft.destroy();
         session.commitTrans();
         assertNull(session.getObjectByQualification("h3r_note where r_object_id = '" + draft.getObjectId() + "'"));
+    }
+
+    @Test
+    public void typeDefaultsAreServed() throws Exception {
+        mvc.perform(asAdmin(get("/xcp/types/business-objects/h3r_note/defaults"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"status\":\"open\"")));
     }
 
     @Test
