@@ -24,6 +24,7 @@ import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.installer.BusinessObjectDeployer;
 import com.emc.xcp.artifact.uitemplate.factory.PageArtifactFactory;
 import com.emc.xcp.artifact.uitemplate.validators.PageModelValidator;
+import com.emc.xcp.artifact.endpoint.factory.EndPointArtifact;
 import com.emc.xcp.artifact.endpoint.installer.EndpointInstaller;
 import com.emc.xcp.artifact.endpoint.installer.EndpointPreInstallValidator;
 import com.emc.xcp.artifact.javamodule.install.JavaModuleRespositoryInstaller;
@@ -112,8 +113,6 @@ public class DesigntimeExample {
 		}
 	};
 
-	static final String ENDPOINT_CATEGORY_ID = "com.emc.xcp.artifact.endpoint";
-
 	/** The repository type the application parameter and endpoint installers write. */
 	private static final String APP_CONFIG_TYPE = "create type dmc_xcp_app_config (namespace string(32), config_type string(32), "
 			+ "config_name string(255), config_label string(255), config_description string(2000), property_name string(255) repeating, "
@@ -163,10 +162,10 @@ public class DesigntimeExample {
 		INSTALLERS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectDeployer());
 		INSTALLERS.put("com.emc.xcp.artifact.approle", new GroupInstaller());
 		INSTALLERS.put("com.emc.xcp.artifact.permissionset", new PermissionSetInstaller());
-		INSTALLERS.put(ENDPOINT_CATEGORY_ID, new EndpointInstaller());
+		INSTALLERS.put(EndPointArtifact.CATEGORY_ID, new EndpointInstaller());
 		INSTALLERS.put(JavaModuleFunctionDiscovery.jmCategory, new JavaModuleRespositoryInstaller());
 		PRE_INSTALL_VALIDATORS.put("com.emc.xcp.artifact.approle", new GroupInstallValidator());
-		PRE_INSTALL_VALIDATORS.put(ENDPOINT_CATEGORY_ID, new EndpointPreInstallValidator());
+		PRE_INSTALL_VALIDATORS.put(EndPointArtifact.CATEGORY_ID, new EndpointPreInstallValidator());
 		POST_INSTALLERS.put("com.emc.xcp.artifact.permissionset", new PermissionSetPostInstaller());
 		new CommonPlugin().start(null);
 		return registry;
@@ -223,7 +222,7 @@ public class DesigntimeExample {
 				throw new ArtifactInstallException(status.getMessage());
 			}
 		}
-		if ((AppParameterConstants.CATEGORY_ID.equals(artifact.getCategoryId()) || ENDPOINT_CATEGORY_ID.equals(artifact.getCategoryId()))
+		if ((AppParameterConstants.CATEGORY_ID.equals(artifact.getCategoryId()) || EndPointArtifact.CATEGORY_ID.equals(artifact.getCategoryId()))
 				&& session.getType("dmc_xcp_app_config") == null) {
 			DfQuery query = new DfQuery();
 			query.setDQL(APP_CONFIG_TYPE);

@@ -1,7 +1,8 @@
 // Stand-in: the in-memory repository behind the repository client API. Parses the query statements callers send and
 // evaluates them over the stored objects: select (select list with aliases, *, count/max/min/sum/avg, from one or more
 // types with (all) and aliases, a subquery as a from-source, left outer join ... on, where with comparisons, like, in (list or select), is null, any, folder()/cabinet(),
-// and/or/not, order by, union), create/alter/drop type, create ... object, update ... objects, delete ... objects.
+// exists (select), subqueries referring to the outer query, and/or/not, order by, union, enable (return_range)),
+// create/alter/drop type, create ... object, update ... objects, delete ... objects.
 // Any other statement throws naming it.
 package com.seldevia.fc.client.impl.repository;
 
@@ -399,10 +400,11 @@ public final class Dql {
             }
             q.sources.add(s);
         } while (accept(","));
-        while (accept("left") | accept("outer") | accept("inner") || is("join")) {
-            expect("join");
+        while (is("left") || is("outer") || is("inner") || is("join")) {
             Source s = new Source();
-            s.outer = toks.get(pos - 2).text.equalsIgnoreCase("outer") || toks.get(pos - 2).text.equalsIgnoreCase("left");
+            s.outer = accept("left") | accept("outer");
+            accept("inner");
+            expect("join");
             s.type = repo.typeOrFail(word());
             if (peek().text.equals("(")) {
                 skipParens();

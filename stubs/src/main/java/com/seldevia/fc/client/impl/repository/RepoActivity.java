@@ -23,6 +23,6 @@ public class RepoActivity extends RepoObject implements IDfActivityEx {
     }
 
     public String getAutoLoadPackage() throws DfException {
-        throw new DfException("DM_API_E_NOT_SUPPORTED: getAutoLoadPackage is not supported by this repository");
+        throw unsupported("getAutoLoadPackage");
     }
 }

@@ -70,6 +70,11 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         this.isNew = isNew;
     }
 
+    /** The error of a member the repository does not support, naming it. */
+    static DfException unsupported(String member) {
+        return new DfException("DM_API_E_NOT_SUPPORTED: " + member + " is not supported by this repository");
+    }
+
     /** The view of an object: processes, activities, workflows, work items, comment topics and comments get their own class, the rest this one. */
     public static RepoObject of(RObject o, RepoSession session, boolean isNew) {
         return o.type.is("dm_workflow") ? new RepoWorkflow(o, session, isNew)
@@ -942,7 +947,6 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         qi.set("event", "dm_startedworkitem");
         qi.set("dependency_type", "0");
         qi.set("delete_flag", false);
-        qi.set("dependency_type", "0");
         if (i < wf.count("instructions")) {
             qi.set("message", wf.get("instructions", i));
         }

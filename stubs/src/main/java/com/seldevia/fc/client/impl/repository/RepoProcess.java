@@ -87,10 +87,6 @@ public class RepoProcess extends RepoObject implements IDfProcessEx {
         return acl.isNull() ? null : (IDfACL) session.getObject(acl);
     }
 
-    private DfException unsupported(String member) {
-        return new DfException("DM_API_E_NOT_SUPPORTED: " + member + " is not supported by this repository");
-    }
-
     public void addVariable(String name, IDfPrimitiveType primitiveType, Object defaultValue) throws DfException {
         throw unsupported("addVariable with a default value");
     }

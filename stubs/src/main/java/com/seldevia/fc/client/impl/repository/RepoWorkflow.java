@@ -46,10 +46,6 @@ public class RepoWorkflow extends RepoObject implements IDfWorkflow, IDfWorkflow
         dirty = true;
     }
 
-    private DfException unsupported(String member) {
-        return new DfException("DM_API_E_NOT_SUPPORTED: " + member + " is not supported by this repository");
-    }
-
     public Element getStructuredDataTypeVariableValue(String name) throws DfException {
         throw unsupported("getStructuredDataTypeVariableValue");
     }

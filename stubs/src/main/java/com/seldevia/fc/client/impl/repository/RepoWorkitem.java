@@ -41,10 +41,6 @@ public class RepoWorkitem extends RepoObject implements IDfWorkitem, IDfWorkitem
         workflow.save();
     }
 
-    private DfException unsupported(String member) {
-        return new DfException("DM_API_E_NOT_SUPPORTED: " + member + " is not supported by this repository");
-    }
-
     public Element getStructuredDataTypeVariableValue(String name) throws DfException {
         throw unsupported("getStructuredDataTypeVariableValue");
     }

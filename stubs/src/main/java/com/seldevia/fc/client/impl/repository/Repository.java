@@ -180,10 +180,7 @@ public final class Repository {
                 defineType(p[0], p[1].isEmpty() ? null : p[1], p[2]);
             }
             // the content intelligence server's annotation module, as that server's installation registers it
-            RObject module = create("dmc_module", name());
-            module.set("object_name", "com.seldevia.cis.annotation.RepositoryAnnotationAccess");
-            module.set("primary_class", "com.seldevia.cis.annotation.RepositoryAnnotationAccess");
-            save(module, name());
+            module("com.seldevia.cis.annotation.RepositoryAnnotationAccess", "com.seldevia.cis.annotation.RepositoryAnnotationAccess", name());
             String admin = System.getProperty(ADMIN_USER_PROPERTY);
             for (String spec : FORMATS) {
                 String[] p = spec.split(":", 4);
@@ -195,10 +192,7 @@ public final class Repository {
                 save(format, admin);
             }
             // the collaboration services' comment manager is installed with the repository
-            RObject comments = create("dmc_module", admin);
-            comments.set("object_name", "com.seldevia.services.collaboration.ICommentManager");
-            comments.set("primary_class", RepoCommentManager.class.getName());
-            save(comments, admin);
+            module("com.seldevia.services.collaboration.ICommentManager", RepoCommentManager.class.getName(), admin);
             if (admin != null && !admin.isEmpty()) {
                 RObject u = create("dm_user", admin);
                 u.set("user_name", admin);
@@ -529,6 +523,14 @@ public final class Repository {
             }
         }
         return l;
+    }
+
+    /** Registers a module (a dmc_module with its primary class), as an installation does. */
+    private void module(String name, String primaryClass, String owner) {
+        RObject module = create("dmc_module", owner);
+        module.set("object_name", name);
+        module.set("primary_class", primaryClass);
+        save(module, owner);
     }
 
     /** Stores an object (new or changed) and saves the repository. */
