@@ -5,22 +5,10 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import javax.servlet.Filter;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.test.context.ContextConfiguration;
-import org.springframework.test.context.ContextHierarchy;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.test.context.web.WebAppConfiguration;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
-import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.emc.xcp.services.AppWebStart;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
@@ -31,20 +19,7 @@ import com.seldevia.fc.common.DfLoginInfo;
  * 066's viewer controller in the application services' dispatcher, asked as the administrator about a document the
  * test saves: its current version, its page thumbnails, and the viewer for its format, which the web start maps to none.
  */
-@RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration
-@ContextHierarchy({
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
-                initializers = WebAppContextInitializer.class),
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
-public class ViewerWebTest {
-
-    @Autowired
-    private WebApplicationContext context;
-
-    @Autowired
-    @Qualifier("springSecurityFilterChain")
-    private Filter securityFilterChain;
+public class ViewerWebTest extends AppWebStart {
 
     private static MockHttpServletRequestBuilder ivf(String path, String objectId) {
         return get("/xcp/app/ivf/" + path).param("objectId", objectId).contextPath("/xcp").servletPath("/app")
@@ -70,7 +45,6 @@ public class ViewerWebTest {
         filed.save();
         sessions.release(session);
 
-        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
         mvc.perform(ivf("getcurrentversion", id)).andExpect(status().isOk())
                 .andExpect(content().string("{\"objectId\":\"" + id + "\",\"contentType\":\"pdf\"}"));
         // a document in a folder is its current version

@@ -10,44 +10,20 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-import javax.servlet.Filter;
 import javax.servlet.http.Cookie;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.test.context.ContextConfiguration;
-import org.springframework.test.context.ContextHierarchy;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.test.context.web.WebAppConfiguration;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
 import com.emc.documentum.rest.config.RepositoryContextHolder;
-import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.emc.xcp.services.AppWebStart;
 
 /**
  * The security filter chain of basic mode (rest.security.auth.mode=basic) before the application services'
  * dispatcher: the entry point's answer to a request with no login, the provider's refusal of an empty user name, the
  * CSRF cookie of a login, and the logout's answer; the repository context is cleared after each request.
  */
-@RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration
-@ContextHierarchy({
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
-                initializers = WebAppContextInitializer.class),
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
-public class BasicModeSecurityTest {
-
-    @Autowired
-    private WebApplicationContext context;
-
-    @Autowired
-    @Qualifier("springSecurityFilterChain")
-    private Filter securityFilterChain;
+public class BasicModeSecurityTest extends AppWebStart {
 
     private static MockHttpServletRequestBuilder request(String path, String login) {
         MockHttpServletRequestBuilder request = get("/xcp" + path).contextPath("/xcp");
@@ -57,7 +33,6 @@ public class BasicModeSecurityTest {
 
     @Test
     public void asksForALoginAndRefusesAnEmptyUserName() throws Exception {
-        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
         mvc.perform(request("/app/xcp/ui/locales", null).servletPath("/app")).andExpect(status().isUnauthorized())
                 .andExpect(header().string("WWW-Authenticate", "Basic realm=\"xcp\""));
         mvc.perform(request("/app/xcp/ui/locales", ":secret").servletPath("/app")).andExpect(status().isUnauthorized());
@@ -65,7 +40,6 @@ public class BasicModeSecurityTest {
 
     @Test
     public void givesALoginACsrfCookieAndTakesItBackAtLogout() throws Exception {
-        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
         Cookie token = mvc.perform(request("/app/xcp/ui/locales", "admin:secret").servletPath("/app"))
                 .andExpect(status().isOk()).andReturn().getResponse().getCookie("x-csrf-token");
         assertEquals("/xcp", token.getPath());

@@ -8,43 +8,20 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-import javax.servlet.Filter;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.test.context.ContextConfiguration;
-import org.springframework.test.context.ContextHierarchy;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.test.context.web.WebAppConfiguration;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.XmlWebApplicationContext;
 
-import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.emc.xcp.services.AppWebStart;
 
 /**
  * Starts the web application's Spring configuration (root context and the application services' dispatcher) and asks it
  * for the locale list through the security filter chain, as the repository's administrator and with a wrong password;
  * then starts the REST services' dispatcher on the same root context and asks it for the home document.
  */
-@RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration
-@ContextHierarchy({
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
-                initializers = WebAppContextInitializer.class),
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
-public class WebStartTest {
-
-    @Autowired
-    private WebApplicationContext context;
-
-    @Autowired
-    @Qualifier("springSecurityFilterChain")
-    private Filter securityFilterChain;
+public class WebStartTest extends AppWebStart {
 
     private static MockHttpServletRequestBuilder locales(String user, String password) {
         return login(get("/xcp/app/xcp/ui/locales").contextPath("/xcp").servletPath("/app"), user, password);
@@ -57,7 +34,6 @@ public class WebStartTest {
 
     @Test
     public void answersTheAdministratorAndRefusesAWrongPassword() throws Exception {
-        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
         mvc.perform(locales("admin", "secret")).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"code\":\"en\"")));
         mvc.perform(locales("admin", "wrong")).andExpect(status().isUnauthorized());

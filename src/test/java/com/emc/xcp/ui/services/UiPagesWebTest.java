@@ -6,43 +6,18 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import java.util.Collections;
 
-import javax.servlet.Filter;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.mock.web.MockServletContext;
-import org.springframework.test.context.ContextConfiguration;
-import org.springframework.test.context.ContextHierarchy;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.test.context.web.WebAppConfiguration;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
-import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.emc.xcp.services.AppWebStart;
 import com.emc.xcp.ui.services.config.ApplicationConfiguration;
 import com.emc.xcp.ui.services.config.Model;
 import com.emc.xcp.ui.services.config.Page;
 import com.emc.xcp.ui.services.support.ServletFileLoader;
 
 /** The UI shell's pages of an application model, and its locales, through the app dispatcher. */
-@RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration
-@ContextHierarchy({
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
-                initializers = WebAppContextInitializer.class),
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
-public class UiPagesWebTest {
-
-    @Autowired
-    private WebApplicationContext context;
-
-    @Autowired
-    @Qualifier("springSecurityFilterChain")
-    private Filter securityFilterChain;
+public class UiPagesWebTest extends AppWebStart {
 
     private static MockHttpServletRequestBuilder app(String path) {
         return get("/xcp/app" + path).contextPath("/xcp").servletPath("/app").header("Authorization", "Basic YWRtaW46c2VjcmV0");
@@ -60,7 +35,6 @@ public class UiPagesWebTest {
         // the application's UI files: this test's resources stand for the web application's folder
         context.getBean(ServletFileLoader.class).setServletContext(new MockServletContext("classpath:"));
 
-        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
         mvc.perform(app("/xcp/ui/pages/demo/home")).andExpect(status().isOk())
                 .andExpect(content().contentType("application/json; charset=UTF-8"))
                 .andExpect(content().string("{\"title\":\"Welcome\",\"widgets\":[]}\n"));

@@ -11,45 +11,22 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.servlet.Filter;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletConfig;
-import org.springframework.test.context.ContextConfiguration;
-import org.springframework.test.context.ContextHierarchy;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.test.context.web.WebAppConfiguration;
-import org.springframework.web.context.WebApplicationContext;
 
 import com.crystaldecisions.sdk.occa.report.application.ReportClientDocument;
+import com.emc.xcp.services.AppWebStart;
 import com.emc.xcp.rest.crystalreport.servlet.filter.XcpCrystalReportViewerServletFilter;
-import com.emc.xcp.rest.security.context.WebAppContextInitializer;
 
 /**
  * 078's report viewer as web.xml serves it at /xcp/reports/viewer: the security filter chain, the viewer's filter and
  * servlet, asked as the administrator. A time granularity that is not an aggregation table type gets the validation
  * message; an artifact the repository does not hold gets the service error; a clean post closes one widget's report.
  */
-@RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration
-@ContextHierarchy({
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
-                initializers = WebAppContextInitializer.class),
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
-public class ReportViewerServletTest {
-
-    @Autowired
-    private WebApplicationContext context;
-
-    @Autowired
-    @Qualifier("springSecurityFilterChain")
-    private Filter securityFilterChain;
+public class ReportViewerServletTest extends AppWebStart {
 
     private MockHttpServletResponse perform(MockHttpServletRequest request) throws Exception {
         XcpCrystalReportViewerServlet servlet = new XcpCrystalReportViewerServlet();

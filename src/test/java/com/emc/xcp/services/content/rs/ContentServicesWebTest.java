@@ -9,26 +9,12 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import java.io.ByteArrayOutputStream;
-
-import javax.servlet.Filter;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.context.ContextConfiguration;
-import org.springframework.test.context.ContextHierarchy;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.test.context.web.WebAppConfiguration;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
-import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.emc.xcp.services.AppWebStart;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.IDfFolder;
 import com.seldevia.fc.client.IDfPersistentObject;
@@ -42,20 +28,7 @@ import com.seldevia.fc.common.DfLoginInfo;
  * The content services through the app dispatcher on a folder and a document of the repository stand-in: the folder's
  * contents, copy, move, lock and unlock, then a file uploaded, checked in as the document's content and downloaded.
  */
-@RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration
-@ContextHierarchy({
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
-                initializers = WebAppContextInitializer.class),
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
-public class ContentServicesWebTest {
-
-    @Autowired
-    private WebApplicationContext context;
-
-    @Autowired
-    @Qualifier("springSecurityFilterChain")
-    private Filter securityFilterChain;
+public class ContentServicesWebTest extends AppWebStart {
 
     private static MockHttpServletRequestBuilder app(MockHttpServletRequestBuilder request) {
         return request.contextPath("/xcp").servletPath("/app").header("Authorization", "Basic YWRtaW46c2VjcmV0");
@@ -83,7 +56,6 @@ public class ContentServicesWebTest {
         IDfSysObject doc = (IDfSysObject) session.getObject(new DfId(create(session, "dm_document", "memo.txt", "/admin/inbox")));
         doc.setContentType("crtext");
         doc.save();
-        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
 
         mvc.perform(app(get("/xcp/app/application/dm_folders/" + inbox + "/contents"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("memo.txt"))).andExpect(content().string(containsString("\"total\":1")));

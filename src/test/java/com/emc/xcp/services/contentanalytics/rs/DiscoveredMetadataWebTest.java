@@ -4,20 +4,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import javax.servlet.Filter;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.test.context.ContextConfiguration;
-import org.springframework.test.context.ContextHierarchy;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.test.context.web.WebAppConfiguration;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
-import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.emc.xcp.services.AppWebStart;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfSession;
@@ -26,20 +15,7 @@ import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfLoginInfo;
 
 /** The content intelligence annotations of a document through the app dispatcher, read with the repository's annotation module. */
-@RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration
-@ContextHierarchy({
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
-                initializers = WebAppContextInitializer.class),
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
-public class DiscoveredMetadataWebTest {
-
-    @Autowired
-    private WebApplicationContext context;
-
-    @Autowired
-    @Qualifier("springSecurityFilterChain")
-    private Filter securityFilterChain;
+public class DiscoveredMetadataWebTest extends AppWebStart {
 
     @Test
     public void readsTheDiscoveredMetadataOfADocument() throws Exception {
@@ -56,7 +32,7 @@ public class DiscoveredMetadataWebTest {
         annotation.save();
         sessions.release(session);
 
-        MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build()
+        mvc
                 .perform(get("/xcp/app/dm").param("id", doc.getObjectId().getId()).contextPath("/xcp").servletPath("/app")
                         .header("Authorization", "Basic YWRtaW46c2VjcmV0"))
                 .andExpect(status().isOk()).andExpect(content().string("{\"items\":[{\"value\":\"Acme\",\"type\":\"company\"}],\"total\":1}"));

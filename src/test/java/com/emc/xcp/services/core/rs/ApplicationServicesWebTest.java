@@ -12,28 +12,16 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.servlet.Filter;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.http.MediaType;
-import org.springframework.test.context.ContextConfiguration;
-import org.springframework.test.context.ContextHierarchy;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.test.context.web.WebAppConfiguration;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
+import com.emc.xcp.services.AppWebStart;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
-import com.emc.xcp.rest.security.context.WebAppContextInitializer;
 import com.emc.xcp.services.core.domain.ApplicationRoleManager;
 import com.emc.xcp.services.core.domain.Role;
 
@@ -41,23 +29,10 @@ import com.emc.xcp.services.core.domain.Role;
  * The application services through the app dispatcher: users, the application's roles, a member added to a role the
  * design-time install registered, and the application parameters that install wrote.
  */
-@RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration
-@ContextHierarchy({
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
-                initializers = WebAppContextInitializer.class),
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
-public class ApplicationServicesWebTest {
+public class ApplicationServicesWebTest extends AppWebStart {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    @Autowired
-    private WebApplicationContext context;
-
-    @Autowired
-    @Qualifier("springSecurityFilterChain")
-    private Filter securityFilterChain;
 
     static MockHttpServletRequestBuilder app(MockHttpServletRequestBuilder request) {
         return request.contextPath("/xcp").servletPath("/app").header("Authorization", "Basic YWRtaW46c2VjcmV0");
@@ -78,7 +53,6 @@ public class ApplicationServicesWebTest {
         role.setName("Approver");
         context.getBean(ApplicationRoleManager.class).setAppRoles(Collections.singletonList(role));
 
-        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
         mvc.perform(app(get("/xcp/app/application/users"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"name\":\"admin\"")));
         mvc.perform(app(get("/xcp/app/application/roles"))).andExpect(status().isOk())

@@ -4,23 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import javax.servlet.Filter;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.http.MediaType;
-import org.springframework.test.context.ContextConfiguration;
-import org.springframework.test.context.ContextHierarchy;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.test.context.web.WebAppConfiguration;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
-import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.emc.xcp.services.AppWebStart;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfCollection;
@@ -34,20 +22,7 @@ import com.seldevia.fc.common.DfLoginInfo;
  * The task actions through the app dispatcher on a workflow started in the repository stand-in: the first task is
  * acquired and completed, which starts the next activity; its task is acquired and delegated to another user.
  */
-@RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration
-@ContextHierarchy({
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
-                initializers = WebAppContextInitializer.class),
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
-public class TaskActionsWebTest {
-
-    @Autowired
-    private WebApplicationContext context;
-
-    @Autowired
-    @Qualifier("springSecurityFilterChain")
-    private Filter securityFilterChain;
+public class TaskActionsWebTest extends AppWebStart {
 
     private static MockHttpServletRequestBuilder task(String id, String action, String body) {
         return put("/xcp/app/application/tasks/" + id + "/" + action).contextPath("/xcp").servletPath("/app")
@@ -87,7 +62,6 @@ public class TaskActionsWebTest {
         workflow.setProcessId(process.getObjectId());
         workflow.execute();
         String wf = workflow.getObjectId().getId();
-        MockMvc mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
 
         String review = task(session, wf, "Review")[0];
         mvc.perform(task(review, "acquire", "{}")).andExpect(status().isOk());

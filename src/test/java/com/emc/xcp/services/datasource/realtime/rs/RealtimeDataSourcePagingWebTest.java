@@ -7,44 +7,15 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import javax.servlet.Filter;
-
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.test.context.ContextConfiguration;
-import org.springframework.test.context.ContextHierarchy;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.test.context.web.WebAppConfiguration;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
-import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.emc.xcp.services.AppWebStart;
 
 /** Paging, sorting and refused requests of 086's real-time data service behind 083's cabinet data source. */
-@RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration
-@ContextHierarchy({
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
-                initializers = WebAppContextInitializer.class),
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/app-servlet.xml") })
-public class RealtimeDataSourcePagingWebTest {
-
-    @Autowired
-    private WebApplicationContext context;
-
-    @Autowired
-    @Qualifier("springSecurityFilterChain")
-    private Filter securityFilterChain;
-
-    private MockMvc mvc() {
-        return MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
-    }
+public class RealtimeDataSourcePagingWebTest extends AppWebStart {
 
     private static MockHttpServletRequestBuilder dataSource(String type) {
         return get("/xcp/app/application/sysobject").param("type", type).contextPath("/xcp").servletPath("/app")
@@ -52,7 +23,7 @@ public class RealtimeDataSourcePagingWebTest {
     }
 
     private JsonNode items(MockHttpServletRequestBuilder request) throws Exception {
-        return new ObjectMapper().readTree(mvc().perform(request).andExpect(status().isOk()).andReturn().getResponse()
+        return new ObjectMapper().readTree(mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse()
                 .getContentAsString()).get("items");
     }
 
@@ -69,14 +40,14 @@ public class RealtimeDataSourcePagingWebTest {
 
     @Test
     public void refusesANegativeLimitAndAnUnknownSortProperty() throws Exception {
-        mvc().perform(dataSource("cabinetQuery").param("limit", "-1")).andExpect(status().isInternalServerError())
+        mvc.perform(dataSource("cabinetQuery").param("limit", "-1")).andExpect(status().isInternalServerError())
                 .andExpect(content().string(containsString("\"errorCode\":\"Value for limit parameter is not supported: -1\"")));
-        mvc().perform(dataSource("cabinetQuery").param("sort", "owner")).andExpect(status().isInternalServerError())
+        mvc.perform(dataSource("cabinetQuery").param("sort", "owner")).andExpect(status().isInternalServerError())
                 .andExpect(content().string(containsString("Sort parameter is not supported (not found in the result bean):owner")));
     }
 
     @Test
     public void unknownDataSourceIsNotFound() throws Exception {
-        mvc().perform(dataSource("loanQuery")).andExpect(status().isNotFound());
+        mvc.perform(dataSource("loanQuery")).andExpect(status().isNotFound());
     }
 }
