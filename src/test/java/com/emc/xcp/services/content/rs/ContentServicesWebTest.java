@@ -1,6 +1,7 @@
 package com.emc.xcp.services.content.rs;
 
 import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.CoreMatchers.not;
 import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -10,6 +11,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -26,7 +28,8 @@ import com.seldevia.fc.common.DfLoginInfo;
 
 /**
  * The content services through the app dispatcher on a folder and a document of the repository stand-in: the folder's
- * contents, copy, move, lock and unlock, then a file uploaded, checked in as the document's content and downloaded.
+ * contents, copy, move, lock and unlock, then a file uploaded, checked in as the document's content and downloaded; the
+ * data sources of a folder's contents, of its folders and of a document's versions.
  */
 public class ContentServicesWebTest extends AppWebStart {
 
@@ -77,9 +80,17 @@ public class ContentServicesWebTest extends AppWebStart {
                 .file(new MockMultipartFile("file", "memo.txt", "text/plain", "Dear all".getBytes("UTF-8")))).session(http))
                 .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
         String token = upload.replaceAll(".*\"id\":\"([^\"]*)\".*", "$1");
-        String checkin = mvc.perform(app(post("/xcp/app/application/document/" + doc.getObjectId() + "/content").param("contentToken", token)).session(http))
-                .andExpect(status().isCreated()).andReturn().getResponse().getContentAsString();
-        String version = checkin.replaceAll(".*\"id\":\"([^\"]*)\".*", "$1");
+        MockHttpServletResponse checkin = mvc.perform(app(post("/xcp/app/application/document/" + doc.getObjectId() + "/content")
+                .param("contentToken", token)).session(http)).andExpect(status().isCreated()).andReturn().getResponse();
+        String version = checkin.getContentAsString().replaceAll(".*\"id\":\"([^\"]*)\".*", "$1");
+        assertEquals("http://localhost/xcp/app/dm_document/" + version, checkin.getHeader("Location"));
+        mvc.perform(app(get("/xcp/app/application/sysobject").param("type", "versionHistoryQuery").param("id", version)))
+                .andExpect(content().string(containsString(doc.getObjectId().getId()))).andExpect(content().string(containsString(version)))
+                .andExpect(content().string(not(containsString(copy))));
+        mvc.perform(app(get("/xcp/app/application/sysobject").param("type", "folderQuery").param("id", archive)))
+                .andExpect(content().string(containsString(copy))).andExpect(content().string(not(containsString(inbox))));
+        mvc.perform(app(get("/xcp/app/application/foldersonly").param("type", "folderOnlyQuery").param("id", session.getFolderByPath("/admin").getObjectId().getId())))
+                .andExpect(content().string(containsString("\"name\":\"archive\""))).andExpect(content().string(not(containsString("memo.txt"))));
         mvc.perform(app(get("/xcp/app/application/document/" + version)).header("User-Agent", "Mozilla/5.0")).andExpect(status().isOk())
                 .andExpect(content().string("Dear all"));
         sessions.release(session);

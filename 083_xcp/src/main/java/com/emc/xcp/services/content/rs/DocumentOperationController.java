@@ -99,9 +99,8 @@ public class DocumentOperationController extends AbstractTypedController<SysObje
 
     private String getObjectPathTemplate(String typeName) {
 
-        // The type name is the first path segment, with no leading slash, and "{id}" is expanded
-        // by UriTemplate.
-        StringBuffer objectTemplate = new StringBuffer(typeName);
+        // The type name is the first path segment, and "{id}" is expanded by UriTemplate.
+        StringBuffer objectTemplate = new StringBuffer("/").append(typeName);
         objectTemplate.append("/{id}");
 
         return objectTemplate.toString();

@@ -14,8 +14,8 @@ public class RepoTopic extends RepoObject implements ITopic {
 
     /** A new comment in this topic, in reply to the comment parentId if given; the caller saves it. */
     public IComment createComment(IDfId parentId) throws DfException {
-        int modtag = getInt("topic_modtag") + 1;
-        setInt("topic_modtag", modtag);
+        int modtag = getInt("last_update_modtag") + 1;
+        setInt("last_update_modtag", modtag);
         save();
         RepoComment comment = (RepoComment) session.newObject("dmc_comment");
         comment.setInt("comment_id", session.query("select r_object_id from dmc_comment where any i_folder_id = '"
@@ -45,7 +45,7 @@ public class RepoTopic extends RepoObject implements ITopic {
 
     /** The user has seen the topic as it is now. */
     public void markTopicRead() throws DfException {
-        mark(getInt("topic_modtag"));
+        mark(getInt("last_update_modtag"));
     }
 
     public void markTopicUnRead() throws DfException {

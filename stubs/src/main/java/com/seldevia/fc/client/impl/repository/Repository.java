@@ -126,7 +126,7 @@ public final class Repository {
         "xcp_artifact_bundle:dm_sysobject:namespace S,bundlelibrary X*,artifacturn S*,installedobjectid X*,adoptedartifact B*,bundleinstallstatus I",
         "dm_public_key_certificate::key_identifier S,key_type I,certificate_value S",
         // the collaboration services: an object's comment topics, their comments, what each user has read of a topic
-        "dmc_topic:dm_folder:topic_object_id X,span_versions B,is_disabled B,topic_modtag I",
+        "dmc_topic:dm_folder:topic_object_id X,span_versions B,is_disabled B,last_update_modtag I",
         "dmc_comment:dm_sysobject:comment_id I,comment_parentid I,comment_creator S,comment_creation_date T,comment_modtag I,"
             + "content_value S,dmc_viewer_comment_aspect.comment_number I,dmc_viewer_comment_aspect.comment_color_code I,"
             + "dmc_viewer_comment_aspect.annotation_type S",
