@@ -20,7 +20,8 @@ import com.seldevia.fc.common.DfLoginInfo;
 
 /**
  * The task actions through the app dispatcher on a workflow started in the repository stand-in: the first task is
- * acquired and completed, which starts the next activity; its task is acquired and delegated to another user.
+ * acquired and completed, which starts the next activity; its task is acquired and delegated to another user. A task
+ * of a work queue is moved to another work queue.
  */
 public class TaskActionsWebTest extends AppWebStart {
 
@@ -71,6 +72,40 @@ public class TaskActionsWebTest extends AppWebStart {
         mvc.perform(task(approve[0], "acquire", "{}")).andExpect(status().isOk());
         mvc.perform(task(approve[0], "delegate", "{\"userName\":\"bob\"}")).andExpect(status().isOk());
         assertEquals("bob", task(session, wf, "Approve")[1]);
+        sessions.release(session);
+    }
+
+    @Test
+    public void movesAQueueTaskToAnotherWorkQueue() throws Exception {
+        IDfSessionManager sessions = new DfClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        IDfSession session = sessions.getSession("repository");
+        for (String queue : new String[] {"claims", "fraud"}) {
+            IDfPersistentObject wq = (IDfPersistentObject) session.newObject("dmc_workqueue");
+            wq.setString("wq_name", queue);
+            wq.save();
+        }
+        IDfPersistentObject admins = (IDfPersistentObject) session.newObject("dm_group");
+        admins.setString("group_name", "queue_admin");
+        admins.setString("group_class", "role");
+        admins.appendString("users_names", "admin");
+        admins.save();
+        IDfPersistentObject activity = (IDfPersistentObject) session.newObject("dm_activity");
+        activity.setString("object_name", "Triage");
+        activity.appendString("performer_name", "claims");
+        activity.save();
+        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        process.appendString("r_act_name", "Triage");
+        process.appendId("r_act_def_id", activity.getObjectId());
+        process.save();
+        IDfWorkflow workflow = (IDfWorkflow) session.newObject("dm_workflow");
+        workflow.setProcessId(process.getObjectId());
+        workflow.execute();
+        String[] triage = task(session, workflow.getObjectId().getId(), "Triage");
+        assertEquals("claims", triage[1]);
+
+        mvc.perform(task(triage[0], "changeworkqueue", "{\"queueName\":\"fraud\"}")).andExpect(status().isOk());
+        assertEquals("fraud", task(session, workflow.getObjectId().getId(), "Triage")[1]);
         sessions.release(session);
     }
 }

@@ -924,12 +924,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         wi.set("r_runtime_state", WI_DORMANT);
         wi.set("r_creation_date", new Date());
         wi.set("r_priority", act == null ? 0 : 0);
-        if (repo.objects(repo.typeOrFail("dmc_workqueue")).size() > 0) {
-            for (RObject wq : repo.objects(repo.typeOrFail("dmc_workqueue"))) {
-                if (wq.str("wq_name").equals(performer)) {
-                    wi.set("a_wq_name", performer);
-                }
-            }
+        if (isWorkQueue(performer)) {
+            wi.set("a_wq_name", performer);
         }
         RObject qi = repo.create("dmi_queue_item", user());
         qi.set("name", performer);
@@ -1279,14 +1275,27 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         if (state != WI_DORMANT && state != WI_ACQUIRED) {
             throw new DfException("DM_WORKITEM_E_BAD_STATE: cannot delegate work item " + o.id + " in state " + state);
         }
-        if (repo.user(s) == null && repo.group(s) == null) {
+        if (repo.user(s) == null && repo.group(s) == null && !isWorkQueue(s)) {
             throw new DfException("DM_WORKITEM_E_BAD_PERFORMER: " + s + " is not a user or group");
         }
         wi.set("r_performer_name", s);
+        if (isWorkQueue(s)) {
+            wi.set("a_wq_name", s);
+        }
         wi.set("r_runtime_state", WI_DORMANT);
         store(wi);
         queueItem(wi, "dormant");
         fetch(null);
+    }
+
+    /** A work queue of that name exists: its tasks are the queue's until a user takes one. */
+    private boolean isWorkQueue(String name) {
+        for (RObject wq : repo.objects(repo.typeOrFail("dmc_workqueue"))) {
+            if (wq.str("wq_name").equals(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public IDfId getActDefId() throws DfException {

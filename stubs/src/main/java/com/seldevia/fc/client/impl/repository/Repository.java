@@ -110,6 +110,7 @@ public final class Repository {
         "dmc_wq_skill_info::skill_name S,skill_type I,skill_operator S,valid_values_int I*,valid_values_double D*,"
             + "valid_values_string S*,display_text S*",
         "dmc_wq_user_skill::user_name S,skill_info_id X*,skill_values_int I*,skill_values_double D*,skill_values_string S*",
+        "dmc_wq_task_skill::workitem_id X,skill_info_id X,skill_values_int I,skill_values_double D,skill_values_string S",
         "dmc_calendar:dm_sysobject:",
         "dmc_wfsd_type_info:dm_sysobject:sdt_name S",
         "dmc_wfsd_element::object_name S,workflow_id X,sd_type_info_id X",
