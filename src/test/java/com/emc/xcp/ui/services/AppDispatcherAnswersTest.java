@@ -1,10 +1,7 @@
 package com.emc.xcp.ui.services;
 
-import static org.hamcrest.CoreMatchers.containsString;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -14,7 +11,6 @@ import java.util.Properties;
 import javax.servlet.Filter;
 
 import org.junit.Test;
-import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockFilterConfig;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -22,16 +18,10 @@ import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.filter.GenericFilterBean;
 
 import com.emc.xcp.services.AppWebStart;
-import com.seldevia.fc.client.DfClient;
-import com.seldevia.fc.client.IDfSession;
-import com.seldevia.fc.client.IDfSessionManager;
-import com.seldevia.fc.client.IDfSysObject;
-import com.seldevia.fc.common.DfLoginInfo;
 
 /**
  * The app dispatcher's answers around its controllers: a wrong method and a missing parameter, the reload's redirect,
- * the frame options header as 033's filter sets it behind the security filter chain, and the count of a document's
- * comments.
+ * and the frame options header as 033's filter sets it behind the security filter chain.
  */
 public class AppDispatcherAnswersTest extends AppWebStart {
 
@@ -50,25 +40,5 @@ public class AppDispatcherAnswersTest extends AppWebStart {
         frameOptions.init(new MockFilterConfig(context.getServletContext()));
         MockMvc web = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain, (Filter) frameOptions).build();
         web.perform(app(get("/xcp/app/xcp/ui/locales"))).andExpect(header().stringValues("X-Frame-Options", "SAMEORIGIN"));
-    }
-
-    @Test
-    public void countsTheCommentsOfADocument() throws Exception {
-        IDfSessionManager sessions = new DfClient().newSessionManager();
-        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
-        IDfSession session = sessions.getSession("repository");
-        IDfSysObject doc = (IDfSysObject) session.newObject("dm_document");
-        doc.setObjectName("claim.txt");
-        doc.link("/admin");
-        doc.save();
-        String id = doc.getObjectId().getId();
-        sessions.release(session);
-
-        for (String text : new String[] {"Checked", "Approved"}) {
-            mvc.perform(app(post("/xcp/app/application/comments/" + id)).contentType(MediaType.APPLICATION_JSON)
-                    .content("{\"commentContent\":\"" + text + "\"}")).andExpect(status().isOk());
-        }
-        mvc.perform(app(get("/xcp/app/application/comments/" + id + "/stat"))).andExpect(status().isOk())
-                .andExpect(content().string(containsString("\"commentWidgetCount\":2")));
     }
 }

@@ -11,6 +11,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import org.junit.Test;
+import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
@@ -29,7 +30,8 @@ import com.seldevia.fc.common.DfLoginInfo;
 /**
  * The content services through the app dispatcher on a folder and a document of the repository stand-in: the folder's
  * contents, copy, move, lock and unlock, then a file uploaded, checked in as the document's content and downloaded; the
- * data sources of a folder's contents, of its folders and of a document's versions.
+ * data sources of a folder's contents, of its folders and of a document's versions; two comments on the new version
+ * counted.
  */
 public class ContentServicesWebTest extends AppWebStart {
 
@@ -93,6 +95,11 @@ public class ContentServicesWebTest extends AppWebStart {
                 .andExpect(content().string(containsString("\"name\":\"archive\""))).andExpect(content().string(not(containsString("memo.txt"))));
         mvc.perform(app(get("/xcp/app/application/document/" + version)).header("User-Agent", "Mozilla/5.0")).andExpect(status().isOk())
                 .andExpect(content().string("Dear all"));
+        for (String text : new String[] {"Checked", "Approved"}) {
+            mvc.perform(app(post("/xcp/app/application/comments/" + version)).contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"commentContent\":\"" + text + "\"}")).andExpect(status().isOk());
+        }
+        mvc.perform(app(get("/xcp/app/application/comments/" + version + "/stat"))).andExpect(content().string(containsString("\"commentWidgetCount\":2")));
         sessions.release(session);
     }
 }

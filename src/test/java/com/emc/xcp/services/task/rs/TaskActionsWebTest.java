@@ -39,6 +39,29 @@ public class TaskActionsWebTest extends AppWebStart {
         return task;
     }
 
+    /** Starts a workflow of a new process whose activities, one after the other, the performer performs. */
+    private static String start(IDfSession session, String performer, String... activities) throws Exception {
+        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        for (int i = 0; i < activities.length; i++) {
+            IDfPersistentObject activity = (IDfPersistentObject) session.newObject("dm_activity");
+            activity.setString("object_name", activities[i]);
+            activity.setInt("performer_flag", 1);
+            activity.appendString("performer_name", performer);
+            activity.save();
+            process.appendString("r_act_name", activities[i]);
+            process.appendId("r_act_def_id", activity.getObjectId());
+            if (i > 0) {
+                process.appendString("r_link_src_act", activities[i - 1]);
+                process.appendString("r_link_dest_act", activities[i]);
+            }
+        }
+        process.save();
+        IDfWorkflow workflow = (IDfWorkflow) session.newObject("dm_workflow");
+        workflow.setProcessId(process.getObjectId());
+        workflow.execute();
+        return workflow.getObjectId().getId();
+    }
+
     @Test
     public void completesTheFirstTaskAndDelegatesTheNext() throws Exception {
         IDfSessionManager sessions = new DfClient().newSessionManager();
@@ -47,22 +70,7 @@ public class TaskActionsWebTest extends AppWebStart {
         IDfPersistentObject bob = (IDfPersistentObject) session.newObject("dm_user");
         bob.setString("user_name", "bob");
         bob.save();
-        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
-        for (String name : new String[] {"Review", "Approve"}) {
-            IDfPersistentObject activity = (IDfPersistentObject) session.newObject("dm_activity");
-            activity.setString("object_name", name);
-            activity.setInt("performer_flag", 1);
-            activity.save();
-            process.appendString("r_act_name", name);
-            process.appendId("r_act_def_id", activity.getObjectId());
-        }
-        process.appendString("r_link_src_act", "Review");
-        process.appendString("r_link_dest_act", "Approve");
-        process.save();
-        IDfWorkflow workflow = (IDfWorkflow) session.newObject("dm_workflow");
-        workflow.setProcessId(process.getObjectId());
-        workflow.execute();
-        String wf = workflow.getObjectId().getId();
+        String wf = start(session, "admin", "Review", "Approve");
 
         String review = task(session, wf, "Review")[0];
         mvc.perform(task(review, "acquire", "{}")).andExpect(status().isOk());
@@ -90,22 +98,12 @@ public class TaskActionsWebTest extends AppWebStart {
         admins.setString("group_class", "role");
         admins.appendString("users_names", "admin");
         admins.save();
-        IDfPersistentObject activity = (IDfPersistentObject) session.newObject("dm_activity");
-        activity.setString("object_name", "Triage");
-        activity.appendString("performer_name", "claims");
-        activity.save();
-        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
-        process.appendString("r_act_name", "Triage");
-        process.appendId("r_act_def_id", activity.getObjectId());
-        process.save();
-        IDfWorkflow workflow = (IDfWorkflow) session.newObject("dm_workflow");
-        workflow.setProcessId(process.getObjectId());
-        workflow.execute();
-        String[] triage = task(session, workflow.getObjectId().getId(), "Triage");
+        String wf = start(session, "claims", "Triage");
+        String[] triage = task(session, wf, "Triage");
         assertEquals("claims", triage[1]);
 
         mvc.perform(task(triage[0], "changeworkqueue", "{\"queueName\":\"fraud\"}")).andExpect(status().isOk());
-        assertEquals("fraud", task(session, workflow.getObjectId().getId(), "Triage")[1]);
+        assertEquals("fraud", task(session, wf, "Triage")[1]);
         sessions.release(session);
     }
 }
