@@ -168,6 +168,7 @@ public class QueueDaoImpl extends BaseDaoImpl implements QueueDao {
 
     private BaseDO getBaseDO(String name) {
         BaseDO baseDO = new BaseDO();
+        baseDO.setId(name);
         baseDO.setObjectName(name);
         baseDO.setTypeName(CommonFields.XCP_QUEUE.getName());
         return baseDO;

@@ -102,10 +102,11 @@ public class TaskListSearch extends AbstractSearchDao {
     }
     		  
       /**
-       * Each queue becomes a BaseDO that carries only its name and the XCP queue type name.
+       * Each queue becomes a BaseDO that carries its name, as id and object name, and the XCP queue type name.
        */
       private BaseDO getBaseDO(String name){
         BaseDO baseDO = new BaseDO();
+        baseDO.setId(name);
         baseDO.setObjectName(name);
         baseDO.setTypeName(CommonFields.XCP_QUEUE.getName());
           return baseDO;

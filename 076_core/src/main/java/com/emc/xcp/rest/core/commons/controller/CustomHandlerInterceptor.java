@@ -59,7 +59,7 @@ public class CustomHandlerInterceptor implements HandlerInterceptor {
     * For "/xcp-rest/x/business-objects/loan/..." group 2 is "loan".
     */
    private static Pattern INSTANCE_PATTERN = Pattern
-         .compile("^/.*/(business-objects|folders|cabinets|templates|contents|relationships|members|processes|alerts|lw-business-objects|lw-contents|preferences|products|repositories|application-configurations|projects|formats|preferences|casenodes|notifications|realtime-queries|alert-queries|tasklist-queries|fulltext-queries|historical-queries|dql-queries|fragments|network-locations)/([a-zA-Z_0-9-]+)([/a-zA-Z_0-9-%.;=]*)");
+         .compile("^/.*/(business-objects|folders|cabinets|templates|contents|relationships|members|processes|alerts|lw-business-objects|lw-contents|preferences|products|repositories|application-configurations|projects|formats|preferences|casenodes|notifications|realtime-queries|alert-queries|tasklist-queries|fulltext-queries|historical-queries|dql-queries|fragments|network-locations|queues)/([a-zA-Z_0-9-]+)([/a-zA-Z_0-9-%.;=]*)");
 
    private static Pattern SPECIALS_PATTERN = Pattern.compile("^/.*/(application|currentuser)");
 

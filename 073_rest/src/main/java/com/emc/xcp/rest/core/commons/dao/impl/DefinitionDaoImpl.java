@@ -78,6 +78,7 @@ public class DefinitionDaoImpl implements DefinitionDao {
       ResourceRuntimeCategory.BUSINESS_OBJECTS_CATEGORY,
       ResourceRuntimeCategory.CONTENTS_CATEGORY,
       ResourceRuntimeCategory.FOLDERS_CATEGORY,
+      ResourceRuntimeCategory.CABINETS_CATEGORY,
       ResourceRuntimeCategory.RELATIONSHIPS_CATEGORY,
       ResourceRuntimeCategory.PICKLISTS_CATEGORY,
       ResourceRuntimeCategory.FRAGMENTS};
@@ -875,10 +876,9 @@ public class DefinitionDaoImpl implements DefinitionDao {
   public boolean isContentType(String typeName) {
 
     if (StringUtils.isNotBlank(typeName)) {
-      BaseTypeDefinitionDO definition = find(typeName);
+      BaseTypeDefinitionDO definition = locateTypeByTypeName(typeName);
 
-      // This works only for a name that find() resolves directly. An unknown name leaves
-      // definition null.
+      // An unknown type name leaves definition null.
       if (StringUtils.equalsIgnoreCase(definition.getType(), "content-type")) {
         return true;
       }
