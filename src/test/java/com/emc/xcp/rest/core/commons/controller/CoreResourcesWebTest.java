@@ -1,0 +1,168 @@
+package com.emc.xcp.rest.core.commons.controller;
+
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.CoreMatchers.not;
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import org.junit.Test;
+import org.springframework.test.web.servlet.ResultMatcher;
+
+import com.seldevia.bps.utils.DocbaseUtils;
+import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.IDfCollection;
+import com.seldevia.fc.client.IDfPersistentObject;
+import com.seldevia.fc.client.IDfQuery;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSysObject;
+
+/**
+ * The REST core resources on objects the test makes in the repository stand-in, each answered with the properties of
+ * its built-in definition: products, repository and formats, members, folders and cabinets, work queues, projects and
+ * templates, viewer thumbnails, and a task's status changed through the REST task actions.
+ */
+public class CoreResourcesWebTest extends RestWebStart {
+
+    private static IDfSession session() throws Exception {
+        return DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
+    }
+
+    private static String first(IDfSession session, String dql) throws Exception {
+        IDfCollection rows = new DfQuery(dql).execute(session, IDfQuery.DF_READ_QUERY);
+        rows.next();
+        String value = rows.getString(rows.getAttr(0).getName());
+        rows.close();
+        return value;
+    }
+
+    private static ResultMatcher has(String text) {
+        return content().string(containsString(text));
+    }
+
+    private static IDfSysObject file(IDfSession session, String type, String name, String folder) throws Exception {
+        IDfSysObject object = (IDfSysObject) session.newObject(type);
+        object.setObjectName(name);
+        if (folder != null) {
+            object.link(folder);
+        }
+        object.save();
+        return object;
+    }
+
+    @Test
+    public void productRepositoryAndFormat() throws Exception {
+        mvc.perform(asAdmin(get("/xcp/products/xcp_product_info"))).andExpect(has("\"product\":\"xcp\""))
+                .andExpect(has("\"product_version\":\"1.0\""));
+        mvc.perform(asAdmin(get("/xcp/repositories/xcp_repository"))).andExpect(has("\"name\":\"repository\""));
+        String pdf = first(session(), "select r_object_id from dm_format where name = 'pdf'");
+        mvc.perform(asAdmin(get("/xcp/formats/xcp_format/" + pdf))).andExpect(has("\"name\":\"pdf\""))
+                .andExpect(has("\"dos_extension\":\"pdf\""));
+    }
+
+    @Test
+    public void membersOfARole() throws Exception {
+        IDfSession session = session();
+        IDfPersistentObject ann = session.newObject("dm_user");
+        ann.setString("user_name", "h23_ann");
+        ann.setString("user_address", "ann@acme.test");
+        ann.save();
+        IDfPersistentObject role = session.newObject("dm_group");
+        role.setString("group_name", "h23_approver");
+        role.setString("group_class", "role");
+        role.appendString("users_names", "h23_ann");
+        role.save();
+        mvc.perform(asAdmin(get("/xcp/members/xcp_member").param("member-of", role.getObjectId().getId())))
+                .andExpect(status().isOk()).andExpect(has("\"title\":\"h23_ann\""))
+                .andExpect(content().string(not(containsString("\"title\":\"admin\""))));
+        mvc.perform(asAdmin(get("/xcp/members/xcp_member/" + ann.getObjectId().getId())))
+                .andExpect(has("\"member_email\":\"ann@acme.test\"")).andExpect(has("\"member_type\":\"user\""));
+        mvc.perform(asAdmin(get("/xcp/currentuser"))).andExpect(has("\"name\":\"admin\"")).andExpect(has("\"is_superuser\":true"));
+    }
+
+    /** Also an application's own cabinet type, whose definition is in types/dml/cabinets. */
+    @Test
+    public void folderChildrenAndCabinets() throws Exception {
+        IDfSession session = session();
+        new DfQuery("create type \"h23_vault\" (region string(32)) with supertype dm_cabinet").execute(session, IDfQuery.DF_QUERY).close();
+        IDfSysObject vault = file(session, "h23_vault", "h23_vault", null);
+        vault.setString("region", "north");
+        vault.save();
+        IDfSysObject inbox = file(session, "dm_folder", "inbox", "/h23_vault");
+        IDfSysObject memo = file(session, "dm_document", "memo.txt", "/h23_vault/inbox");
+        IDfSysObject archive = file(session, "dm_folder", "archive", "/h23_vault/inbox");
+        mvc.perform(asAdmin(get("/xcp/folders/dm_folder/" + inbox.getObjectId().getId() + "/objects"))).andExpect(status().isOk())
+                .andExpect(has("/xcp/contents/dm_document/" + memo.getObjectId().getId()))
+                .andExpect(has("/xcp/folders/dm_folder/" + archive.getObjectId().getId()));
+        mvc.perform(asAdmin(get("/xcp/cabinets/h23_vault/" + vault.getObjectId().getId())))
+                .andExpect(has("\"region\":\"north\"")).andExpect(has("\"r_folder_path\":[\"/h23_vault\"]"));
+    }
+
+    @Test
+    public void workQueues() throws Exception {
+        IDfSession session = session();
+        IDfPersistentObject group = session.newObject("dm_group");
+        group.setString("group_name", "h23_claims");
+        group.setString("group_class", "queue");
+        group.appendString("users_names", "admin");
+        group.save();
+        IDfPersistentObject queue = session.newObject("dmc_workqueue");
+        queue.setString("wq_name", "h23_claims");
+        queue.save();
+        mvc.perform(asAdmin(get("/xcp/queues/xcp_queue"))).andExpect(has("\"href\":\"/xcp/queues/xcp_queue/h23_claims\""));
+        mvc.perform(asAdmin(get("/xcp/queues/xcp_queue/h23_claims"))).andExpect(has("\"object_name\":\"h23_claims\""));
+    }
+
+    @Test
+    public void applicationAndTemplates() throws Exception {
+        mvc.perform(asAdmin(get("/xcp/application"))).andExpect(has("\"namespace\":\"hzl\""));
+        mvc.perform(asAdmin(get("/xcp/projects/xcp_project/hzl"))).andExpect(has("\"name\":\"hz_loans\""));
+        mvc.perform(asAdmin(get("/xcp/projects/xcp_project/nosuch"))).andExpect(status().isNotFound());
+        IDfSession session = session();
+        if (session.getObjectByPath("/Templates") == null) {
+            file(session, "dm_cabinet", "Templates", null);
+        }
+        IDfSysObject letter = file(session, "dm_document", "h23_letter.docx", "/Templates");
+        letter.setContentType("msw12");
+        letter.save();
+        mvc.perform(asAdmin(get("/xcp/templates/xcp_template"))).andExpect(has("/xcp/templates/xcp_template/" + letter.getObjectId().getId()));
+        mvc.perform(asAdmin(get("/xcp/templates/xcp_template/" + letter.getObjectId().getId())))
+                .andExpect(has("\"object_name\":\"h23_letter.docx\"")).andExpect(has("\"dos_extension\":\"docx\""));
+    }
+
+    @Test
+    public void viewerThumbnails() throws Exception {
+        String id = file(session(), "dm_document", "h23_scan.pdf", null).getObjectId().getId();
+        String thumbnails = "/xcp/viewers/ivf/contents/dm_document/" + id + "/view/thumbnails";
+        mvc.perform(asAdmin(get(thumbnails).param("start", "1").param("limit", "2").param("totalPages", "3")))
+                .andExpect(status().isOk()).andExpect(has("\"total\":2")).andExpect(has(thumbnails + "/2\""))
+                .andExpect(has(thumbnails + "/3\""));
+    }
+
+    /** The REST task actions by their bean names (the app dispatcher's own task actions share those names). */
+    @Test
+    public void taskAcquiredAndCompleted() throws Exception {
+        IDfSession session = session();
+        IDfPersistentObject review = session.newObject("dm_activity");
+        review.setString("object_name", "Review");
+        review.appendString("performer_name", "admin");
+        review.save();
+        IDfPersistentObject process = session.newObject("dm_process");
+        process.setString("object_name", "Claim");
+        process.setString("system_name", "h23_claim");
+        process.appendString("r_act_name", "Review");
+        process.appendInt("r_act_type", 1);
+        process.appendId("r_act_def_id", review.getObjectId());
+        process.save();
+        String workflow = create("/xcp/processes/h23_claim", "{\"data\":{\"variables\":{}}}");
+        String wf = workflow.substring(workflow.lastIndexOf('/') + 1);
+        String item = first(session, "select r_object_id from dmi_queue_item where router_id = '" + wf + "'");
+        String status = workflow + "/tasks/h23_claim_review/" + item + "/status";
+        mvc.perform(asAdmin(put(status)).contentType("application/json").content("{\"acquire\":{}}")).andExpect(status().isOk());
+        assertEquals("acquired", first(session, "select task_state from dmi_queue_item where r_object_id = '" + item + "'"));
+        mvc.perform(asAdmin(put(status)).contentType("application/json").content("{\"complete\":{}}")).andExpect(status().isOk());
+        assertEquals("2", first(session, "select r_runtime_state from dmi_workitem where r_workflow_id = '" + wf + "'"));
+    }
+}
