@@ -22,6 +22,7 @@ import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfLoginInfo;
+import com.seldevia.fc.common.IDfId;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -53,13 +54,16 @@ public class DataTypeAspectTest {
         return manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, name, context);
     }
 
-    /** The application's bundle as the host's packaging step makes it: the project's artifacts under a manifest. */
-    private static byte[] bundle(File project) throws Exception {
+    /**
+     * The application's deployed bundle: the project's artifacts under a manifest, as the host's packaging step makes
+     * them, as content, and the installed object's id under the artifact's URN.
+     */
+    public static void deploy(IDfSession session, File project, String namespace, String urn, IDfId installed) throws Exception {
         Manifest manifest = new Manifest();
         manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
-        manifest.getMainAttributes().putValue("Bundle-SymbolicName", "loans");
+        manifest.getMainAttributes().putValue("Bundle-SymbolicName", project.getName());
         manifest.getMainAttributes().putValue("Bundle-Version", "1.0.0");
-        manifest.getMainAttributes().putValue("Namespace", "credit");
+        manifest.getMainAttributes().putValue("Namespace", namespace);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         JarOutputStream jar = new JarOutputStream(bytes, manifest);
         for (Path f : (Iterable<Path>) Files.walk(project.toPath().resolve("Artifacts")).filter(Files::isRegularFile)::iterator) {
@@ -67,7 +71,14 @@ public class DataTypeAspectTest {
             jar.write(Files.readAllBytes(f));
         }
         jar.close();
-        return bytes.toByteArray();
+        IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
+        bundle.setString("namespace", namespace);
+        bundle.setInt("bundleinstallstatus", 1);
+        bundle.appendString("artifacturn", urn);
+        bundle.appendId("installedobjectid", installed);
+        bundle.setContentType("jar");
+        bundle.setContent(bytes);
+        bundle.save();
     }
 
     @Test
@@ -89,17 +100,7 @@ public class DataTypeAspectTest {
         query.setDQL("create type \"credit_base\" with supertype dm_sysobject");
         query.execute(session, IDfQuery.DF_QUERY).close();
         List<String> ids = DesigntimeExample.install(session, loan);
-        // The application's deployed bundle: the installed type's id under the artifact's URN, the bundle as content.
-        IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
-        bundle.setString("namespace", "credit");
-        bundle.setInt("bundleinstallstatus", 1);
-        bundle.appendString("artifacturn", loan.getUrn());
-        bundle.appendId("installedobjectid", new DfId(ids.get(0)));
-        bundle.setContentType("jar");
-        ByteArrayOutputStream content = new ByteArrayOutputStream();
-        content.write(bundle(project));
-        bundle.setContent(content);
-        bundle.save();
+        deploy(session, project, "credit", loan.getUrn(), new DfId(ids.get(0)));
 
         IDfSysObject object = (IDfSysObject) session.newObject("credit_loan");
         assertTrue(object instanceof DataTypeAspect);

@@ -8,9 +8,23 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.springframework.test.web.servlet.ResultMatcher;
 
+import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.model.processmodel.factory.ModelFactory;
+import com.emc.xcp.model.processmodel.process.Process;
+import com.emc.xcp.runtime.aspect.impl.DataTypeAspectTest;
 import com.seldevia.bps.utils.DocbaseUtils;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfCollection;
@@ -22,9 +36,12 @@ import com.seldevia.fc.client.IDfSysObject;
 /**
  * The REST core resources on objects the test makes in the repository stand-in, each answered with the properties of
  * its built-in definition: products, repository and formats, members, folders and cabinets, work queues, projects and
- * templates, viewer thumbnails, and a task's status changed through the REST task actions.
+ * templates, viewer thumbnails, and a task's status read and changed through the REST task actions.
  */
 public class CoreResourcesWebTest extends RestWebStart {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private static IDfSession session() throws Exception {
         return DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
@@ -141,27 +158,47 @@ public class CoreResourcesWebTest extends RestWebStart {
                 .andExpect(has(thumbnails + "/3\""));
     }
 
-    /** The REST task actions by their bean names (the app dispatcher's own task actions share those names). */
+    /**
+     * A task of the deployed application h23 (its process model claim, with the activity Review, in the bundle) read
+     * and changed through the REST task status; the actions are found by their bean names, which the app dispatcher's
+     * own task actions share.
+     */
     @Test
-    public void taskAcquiredAndCompleted() throws Exception {
+    public void taskStatusReadAndChanged() throws Exception {
+        DesigntimeExample.register();
+        File project = tmp.newFolder("claims");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "claim");
+        context.put(IArtifactDataModelFactory.CONTEXT_NAME, "claim");
+        IArtifactManager manager = DesigntimeExample.open(project, "h23");
+        IArtifact claim = manager.createArtifact(ProcessArtifactFactory.PROCESS_CATEGORY_ID, "claim", context);
+        ModelFactory.INSTANCE.createManualActivity((Process) claim.getArtifactDataModel(), "Review");
+        manager.saveArtifact(claim);
         IDfSession session = session();
+        if (session.getType("dmc_xcp_event_config") == null) { // made by the application's deployment
+            new DfQuery("create type \"dmc_xcp_event_config\" (artifact_urn string(255), subscriber_urns string(255) repeating)"
+                    + " with supertype dm_sysobject").execute(session, IDfQuery.DF_QUERY).close();
+        }
         IDfPersistentObject review = session.newObject("dm_activity");
         review.setString("object_name", "Review");
         review.appendString("performer_name", "admin");
         review.save();
         IDfPersistentObject process = session.newObject("dm_process");
-        process.setString("object_name", "Claim");
+        process.setString("object_name", "claim");
         process.setString("system_name", "h23_claim");
         process.appendString("r_act_name", "Review");
         process.appendInt("r_act_type", 1);
         process.appendId("r_act_def_id", review.getObjectId());
         process.save();
+        DataTypeAspectTest.deploy(session, project, "h23", claim.getUrn(), process.getObjectId());
+
         String workflow = create("/xcp/processes/h23_claim", "{\"data\":{\"variables\":{}}}");
         String wf = workflow.substring(workflow.lastIndexOf('/') + 1);
         String item = first(session, "select r_object_id from dmi_queue_item where router_id = '" + wf + "'");
         String status = workflow + "/tasks/h23_claim_review/" + item + "/status";
+        mvc.perform(asAdmin(get(status))).andExpect(content().string("{\"status\":\"dormant\"}"));
         mvc.perform(asAdmin(put(status)).contentType("application/json").content("{\"acquire\":{}}")).andExpect(status().isOk());
-        assertEquals("acquired", first(session, "select task_state from dmi_queue_item where r_object_id = '" + item + "'"));
+        mvc.perform(asAdmin(get(status))).andExpect(content().string("{\"status\":\"acquired\"}"));
         mvc.perform(asAdmin(put(status)).contentType("application/json").content("{\"complete\":{}}")).andExpect(status().isOk());
         assertEquals("2", first(session, "select r_runtime_state from dmi_workitem where r_workflow_id = '" + wf + "'"));
     }
