@@ -161,7 +161,9 @@ public class CoreResourcesWebTest extends RestWebStart {
     /**
      * A task of the deployed application h23 (its process model claim, with the activity Review, in the bundle) read
      * and changed through the REST task status; the actions are found by their bean names, which the app dispatcher's
-     * own task actions share.
+     * own task actions share. The status is read from the deployed model, which the run time loads with the extension
+     * registry and the process model's EMF package that making the artifact through the design-time example set up in
+     * this JVM (the web start sets up neither: README).
      */
     @Test
     public void taskStatusReadAndChanged() throws Exception {
