@@ -74,7 +74,7 @@ public class PopulateAdoptedArtifactAttrValuesMethod implements IDfMethod {
                                                    final IDfSysObject artifactBundle) throws DfException {
         // Per-bundle failures are swallowed so that one bad bundle does not stop the others or the
         // commit.
-        if (Utils.isAdoptedArtifactAttributeValuesPopulated(artifactBundle)) {
+        if (!Utils.isAdoptedArtifactAttributeValuesPopulated(artifactBundle)) {
             try {
                 IArtifactLocator artifactLocator = RuntimeArtifactLocator.getArtifactLocator(session, namespace);
                 Utils.populateAdoptedArtifactAttribute(session, artifactLocator,

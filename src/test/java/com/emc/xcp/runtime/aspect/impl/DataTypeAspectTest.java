@@ -1,6 +1,7 @@
 package com.emc.xcp.runtime.aspect.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,6 +11,7 @@ import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
 import com.emc.xcp.runtime.bean.DataBeanFactory;
+import com.emc.xcp.runtime.method.PopulateAdoptedArtifactAttrValuesMethod;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfACL;
@@ -25,6 +27,8 @@ import com.seldevia.fc.common.DfLoginInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -39,7 +43,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** An object of a business object type, whose default aspect is the data type aspect, saved through the repository. */
+/**
+ * An object of a business object type, whose default aspect is the data type aspect, saved through the repository;
+ * the deployed bundle's adopted flags filled by the method server's job.
+ */
 public class DataTypeAspectTest {
 
     @Rule
@@ -100,6 +107,15 @@ public class DataTypeAspectTest {
         content.write(bundle(project));
         bundle.setContent(content);
         bundle.save();
+        // The method server's job, called as the server calls it, fills the bundle's adopted flags: loan is not adopted.
+        Map<String, String[]> arguments = new HashMap<String, String[]>();
+        arguments.put("docbase_name", new String[] {"repository"});
+        arguments.put("user", new String[] {System.getProperty("repository.admin.user")});
+        arguments.put("ticket", new String[] {session.getLoginTicket()});
+        assertEquals(0, new PopulateAdoptedArtifactAttrValuesMethod().execute(arguments, new PrintWriter(new StringWriter())));
+        bundle = (IDfSysObject) session.getObject(bundle.getObjectId());
+        assertEquals(1, bundle.getValueCount("adoptedartifact"));
+        assertFalse(bundle.getRepeatingBoolean("adoptedartifact", 0));
 
         IDfSysObject object = (IDfSysObject) session.newObject("credit_loan");
         assertTrue(object instanceof DataTypeAspect);
