@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The proposal, limit authorization, exception memo and sanction advice services, called as their mains call them
+ * The proposal, limit authorization, exception memo, sanction advice and annexure services, called as their mains call them
  * (with a session, the module never initialised): each keeps the session it is given, fetches its repository template
  * to a file named as the template, reads its parameters and stops at the document library's licence check.
  */
@@ -78,6 +78,12 @@ public class SessionTemplateLicenceTest {
 			template.setTemplateId(id);
 			template.setParameters(parameters);
 			new SanctionAdviceService().createFromWordTemplate(session, template, new SanctionAdviceTermsAndConditions());
+		});
+		stopsAtLicence("Annexure", Annexture10Service.inputs, (session, id, parameters) -> {
+			AnnexureBookmarkTemplate template = new AnnexureBookmarkTemplate();
+			template.setTemplateId(id);
+			template.setParameters(parameters);
+			new Annexture10Service().createFromWordTemplate(session, template, new Authorization(), new String[0]);
 		});
 	}
 }

@@ -40,7 +40,7 @@ public class Annexture10Service extends DfSingleDocbaseModule
 	@SuppressWarnings("unused")
 	public NewAnnexureDocument createFromWordTemplate(AnnexureBookmarkTemplate template, Authorization authorization,String[] usersNames ) throws Exception
 	{
-		 aSession = this.getSession();
+		 aSession = aSession != null ? aSession : this.getSession();
 		 String outputDocumentID=null;
 		if(template.getRemoveBookmarks()==null)
 		{
