@@ -58,6 +58,13 @@ public class ExpressionEngineTest {
     }
 
     @Test
+    public void dateDifferenceIsTheTimeElapsed() {
+        // months count from 0: March 1 and February 1, 2024
+        assertEquals(29, engine.evaluate("differenceDays(createDate(2024, 2, 1), createDate(2024, 1, 1))", ROOT));
+        assertEquals(-25, engine.evaluate("differenceHours(createDate(2024, 0, 1, 23, 0, 0), createDate(2024, 0, 3, 0, 0, 0))", ROOT));
+    }
+
+    @Test
     public void outOfRangeSubstringGivesNull() {
         assertNull(engine.evaluate("substring('hi', 5)", ROOT));
     }

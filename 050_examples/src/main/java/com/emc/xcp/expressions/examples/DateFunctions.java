@@ -3,6 +3,9 @@ package com.emc.xcp.expressions.examples;
 import com.emc.xcp.expressions.XcpFunction;
 
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -94,29 +97,20 @@ public class DateFunctions {
 
     @XcpFunction(category = "Date")
     public static int differenceDays(Date date1, Date date2) {
-        // This compares only the day-of-month fields, so Feb 1 minus Jan 31 gives -30, not 1.
-        int day1 = getDay(date1);
-        int day2 = getDay(date2);
-        return day1 - day2;
+        return difference(date1, date2, ChronoUnit.DAYS);
     }
     @XcpFunction(category = "Date")
     public static int differenceHours(Date date1, Date date2) {
-        int hours1 = getHour(date1);
-        int hours2 = getHour(date2);
-        return hours1 - hours2;
+        return difference(date1, date2, ChronoUnit.HOURS);
     }
     @XcpFunction(category = "Date")
     public static int differenceMinutes(Date date1, Date date2) {
-        int minutes1 = getMinute(date1);
-        int minutes2 = getMinute(date2);
-        return minutes1 - minutes2;
+        return difference(date1, date2, ChronoUnit.MINUTES);
     }
 
     @XcpFunction(name = "differenceSeconds", category = "Date")
     public static int differenceSeconds(Date date1, Date date2) {
-        int seconds1 = getDateValueInternal(date1, Calendar.SECOND);
-        int seconds2 = getDateValueInternal(date2, Calendar.SECOND);
-        return seconds1 - seconds2;
+        return difference(date1, date2, ChronoUnit.SECONDS);
     }
 
     @XcpFunction(name = "today")
@@ -140,6 +134,16 @@ public class DateFunctions {
         Calendar today = Calendar.getInstance();
         today.setTime(date);
         return today.get(format);
+    }
+
+    /**
+     * Whole units elapsed from date2 to date1. Both are cut to the unit first, so the time below it (such as the
+     * milliseconds createDate keeps) does not count; days are counted on the calendar, over daylight-saving changes.
+     */
+    private static int difference(Date date1, Date date2, ChronoUnit unit) {
+        ZoneId zone = ZoneId.systemDefault();
+        return (int) unit.between(Instant.ofEpochMilli(date2.getTime()).atZone(zone).truncatedTo(unit),
+                Instant.ofEpochMilli(date1.getTime()).atZone(zone).truncatedTo(unit));
     }
 
     private static Date setDateValueInternal(Date date, int format, int amount) {
