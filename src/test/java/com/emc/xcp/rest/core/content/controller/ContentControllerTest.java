@@ -16,7 +16,7 @@ import com.emc.xcp.rest.core.commons.controller.RestWebStart;
 
 /**
  * Content: a file is uploaded, becomes a document's content in the repository format of its MIME type, and is read back
- * with the document's properties.
+ * with the document's properties; a viewer for it is refused, since the web start maps none.
  */
 public class ContentControllerTest extends RestWebStart {
 
@@ -35,5 +35,9 @@ public class ContentControllerTest extends RestWebStart {
                 .andExpect(content().string(containsString("\"a_content_type\":\"crtext\"")));
         mvc.perform(asAdmin(get(document + "/media"))).andExpect(status().isOk())
                 .andExpect(header().string("Content-Type", "text/plain")).andExpect(content().bytes(text));
+        // the web start maps no viewer to any format (the REST services are the servlet on "/")
+        mvc.perform(asAdmin(get(document + "/view")).servletPath(document.substring(4) + "/view"))
+                .andExpect(status().isNotImplemented())
+                .andExpect(content().string(containsString("No viewer is configured for the content format crtext.")));
     }
 }

@@ -82,7 +82,7 @@ public class ViewServiceImpl extends AbstractViewerService implements ViewerView
         // Sanity check: primary format cannot be empty
         if (primaryFormat == null || primaryFormat.isEmpty()){
             logger.error("Error retrieving content format for object with URI: {}.", objectUri);
-            String errorMsg = messages.getMessage("E_ECM_VIEWER_PRIMARY_FORMAT_NOT_PRESENT", objectId);
+            String errorMsg = messages.getMessage("E_ECM_VIEWER_PRIMARY_FORMAT_NOT_PRESENT", new Object[]{objectId});
             throw new NotImplementedException("E_ECM_VIEWER_PRIMARY_FORMAT_NOT_PRESENT", errorMsg);
         } else {
             // Set primary format retrieved from the content object
@@ -125,7 +125,7 @@ public class ViewServiceImpl extends AbstractViewerService implements ViewerView
                 // stops the request.
                 String providerNameTemp = (String) getViewerMapping().getFormatMapping().get(viewerFormat);
                 if (providerNameTemp == null || providerNameTemp.isEmpty()){
-                    String errorMsg = messages.getMessage("E_ECM_VIEWER_FORMAT_NOT_CONFIGURED", viewerFormat);
+                    String errorMsg = messages.getMessage("E_ECM_VIEWER_FORMAT_NOT_CONFIGURED", new Object[]{viewerFormat});
                     logger.error(errorMsg);
                     throw new NotImplementedException("E_ECM_VIEWER_FORMAT_NOT_CONFIGURED", errorMsg);
                 } else {
@@ -142,13 +142,13 @@ public class ViewServiceImpl extends AbstractViewerService implements ViewerView
                 viewerControl = ivf.getViewerControl(request, profile, designtimeContext, runtimeContext);
                 viewerControl.setObjectUri(objectUri);
             } catch (ViewerFrameworkException e) {
-                String errorMsg = messages.getMessage("E_VIEWER_INIT", objectUri);
+                String errorMsg = messages.getMessage("E_VIEWER_INIT", new Object[]{objectUri});
                 logger.error("Error retrieving content format for object with URI: {}.", objectUri, e);
                 // Insufficient permission is turned into a DaoException with an access message;
                 // every other framework error becomes E_VIEWER_INIT.
                 if(e.getCode().equals("IVF_INSUFFICIENT_USER_PERMISSION")){
                     // Set error message and throw DaoException for insufficient permission.
-                    throw new DaoException("IVF_INSUFFICIENT_USER_PERMISSION", messages.getMessage("E_ILLEGAL_ACCESS", objectId));
+                    throw new DaoException("IVF_INSUFFICIENT_USER_PERMISSION", messages.getMessage("E_ILLEGAL_ACCESS", new Object[]{objectId}));
                 }
                 throw new NotImplementedException("E_VIEWER_INIT", errorMsg);
             }
