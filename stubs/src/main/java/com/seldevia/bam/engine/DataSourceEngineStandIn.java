@@ -160,11 +160,6 @@ public class DataSourceEngineStandIn implements DataSourceEngineService {
         return String.valueOf(value);
     }
 
-    @Override
-    public DataSetDO getDataSourceHistoricalData(String dataSourceName, DataSourceUserOptionsDO dsuo) throws Exception {
-        return getDataSourceHistoricalData(dataSourceName, null, dsuo);
-    }
-
     /**
      * Every caller passes the data source's name first and the application's namespace second. The page is the options'
      * page number counted from 1 (a page number of 0 starts at pageStart); Boolean values go out as 1 or 0, as the
@@ -190,11 +185,6 @@ public class DataSourceEngineStandIn implements DataSourceEngineService {
         data.setRows(rows);
         data.setTotalRowsCount(selected.size());
         return data;
-    }
-
-    @Override
-    public RowSet getDataSourceHistoricalRowSet(String dataSourceName, DataSourceUserOptionsDO dsuo) throws Exception {
-        return getDataSourceHistoricalRowSet(dataSourceName, null, dsuo);
     }
 
     /** All the rows that pass the options (a report takes the whole set), Dates as timestamps. */
@@ -223,5 +213,16 @@ public class DataSourceEngineStandIn implements DataSourceEngineService {
         }
         rows.beforeFirst();
         return rows;
+    }
+
+    /** The data source named with its namespace, {@code <namespace>_<name>}. */
+    @Override
+    public DataSetDO getDataSourceHistoricalData(String dataSourceName, DataSourceUserOptionsDO dsuo) throws Exception {
+        return getDataSourceHistoricalData(dataSourceName, null, dsuo);
+    }
+
+    @Override
+    public RowSet getDataSourceHistoricalRowSet(String dataSourceName, DataSourceUserOptionsDO dsuo) throws Exception {
+        return getDataSourceHistoricalRowSet(dataSourceName, null, dsuo);
     }
 }
