@@ -209,8 +209,9 @@ public class DataSourceEngineStandIn implements DataSourceEngineService {
                 rows.updateObject(i + 1, values[i] instanceof Date ? new Timestamp(((Date) values[i]).getTime()) : values[i]);
             }
             rows.insertRow();
-            rows.moveToCurrentRow();
+            rows.afterLast();
         }
+        rows.moveToCurrentRow();
         rows.beforeFirst();
         return rows;
     }

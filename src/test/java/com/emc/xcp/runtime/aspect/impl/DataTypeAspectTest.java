@@ -61,12 +61,12 @@ public class DataTypeAspectTest {
     }
 
     /** The application's bundle as the host's packaging step makes it: the project's artifacts under a manifest. */
-    private static byte[] bundle(File project) throws Exception {
+    public static byte[] bundle(File project, String namespace) throws Exception {
         Manifest manifest = new Manifest();
         manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
-        manifest.getMainAttributes().putValue("Bundle-SymbolicName", "loans");
+        manifest.getMainAttributes().putValue("Bundle-SymbolicName", project.getName());
         manifest.getMainAttributes().putValue("Bundle-Version", "1.0.0");
-        manifest.getMainAttributes().putValue("Namespace", "credit");
+        manifest.getMainAttributes().putValue("Namespace", namespace);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         JarOutputStream jar = new JarOutputStream(bytes, manifest);
         for (Path f : (Iterable<Path>) Files.walk(project.toPath().resolve("Artifacts")).filter(Files::isRegularFile)::iterator) {
@@ -104,7 +104,7 @@ public class DataTypeAspectTest {
         bundle.appendId("installedobjectid", new DfId(ids.get(0)));
         bundle.setContentType("jar");
         ByteArrayOutputStream content = new ByteArrayOutputStream();
-        content.write(bundle(project));
+        content.write(bundle(project, "credit"));
         bundle.setContent(content);
         bundle.save();
         // The method server's job, called as the server calls it, fills the bundle's adopted flags: loan is not adopted.

@@ -1,7 +1,12 @@
 // Stand-in for the report engine's client document; there is no report engine behind it: open reads the rpt file and keeps its path and bytes, data sources set on its controller are kept.
+// Without an engine the report's tables are read from the lines "table <name> <server type>" of the file (a report made for the stand-in).
 package com.crystaldecisions.sdk.occa.report.application;
 
+import com.crystaldecisions.sdk.occa.report.data.ConnectionInfo;
+import com.crystaldecisions.sdk.occa.report.data.Table;
+
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -25,6 +30,17 @@ public class ReportClientDocument {
 	public void open(Object reportPath, int openOptions) throws IOException {
 		content = Files.readAllBytes(Paths.get(reportPath.toString()));
 		path = reportPath.toString();
+		for (String line : new String(content, StandardCharsets.ISO_8859_1).split("\r?\n")) {
+			String[] words = line.split(" ", 3);
+			if (words.length == 3 && words[0].equals("table")) {
+				Table table = new Table();
+				table.setName(words[1]);
+				table.setAlias(words[1]);
+				table.setConnectionInfo(new ConnectionInfo());
+				table.getConnectionInfo().getAttributes().put("Server Type", words[2]);
+				databaseController.getDatabase().getTables().add(table);
+			}
+		}
 	}
 
 	public boolean isOpen() {

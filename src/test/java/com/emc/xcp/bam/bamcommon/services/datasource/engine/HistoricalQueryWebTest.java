@@ -9,9 +9,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.emc.xcp.rest.core.commons.controller.RestWebStart;
 import com.seldevia.bam.engine.DataSourceEngineStandIn;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -19,8 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
-import org.springframework.remoting.httpinvoker.HttpInvokerProxyFactoryBean;
-import org.springframework.remoting.httpinvoker.SimpleHttpInvokerServiceExporter;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
@@ -69,22 +65,7 @@ public class HistoricalQueryWebTest extends RestWebStart {
 
     /** Runs the query for the region north against the web start's engine, served over HTTP. */
     private ResultActions ask(String query, String dimension, String relative) throws Exception {
-        SimpleHttpInvokerServiceExporter exporter = new SimpleHttpInvokerServiceExporter();
-        exporter.setService(context.getBean("bamDataSourceEngine"));
-        exporter.setServiceInterface(DataSourceEngineService.class);
-        exporter.afterPropertiesSet();
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/xcp/bam/remoting/DataSourceEngineService", exporter);
-        server.start();
-        HttpInvokerProxyFactoryBean client = context.getBean("&dataSourceEngineService", HttpInvokerProxyFactoryBean.class);
-        String url = client.getServiceUrl();
-        client.setServiceUrl("http://localhost:" + server.getAddress().getPort() + "/xcp/bam/remoting/DataSourceEngineService");
-        try {
-            return mvc.perform(asAdmin(get("/xcp/historical-queries/" + query)).param("time-dimension", dimension)
-                    .param("relative-last-time", relative).param("input_region", "north"));
-        } finally {
-            client.setServiceUrl(url);
-            server.stop(0);
-        }
+        return EngineOverHttp.call(context, () -> mvc.perform(asAdmin(get("/xcp/historical-queries/" + query))
+                .param("time-dimension", dimension).param("relative-last-time", relative).param("input_region", "north")));
     }
 }
