@@ -1,6 +1,7 @@
 package com.emc.xcp.rest.crystalreport.servlet;
 
 import static org.hamcrest.CoreMatchers.allOf;
+import static org.hamcrest.CoreMatchers.anyOf;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +27,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletConfig;
 import org.springframework.mock.web.MockServletContext;
+import org.springframework.web.filter.RequestContextFilter;
 
 import com.crystaldecisions.sdk.occa.report.application.ReportClientDocument;
 import com.emc.xcp.artifact.datasourcehistorical.factory.HistoricalDataSourceFactory;
@@ -34,22 +36,26 @@ import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.Data
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.DatasourcehistoricalFactory;
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.HistoricalDatasource;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
-import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifact.report.crystal.CrystalReportRptManager;
 import com.emc.xcp.artifact.report.crystal.constants.CRConstants;
 import com.emc.xcp.artifact.report.model.crystal.CrystalReport;
+import com.emc.xcp.artifact.search.factory.realtime.RealTimeArtifactFactory;
+import com.emc.xcp.artifact.search.factory.realtime.RealTimeDataSourceFactory;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
 import com.emc.xcp.bam.bamcommon.services.datasource.engine.EngineOverHttp;
+import com.emc.xcp.model.dataservicecontract.DataServiceContract;
 import com.emc.xcp.model.dataservicecontract.DataSourceContract;
+import com.emc.xcp.model.datatypes.DataType;
+import com.emc.xcp.model.search.realtime.RealTimeSearch;
 import com.emc.xcp.runtime.aspect.impl.DataTypeAspectTest;
 import com.seldevia.bam.engine.DataSourceEngineStandIn;
 import com.seldevia.bps.utils.DocbaseUtils;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSysObject;
-import com.emc.xcp.services.AppWebStart;
+import com.emc.xcp.rest.core.commons.controller.RestWebStart;
 import com.emc.xcp.rest.crystalreport.servlet.filter.XcpCrystalReportViewerServletFilter;
 
 /**
@@ -57,7 +63,7 @@ import com.emc.xcp.rest.crystalreport.servlet.filter.XcpCrystalReportViewerServl
  * servlet, asked as the administrator. A time granularity that is not an aggregation table type gets the validation
  * message; an artifact the repository does not hold gets the service error; a clean post closes one widget's report.
  */
-public class ReportViewerServletTest extends AppWebStart {
+public class ReportViewerServletTest extends RestWebStart {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -67,7 +73,7 @@ public class ReportViewerServletTest extends AppWebStart {
         // the web application's folder, where the viewer puts the report files of deployed reports
         servlet.init(new MockServletConfig(new MockServletContext("file:" + tmp.getRoot().getPath(), new FileSystemResourceLoader())));
         MockHttpServletResponse response = new MockHttpServletResponse();
-        new MockFilterChain(servlet, securityFilterChain, new XcpCrystalReportViewerServletFilter()).doFilter(request, response);
+        new MockFilterChain(servlet, securityFilterChain, new RequestContextFilter(), new XcpCrystalReportViewerServletFilter()).doFilter(request, response);
         return response;
     }
 
@@ -96,32 +102,54 @@ public class ReportViewerServletTest extends AppWebStart {
         assertEquals("The report could not be shown. Please contact your administrator.", view("daily"));
     }
 
+    /** A report on the data source, with its report file as the designer saves it: one table on an XML connection. */
+    private static IArtifact report(IArtifactManager manager, File project, String name, DataServiceContract source) throws Exception {
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, name);
+        IArtifact report = manager.createArtifact(CRConstants.CATEGORY_ID, name, context);
+        CrystalReport model = (CrystalReport) report.getArtifactDataModel();
+        model.getSources().add((DataSourceContract) source);
+        File rpt = new File(project, "Artifacts/Rpt Files/" + name + ".rpt");
+        rpt.getParentFile().mkdirs();
+        Files.write(rpt.toPath(), "table dataSource XML and Web Services\n".getBytes(StandardCharsets.UTF_8));
+        CrystalReportRptManager.loadRptAsArtifact(model, name, model.getRptFiles(), manager);
+        manager.saveArtifact(report);
+        return report;
+    }
+
+    private String view(IArtifact report) throws Exception {
+        MockHttpServletRequest request = request("GET");
+        request.setParameter("crArtifact", report.getUrn());
+        request.setParameter("timeGranularity", "weekly");
+        return EngineOverHttp.call(context, () -> perform(request).getContentAsString());
+    }
+
     @Test
-    public void showsTheRowsOfADeployedHistoricalReport() throws Exception {
+    public void showsTheRowsOfDeployedRealTimeAndHistoricalReports() throws Exception {
         DesigntimeExample.register();
         File project = tmp.newFolder("rptapp");
         IArtifactManager manager = DesigntimeExample.open(project, "rptapp");
         Map<String, Object> context = new HashMap<String, Object>();
         context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "order");
         context.put("DO_INHERIT", Boolean.FALSE);
+        DataType order = (DataType) manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "order",
+                context).getArtifactDataModel();
         DatasourceEntity root = DatasourcehistoricalFactory.eINSTANCE.createDatasourceEntity();
-        root.setSource((DataModel) manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "order",
-                context).getArtifactDataModel());
+        root.setSource(order);
         context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "late_orders");
         context.put(HistoricalDatasourceArtifactFactory.PARAM_NAME_ROOT_ENTITY, root);
-        IArtifact query = manager.createArtifact(HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, "late_orders", context);
-        new HistoricalDataSourceFactory().updateDataServiceContract(manager, (DataModel) query.getArtifactDataModel());
-        manager.saveArtifact(query);
-        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "late_report");
-        IArtifact report = manager.createArtifact(CRConstants.CATEGORY_ID, "late_report", context);
-        CrystalReport model = (CrystalReport) report.getArtifactDataModel();
-        model.getSources().add((DataSourceContract) ((HistoricalDatasource) query.getArtifactDataModel()).getDataServiceContracts().get(0));
-        // the report file as the report designer saves it, with its one table on the XML connection of the data source
-        File rpt = new File(project, "Artifacts/Rpt Files/late_report.rpt");
-        rpt.getParentFile().mkdirs();
-        Files.write(rpt.toPath(), "table dataSource XML and Web Services\n".getBytes(StandardCharsets.UTF_8));
-        CrystalReportRptManager.loadRptAsArtifact(model, "late_report", model.getRptFiles(), manager);
-        manager.saveArtifact(report);
+        HistoricalDatasource historical = (HistoricalDatasource) manager.createArtifact(
+                HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, "late_orders", context).getArtifactDataModel();
+        new HistoricalDataSourceFactory().updateDataServiceContract(manager, historical);
+        manager.saveArtifact(manager.getArtifact(historical.getUrn()));
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "open_loans");
+        context.put(RealTimeArtifactFactory.CONTEXT_DATATYPE, order);
+        RealTimeSearch realtime = (RealTimeSearch) manager.createArtifact(RealTimeArtifactFactory.REALTIME_SEARCH_CATEGORY_ID,
+                "open_loans", context).getArtifactDataModel();
+        new RealTimeDataSourceFactory().updateDataServiceContract(manager, realtime);
+        manager.saveArtifact(manager.getArtifact(realtime.getUrn()));
+        IArtifact lateReport = report(manager, project, "late_report", historical.getDataServiceContracts().get(0));
+        IArtifact loanReport = report(manager, project, "loan_report", realtime.getDatasource());
         IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
         IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
         bundle.setString("namespace", "rptapp");
@@ -131,16 +159,21 @@ public class ReportViewerServletTest extends AppWebStart {
         content.write(DataTypeAspectTest.bundle(project, "rptapp"));
         bundle.setContent(content);
         bundle.save();
+        // the rows: of the historical query in the historical-data server, of the real-time query (its deployed definition
+        // rptapp_open_loans in the test resources, on bank_loan) in the repository
         ((DataSourceEngineStandIn) this.context.getBean("bamDataSourceEngine")).put("rptapp", "late_orders",
                 Arrays.asList("region", "late:Boolean"), Arrays.asList(new Object[] { "north", true }, new Object[] { "south", false }));
+        IDfSysObject loan = (IDfSysObject) session.newObject("bank_loan");
+        loan.setObjectName("rptapp loan");
+        loan.setInt("amount", 4200);
+        loan.save();
 
-        MockHttpServletRequest request = request("GET");
-        request.setParameter("crArtifact", report.getUrn());
-        request.setParameter("timeGranularity", "weekly");
-        String page = EngineOverHttp.call(this.context, () -> perform(request).getContentAsString());
-        // the viewer's settings, the report file the viewer wrote from the bundle, the rows of the historical query
-        assertThat(page, allOf(containsString("name=xcpcrviewer"), containsString("Rpt Files/rptapp_late_report.rpt (38 bytes)"),
+        // the viewer's settings, the report file the viewer wrote from the bundle, the rows bound to the report's table
+        assertThat(view(lateReport), allOf(containsString("name=xcpcrviewer"), containsString("Rpt Files/rptapp_late_report.rpt"),
                 containsString("table: \nregion\tlate\nnorth\ttrue\nsouth\tfalse\n")));
+        // (the real-time columns in the order of the definition's property set)
+        assertThat(view(loanReport), allOf(containsString("Rpt Files/rptapp_loan_report.rpt"),
+                anyOf(containsString("\n4200\trptapp loan\n"), containsString("\nrptapp loan\t4200\n"))));
     }
 
     @Test

@@ -43,11 +43,11 @@ import com.seldevia.fc.common.DfLoginInfo;
 public abstract class RestWebStart {
 
     @Autowired
-    private WebApplicationContext context;
+    protected WebApplicationContext context;
 
     @Autowired
     @Qualifier("springSecurityFilterChain")
-    private Filter securityFilterChain;
+    protected Filter securityFilterChain;
 
     protected MockMvc mvc;
 

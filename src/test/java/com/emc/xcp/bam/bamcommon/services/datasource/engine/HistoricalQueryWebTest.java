@@ -15,8 +15,6 @@ import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.context.ApplicationContext;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
@@ -27,9 +25,6 @@ import org.springframework.test.web.servlet.ResultActions;
  * before the engine.
  */
 public class HistoricalQueryWebTest extends RestWebStart {
-
-    @Autowired
-    private ApplicationContext context;
 
     @Before
     public void giveRows() {
