@@ -1,6 +1,7 @@
 package com.emc.xcp.runtime.aspect.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,6 +11,7 @@ import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
 import com.emc.xcp.runtime.bean.DataBeanFactory;
+import com.emc.xcp.runtime.method.PopulateAdoptedArtifactAttrValuesMethod;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfACL;
@@ -26,6 +28,8 @@ import com.seldevia.fc.common.IDfId;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -40,7 +44,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** An object of a business object type, whose default aspect is the data type aspect, saved through the repository. */
+/**
+ * An object of a business object type, whose default aspect is the data type aspect, saved through the repository;
+ * the deployed bundle's adopted flags filled by the method server's job.
+ */
 public class DataTypeAspectTest {
 
     @Rule
@@ -54,11 +61,8 @@ public class DataTypeAspectTest {
         return manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, name, context);
     }
 
-    /**
-     * The application's deployed bundle: the project's artifacts under a manifest, as the host's packaging step makes
-     * them, as content, and the installed object's id under the artifact's URN.
-     */
-    public static void deploy(IDfSession session, File project, String namespace, String urn, IDfId installed) throws Exception {
+    /** The application's bundle as the host's packaging step makes it: the project's artifacts under a manifest. */
+    public static byte[] bundle(File project, String namespace) throws Exception {
         Manifest manifest = new Manifest();
         manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
         manifest.getMainAttributes().putValue("Bundle-SymbolicName", project.getName());
@@ -71,14 +75,25 @@ public class DataTypeAspectTest {
             jar.write(Files.readAllBytes(f));
         }
         jar.close();
+        return bytes.toByteArray();
+    }
+
+    /**
+     * The application's deployed bundle: the project's artifacts under a manifest, as the host's packaging step makes
+     * them, as content, and the installed object's id under the artifact's URN.
+     */
+    public static IDfSysObject deploy(IDfSession session, File project, String namespace, String urn, IDfId installed) throws Exception {
         IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
         bundle.setString("namespace", namespace);
         bundle.setInt("bundleinstallstatus", 1);
         bundle.appendString("artifacturn", urn);
         bundle.appendId("installedobjectid", installed);
         bundle.setContentType("jar");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bytes.write(bundle(project, namespace));
         bundle.setContent(bytes);
         bundle.save();
+        return bundle;
     }
 
     @Test
@@ -100,7 +115,16 @@ public class DataTypeAspectTest {
         query.setDQL("create type \"credit_base\" with supertype dm_sysobject");
         query.execute(session, IDfQuery.DF_QUERY).close();
         List<String> ids = DesigntimeExample.install(session, loan);
-        deploy(session, project, "credit", loan.getUrn(), new DfId(ids.get(0)));
+        IDfSysObject bundle = deploy(session, project, "credit", loan.getUrn(), new DfId(ids.get(0)));
+        // The method server's job, called as the server calls it, fills the bundle's adopted flags: loan is not adopted.
+        Map<String, String[]> arguments = new HashMap<String, String[]>();
+        arguments.put("docbase_name", new String[] {"repository"});
+        arguments.put("user", new String[] {System.getProperty("repository.admin.user")});
+        arguments.put("ticket", new String[] {session.getLoginTicket()});
+        assertEquals(0, new PopulateAdoptedArtifactAttrValuesMethod().execute(arguments, new PrintWriter(new StringWriter())));
+        bundle = (IDfSysObject) session.getObject(bundle.getObjectId());
+        assertEquals(1, bundle.getValueCount("adoptedartifact"));
+        assertFalse(bundle.getRepeatingBoolean("adoptedartifact", 0));
 
         IDfSysObject object = (IDfSysObject) session.newObject("credit_loan");
         assertTrue(object instanceof DataTypeAspect);
