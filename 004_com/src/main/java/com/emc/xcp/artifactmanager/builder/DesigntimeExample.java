@@ -4,7 +4,9 @@ import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfLoginInfo;
+import com.seldevia.fc.common.DfUtil;
 import com.seldevia.fc.common.IDfLoginInfo;
 import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
 import com.emc.xcp.artifact.actionflow.factory.ActionFlowArtifactFactory;
@@ -60,14 +62,23 @@ import internal.com.emc.xcp.artifact.permissionset.installer.PermissionSetInstal
 import internal.com.emc.xcp.artifact.permissionset.installer.PermissionSetPostInstaller;
 import internal.com.emc.xcp.common.CommonPlugin;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.jar.Attributes;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
@@ -245,12 +256,69 @@ public class DesigntimeExample {
 				new InstalledObjectMap(), CONTEXT);
 	}
 
+	/**
+	 * The project's manifest (META-INF/MANIFEST.MF); what it lacks of namespace (xcp), bundle name
+	 * (the folder's name) and version (1.0.0) is filled in.
+	 */
+	public static Manifest manifest(File folder) throws IOException {
+		Manifest manifest = new Manifest();
+		File file = new File(folder, "META-INF/MANIFEST.MF");
+		if (file.exists()) {
+			try (InputStream in = new FileInputStream(file)) {
+				manifest.read(in);
+			}
+		}
+		Attributes main = manifest.getMainAttributes();
+		main.putIfAbsent(Attributes.Name.MANIFEST_VERSION, "1.0");
+		main.putIfAbsent(new Attributes.Name("Namespace"), "xcp");
+		main.putIfAbsent(new Attributes.Name("Bundle-SymbolicName"), folder.getName());
+		main.putIfAbsent(new Attributes.Name("Bundle-Version"), "1.0.0");
+		return manifest;
+	}
+
+	/**
+	 * The host's deploy step: packs the project's Artifacts/ folder under its manifest and stores it
+	 * as the namespace's xcp_artifact_bundle (a bundle deployed before is replaced), each installed
+	 * artifact's URN paired with its installed object ids, as the run-time reads it.
+	 */
+	public static IDfSysObject deploy(IDfSession session, File folder, String namespace, InstalledObjectMap installed) throws Exception {
+		Manifest manifest = manifest(folder);
+		manifest.getMainAttributes().putValue("Namespace", namespace);
+		ByteArrayOutputStream content = new ByteArrayOutputStream();
+		try (JarOutputStream jar = new JarOutputStream(content, manifest)) {
+			for (Path file : (Iterable<Path>) Files.walk(folder.toPath().resolve("Artifacts")).filter(Files::isRegularFile)::iterator) {
+				jar.putNextEntry(new JarEntry(folder.toPath().relativize(file).toString().replace(File.separatorChar, '/')));
+				jar.write(Files.readAllBytes(file));
+			}
+		}
+		IDfSysObject bundle = (IDfSysObject) session.getObjectByQualification("xcp_artifact_bundle where namespace = '"
+				+ DfUtil.escapeQuotedString(namespace) + "'");
+		if (bundle == null) {
+			bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
+			bundle.setObjectName(manifest.getMainAttributes().getValue("Bundle-SymbolicName"));
+			bundle.setString("namespace", namespace);
+		}
+		bundle.truncate("artifacturn", 0);
+		bundle.truncate("installedobjectid", 0);
+		bundle.truncate("adoptedartifact", 0);
+		for (Map.Entry<String, List<String>> entry : installed.entrySet()) {
+			bundle.appendString("artifacturn", entry.getKey());
+			bundle.appendString("installedobjectid", String.join(",", entry.getValue()));
+		}
+		bundle.setInt("bundleinstallstatus", 1);
+		bundle.setContentType("jar");
+		bundle.setContent(content);
+		bundle.save();
+		return bundle;
+	}
+
 	public static void main(String[] args) throws Exception {
 		File folder = new File(args[0]);
 		folder.mkdirs();
 		register();
 		System.out.println("Categories: " + ArtifactCategoryExtensions.INSTANCE.getArtifactCategoryMap().keySet());
-		IArtifactManager manager = open(folder, "xcp");
+		String namespace = manifest(folder).getMainAttributes().getValue("Namespace");
+		IArtifactManager manager = open(folder, namespace);
 		if (args.length > 6) {
 			Map<String, Object> context = new HashMap<String, Object>();
 			context.put(IArtifactDataModelFactory.CONTEXT_LABEL, args[4]);
@@ -269,7 +337,7 @@ public class DesigntimeExample {
 		IDfSession session = sessions.getSession(args[1]);
 		try {
 			InstalledObjectMap installed = new InstalledObjectMap();
-			Set<IArtifact> artifacts = open(folder, "xcp").getAllArtifacts(true);
+			Set<IArtifact> artifacts = open(folder, namespace).getAllArtifacts(true);
 			for (IArtifact artifact : artifacts) {
 				System.out.println("Loaded " + artifact.getUrn());
 				for (ModelDiagnostic problem : validate(artifact).getChildren()) {
@@ -283,6 +351,7 @@ public class DesigntimeExample {
 					System.out.println("Post-installed " + artifact.getUrn());
 				}
 			}
+			System.out.println("Deployed " + deploy(session, folder, namespace, installed).getObjectId());
 		} finally {
 			sessions.release(session);
 		}

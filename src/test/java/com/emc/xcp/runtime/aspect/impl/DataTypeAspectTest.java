@@ -9,6 +9,7 @@ import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.installer.InstalledObjectMap;
 import com.emc.xcp.runtime.bean.DataBeanFactory;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
@@ -20,20 +21,11 @@ import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
-import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfLoginInfo;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.jar.Attributes;
-import java.util.jar.JarEntry;
-import java.util.jar.JarOutputStream;
-import java.util.jar.Manifest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,23 +43,6 @@ public class DataTypeAspectTest {
         context.put("DO_INHERIT", Boolean.valueOf(superType != null));
         context.put("SUPERTYPE", superType);
         return manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, name, context);
-    }
-
-    /** The application's bundle as the host's packaging step makes it: the project's artifacts under a manifest. */
-    private static byte[] bundle(File project) throws Exception {
-        Manifest manifest = new Manifest();
-        manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
-        manifest.getMainAttributes().putValue("Bundle-SymbolicName", "loans");
-        manifest.getMainAttributes().putValue("Bundle-Version", "1.0.0");
-        manifest.getMainAttributes().putValue("Namespace", "credit");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        JarOutputStream jar = new JarOutputStream(bytes, manifest);
-        for (Path f : (Iterable<Path>) Files.walk(project.toPath().resolve("Artifacts")).filter(Files::isRegularFile)::iterator) {
-            jar.putNextEntry(new JarEntry(project.toPath().relativize(f).toString().replace(File.separatorChar, '/')));
-            jar.write(Files.readAllBytes(f));
-        }
-        jar.close();
-        return bytes.toByteArray();
     }
 
     @Test
@@ -88,18 +63,9 @@ public class DataTypeAspectTest {
         DfQuery query = new DfQuery();
         query.setDQL("create type \"credit_base\" with supertype dm_sysobject");
         query.execute(session, IDfQuery.DF_QUERY).close();
-        List<String> ids = DesigntimeExample.install(session, loan);
-        // The application's deployed bundle: the installed type's id under the artifact's URN, the bundle as content.
-        IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
-        bundle.setString("namespace", "credit");
-        bundle.setInt("bundleinstallstatus", 1);
-        bundle.appendString("artifacturn", loan.getUrn());
-        bundle.appendId("installedobjectid", new DfId(ids.get(0)));
-        bundle.setContentType("jar");
-        ByteArrayOutputStream content = new ByteArrayOutputStream();
-        content.write(bundle(project));
-        bundle.setContent(content);
-        bundle.save();
+        InstalledObjectMap installed = new InstalledObjectMap();
+        DesigntimeExample.install(session, loan, installed);
+        DesigntimeExample.deploy(session, project, "credit", installed);
 
         IDfSysObject object = (IDfSysObject) session.newObject("credit_loan");
         assertTrue(object instanceof DataTypeAspect);

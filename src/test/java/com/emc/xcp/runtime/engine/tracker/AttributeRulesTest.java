@@ -13,6 +13,7 @@ import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.installer.InstalledObjectMap;
 import com.emc.xcp.model.common.CommonFactory;
 import com.emc.xcp.model.common.Expression;
 import com.emc.xcp.model.datatypes.Attribute;
@@ -31,21 +32,13 @@ import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
-import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfLoginInfo;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.jar.Attributes;
-import java.util.jar.JarEntry;
-import java.util.jar.JarOutputStream;
-import java.util.jar.Manifest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -121,15 +114,9 @@ public class AttributeRulesTest extends RestWebStart {
         aspect.setString("primary_class", DataTypeAspect.class.getName());
         aspect.save();
         new DfQuery("create type \"h3r_base\" with supertype dm_sysobject").execute(session, IDfQuery.DF_QUERY).close();
-        List<String> ids = DesigntimeExample.install(session, note);
-        IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
-        bundle.setString("namespace", "h3r");
-        bundle.setInt("bundleinstallstatus", 1);
-        bundle.appendString("artifacturn", note.getUrn());
-        bundle.appendId("installedobjectid", new DfId(ids.get(0)));
-        bundle.setContentType("jar");
-        bundle.setContent(bundle(project));
-        bundle.save();
+        InstalledObjectMap installed = new InstalledObjectMap();
+        DesigntimeExample.install(session, note, installed);
+        DesigntimeExample.deploy(session, project, "h3r", installed);
     }
 
     @AfterClass
@@ -179,22 +166,5 @@ public class AttributeRulesTest extends RestWebStart {
                 .content("{\"properties\":{\"amount\":3}}")).andExpect(status().isBadRequest())
                 .andExpect(content().string(containsString("E_ECM_DATA_VALIDATION_FAILED")))
                 .andExpect(content().string(containsString("holder attribute's value(s) cannot be empty")));
-    }
-
-    /** The application's bundle as the host's packaging step makes it: the project's artifacts under a manifest. */
-    private static ByteArrayOutputStream bundle(File project) throws Exception {
-        Manifest manifest = new Manifest();
-        manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
-        manifest.getMainAttributes().putValue("Bundle-SymbolicName", "notes");
-        manifest.getMainAttributes().putValue("Bundle-Version", "1.0.0");
-        manifest.getMainAttributes().putValue("Namespace", "h3r");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (JarOutputStream jar = new JarOutputStream(bytes, manifest)) {
-            for (Path f : (Iterable<Path>) Files.walk(project.toPath().resolve("Artifacts")).filter(Files::isRegularFile)::iterator) {
-                jar.putNextEntry(new JarEntry(project.toPath().relativize(f).toString().replace(File.separatorChar, '/')));
-                jar.write(Files.readAllBytes(f));
-            }
-        }
-        return bytes;
     }
 }

@@ -8,7 +8,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,12 +21,10 @@ import com.emc.xcp.services.AppWebStart;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
-import com.emc.xcp.services.core.domain.ApplicationRoleManager;
-import com.emc.xcp.services.core.domain.Role;
 
 /**
- * The application services through the app dispatcher: users, the application's roles, a member added to a role the
- * design-time install registered, and the application parameters that install wrote.
+ * The application services through the app dispatcher: users, the roles of the application the design-time example
+ * installed and deployed, a member added to one, and the application parameters that install wrote.
  */
 public class ApplicationServicesWebTest extends AppWebStart {
 
@@ -42,16 +39,12 @@ public class ApplicationServicesWebTest extends AppWebStart {
     public void listsUsersAndRolesAddsARoleMemberAndReadsParameters() throws Exception {
         DesigntimeExample.register();
         Map<String, Object> name = new HashMap<String, Object>();
-        name.put(IArtifactDataModelFactory.CONTEXT_LABEL, "approver");
+        name.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Approver");
         name.put(IArtifactDataModelFactory.CONTEXT_NAME, "approver");
         IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "xcp");
         manager.saveArtifact(manager.createArtifact("com.emc.xcp.artifact.approle", "approver", name));
         DesigntimeExample.main(new String[] {tmp.getRoot().getPath(), "repository", "admin", "secret", "retry_count", "Integer", "3"});
-        // the application's configuration names its roles
-        Role role = new Role();
-        role.setId("xcp_approver");
-        role.setName("Approver");
-        context.getBean(ApplicationRoleManager.class).setAppRoles(Collections.singletonList(role));
+        // the roles are the deployed application's role artifacts, with their labels
 
         mvc.perform(app(get("/xcp/app/application/users"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"name\":\"admin\"")));
