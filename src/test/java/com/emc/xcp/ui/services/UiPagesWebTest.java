@@ -4,19 +4,17 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import java.util.Collections;
-
 import org.junit.Test;
 import org.springframework.mock.web.MockServletContext;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.emc.xcp.services.AppWebStart;
-import com.emc.xcp.ui.services.config.ApplicationConfiguration;
-import com.emc.xcp.ui.services.config.Model;
-import com.emc.xcp.ui.services.config.Page;
 import com.emc.xcp.ui.services.support.ServletFileLoader;
 
-/** The UI shell's pages of an application model, and its locales, through the app dispatcher. */
+/**
+ * The UI shell's pages of the application's model, as the application's own configuration names them, and its locales,
+ * through the app dispatcher.
+ */
 public class UiPagesWebTest extends AppWebStart {
 
     private static MockHttpServletRequestBuilder app(String path) {
@@ -25,13 +23,7 @@ public class UiPagesWebTest extends AppWebStart {
 
     @Test
     public void readsAPageOfTheApplicationModelAndTheLocales() throws Exception {
-        Page home = new Page();
-        home.setUrlName("home");
-        home.setDefaultFileName("home");
-        Model model = new Model();
-        model.setName("demo");
-        model.setPages(Collections.singleton(home));
-        context.getBean(ApplicationConfiguration.class).getModels().add(model);
+        // the application's model demo: com/emc/xcp/config/app/application.xml in this test's resources
         // the application's UI files: this test's resources stand for the web application's folder
         context.getBean(ServletFileLoader.class).setServletContext(new MockServletContext("classpath:"));
 

@@ -85,6 +85,7 @@ import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.spi.IRegistryProvider;
 import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.plugin.EcorePlugin;
 import org.eclipse.ltk.core.refactoring.participants.RenameParticipant;
 
 /**
@@ -132,7 +133,7 @@ public class DesigntimeExample {
 	/**
 	 * Creates the extension registry, makes it the default one, adds EMF's and LTK's descriptors and
 	 * those of the parts, and starts the common bundle, which reads context providers and function
-	 * discovery.
+	 * discovery. The web start registers through it too, for the run-time artifact manager.
 	 */
 	public static synchronized IExtensionRegistry register() throws Exception {
 		if (RegistryFactory.getRegistry() != null) {
@@ -159,6 +160,9 @@ public class DesigntimeExample {
 		for (String part : PARTS) {
 			add(registry, DesigntimeExample.class.getResourceAsStream("/plugins/" + part + "/plugin.xml"), part, token);
 		}
+		// EMF's own start, over the registry above (a class loader with no further plugin.xml): the
+		// generated packages the descriptors declare join EMF's package registry
+		EcorePlugin.ExtensionProcessor.process(new URLClassLoader(new URL[0], null));
 		VALIDATORS.put(AppParameterConstants.CATEGORY_ID, new ParameterModelValidator());
 		VALIDATORS.put("com.emc.xcp.artifact.approle", new AppRoleValidator());
 		VALIDATORS.put("com.emc.xcp.artifact.permissionset", new PermissionSetModelValidator());
