@@ -1,6 +1,8 @@
 package com.emc.xcp.artifactmanager.builder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.emc.xcp.artifact.appparameter.AppParameterConstants;
@@ -9,7 +11,22 @@ import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
+import com.emc.xcp.installer.InstalledObjectMap;
+import com.emc.xcp.runtime.artifact.locator.ApplicationArtifactBundle;
+import com.emc.xcp.runtime.artifact.locator.Utils;
+import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.IDfCollection;
+import com.seldevia.fc.client.IDfQuery;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.common.DfId;
+import com.seldevia.fc.common.DfLoginInfo;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +34,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The example's registration, then an application parameter created, saved, loaded back and validated. */
+/**
+ * The example's registration, then an application parameter created, saved, loaded back and validated; a project
+ * deployed twice.
+ */
 public class DesigntimeExampleTest {
 
     @Rule
@@ -41,5 +61,41 @@ public class DesigntimeExampleTest {
         ModelDiagnostic result = DesigntimeExample.validate(loaded);
         assertEquals(1, result.getChildren().size());
         assertEquals("INCOMPATIBLE_PARAM_VALUE_TYPE", result.getChildren().get(0).getMessageConstant());
+    }
+
+    @Test
+    public void redeployReplacesTheBundleWithTheProjectsManifest() throws Exception {
+        DesigntimeExample.register();
+        File project = tmp.newFolder("loans");
+        Files.write(tmp.newFolder("loans", "META-INF").toPath().resolve("MANIFEST.MF"), "Bundle-Version: 2.0.0\n".getBytes());
+        IArtifactManager manager = DesigntimeExample.open(project, "redeploy");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Clerk");
+        IArtifact clerk = manager.createArtifact("com.emc.xcp.artifact.approle", "clerk", context);
+        manager.saveArtifact(clerk);
+        IDfSessionManager sessions = DfClient.getLocalClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        IDfSession session = sessions.getSession("repository");
+        InstalledObjectMap installed = new InstalledObjectMap();
+        installed.put("urn:redeploy:com.emc.xcp.artifact.approle:Artifacts/Application Roles/gone.approle",
+                Collections.singletonList("1200000000000001"));
+        DesigntimeExample.deploy(session, project, "redeploy", installed);
+        installed.clear();
+        // an artifact installed as two objects keeps both ids
+        installed.put(clerk.getUrn(), Arrays.asList("1200000000000002", "1200000000000003"));
+        DesigntimeExample.deploy(session, project, "redeploy", installed);
+
+        IDfCollection bundles = new DfQuery("select r_object_id from xcp_artifact_bundle where namespace = 'redeploy'")
+                .execute(session, IDfQuery.DF_READ_QUERY);
+        assertTrue(bundles.next());
+        assertFalse(bundles.next());
+        bundles.close();
+        ApplicationArtifactBundle bundle = Utils.getArtifactBundle("redeploy", session);
+        assertEquals(Arrays.asList(new DfId("1200000000000002"), new DfId("1200000000000003")),
+                bundle.geObjIdsFromUrn(clerk.getUrn()));
+        assertNull(bundle.geObjIdsFromUrn("urn:redeploy:com.emc.xcp.artifact.approle:Artifacts/Application Roles/gone.approle"));
+        assertEquals("loans 2.0.0", bundle.getLocator().getName() + " " + bundle.getLocator().getVersion());
+        assertEquals("Clerk", bundle.getLocator().getArtifact(clerk.getUrn()).getArtifactDataModel().getLabel());
+        sessions.release(session);
     }
 }

@@ -264,7 +264,7 @@ public class DesigntimeExample {
 	 * The project's manifest (META-INF/MANIFEST.MF); what it lacks of namespace (xcp), bundle name
 	 * (the folder's name) and version (1.0.0) is filled in.
 	 */
-	public static Manifest manifest(File folder) throws IOException {
+	private static Manifest manifest(File folder) throws IOException {
 		Manifest manifest = new Manifest();
 		File file = new File(folder, "META-INF/MANIFEST.MF");
 		if (file.exists()) {

@@ -43,6 +43,9 @@ public class ApplicationServicesWebTest extends AppWebStart {
         name.put(IArtifactDataModelFactory.CONTEXT_NAME, "approver");
         IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "xcp");
         manager.saveArtifact(manager.createArtifact("com.emc.xcp.artifact.approle", "approver", name));
+        // no roles before the application is deployed
+        mvc.perform(app(get("/xcp/app/application/roles"))).andExpect(status().isOk())
+                .andExpect(content().string("{\"items\":[],\"total\":0}"));
         DesigntimeExample.main(new String[] {tmp.getRoot().getPath(), "repository", "admin", "secret", "retry_count", "Integer", "3"});
         // the roles are the deployed application's role artifacts, with their labels
 
