@@ -1,13 +1,31 @@
 package com.emc.xcp.services.task.rs;
 
+import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.installer.InstalledObjectMap;
+import com.emc.xcp.model.processmodel.factory.ModelFactory;
+import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.services.AppWebStart;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
@@ -20,9 +38,13 @@ import com.seldevia.fc.common.DfLoginInfo;
 
 /**
  * The task actions through the app dispatcher on a workflow started in the repository stand-in: the first task is
- * acquired and completed, which starts the next activity; its task is acquired and delegated to another user.
+ * acquired and completed, which starts the next activity; its task is acquired and delegated to another user. The next
+ * task of a work queue is pulled, named by the deployed application's process model.
  */
 public class TaskActionsWebTest extends AppWebStart {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private static MockHttpServletRequestBuilder task(String id, String action, String body) {
         return put("/xcp/app/application/tasks/" + id + "/" + action).contextPath("/xcp").servletPath("/app")
@@ -71,6 +93,55 @@ public class TaskActionsWebTest extends AppWebStart {
         mvc.perform(task(approve[0], "acquire", "{}")).andExpect(status().isOk());
         mvc.perform(task(approve[0], "delegate", "{\"userName\":\"bob\"}")).andExpect(status().isOk());
         assertEquals("bob", task(session, wf, "Approve")[1]);
+        sessions.release(session);
+    }
+
+    @Test
+    public void getNextTaskAnswersAWorkQueueTaskOfADeployedProcess() throws Exception {
+        // a process loan_review of namespace nextq (Initiate, then a work queue's Review) made with the example
+        File project = tmp.newFolder("nextq");
+        IArtifactManager manager = DesigntimeExample.open(project, "nextq");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Loan review");
+        IArtifact artifact = manager.createArtifact(ProcessArtifactFactory.PROCESS_CATEGORY_ID, "loan_review", context);
+        Process model = (Process) artifact.getArtifactDataModel();
+        ModelFactory factory = ModelFactory.INSTANCE;
+        factory.createSequenceFlowInProcess(model, factory.createDefaultInitiateActivity(model, "Initiate"),
+                factory.createWorkqueueActivity(model, "Review"));
+        manager.saveArtifact(artifact);
+        // the process and its work queue in the repository, as their installation would make them (no installer of
+        // theirs is in the tree), then the project deployed by the example with the process's installed id
+        IDfSessionManager sessions = new DfClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        IDfSession session = sessions.getSession("repository");
+        IDfPersistentObject queue = (IDfPersistentObject) session.newObject("dmc_workqueue");
+        queue.setString("wq_name", "nextq_claims");
+        queue.save();
+        IDfPersistentObject group = (IDfPersistentObject) session.newObject("dm_group");
+        group.setString("group_name", "nextq_claims");
+        group.setString("group_class", "queue");
+        group.appendString("users_names", "admin");
+        group.save();
+        IDfPersistentObject review = (IDfPersistentObject) session.newObject("dm_activity");
+        review.setString("object_name", "Review");
+        review.setInt("exec_subtype", 3);
+        review.appendString("performer_name", "nextq_claims");
+        review.save();
+        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        process.setString("object_name", "Loan review");
+        process.setString("system_name", "nextq_loan_review");
+        process.appendString("r_act_name", "Review");
+        process.appendId("r_act_def_id", review.getObjectId());
+        process.save();
+        InstalledObjectMap installed = new InstalledObjectMap();
+        installed.put(artifact.getUrn(), Collections.singletonList(process.getObjectId().getId()));
+        DesigntimeExample.deploy(session, project, "nextq", installed);
+        session.newWorkflowBuilder(process.getObjectId()).runWorkflow();
+
+        mvc.perform(get("/xcp/app/application/tasks/getnexttask").contextPath("/xcp").servletPath("/app")
+                .header("Authorization", "Basic YWRtaW46c2VjcmV0")).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"processName\":\"nextq_loan_review\"")))
+                .andExpect(content().string(containsString("\"taskName\":\"Review\"")));
         sessions.release(session);
     }
 }

@@ -124,6 +124,8 @@ public final class Repository {
         "dm_docset:dm_sysobject:query S",
         "dmc_ci_annotation::annotated_id X,annotation_type S,annotation_value S",
         "xcp_artifact_bundle:dm_sysobject:namespace S,bundlelibrary X*,artifacturn S*,installedobjectid X*,adoptedartifact B*,bundleinstallstatus I",
+        // the run-time's event subscriptions of an artifact (a process reads them when its model is loaded)
+        "dmc_xcp_event_config::event_trigger_type S,artifact_urn S,queue_name S,event_label S,subscriber_urns S*",
         "dm_public_key_certificate::key_identifier S,key_type I,certificate_value S",
         // the collaboration services: an object's comment topics, their comments, what each user has read of a topic
         "dmc_topic:dm_folder:topic_object_id X,span_versions B,is_disabled B,topic_modtag I",
