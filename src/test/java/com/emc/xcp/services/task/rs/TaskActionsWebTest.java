@@ -34,6 +34,7 @@ import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfWorkflow;
+import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfLoginInfo;
 
 /**
@@ -96,6 +97,12 @@ public class TaskActionsWebTest extends AppWebStart {
         sessions.release(session);
     }
 
+    /** The id of the object a create statement made. */
+    private static String created(IDfSession session, String dql) throws Exception {
+        IDfCollection rows = new DfQuery(dql).execute(session, DfQuery.DF_QUERY);
+        return rows.next() ? rows.getString("object_created") : null;
+    }
+
     @Test
     public void getNextTaskAnswersAWorkQueueTaskOfADeployedProcess() throws Exception {
         // a process loan_review of namespace nextq (Initiate, then a work queue's Review) made with the example
@@ -114,29 +121,17 @@ public class TaskActionsWebTest extends AppWebStart {
         IDfSessionManager sessions = new DfClient().newSessionManager();
         sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
         IDfSession session = sessions.getSession("repository");
-        IDfPersistentObject queue = (IDfPersistentObject) session.newObject("dmc_workqueue");
-        queue.setString("wq_name", "nextq_claims");
-        queue.save();
-        IDfPersistentObject group = (IDfPersistentObject) session.newObject("dm_group");
-        group.setString("group_name", "nextq_claims");
-        group.setString("group_class", "queue");
-        group.appendString("users_names", "admin");
-        group.save();
-        IDfPersistentObject review = (IDfPersistentObject) session.newObject("dm_activity");
-        review.setString("object_name", "Review");
-        review.setInt("exec_subtype", 3);
-        review.appendString("performer_name", "nextq_claims");
-        review.save();
-        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
-        process.setString("object_name", "Loan review");
-        process.setString("system_name", "nextq_loan_review");
-        process.appendString("r_act_name", "Review");
-        process.appendId("r_act_def_id", review.getObjectId());
-        process.save();
+        created(session, "create dmc_workqueue object set wq_name = 'nextq_claims'");
+        created(session, "create dm_group object set group_name = 'nextq_claims', set group_class = 'queue', "
+                + "append users_names = 'admin'");
+        String review = created(session, "create dm_activity object set object_name = 'Review', set exec_subtype = 3, "
+                + "append performer_name = 'nextq_claims'");
+        String process = created(session, "create dm_process object set object_name = 'Loan review', set system_name = "
+                + "'nextq_loan_review', append r_act_name = 'Review', append r_act_def_id = '" + review + "'");
         InstalledObjectMap installed = new InstalledObjectMap();
-        installed.put(artifact.getUrn(), Collections.singletonList(process.getObjectId().getId()));
+        installed.put(artifact.getUrn(), Collections.singletonList(process));
         DesigntimeExample.deploy(session, project, "nextq", installed);
-        session.newWorkflowBuilder(process.getObjectId()).runWorkflow();
+        session.newWorkflowBuilder(new DfId(process)).runWorkflow();
 
         mvc.perform(get("/xcp/app/application/tasks/getnexttask").contextPath("/xcp").servletPath("/app")
                 .header("Authorization", "Basic YWRtaW46c2VjcmV0")).andExpect(status().isOk())
