@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -50,7 +49,7 @@ import com.emc.xcp.model.dataservicecontract.DataServiceContract;
 import com.emc.xcp.model.dataservicecontract.DataSourceContract;
 import com.emc.xcp.model.datatypes.DataType;
 import com.emc.xcp.model.search.realtime.RealTimeSearch;
-import com.emc.xcp.runtime.aspect.impl.DataTypeAspectTest;
+import com.emc.xcp.installer.InstalledObjectMap;
 import com.seldevia.bam.engine.DataSourceEngineStandIn;
 import com.seldevia.bps.utils.DocbaseUtils;
 import com.seldevia.fc.client.IDfSession;
@@ -151,14 +150,7 @@ public class ReportViewerServletTest extends RestWebStart {
         IArtifact lateReport = report(manager, project, "late_report", historical.getDataServiceContracts().get(0));
         IArtifact loanReport = report(manager, project, "loan_report", realtime.getDatasource());
         IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
-        IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
-        bundle.setString("namespace", "rptapp");
-        bundle.setInt("bundleinstallstatus", 1);
-        bundle.setContentType("jar");
-        ByteArrayOutputStream content = new ByteArrayOutputStream();
-        content.write(DataTypeAspectTest.bundle(project, "rptapp"));
-        bundle.setContent(content);
-        bundle.save();
+        DesigntimeExample.deploy(session, project, "rptapp", new InstalledObjectMap());
         // the rows: of the historical query in the historical-data server, of the real-time query (its deployed definition
         // rptapp_open_loans in the test resources, on bank_loan) in the repository
         ((DataSourceEngineStandIn) this.context.getBean("bamDataSourceEngine")).put("rptapp", "late_orders",

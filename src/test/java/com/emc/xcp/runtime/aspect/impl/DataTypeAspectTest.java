@@ -10,6 +10,7 @@ import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.installer.InstalledObjectMap;
 import com.emc.xcp.runtime.bean.DataBeanFactory;
 import com.emc.xcp.runtime.method.PopulateAdoptedArtifactAttrValuesMethod;
 import com.seldevia.fc.client.DfClient;
@@ -22,23 +23,13 @@ import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
-import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfLoginInfo;
-import com.seldevia.fc.common.IDfId;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.jar.Attributes;
-import java.util.jar.JarEntry;
-import java.util.jar.JarOutputStream;
-import java.util.jar.Manifest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,41 +52,6 @@ public class DataTypeAspectTest {
         return manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, name, context);
     }
 
-    /** The application's bundle as the host's packaging step makes it: the project's artifacts under a manifest. */
-    public static byte[] bundle(File project, String namespace) throws Exception {
-        Manifest manifest = new Manifest();
-        manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
-        manifest.getMainAttributes().putValue("Bundle-SymbolicName", project.getName());
-        manifest.getMainAttributes().putValue("Bundle-Version", "1.0.0");
-        manifest.getMainAttributes().putValue("Namespace", namespace);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        JarOutputStream jar = new JarOutputStream(bytes, manifest);
-        for (Path f : (Iterable<Path>) Files.walk(project.toPath().resolve("Artifacts")).filter(Files::isRegularFile)::iterator) {
-            jar.putNextEntry(new JarEntry(project.toPath().relativize(f).toString().replace(File.separatorChar, '/')));
-            jar.write(Files.readAllBytes(f));
-        }
-        jar.close();
-        return bytes.toByteArray();
-    }
-
-    /**
-     * The application's deployed bundle: the project's artifacts under a manifest, as the host's packaging step makes
-     * them, as content, and the installed object's id under the artifact's URN.
-     */
-    public static IDfSysObject deploy(IDfSession session, File project, String namespace, String urn, IDfId installed) throws Exception {
-        IDfSysObject bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
-        bundle.setString("namespace", namespace);
-        bundle.setInt("bundleinstallstatus", 1);
-        bundle.appendString("artifacturn", urn);
-        bundle.appendId("installedobjectid", installed);
-        bundle.setContentType("jar");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bytes.write(bundle(project, namespace));
-        bundle.setContent(bytes);
-        bundle.save();
-        return bundle;
-    }
-
     @Test
     public void attributeChangeIsTrackedOnSave() throws Exception {
         DesigntimeExample.register();
@@ -114,8 +70,9 @@ public class DataTypeAspectTest {
         DfQuery query = new DfQuery();
         query.setDQL("create type \"credit_base\" with supertype dm_sysobject");
         query.execute(session, IDfQuery.DF_QUERY).close();
-        List<String> ids = DesigntimeExample.install(session, loan);
-        IDfSysObject bundle = deploy(session, project, "credit", loan.getUrn(), new DfId(ids.get(0)));
+        InstalledObjectMap installed = new InstalledObjectMap();
+        DesigntimeExample.install(session, loan, installed);
+        IDfSysObject bundle = DesigntimeExample.deploy(session, project, "credit", installed);
         // The method server's job, called as the server calls it, fills the bundle's adopted flags: loan is not adopted.
         Map<String, String[]> arguments = new HashMap<String, String[]>();
         arguments.put("docbase_name", new String[] {"repository"});

@@ -1,13 +1,31 @@
 package com.emc.xcp.services.task.rs;
 
+import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.installer.InstalledObjectMap;
+import com.emc.xcp.model.processmodel.factory.ModelFactory;
+import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.services.AppWebStart;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
@@ -16,14 +34,19 @@ import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfWorkflow;
+import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfLoginInfo;
 
 /**
  * The task actions through the app dispatcher on a workflow started in the repository stand-in: the first task is
  * acquired and completed, which starts the next activity; its task is acquired and delegated to another user. A task
- * of a work queue is moved to another work queue.
+ * of a work queue is moved to another work queue. The next task of a work queue is pulled, named by the deployed
+ * application's process model.
  */
 public class TaskActionsWebTest extends AppWebStart {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     private static MockHttpServletRequestBuilder task(String id, String action, String body) {
         return put("/xcp/app/application/tasks/" + id + "/" + action).contextPath("/xcp").servletPath("/app")
@@ -104,6 +127,49 @@ public class TaskActionsWebTest extends AppWebStart {
 
         mvc.perform(task(triage[0], "changeworkqueue", "{\"queueName\":\"fraud\"}")).andExpect(status().isOk());
         assertEquals("fraud", task(session, wf, "Triage")[1]);
+        sessions.release(session);
+    }
+
+    /** The id of the object a create statement made. */
+    private static String created(IDfSession session, String dql) throws Exception {
+        IDfCollection rows = new DfQuery(dql).execute(session, DfQuery.DF_QUERY);
+        return rows.next() ? rows.getString("object_created") : null;
+    }
+
+    @Test
+    public void getNextTaskAnswersAWorkQueueTaskOfADeployedProcess() throws Exception {
+        // a process loan_review of namespace nextq (Initiate, then a work queue's Review) made with the example
+        File project = tmp.newFolder("nextq");
+        IArtifactManager manager = DesigntimeExample.open(project, "nextq");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Loan review");
+        IArtifact artifact = manager.createArtifact(ProcessArtifactFactory.PROCESS_CATEGORY_ID, "loan_review", context);
+        Process model = (Process) artifact.getArtifactDataModel();
+        ModelFactory factory = ModelFactory.INSTANCE;
+        factory.createSequenceFlowInProcess(model, factory.createDefaultInitiateActivity(model, "Initiate"),
+                factory.createWorkqueueActivity(model, "Review"));
+        manager.saveArtifact(artifact);
+        // the process and its work queue in the repository, as their installation would make them (no installer of
+        // theirs is in the tree), then the project deployed by the example with the process's installed id
+        IDfSessionManager sessions = new DfClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        IDfSession session = sessions.getSession("repository");
+        created(session, "create dmc_workqueue object set wq_name = 'nextq_claims'");
+        created(session, "create dm_group object set group_name = 'nextq_claims', set group_class = 'queue', "
+                + "append users_names = 'admin'");
+        String review = created(session, "create dm_activity object set object_name = 'Review', set exec_subtype = 3, "
+                + "append performer_name = 'nextq_claims'");
+        String process = created(session, "create dm_process object set object_name = 'Loan review', set system_name = "
+                + "'nextq_loan_review', append r_act_name = 'Review', append r_act_def_id = '" + review + "'");
+        InstalledObjectMap installed = new InstalledObjectMap();
+        installed.put(artifact.getUrn(), Collections.singletonList(process));
+        DesigntimeExample.deploy(session, project, "nextq", installed);
+        session.newWorkflowBuilder(new DfId(process)).runWorkflow();
+
+        mvc.perform(get("/xcp/app/application/tasks/getnexttask").contextPath("/xcp").servletPath("/app")
+                .header("Authorization", "Basic YWRtaW46c2VjcmV0")).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"processName\":\"nextq_loan_review\"")))
+                .andExpect(content().string(containsString("\"taskName\":\"Review\"")));
         sessions.release(session);
     }
 }

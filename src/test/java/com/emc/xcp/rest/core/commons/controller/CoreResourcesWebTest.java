@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
 import com.emc.xcp.model.processmodel.factory.ModelFactory;
 import com.emc.xcp.model.processmodel.process.Process;
-import com.emc.xcp.runtime.aspect.impl.DataTypeAspectTest;
+import com.emc.xcp.installer.InstalledObjectMap;
 import com.seldevia.bps.utils.DocbaseUtils;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfCollection;
@@ -192,7 +193,9 @@ public class CoreResourcesWebTest extends RestWebStart {
         process.appendInt("r_act_type", 1);
         process.appendId("r_act_def_id", review.getObjectId());
         process.save();
-        DataTypeAspectTest.deploy(session, project, "h23", claim.getUrn(), process.getObjectId());
+        InstalledObjectMap installed = new InstalledObjectMap();
+        installed.put(claim.getUrn(), Collections.singletonList(process.getObjectId().getId()));
+        DesigntimeExample.deploy(session, project, "h23", installed);
 
         String workflow = create("/xcp/processes/h23_claim", "{\"data\":{\"variables\":{}}}");
         String wf = workflow.substring(workflow.lastIndexOf('/') + 1);
