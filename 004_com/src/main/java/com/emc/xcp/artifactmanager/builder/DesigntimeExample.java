@@ -24,6 +24,8 @@ import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.installer.BusinessObjectDeployer;
 import com.emc.xcp.artifact.uitemplate.factory.PageArtifactFactory;
 import com.emc.xcp.artifact.uitemplate.validators.PageModelValidator;
+import com.emc.xcp.artifact.contextmenu.factory.ContextMenuArtifactFactory;
+import com.emc.xcp.artifact.contextmenu.validator.ContextMenuModelValidator;
 import com.emc.xcp.artifact.endpoint.factory.EndPointArtifact;
 import com.emc.xcp.artifact.endpoint.installer.EndpointInstaller;
 import com.emc.xcp.artifact.endpoint.installer.EndpointPreInstallValidator;
@@ -158,6 +160,7 @@ public class DesigntimeExample {
 		VALIDATORS.put(HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, new HistoricalDatasourceValidator());
 		VALIDATORS.put(ActionFlowArtifactFactory.CATEGORY_ID, new ActionFlowModelValidator());
 		VALIDATORS.put(UIStepArtifactFactory.CATEGORY_ID, new UIStepModelValidator());
+		VALIDATORS.put(ContextMenuArtifactFactory.CATEGORY_ID, new ContextMenuModelValidator());
 		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
 		INSTALLERS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectDeployer());
 		INSTALLERS.put("com.emc.xcp.artifact.approle", new GroupInstaller());

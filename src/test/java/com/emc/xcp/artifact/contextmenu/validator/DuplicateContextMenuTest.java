@@ -13,6 +13,7 @@ import com.emc.xcp.artifactmanager.builder.ExampleWorkspace;
 import com.emc.xcp.builder.model.validator.DiagnosticChain;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.builder.workspace.IXCPApplicationProject;
+import com.emc.xcp.model.contextmenu.ContextMenu;
 import com.emc.xcp.model.dataservice.provider.DataServiceProviderLocator;
 
 import java.util.HashMap;
@@ -24,18 +25,45 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Context menus through the design-time example: a business object's menu and a copy of it in
- * the application project are reported as a duplicate on the project.
+ * Context menus through the design-time example: a business object's menu validates, its labels read from the
+ * messages; the menu and a copy of it in the application project are reported as a duplicate on the project.
  */
 public class DuplicateContextMenuTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private IArtifactManager manager;
+
+    @Test
+    public void aMenuValidatesWithItsLabels() throws Exception {
+        String urn = createMenu().getUrn();
+        IArtifact menu = DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(urn);
+
+        assertEquals(0, DesigntimeExample.validate(menu).getChildren().size());
+        assertEquals("Cut", ((ContextMenu) menu.getArtifactDataModel()).getItems().get(0).getLabel());
+    }
+
     @Test
     public void secondMenuForTheSameBusinessObjectIsReported() throws Exception {
+        IArtifact menu = createMenu();
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(ContextMenuArtifactFactory.LABEL, "Loan menu");
+        context.put(ContextMenuArtifactFactory.NAME, "loan_menu_copy");
+        manager.copyArtifact(ContextMenuArtifactFactory.CATEGORY_ID, context, menu);
+
+        IXCPApplicationProject project = ExampleWorkspace.openApplication(tmp.getRoot(), DesigntimeExample.open(tmp.getRoot(), "acme"));
+        Map<IResource, DiagnosticChain> result = new DuplicateContextMenuValidator().validate(project.toProject(), null);
+
+        ModelDiagnostic diagnostic = ((ModelDiagnostic) result.get(project.toProject())).getChildren().get(0);
+        assertEquals("DUPLICATE_CONTEXT_MENU", diagnostic.getMessageConstant());
+        assertEquals("The context menu of 'Loan' in the namespace 'acme' duplicates the one in the namespace 'acme'.",
+                diagnostic.getMessage());
+    }
+
+    private IArtifact createMenu() throws Exception {
         DesigntimeExample.register();
-        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        manager = DesigntimeExample.open(tmp.getRoot(), "acme");
         Map<String, Object> context = new HashMap<String, Object>();
         context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Loan");
         context.put("DO_INHERIT", Boolean.FALSE);
@@ -48,17 +76,6 @@ public class DuplicateContextMenuTest {
         context.put(ContextMenuArtifactFactory.PRIMARY_MODEL, loan.getArtifactDataModel());
         IArtifact menu = manager.createArtifact(ContextMenuArtifactFactory.CATEGORY_ID, "loan_menu", context);
         manager.saveArtifact(menu);
-        context = new HashMap<String, Object>();
-        context.put(ContextMenuArtifactFactory.LABEL, "Loan menu");
-        context.put(ContextMenuArtifactFactory.NAME, "loan_menu_copy");
-        manager.copyArtifact(ContextMenuArtifactFactory.CATEGORY_ID, context, menu);
-
-        IXCPApplicationProject project = ExampleWorkspace.openApplication(tmp.getRoot(), DesigntimeExample.open(tmp.getRoot(), "acme"));
-        Map<IResource, DiagnosticChain> result = new DuplicateContextMenuValidator().validate(project.toProject(), null);
-
-        ModelDiagnostic diagnostic = ((ModelDiagnostic) result.get(project.toProject())).getChildren().get(0);
-        assertEquals("DUPLICATE_CONTEXT_MENU", diagnostic.getMessageConstant());
-        assertEquals("The context menu of 'Loan' in the namespace 'acme' duplicates the one in the namespace 'acme'.",
-                diagnostic.getMessage());
+        return menu;
     }
 }

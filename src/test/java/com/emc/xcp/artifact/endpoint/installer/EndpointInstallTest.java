@@ -70,6 +70,9 @@ public class EndpointInstallTest {
         assertEquals(id, config.getObjectId().getId());
         assertEquals("ENDPOINT", config.getString("config_type"));
         assertEquals("acme", config.getString("namespace"));
+        int url = config.findString("property_name", "url");
+        assertEquals("http://rates.example.com/api", config.getRepeatingString("property_value", url));
+        assertEquals("", config.getRepeatingString("property_value", config.findString("property_name", "username")));
     }
 
     @Test

@@ -147,7 +147,9 @@ public class ExprContextTreeConfig {
 		return setContext("actionFlow", actionFlow);
 	}
 
+	/** The menu is also the action instance container the menu's event nodes read. */
 	public ExprContextTreeConfig setContextMenuCtx(DataModel contextMenu) {
+		setContext("actioninstancecontainer", contextMenu);
 		return setContext("contextMenuModel", contextMenu);
 	}
 
