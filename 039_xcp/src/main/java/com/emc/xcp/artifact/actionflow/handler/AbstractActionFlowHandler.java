@@ -152,7 +152,7 @@ public abstract class AbstractActionFlowHandler implements IActionFlowHandler {
 					return null;
 				}
 				actionFlow = (ActionFlow) dataModel;
-				actionFlow.setName(name);
+				actionFlow.setName(actionFlowName);
 				actionFlow.setLabel(label);
 				artifacts = new ArrayList<IArtifact>();
 				artifacts.add(actionFlowArtifact); // main action flow pack
