@@ -49,7 +49,7 @@ public class JavaModuleJobsTest {
         File source = new File(tmp.newFolder("src", "acme"), "Pricing.java");
         Files.write(source.toPath(), ("package acme;\npublic class Pricing implements com.emc.xcp.expressions.FunctionClass {\n"
                 + "  @com.emc.xcp.expressions.XcpFunction(category = \"Pricing\", description = \"Price after a discount\")\n"
-                + "  public static double discount(int price, int percent) { return price * (100 - percent) / 100.0; }\n}\n").getBytes("UTF-8"));
+                + "  public static double discount(double price, int percent) { return price * (100 - percent) / 100; }\n}\n").getBytes("UTF-8"));
         String classpath = new File(XcpFunction.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-g", "-cp", classpath, source.getPath()));
         ByteArrayOutputStream jar = new ByteArrayOutputStream();
@@ -78,7 +78,15 @@ public class JavaModuleJobsTest {
         Function discount = functions.get(0);
         assertEquals("discount", discount.getName());
         assertEquals("Pricing", discount.getCategoryName());
+        assertEquals("price", discount.getParamName(0));
         assertEquals("percent", discount.getParamName(1));
+    }
+
+    @Test
+    public void anInvalidImplementationClassIsReported() {
+        ((JavaModule) module.getArtifactDataModel()).setImplementationClass("acme.9Pricing");
+        assertEquals("The implementation class 'acme.9Pricing' of the Java module 'pricing' is not a valid Java class name.",
+                DesigntimeExample.validate(module).getChildren().get(0).getMessage());
     }
 
     @Test

@@ -57,6 +57,7 @@ import com.emc.xcp.installer.PreInstallArtifactValidator;
 import com.emc.xcp.model.processmodel.validator.ProcessValidator;
 
 import internal.com.emc.xcp.artifact.appparameter.model.validator.ParameterModelValidator;
+import internal.com.emc.xcp.artifact.javamodule.validator.JavaModuleValidator;
 import internal.com.emc.xcp.artifact.permissionset.PermissionSetModelValidator;
 import internal.com.emc.xcp.artifact.permissionset.installer.PermissionSetInstaller;
 import internal.com.emc.xcp.artifact.permissionset.installer.PermissionSetPostInstaller;
@@ -161,6 +162,7 @@ public class DesigntimeExample {
 		VALIDATORS.put(ActionFlowArtifactFactory.CATEGORY_ID, new ActionFlowModelValidator());
 		VALIDATORS.put(UIStepArtifactFactory.CATEGORY_ID, new UIStepModelValidator());
 		VALIDATORS.put(ContextMenuArtifactFactory.CATEGORY_ID, new ContextMenuModelValidator());
+		VALIDATORS.put(JavaModuleFunctionDiscovery.jmCategory, new JavaModuleValidator());
 		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
 		INSTALLERS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectDeployer());
 		INSTALLERS.put("com.emc.xcp.artifact.approle", new GroupInstaller());

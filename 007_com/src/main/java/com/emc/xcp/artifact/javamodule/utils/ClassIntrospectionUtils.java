@@ -122,8 +122,10 @@ public class ClassIntrospectionUtils {
 									if (!((Boolean)isStatic.invoke(method)).booleanValue()) {
 										size++;
 									}
-									// Slot i of the local variable table is read as parameter i,
-									// so for instance methods the first name returned is "this".
+									// Parameters are read from their local variable slots in order,
+									// so for instance methods the first name returned is "this"; a
+									// long or double parameter takes two slots.
+									int slot = 0;
 									for (int i = 0; i < size; ++i) { 
 										
 										Object localVariableTableObj = getLocalVariableTable.invoke(method);
@@ -134,7 +136,9 @@ public class ClassIntrospectionUtils {
 											throw	new ClassNotCompiledWithDebugOption();
 										
 										}
-									    Object variable = getLocalVariable.invoke(localVariableTableObj, i); 
+									    Object variable = getLocalVariable.invoke(localVariableTableObj, slot); 
+									    Class<?> type = i < size - argTypes.length ? null : selectedMethod.getParameterTypes()[i - size + argTypes.length];
+									    slot += type == Long.TYPE || type == Double.TYPE ? 2 : 1;
 									    
 									    String paramName = (String) getLocalVariableName.invoke(variable);
 									    paramNames.add(paramName);
