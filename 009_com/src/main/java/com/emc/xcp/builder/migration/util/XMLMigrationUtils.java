@@ -1,7 +1,9 @@
 package com.emc.xcp.builder.migration.util;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -29,13 +31,17 @@ public final class XMLMigrationUtils {
 		return factory.newDocumentBuilder().parse(file);
 	}
 
+	/** Writes through a stream on the file, since the transformer opens a file's URI (a space as %20) as a path. */
 	public static void write(Document doc, File file) throws IOException {
+		OutputStream out = new FileOutputStream(file);
 		try {
 			Transformer transformer = TransformerFactory.newInstance().newTransformer();
 			transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
-			transformer.transform(new DOMSource(doc), new StreamResult(file));
+			transformer.transform(new DOMSource(doc), new StreamResult(out));
 		} catch (TransformerException e) {
 			throw new IOException("Cannot write " + file, e);
+		} finally {
+			out.close();
 		}
 	}
 }
