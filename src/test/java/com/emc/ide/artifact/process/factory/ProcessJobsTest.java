@@ -7,8 +7,10 @@ import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
+import com.emc.xcp.model.processmodel.activity.Activity;
 import com.emc.xcp.model.processmodel.factory.ModelFactory;
 import com.emc.xcp.model.processmodel.process.Process;
+import com.emc.xcp.model.processmodel.process.SequenceFlow;
 import com.emc.xcp.model.processmodel.utils.ModelUtils;
 import com.emc.xcp.model.workqueue.WorkQueue;
 import com.emc.xcp.model.workqueue.validator.WorkqueuePolicyValidator;
@@ -23,7 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** A process and a work queue created with 019's factories and checked by its validators. */
+/** A process with four flows and a work queue created with 019's factories, reloaded and checked by its validators. */
 public class ProcessJobsTest {
 
     @Rule
@@ -38,17 +40,28 @@ public class ProcessJobsTest {
         context.put(IArtifactDataModelFactory.CONTEXT_NAME, "claim");
         IArtifact artifact = manager.createArtifact(ProcessArtifactFactory.PROCESS_CATEGORY_ID, "claim", context);
         Process process = (Process) artifact.getArtifactDataModel();
-        // intake -> review: intake has no incoming flow, review no outgoing one
-        ModelFactory.INSTANCE.createSequenceFlowInProcess(process, ModelFactory.INSTANCE.createManualActivity(process, "intake"),
-                ModelFactory.INSTANCE.createManualActivity(process, "review"));
+        // intake -> review -> approve -> archive, review -> archive: intake has no incoming flow, archive no outgoing one
+        Activity intake = ModelFactory.INSTANCE.createManualActivity(process, "intake");
+        Activity review = ModelFactory.INSTANCE.createManualActivity(process, "review");
+        Activity approve = ModelFactory.INSTANCE.createManualActivity(process, "approve");
+        Activity archive = ModelFactory.INSTANCE.createManualActivity(process, "archive");
+        ModelFactory.INSTANCE.createSequenceFlowInProcess(process, intake, review);
+        ModelFactory.INSTANCE.createSequenceFlowInProcess(process, review, approve);
+        ModelFactory.INSTANCE.createSequenceFlowInProcess(process, approve, archive);
+        ModelFactory.INSTANCE.createSequenceFlowInProcess(process, review, archive);
         manager.saveArtifact(artifact);
 
         IArtifact loaded = DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(artifact.getUrn());
         List<ModelDiagnostic> problems = DesigntimeExample.validate(loaded).getChildren();
+        StringBuilder flows = new StringBuilder();
+        for (SequenceFlow flow : ((Process) loaded.getArtifactDataModel()).getFlows()) {
+            flows.append(flow.getFrom().getName()).append('>').append(flow.getTo().getName()).append(' ');
+        }
 
+        assertEquals("intake>review review>approve approve>archive review>archive ", flows.toString());
         assertEquals(2, problems.size());
         assertEquals("The activity 'intake' has no incoming flow.", problems.get(0).getMessage());
-        assertEquals("The activity 'review' has no outgoing flow.", problems.get(1).getMessage());
+        assertEquals("The activity 'archive' has no outgoing flow.", problems.get(1).getMessage());
     }
 
     @Test

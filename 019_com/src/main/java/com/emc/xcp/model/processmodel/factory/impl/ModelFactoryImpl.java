@@ -246,6 +246,8 @@ public class ModelFactoryImpl implements ModelFactory {
     public SequenceFlow createEmptySequenceFlow() {
 
         SequenceFlow seqFlow = ProcessFactory.eINSTANCE.createSequenceFlow();
+        // Flows are keyed by name in their process, so each gets its own.
+        seqFlow.setName(EcoreUtil.generateUUID());
 
         SequenceFlowUIInfo uiInfo = UiFactory.eINSTANCE.createSequenceFlowUIInfo();
 
