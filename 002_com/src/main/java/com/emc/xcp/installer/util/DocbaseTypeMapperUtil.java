@@ -10,6 +10,10 @@ public final class DocbaseTypeMapperUtil {
     }
 
     public static String getDocbaseTypeName(String namespace, String modelTypeName) {
+        DocumentumSuperTypes rootType = "xcp".equals(namespace) ? DocumentumSuperTypes.getByModelTypeName(modelTypeName) : null;
+        if (rootType != null) {
+            return rootType.getDocumentumTypeName();
+        }
         return (namespace + "_" + modelTypeName).toLowerCase();
     }
 

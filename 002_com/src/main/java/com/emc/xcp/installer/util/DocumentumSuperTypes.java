@@ -2,11 +2,11 @@ package com.emc.xcp.installer.util;
 
 /**
  * The repository's root types that model types of the "xcp" namespace stand for, with the model
- * name of each.
+ * name of each (the base type, the run-time's xcp_basetype, is the business object rootbo).
  */
 public enum DocumentumSuperTypes {
 
-    DM_SYSOBJECT("dm_sysobject", "BaseType"),
+    DM_SYSOBJECT("dm_sysobject", "rootbo"),
     DM_DOCUMENT("dm_document", "dm_document"),
     DM_FOLDER("dm_folder", "dm_folder"),
     DM_CABINET("dm_cabinet", "dm_cabinet"),

@@ -16,7 +16,12 @@ import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.builder.deployment.DataPolicy;
+import com.emc.xcp.builder.deployment.DeploymentEnvironmentType;
+import com.emc.xcp.builder.deployment.DeploymentValidationStatus;
+import com.emc.xcp.installer.IArtifactRepositoryDeploymentContext;
 import com.emc.xcp.installer.InstalledObjectMap;
+import com.emc.xcp.installer.Installer;
 import com.emc.xcp.model.datatypes.Attribute;
 import com.emc.xcp.model.datatypes.BusinessObject;
 import com.emc.xcp.model.datatypes.DatatypesFactory;
@@ -33,7 +38,8 @@ import com.seldevia.fc.common.DfLoginInfo;
 
 /**
  * A business object's attributes through the design-time example's install and update: a string keeps its length, a
- * repeating attribute stays repeating, and an update adds a new attribute and widens a string.
+ * repeating attribute stays repeating, and an update adds a new attribute and widens a string; a business object on the
+ * base type installs on the repository's dm_sysobject, and its pre-install check refuses an integer turned string.
  */
 public class BusinessObjectDeployerTest {
 
@@ -93,5 +99,46 @@ public class BusinessObjectDeployerTest {
         type = session.getType("hzi_policy");
         assertEquals(64, type.getTypeAttrLength("holder"));
         assertEquals(16, type.getTypeAttrLength("region"));
+    }
+
+    @Test
+    public void aBusinessObjectOnTheBaseTypeInstallsAndKeepsItsAttributeTypes() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "xcp");
+        // The core library's base type (rootbo, the run-time's xcp_basetype), made here in its namespace.
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Base type");
+        context.put(IArtifactDataModelFactory.CONTEXT_NAME, "rootbo");
+        context.put("DO_INHERIT", Boolean.FALSE);
+        manager.saveArtifact(manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "rootbo", context));
+        IArtifact loan = create(manager, "loan", null);
+        Attribute amount = attribute((BusinessObject) loan.getArtifactDataModel(), "amount", TypesFactory.eINSTANCE.createIntegerType(), false);
+        IDfSessionManager sessionManager = DfClient.getLocalClient().newSessionManager();
+        sessionManager.setIdentity("repository", new DfLoginInfo(System.getProperty("repository.admin.user"),
+                System.getProperty("repository.admin.password")));
+        IDfSession session = sessionManager.getSession("repository");
+        InstalledObjectMap installed = new InstalledObjectMap();
+
+        DesigntimeExample.install(session, loan, installed);
+
+        assertEquals("dm_sysobject", session.getType("xcp_loan").getSuperName());
+        amount.setType(string(16));
+        DeploymentValidationStatus status = new BusinessObjectPreInstallValidator().validate(session, loan, installed,
+                new IArtifactRepositoryDeploymentContext() {
+                    public Installer.ArtifactInstallIntent getInstallIntent() {
+                        return Installer.ArtifactInstallIntent.OVERWRITE;
+                    }
+
+                    public DeploymentEnvironmentType getDeploymentEnvironment() {
+                        return DeploymentEnvironmentType.DEV;
+                    }
+
+                    public DataPolicy getDataPolicy() {
+                        return DataPolicy.MAINTAIN;
+                    }
+                });
+
+        assertEquals(2, status.getSeverity());
+        assertTrue(status.getMessage(), status.getMessage().endsWith("The attribute 'amount' cannot change its type from Integer to String once installed., "));
     }
 }
