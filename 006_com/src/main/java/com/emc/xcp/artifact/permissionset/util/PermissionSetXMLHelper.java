@@ -4,15 +4,12 @@ import com.seldevia.bps.utils.XMLUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.ResourceBundle;
 
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.eclipse.core.runtime.Platform;
-import org.osgi.framework.Bundle;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -61,12 +58,8 @@ public class PermissionSetXMLHelper {
 
   /** Return the permissionset.xml as a DOM Document. */
   public static Document getPermissionSetXML() throws IOException, SAXException, ParserConfigurationException {
-    // getBundle and getEntry return null when the bundle or file is absent, so the next call fails
-    // with NullPointerException.
-    final Bundle bundle = Platform.getBundle("com.emc.xcp.artifact.permissionset");
-
-    URL fileUrl = bundle.getEntry("mappingConfiguration/PermissionSet.xml");
-    final InputStream fileInputStream = fileUrl.openStream();
+    // Read from the class path, as the installer reads it, so it is found with or without a running platform.
+    final InputStream fileInputStream = PermissionSetXMLHelper.class.getResourceAsStream("/mappingConfiguration/PermissionSet.xml");
     return XMLUtils.parse(fileInputStream);
   }
 }

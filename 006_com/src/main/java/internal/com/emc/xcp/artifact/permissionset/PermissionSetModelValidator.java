@@ -7,6 +7,7 @@ import com.emc.xcp.artifactmanager.util.ArtifactUtils;
 import com.emc.xcp.builder.model.validator.BaseModelValidator;
 import com.emc.xcp.builder.model.validator.DiagnosticChain;
 import com.emc.xcp.model.common.Identity;
+import com.emc.xcp.model.permissionset.InternalAccessor;
 import com.emc.xcp.model.permissionset.Permission;
 import com.emc.xcp.model.permissionset.PermissionSet;
 import com.emc.xcp.model.permissionset.PermissionsetPackage;
@@ -90,8 +91,12 @@ public class PermissionSetModelValidator extends BaseModelValidator {
 	public boolean isPermissionReachable(Permission permission, IArtifactLocator locator) {
 		/* get urn of accessor */
 		Identity member = permission.getMember();
-		// A member that is not an ArtifactDataModel, or has no urn, leaves both values null and
-		// counts as unreachable.
+		// An internal accessor (dm_world, dm_owner) is held by the permission set itself.
+		if (member instanceof InternalAccessor) {
+			return true;
+		}
+		// Any other member that is not an ArtifactDataModel, or has no urn, leaves both values null
+		// and counts as unreachable.
 		String urn = null;
 		IArtifact artifact = null;
 

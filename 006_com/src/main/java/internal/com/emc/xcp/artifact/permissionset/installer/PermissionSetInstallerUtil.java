@@ -18,6 +18,8 @@ import com.emc.xcp.installer.IArtifactRepositoryDeploymentContext;
 import com.emc.xcp.installer.InstalledObjectMap;
 import com.emc.xcp.model.approle.AppRole;
 import com.emc.xcp.model.common.Identity;
+import com.emc.xcp.model.permissionset.AccessorXPermit;
+import com.emc.xcp.model.permissionset.InternalAccessor;
 import com.emc.xcp.model.permissionset.Permission;
 import com.emc.xcp.model.permissionset.PermissionSet;
 
@@ -45,6 +47,24 @@ public class PermissionSetInstallerUtil {
 	 */
 	public static ACLPermission getACLPermission(String permissionLevel) throws Exception {
 		return getPermissionSetXMLMap().get(permissionLevel);
+	}
+
+	/**
+	 * A permission with a level gets that level's permits; one without (the model's current form,
+	 * which the factory and the migrator make) gets its own base and extended permits.
+	 */
+	public static ACLPermission getACLPermission(Permission permission) throws Exception {
+		if (permission.getPermissionLevel() != null) {
+			return getACLPermission(permission.getPermissionLevel());
+		}
+		ACLPermission aclPermission = new ACLPermission();
+		aclPermission.setBasePermission(permission.getAccessorPermit().getLiteral());
+		List<String> extendedPermissions = new ArrayList<String>();
+		for (AccessorXPermit xPermit : permission.getAccessorXPermit()) {
+			extendedPermissions.add(xPermit.getLiteral());
+		}
+		aclPermission.setExtendedPermissions(extendedPermissions);
+		return aclPermission;
 	}
 
 	private static Map<String, ACLPermission> getPermissionSetXMLMap() throws IOException, SAXException, ParserConfigurationException {
@@ -164,7 +184,7 @@ public class PermissionSetInstallerUtil {
 
 	/**
 	 * Roles resolve to the group name of the group installed for that role; identity app
-	 * parameters use their value; any other member gives null.
+	 * parameters use their value; internal accessors their name; any other member gives null.
 	 */
 	public static String getAccessorName(IDfSession session, Permission permission, InstalledObjectMap installedObjectMap) {
 		final Identity member = permission.getMember();
@@ -180,6 +200,8 @@ public class PermissionSetInstallerUtil {
 			} else if ((member instanceof AppParameter) && member.isIdentity()) {
 				final AppParameter appParam = (AppParameter) member;
 				accessorName = appParam.getValue();
+			} else if (member instanceof InternalAccessor) {
+				accessorName = ((InternalAccessor) member).getName();
 			}
 
 			return accessorName;

@@ -33,8 +33,8 @@ public class PermissionSetPostInstaller implements PostInstallActionHandler {
 			for (Permission permission : permissionList) {
 				String accessorName = PermissionSetInstallerUtil.getAccessorName(session, permission, thisInstalledObjectMap);
 				// The permission level is the key into the mapping XML; an unknown level gives
-				// null and the grant fails.
-				ACLPermission aclPermission = PermissionSetInstallerUtil.getACLPermission(permission.getPermissionLevel());
+				// null and the grant fails. A permission without a level brings its own permits.
+				ACLPermission aclPermission = PermissionSetInstallerUtil.getACLPermission(permission);
 				PermissionSetInstallerUtil.grantPermissions(psACL, accessorName, aclPermission);
 			}
 		} catch (Exception e) {
