@@ -10,6 +10,7 @@ import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.model.datatypes.BusinessObject;
+import com.emc.xcp.model.dataservice.provider.DataServiceProviderLocator;
 import com.emc.xcp.model.types.TypesFactory;
 import com.emc.xcp.model.uitemplate.Page;
 import com.emc.xcp.model.uitemplate.Widget;
@@ -22,14 +23,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** A business object's view page through the design-time example: created, validated, saved and loaded back. */
+/** A business object's view page through the design-time example: created, validated, saved and loaded back; its create page. */
 public class PageJobsTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Creates business object 'loan' (amount, customer) and its view page in a new project. */
     private IArtifact createViewPage(File folder) throws Exception {
+        return createPage(folder, PageCreationUtility.PageTypes.VIEW);
+    }
+
+    /** Creates business object 'loan' (amount, customer) and its page of the given type in a new project. */
+    private IArtifact createPage(File folder, PageCreationUtility.PageTypes type) throws Exception {
         DesigntimeExample.register();
         IArtifactManager manager = DesigntimeExample.open(folder, "acme");
         Map<String, Object> context = new HashMap<String, Object>();
@@ -39,8 +44,11 @@ public class PageJobsTest {
         BusinessObject bo = (BusinessObject) loan.getArtifactDataModel();
         DataTypeUtil.addAttribute("amount", "Amount", TypesFactory.eINSTANCE.createIntegerType(), bo);
         DataTypeUtil.addAttribute("customer", "Customer", TypesFactory.eINSTANCE.createStringType(), bo);
+        // The business object's data services (its create action backs a create page's button), as the builder makes them.
+        DataServiceProviderLocator.INSTANCE.getDataServiceProvider(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID)
+                .getDataServiceFactory().updateDataServiceContract(manager, bo);
         manager.saveArtifact(loan);
-        return PageCreationUtility.createContextBasedPage(manager, PageCreationUtility.PageTypes.VIEW, bo);
+        return PageCreationUtility.createContextBasedPage(manager, type, bo);
     }
 
     @Test
@@ -80,5 +88,19 @@ public class PageJobsTest {
         assertEquals("loan.customer", page.getWidgetMap().get("customer").getProperty("value"));
         assertEquals(page.getWidgetMap().get("amount"), page.getRootContainer().getChildren().get(0));
         assertEquals("loan", page.getPrimaryModel().getName());
+    }
+
+    @Test
+    public void createPageGetsAnInputPerAttribute() throws Exception {
+        Page page = (Page) createPage(tmp.newFolder("loans"), PageCreationUtility.PageTypes.CREATE).getArtifactDataModel();
+
+        Widget amount = page.getWidgetMap().get("amount");
+        assertEquals("xcp_number_input", amount.getComponentDefinitionId());
+        assertEquals("amount", amount.getProperty("value"));
+        assertEquals("Amount", amount.getProperty("fieldLabel"));
+        assertEquals("xcp_text_input", page.getWidgetMap().get("customer").getComponentDefinitionId());
+        Widget button = page.getWidgetMap().get("button");
+        assertEquals("Create", button.getProperty("text"));
+        assertEquals("da_def_create_loan", button.getDataService().getName());
     }
 }
