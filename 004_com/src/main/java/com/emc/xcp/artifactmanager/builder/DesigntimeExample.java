@@ -33,6 +33,7 @@ import com.emc.xcp.artifact.javamodule.install.JavaModuleRespositoryInstaller;
 import com.emc.xcp.artifact.javamodule.provider.JavaModuleFunctionDiscovery;
 import com.emc.xcp.artifact.search.factory.realtime.RealTimeArtifactFactory;
 import com.emc.xcp.artifact.search.validator.internal.RealTimeValidator;
+import com.emc.xcp.artifact.sessionvariable.SessionVariableConstants;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactCategory;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
@@ -61,6 +62,7 @@ import internal.com.emc.xcp.artifact.javamodule.validator.JavaModuleValidator;
 import internal.com.emc.xcp.artifact.permissionset.PermissionSetModelValidator;
 import internal.com.emc.xcp.artifact.permissionset.installer.PermissionSetInstaller;
 import internal.com.emc.xcp.artifact.permissionset.installer.PermissionSetPostInstaller;
+import internal.com.emc.xcp.artifact.sessionvariable.validators.SessionVariableValidator;
 import internal.com.emc.xcp.common.CommonPlugin;
 
 import java.io.File;
@@ -163,6 +165,7 @@ public class DesigntimeExample {
 		VALIDATORS.put(UIStepArtifactFactory.CATEGORY_ID, new UIStepModelValidator());
 		VALIDATORS.put(ContextMenuArtifactFactory.CATEGORY_ID, new ContextMenuModelValidator());
 		VALIDATORS.put(JavaModuleFunctionDiscovery.jmCategory, new JavaModuleValidator());
+		VALIDATORS.put(SessionVariableConstants.CATEGORY_ID, new SessionVariableValidator());
 		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
 		INSTALLERS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectDeployer());
 		INSTALLERS.put("com.emc.xcp.artifact.approle", new GroupInstaller());
