@@ -22,6 +22,7 @@ import com.emc.xcp.artifact.datasourcehistorical.factory.HistoricalDatasourceArt
 import com.emc.xcp.artifact.datatypes.DataTypesValidator;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.installer.BusinessObjectDeployer;
+import com.emc.xcp.artifact.datatypes.util.DataTypeUtil;
 import com.emc.xcp.artifact.uitemplate.factory.PageArtifactFactory;
 import com.emc.xcp.artifact.uitemplate.validators.PageModelValidator;
 import com.emc.xcp.artifact.contextmenu.factory.ContextMenuArtifactFactory;
@@ -216,11 +217,12 @@ public class DesigntimeExample {
 
 	/**
 	 * Installs the artifact with its category's installer, after its pre-install check, and records
-	 * the ids in the installed object map; null when the category has none.
+	 * the ids in the installed object map; null when the category has none or the artifact is a root type.
 	 */
 	public static List<String> install(IDfSession session, IArtifact artifact, InstalledObjectMap installed) throws Exception {
 		Installer installer = INSTALLERS.get(artifact.getCategoryId());
-		if (installer == null) {
+		// The core library's root types (the base type rootbo is dm_sysobject) are the repository's own.
+		if (installer == null || DataTypeUtil.rootArifactURNList.contains(artifact.getUrn())) {
 			return null;
 		}
 		PreInstallArtifactValidator check = PRE_INSTALL_VALIDATORS.get(artifact.getCategoryId());

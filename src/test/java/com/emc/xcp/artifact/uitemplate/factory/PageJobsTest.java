@@ -23,7 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** A business object's view page through the design-time example: created, validated, saved and loaded back; its create page. */
+/** A business object's view page through the design-time example: created, validated, saved and loaded back; its create page, with an input per attribute and a create button, validated. */
 public class PageJobsTest {
 
     @Rule
@@ -92,15 +92,18 @@ public class PageJobsTest {
 
     @Test
     public void createPageGetsAnInputPerAttribute() throws Exception {
-        Page page = (Page) createPage(tmp.newFolder("loans"), PageCreationUtility.PageTypes.CREATE).getArtifactDataModel();
+        IArtifact created = createPage(tmp.newFolder("loans"), PageCreationUtility.PageTypes.CREATE);
+        Page page = (Page) created.getArtifactDataModel();
 
         Widget amount = page.getWidgetMap().get("amount");
         assertEquals("xcp_number_input", amount.getComponentDefinitionId());
-        assertEquals("amount", amount.getProperty("value"));
+        assertEquals("loan.amount", amount.getProperty("value"));
         assertEquals("Amount", amount.getProperty("fieldLabel"));
         assertEquals("xcp_text_input", page.getWidgetMap().get("customer").getComponentDefinitionId());
         Widget button = page.getWidgetMap().get("button");
         assertEquals("Create", button.getProperty("text"));
+        assertEquals("create", UITemplateUtility.getAction(button).getComponentDefinitionId());
         assertEquals("da_def_create_loan", button.getDataService().getName());
+        assertEquals(0, DesigntimeExample.validate(created).getChildren().size());
     }
 }
