@@ -5,17 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.emc.documentum.ui.model.schema.PageTypeValue;
 import com.emc.xcp.artifact.actionflow.handler.IActionFlowHandlerFactory;
-import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
-import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifactmanager.IArtifact;
-import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.artifactmanager.builder.ExampleBusinessObjects;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.model.actionflow.ActionFlow;
 import com.emc.xcp.model.actionflow.UIStep;
 import com.emc.xcp.model.actionflow.ViewState;
-import com.emc.xcp.model.dataservice.provider.DataServiceProviderLocator;
 import com.emc.xcp.model.dataservicecontract.ActionTypeValue;
 import com.emc.xcp.model.uitemplate.ScopeType;
 
@@ -74,13 +71,7 @@ public class ActionFlowJobsTest {
 
     @Test
     public void aCreateFlowOnABusinessObjectSavesItsViewStep() throws Exception {
-        Map<String, Object> context = new HashMap<String, Object>();
-        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Loan");
-        context.put("DO_INHERIT", Boolean.FALSE);
-        IArtifact loan = manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", context);
-        DataServiceProviderLocator.INSTANCE.getDataServiceProvider(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID)
-                .getDataServiceFactory().updateDataServiceContract(manager, (DataModel) loan.getArtifactDataModel());
-        manager.saveArtifact(loan);
+        IArtifact loan = ExampleBusinessObjects.create(manager, "loan", "Loan");
 
         List<IArtifact> made = IActionFlowHandlerFactory.eINSTANCE.create(manager, "Create Loan", "Create Loan", loan, ActionTypeValue.CREATE, null);
 

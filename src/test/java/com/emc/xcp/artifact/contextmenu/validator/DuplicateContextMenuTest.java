@@ -3,18 +3,15 @@ package com.emc.xcp.artifact.contextmenu.validator;
 import static org.junit.Assert.assertEquals;
 
 import com.emc.xcp.artifact.contextmenu.factory.ContextMenuArtifactFactory;
-import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
-import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifactmanager.IArtifact;
-import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.artifactmanager.builder.ExampleBusinessObjects;
 import com.emc.xcp.artifactmanager.builder.ExampleWorkspace;
 import com.emc.xcp.builder.model.validator.DiagnosticChain;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.builder.workspace.IXCPApplicationProject;
 import com.emc.xcp.model.contextmenu.ContextMenu;
-import com.emc.xcp.model.dataservice.provider.DataServiceProviderLocator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,15 +61,9 @@ public class DuplicateContextMenuTest {
     private IArtifact createMenu() throws Exception {
         DesigntimeExample.register();
         manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        // The business object's data services bring the delete action into the menu.
+        IArtifact loan = ExampleBusinessObjects.create(manager, "loan", "Loan");
         Map<String, Object> context = new HashMap<String, Object>();
-        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Loan");
-        context.put("DO_INHERIT", Boolean.FALSE);
-        IArtifact loan = manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", context);
-        // The business object's data services (its delete action goes into the menu), as the builder makes them.
-        DataServiceProviderLocator.INSTANCE.getDataServiceProvider(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID)
-                .getDataServiceFactory().updateDataServiceContract(manager, (DataModel) loan.getArtifactDataModel());
-        manager.saveArtifact(loan);
-        context = new HashMap<String, Object>();
         context.put(ContextMenuArtifactFactory.PRIMARY_MODEL, loan.getArtifactDataModel());
         IArtifact menu = manager.createArtifact(ContextMenuArtifactFactory.CATEGORY_ID, "loan_menu", context);
         manager.saveArtifact(menu);

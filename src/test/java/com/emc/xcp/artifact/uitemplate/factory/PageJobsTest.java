@@ -2,28 +2,26 @@ package com.emc.xcp.artifact.uitemplate.factory;
 
 import static org.junit.Assert.assertEquals;
 
-import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
-import com.emc.xcp.artifact.datatypes.util.DataTypeUtil;
 import com.emc.xcp.artifactmanager.IArtifact;
-import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.artifactmanager.builder.ExampleBusinessObjects;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.model.datatypes.BusinessObject;
-import com.emc.xcp.model.dataservice.provider.DataServiceProviderLocator;
 import com.emc.xcp.model.types.TypesFactory;
 import com.emc.xcp.model.uitemplate.Page;
 import com.emc.xcp.model.uitemplate.Widget;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** A business object's view page through the design-time example: created, validated, saved and loaded back; its create page, with an input per attribute and a create button, validated. */
+/**
+ * A business object's view page through the design-time example: created, validated, saved and loaded back; its
+ * create page, with an input per attribute and a create button, validated.
+ */
 public class PageJobsTest {
 
     @Rule
@@ -37,17 +35,10 @@ public class PageJobsTest {
     private IArtifact createPage(File folder, PageCreationUtility.PageTypes type) throws Exception {
         DesigntimeExample.register();
         IArtifactManager manager = DesigntimeExample.open(folder, "acme");
-        Map<String, Object> context = new HashMap<String, Object>();
-        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "loan");
-        context.put("DO_INHERIT", Boolean.FALSE);
-        IArtifact loan = manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", context);
-        BusinessObject bo = (BusinessObject) loan.getArtifactDataModel();
-        DataTypeUtil.addAttribute("amount", "Amount", TypesFactory.eINSTANCE.createIntegerType(), bo);
-        DataTypeUtil.addAttribute("customer", "Customer", TypesFactory.eINSTANCE.createStringType(), bo);
-        // The business object's data services (its create action backs a create page's button), as the builder makes them.
-        DataServiceProviderLocator.INSTANCE.getDataServiceProvider(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID)
-                .getDataServiceFactory().updateDataServiceContract(manager, bo);
-        manager.saveArtifact(loan);
+        // The business object's data services bring the create action of a create page's button.
+        BusinessObject bo = (BusinessObject) ExampleBusinessObjects.create(manager, "loan", "loan", "amount", "Amount",
+                TypesFactory.eINSTANCE.createIntegerType(), "customer", "Customer", TypesFactory.eINSTANCE.createStringType())
+                .getArtifactDataModel();
         return PageCreationUtility.createContextBasedPage(manager, type, bo);
     }
 
