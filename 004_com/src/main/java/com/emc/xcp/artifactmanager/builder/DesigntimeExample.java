@@ -24,8 +24,11 @@ import com.emc.xcp.artifact.datasourcehistorical.factory.HistoricalDatasourceArt
 import com.emc.xcp.artifact.datatypes.DataTypesValidator;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.installer.BusinessObjectDeployer;
+import com.emc.xcp.artifact.datatypes.util.DataTypeUtil;
 import com.emc.xcp.artifact.uitemplate.factory.PageArtifactFactory;
 import com.emc.xcp.artifact.uitemplate.validators.PageModelValidator;
+import com.emc.xcp.artifact.contextmenu.factory.ContextMenuArtifactFactory;
+import com.emc.xcp.artifact.contextmenu.validator.ContextMenuModelValidator;
 import com.emc.xcp.artifact.endpoint.factory.EndPointArtifact;
 import com.emc.xcp.artifact.endpoint.installer.EndpointInstaller;
 import com.emc.xcp.artifact.endpoint.installer.EndpointPreInstallValidator;
@@ -33,6 +36,7 @@ import com.emc.xcp.artifact.javamodule.install.JavaModuleRespositoryInstaller;
 import com.emc.xcp.artifact.javamodule.provider.JavaModuleFunctionDiscovery;
 import com.emc.xcp.artifact.search.factory.realtime.RealTimeArtifactFactory;
 import com.emc.xcp.artifact.search.validator.internal.RealTimeValidator;
+import com.emc.xcp.artifact.sessionvariable.SessionVariableConstants;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactCategory;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
@@ -57,9 +61,11 @@ import com.emc.xcp.installer.PreInstallArtifactValidator;
 import com.emc.xcp.model.processmodel.validator.ProcessValidator;
 
 import internal.com.emc.xcp.artifact.appparameter.model.validator.ParameterModelValidator;
+import internal.com.emc.xcp.artifact.javamodule.validator.JavaModuleValidator;
 import internal.com.emc.xcp.artifact.permissionset.PermissionSetModelValidator;
 import internal.com.emc.xcp.artifact.permissionset.installer.PermissionSetInstaller;
 import internal.com.emc.xcp.artifact.permissionset.installer.PermissionSetPostInstaller;
+import internal.com.emc.xcp.artifact.sessionvariable.validators.SessionVariableValidator;
 import internal.com.emc.xcp.common.CommonPlugin;
 
 import java.io.ByteArrayOutputStream;
@@ -173,6 +179,9 @@ public class DesigntimeExample {
 		VALIDATORS.put(HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, new HistoricalDatasourceValidator());
 		VALIDATORS.put(ActionFlowArtifactFactory.CATEGORY_ID, new ActionFlowModelValidator());
 		VALIDATORS.put(UIStepArtifactFactory.CATEGORY_ID, new UIStepModelValidator());
+		VALIDATORS.put(ContextMenuArtifactFactory.CATEGORY_ID, new ContextMenuModelValidator());
+		VALIDATORS.put(JavaModuleFunctionDiscovery.jmCategory, new JavaModuleValidator());
+		VALIDATORS.put(SessionVariableConstants.CATEGORY_ID, new SessionVariableValidator());
 		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
 		INSTALLERS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectDeployer());
 		INSTALLERS.put("com.emc.xcp.artifact.approle", new GroupInstaller());
@@ -223,11 +232,12 @@ public class DesigntimeExample {
 
 	/**
 	 * Installs the artifact with its category's installer, after its pre-install check, and records
-	 * the ids in the installed object map; null when the category has none.
+	 * the ids in the installed object map; null when the category has none or the artifact is a root type.
 	 */
 	public static List<String> install(IDfSession session, IArtifact artifact, InstalledObjectMap installed) throws Exception {
 		Installer installer = INSTALLERS.get(artifact.getCategoryId());
-		if (installer == null) {
+		// The core library's root types (the base type rootbo is dm_sysobject) are the repository's own.
+		if (installer == null || DataTypeUtil.rootArifactURNList.contains(artifact.getUrn())) {
 			return null;
 		}
 		PreInstallArtifactValidator check = PRE_INSTALL_VALIDATORS.get(artifact.getCategoryId());

@@ -3,17 +3,15 @@ package com.emc.xcp.artifact.contextmenu.validator;
 import static org.junit.Assert.assertEquals;
 
 import com.emc.xcp.artifact.contextmenu.factory.ContextMenuArtifactFactory;
-import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
-import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifactmanager.IArtifact;
-import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.artifactmanager.builder.ExampleBusinessObjects;
 import com.emc.xcp.artifactmanager.builder.ExampleWorkspace;
 import com.emc.xcp.builder.model.validator.DiagnosticChain;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.builder.workspace.IXCPApplicationProject;
-import com.emc.xcp.model.dataservice.provider.DataServiceProviderLocator;
+import com.emc.xcp.model.contextmenu.ContextMenu;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,31 +22,29 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Context menus through the design-time example: a business object's menu and a copy of it in
- * the application project are reported as a duplicate on the project.
+ * Context menus through the design-time example: a business object's menu validates, its labels read from the
+ * messages; the menu and a copy of it in the application project are reported as a duplicate on the project.
  */
 public class DuplicateContextMenuTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private IArtifactManager manager;
+
+    @Test
+    public void aMenuValidatesWithItsLabels() throws Exception {
+        String urn = createMenu().getUrn();
+        IArtifact menu = DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(urn);
+
+        assertEquals(0, DesigntimeExample.validate(menu).getChildren().size());
+        assertEquals("Cut", ((ContextMenu) menu.getArtifactDataModel()).getItems().get(0).getLabel());
+    }
+
     @Test
     public void secondMenuForTheSameBusinessObjectIsReported() throws Exception {
-        DesigntimeExample.register();
-        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        IArtifact menu = createMenu();
         Map<String, Object> context = new HashMap<String, Object>();
-        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Loan");
-        context.put("DO_INHERIT", Boolean.FALSE);
-        IArtifact loan = manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", context);
-        // The business object's data services (its delete action goes into the menu), as the builder makes them.
-        DataServiceProviderLocator.INSTANCE.getDataServiceProvider(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID)
-                .getDataServiceFactory().updateDataServiceContract(manager, (DataModel) loan.getArtifactDataModel());
-        manager.saveArtifact(loan);
-        context = new HashMap<String, Object>();
-        context.put(ContextMenuArtifactFactory.PRIMARY_MODEL, loan.getArtifactDataModel());
-        IArtifact menu = manager.createArtifact(ContextMenuArtifactFactory.CATEGORY_ID, "loan_menu", context);
-        manager.saveArtifact(menu);
-        context = new HashMap<String, Object>();
         context.put(ContextMenuArtifactFactory.LABEL, "Loan menu");
         context.put(ContextMenuArtifactFactory.NAME, "loan_menu_copy");
         manager.copyArtifact(ContextMenuArtifactFactory.CATEGORY_ID, context, menu);
@@ -60,5 +56,17 @@ public class DuplicateContextMenuTest {
         assertEquals("DUPLICATE_CONTEXT_MENU", diagnostic.getMessageConstant());
         assertEquals("The context menu of 'Loan' in the namespace 'acme' duplicates the one in the namespace 'acme'.",
                 diagnostic.getMessage());
+    }
+
+    private IArtifact createMenu() throws Exception {
+        DesigntimeExample.register();
+        manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        // The business object's data services bring the delete action into the menu.
+        IArtifact loan = ExampleBusinessObjects.create(manager, "loan", "Loan");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(ContextMenuArtifactFactory.PRIMARY_MODEL, loan.getArtifactDataModel());
+        IArtifact menu = manager.createArtifact(ContextMenuArtifactFactory.CATEGORY_ID, "loan_menu", context);
+        manager.saveArtifact(menu);
+        return menu;
     }
 }

@@ -2,12 +2,10 @@ package com.emc.xcp.artifact.uitemplate.factory;
 
 import static org.junit.Assert.assertEquals;
 
-import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
-import com.emc.xcp.artifact.datatypes.util.DataTypeUtil;
 import com.emc.xcp.artifactmanager.IArtifact;
-import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.artifactmanager.builder.ExampleBusinessObjects;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.model.datatypes.BusinessObject;
 import com.emc.xcp.model.types.TypesFactory;
@@ -15,32 +13,33 @@ import com.emc.xcp.model.uitemplate.Page;
 import com.emc.xcp.model.uitemplate.Widget;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** A business object's view page through the design-time example: created, validated, saved and loaded back. */
+/**
+ * A business object's view page through the design-time example: created, validated, saved and loaded back; its
+ * create page, with an input per attribute and a create button, validated.
+ */
 public class PageJobsTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Creates business object 'loan' (amount, customer) and its view page in a new project. */
     private IArtifact createViewPage(File folder) throws Exception {
+        return createPage(folder, PageCreationUtility.PageTypes.VIEW);
+    }
+
+    /** Creates business object 'loan' (amount, customer) and its page of the given type in a new project. */
+    private IArtifact createPage(File folder, PageCreationUtility.PageTypes type) throws Exception {
         DesigntimeExample.register();
         IArtifactManager manager = DesigntimeExample.open(folder, "acme");
-        Map<String, Object> context = new HashMap<String, Object>();
-        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "loan");
-        context.put("DO_INHERIT", Boolean.FALSE);
-        IArtifact loan = manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", context);
-        BusinessObject bo = (BusinessObject) loan.getArtifactDataModel();
-        DataTypeUtil.addAttribute("amount", "Amount", TypesFactory.eINSTANCE.createIntegerType(), bo);
-        DataTypeUtil.addAttribute("customer", "Customer", TypesFactory.eINSTANCE.createStringType(), bo);
-        manager.saveArtifact(loan);
-        return PageCreationUtility.createContextBasedPage(manager, PageCreationUtility.PageTypes.VIEW, bo);
+        // The business object's data services bring the create action of a create page's button.
+        BusinessObject bo = (BusinessObject) ExampleBusinessObjects.create(manager, "loan", "loan", "amount", "Amount",
+                TypesFactory.eINSTANCE.createIntegerType(), "customer", "Customer", TypesFactory.eINSTANCE.createStringType())
+                .getArtifactDataModel();
+        return PageCreationUtility.createContextBasedPage(manager, type, bo);
     }
 
     @Test
@@ -80,5 +79,22 @@ public class PageJobsTest {
         assertEquals("loan.customer", page.getWidgetMap().get("customer").getProperty("value"));
         assertEquals(page.getWidgetMap().get("amount"), page.getRootContainer().getChildren().get(0));
         assertEquals("loan", page.getPrimaryModel().getName());
+    }
+
+    @Test
+    public void createPageGetsAnInputPerAttribute() throws Exception {
+        IArtifact created = createPage(tmp.newFolder("loans"), PageCreationUtility.PageTypes.CREATE);
+        Page page = (Page) created.getArtifactDataModel();
+
+        Widget amount = page.getWidgetMap().get("amount");
+        assertEquals("xcp_number_input", amount.getComponentDefinitionId());
+        assertEquals("loan.amount", amount.getProperty("value"));
+        assertEquals("Amount", amount.getProperty("fieldLabel"));
+        assertEquals("xcp_text_input", page.getWidgetMap().get("customer").getComponentDefinitionId());
+        Widget button = page.getWidgetMap().get("button");
+        assertEquals("Create", button.getProperty("text"));
+        assertEquals("create", UITemplateUtility.getAction(button).getComponentDefinitionId());
+        assertEquals("da_def_create_loan", button.getDataService().getName());
+        assertEquals(0, DesigntimeExample.validate(created).getChildren().size());
     }
 }
