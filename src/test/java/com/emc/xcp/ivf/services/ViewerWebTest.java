@@ -1,10 +1,13 @@
 package com.emc.xcp.ivf.services;
 
 import static org.hamcrest.CoreMatchers.containsString;
+import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -13,6 +16,7 @@ import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfLoginInfo;
 
 /**
@@ -55,5 +59,28 @@ public class ViewerWebTest extends AppWebStart {
                 .andExpect(content().string("{\"pages\":[{\"pgno\":1,\"url\":\"/thumb.png\"},{\"pgno\":2,\"url\":\"/thumb.png\"}],\"total\":2}"));
         mvc.perform(ivf("initialization", id).param("contentType", "pdf")).andExpect(status().isInternalServerError())
                 .andExpect(content().string(containsString("There is no viewer associated with this file format: pdf")));
+    }
+
+    /** Saved as a new version through the test's viewer profile, which removes any annotation of the new version. */
+    @Test
+    public void savesADocumentAsANewVersion() throws Exception {
+        IDfSessionManager sessions = new DfClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        IDfSession session = sessions.getSession("repository");
+        IDfSysObject doc = (IDfSysObject) session.newObject("dm_document");
+        doc.setObjectName("ivf_saved.txt");
+        doc.setContentType("crtext");
+        doc.save();
+        sessions.release(session);
+
+        String id = doc.getObjectId().getId();
+        String newId = mvc.perform(post("/xcp/app/ivf/savedocument").param("provider", "ivf_test").param("objectId", id)
+                .param("contentType", "crtext").param("versionOptions", "1").content("second draft")
+                .contextPath("/xcp").servletPath("/app").header("Authorization", "Basic YWRtaW46c2VjcmV0"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        session = sessions.getSession("repository");
+        IDfSysObject saved = (IDfSysObject) session.getObject(new DfId(newId));
+        assertEquals("1.1 second draft", saved.getRepeatingString("r_version_label", 0) + " " + IOUtils.toString(saved.getContent(), "UTF-8"));
+        sessions.release(session);
     }
 }

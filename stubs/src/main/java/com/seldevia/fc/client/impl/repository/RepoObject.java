@@ -149,7 +149,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
 
     public void removeChildRelative(String s, IDfId id, String s3) throws DfException {
         session.query("delete dm_relation objects where parent_id = '" + o.id + "' and relation_name = '" + q(s)
-            + "' and child_id = '" + id.getId() + "'" + (s3 == null ? "" : " and child_label = '" + q(s3) + "'"));
+            + "'" + (id == null ? "" : " and child_id = '" + id.getId() + "'") + (s3 == null ? "" : " and child_label = '" + q(s3) + "'"));
     }
 
     public String getName() throws DfException {
