@@ -15,6 +15,9 @@ import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 
 import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.common.DfLoginInfo;
 
 /**
  * The application services' dispatcher on the web application's root context, as web.xml starts them, asked through
@@ -40,5 +43,12 @@ public abstract class AppWebStart {
     @Before
     public void startMvc() {
         mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
+    }
+
+    /** A session manager of the repository's administrator. */
+    protected static IDfSessionManager adminSessions() throws Exception {
+        IDfSessionManager sessions = new DfClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        return sessions;
     }
 }

@@ -2,11 +2,14 @@ package com.seldevia.bpm.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.seldevia.bpm.IDfProcessEx;
 import com.seldevia.bpm.sdt.IDfPrimitiveType;
 import com.seldevia.bps.utils.DocbaseUtils;
 import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.common.DfException;
 
 import java.io.File;
 
@@ -55,5 +58,32 @@ public class ProcessArchiveRoundTripTest {
         assertEquals(IDfPrimitiveType.INT, installed.getVariableMetaData("amount").getPrimitiveType());
         assertEquals(IDfPrimitiveType.STRING, installed.getVariableMetaData("customer").getPrimitiveType());
         assertEquals(IDfPrimitiveType.BOOLEAN, installed.getVariableMetaData("approved").getPrimitiveType());
+    }
+
+    /** A variable the process lacks stops the installer there, with the variables before it installed. */
+    @Test
+    public void aVariableTheProcessLacksIsRefused() throws Exception {
+        IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
+        IDfProcessEx process = (IDfProcessEx) session.newObject("dm_process");
+        process.setObjectName("Card approval");
+        process.addVariable("limit", IDfPrimitiveType.INT);
+        process.addVariable("holder", IDfPrimitiveType.STRING);
+        process.save();
+        String archive = new File(folder.getRoot(), "card.xml").getPath();
+        ProcessArchiver.main(new String[] { "repository", "admin", "secret", "Card approval", archive });
+        process.destroy();
+        IDfProcessEx copy = (IDfProcessEx) session.newObject("dm_process");
+        copy.setObjectName("Card approval");
+        copy.appendString("sd_element_name", "limit");
+        copy.save();
+
+        try {
+            ProcessInstaller.main(new String[] { "repository", "admin", "secret", archive });
+            fail();
+        } catch (DfException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("DM_API_E_BADATTRINDEX"));
+        }
+        IDfProcessEx installed = (IDfProcessEx) session.getObject(copy.getObjectId());
+        assertEquals(IDfPrimitiveType.INT, installed.getVariableMetaData("limit").getPrimitiveType());
     }
 }

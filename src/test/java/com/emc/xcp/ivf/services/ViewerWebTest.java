@@ -64,8 +64,7 @@ public class ViewerWebTest extends AppWebStart {
     /** Saved as a new version through the test's viewer profile, which removes any annotation of the new version. */
     @Test
     public void savesADocumentAsANewVersion() throws Exception {
-        IDfSessionManager sessions = new DfClient().newSessionManager();
-        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        IDfSessionManager sessions = adminSessions();
         IDfSession session = sessions.getSession("repository");
         IDfSysObject doc = (IDfSysObject) session.newObject("dm_document");
         doc.setObjectName("ivf_saved.txt");

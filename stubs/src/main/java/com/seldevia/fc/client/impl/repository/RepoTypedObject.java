@@ -65,6 +65,14 @@ public class RepoTypedObject implements IDfTypedObject {
         dirty = true;
     }
 
+    /** A repeating value: at the index of a value or the next one; any other index fails, as the API does. */
+    private void putAt(String name, int index, Object value) throws DfException {
+        if (index < 0 || index > o.count(attr(name).name)) {
+            throw new DfException("DM_API_E_BADATTRINDEX: index " + index + " is out of range for attribute " + name);
+        }
+        put(name, index, value);
+    }
+
     protected static Object raw(Object v) {
         if (v instanceof IDfId) return ((IDfId) v).getId();
         if (v instanceof IDfTime) return ((IDfTime) v).getDate();
@@ -318,13 +326,13 @@ public class RepoTypedObject implements IDfTypedObject {
         dirty = true;
     }
 
-    public void setRepeatingBoolean(String s, int i, boolean b) throws DfException { put(s, i, b); }
-    public void setRepeatingDouble(String s, int i, double d) throws DfException { put(s, i, d); }
-    public void setRepeatingId(String s, int i, IDfId id) throws DfException { put(s, i, raw(id)); }
-    public void setRepeatingInt(String s, int i, int i2) throws DfException { put(s, i, i2); }
-    public void setRepeatingString(String s, int i, String s2) throws DfException { put(s, i, text(s2, attr(s).type)); }
-    public void setRepeatingTime(String s, int i, IDfTime time) throws DfException { put(s, i, raw(time)); }
-    public void setRepeatingValue(String s, int i, IDfValue value) throws DfException { put(s, i, raw(value)); }
+    public void setRepeatingBoolean(String s, int i, boolean b) throws DfException { putAt(s, i, b); }
+    public void setRepeatingDouble(String s, int i, double d) throws DfException { putAt(s, i, d); }
+    public void setRepeatingId(String s, int i, IDfId id) throws DfException { putAt(s, i, raw(id)); }
+    public void setRepeatingInt(String s, int i, int i2) throws DfException { putAt(s, i, i2); }
+    public void setRepeatingString(String s, int i, String s2) throws DfException { putAt(s, i, text(s2, attr(s).type)); }
+    public void setRepeatingTime(String s, int i, IDfTime time) throws DfException { putAt(s, i, raw(time)); }
+    public void setRepeatingValue(String s, int i, IDfValue value) throws DfException { putAt(s, i, raw(value)); }
 
     public String toString() {
         return o.id != null ? o.id : o.values.toString();
