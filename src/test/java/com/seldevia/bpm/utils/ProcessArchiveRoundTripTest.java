@@ -45,12 +45,7 @@ public class ProcessArchiveRoundTripTest {
 
         ProcessArchiver.main(new String[] { "repository", "admin", "secret", "Loan approval", archive });
         process.destroy();
-        IDfProcessEx copy = (IDfProcessEx) session.newObject("dm_process");
-        copy.setObjectName("Loan approval");
-        for (String name : new String[] { "amount", "customer", "approved" }) {
-            copy.appendString("sd_element_name", name);
-        }
-        copy.save();
+        IDfProcessEx copy = replacement(session, "amount", "customer", "approved");
         ProcessInstaller.main(new String[] { "repository", "admin", "secret", archive });
 
         IDfProcessEx installed = (IDfProcessEx) session.getObject(copy.getObjectId());
@@ -58,32 +53,29 @@ public class ProcessArchiveRoundTripTest {
         assertEquals(IDfPrimitiveType.INT, installed.getVariableMetaData("amount").getPrimitiveType());
         assertEquals(IDfPrimitiveType.STRING, installed.getVariableMetaData("customer").getPrimitiveType());
         assertEquals(IDfPrimitiveType.BOOLEAN, installed.getVariableMetaData("approved").getPrimitiveType());
-    }
 
-    /** A variable the process lacks stops the installer there, with the variables before it installed. */
-    @Test
-    public void aVariableTheProcessLacksIsRefused() throws Exception {
-        IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
-        IDfProcessEx process = (IDfProcessEx) session.newObject("dm_process");
-        process.setObjectName("Card approval");
-        process.addVariable("limit", IDfPrimitiveType.INT);
-        process.addVariable("holder", IDfPrimitiveType.STRING);
-        process.save();
-        String archive = new File(folder.getRoot(), "card.xml").getPath();
-        ProcessArchiver.main(new String[] { "repository", "admin", "secret", "Card approval", archive });
-        process.destroy();
-        IDfProcessEx copy = (IDfProcessEx) session.newObject("dm_process");
-        copy.setObjectName("Card approval");
-        copy.appendString("sd_element_name", "limit");
-        copy.save();
-
+        // a variable the process lacks stops the installer there, with the variables before it installed
+        installed.destroy();
+        IDfProcessEx partial = replacement(session, "amount", "customer");
         try {
             ProcessInstaller.main(new String[] { "repository", "admin", "secret", archive });
             fail();
         } catch (DfException e) {
             assertTrue(e.getMessage(), e.getMessage().startsWith("DM_API_E_BADATTRINDEX"));
         }
-        IDfProcessEx installed = (IDfProcessEx) session.getObject(copy.getObjectId());
-        assertEquals(IDfPrimitiveType.INT, installed.getVariableMetaData("limit").getPrimitiveType());
+        installed = (IDfProcessEx) session.getObject(partial.getObjectId());
+        assertEquals(IDfPrimitiveType.INT, installed.getVariableMetaData("amount").getPrimitiveType());
+        assertEquals(IDfPrimitiveType.STRING, installed.getVariableMetaData("customer").getPrimitiveType());
+    }
+
+    /** A process named as the archived one that lists only the given variable names. */
+    private static IDfProcessEx replacement(IDfSession session, String... names) throws Exception {
+        IDfProcessEx copy = (IDfProcessEx) session.newObject("dm_process");
+        copy.setObjectName("Loan approval");
+        for (String name : names) {
+            copy.appendString("sd_element_name", name);
+        }
+        copy.save();
+        return copy;
     }
 }
