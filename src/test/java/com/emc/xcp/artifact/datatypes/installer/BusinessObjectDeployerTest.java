@@ -33,7 +33,7 @@ import com.seldevia.fc.common.DfLoginInfo;
 
 /**
  * A business object's attributes through the design-time example's install and update: a string keeps its length, a
- * repeating attribute stays repeating, and an update adds a new attribute and widens a string.
+ * repeating attribute stays repeating, and an update adds a new attribute, widens a string and relabels it.
  */
 public class BusinessObjectDeployerTest {
 
@@ -87,6 +87,7 @@ public class BusinessObjectDeployerTest {
         assertTrue(type.isTypeAttrRepeating("claims"));
 
         ((StringType) holder.getType()).setLength(64);
+        holder.setLabel("Policy holder");
         attribute(model, "region", string(16), false);
         DesigntimeExample.update(session, policy, installed);
 

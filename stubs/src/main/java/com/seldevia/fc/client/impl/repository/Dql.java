@@ -1254,9 +1254,14 @@ public final class Dql {
         } else if (accept("modify")) {
             boolean paren = accept("(");
             do {
-                RType.Attr a = attrDef();
-                if (!t.own.containsKey(a.name)) {
-                    throw new RepositoryException("DM_QUERY_E_NOT_ATTRIBUTE: " + a.name + " is not an attribute of " + t.name);
+                // an attribute with qualifiers only (SET label_text=...) keeps its definition; qualifiers are not kept
+                String name = peek().text;
+                RType.Attr a = toks.get(pos + 1).text.equals("(") ? t.own.get(word().toLowerCase()) : attrDef();
+                if (a == null || !t.own.containsKey(a.name)) {
+                    throw new RepositoryException("DM_QUERY_E_NOT_ATTRIBUTE: " + name + " is not an attribute of " + t.name);
+                }
+                if (peek().text.equals("(")) {
+                    skipParens();
                 }
                 t.own.put(a.name, a);
             } while (accept(","));
