@@ -1,6 +1,7 @@
 package com.emc.xcp.services.task.rs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -9,18 +10,19 @@ import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import com.emc.xcp.services.AppWebStart;
-import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfWorkflow;
-import com.seldevia.fc.common.DfLoginInfo;
+import com.seldevia.fc.client.IDfWorkitem;
+import com.seldevia.fc.common.DfId;
 
 /**
  * The task actions through the app dispatcher on a workflow started in the repository stand-in: the first task is
- * acquired and completed, which starts the next activity; its task is acquired and delegated to another user.
+ * acquired and completed, which starts the next activity; its task is acquired and delegated to another user. A task
+ * is repeated by other users, and held and unheld.
  */
 public class TaskActionsWebTest extends AppWebStart {
 
@@ -32,20 +34,20 @@ public class TaskActionsWebTest extends AppWebStart {
     private static String[] task(IDfSession session, String workflow, String activity) throws Exception {
         IDfCollection rows = new DfQuery("select r_object_id, name from dmi_queue_item where router_id = '" + workflow
                 + "' and task_name = '" + activity + "' and delete_flag = false").execute(session, DfQuery.DF_READ_QUERY);
-        rows.next();
-        String[] task = {rows.getString("r_object_id"), rows.getString("name")};
+        String[] task = rows.next() ? new String[] {rows.getString("r_object_id"), rows.getString("name")} : new String[2];
         rows.close();
         return task;
     }
 
-    @Test
-    public void completesTheFirstTaskAndDelegatesTheNext() throws Exception {
-        IDfSessionManager sessions = new DfClient().newSessionManager();
-        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
-        IDfSession session = sessions.getSession("repository");
-        IDfPersistentObject bob = (IDfPersistentObject) session.newObject("dm_user");
-        bob.setString("user_name", "bob");
-        bob.save();
+    /** A workflow started on a process whose activity Review leads to Approve; users bob and carol exist. */
+    private static String workflow(IDfSession session) throws Exception {
+        for (String user : new String[] {"bob", "carol"}) {
+            if (session.getUser(user) == null) {
+                IDfPersistentObject u = (IDfPersistentObject) session.newObject("dm_user");
+                u.setString("user_name", user);
+                u.save();
+            }
+        }
         IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
         for (String name : new String[] {"Review", "Approve"}) {
             IDfPersistentObject activity = (IDfPersistentObject) session.newObject("dm_activity");
@@ -61,7 +63,14 @@ public class TaskActionsWebTest extends AppWebStart {
         IDfWorkflow workflow = (IDfWorkflow) session.newObject("dm_workflow");
         workflow.setProcessId(process.getObjectId());
         workflow.execute();
-        String wf = workflow.getObjectId().getId();
+        return workflow.getObjectId().getId();
+    }
+
+    @Test
+    public void completesTheFirstTaskAndDelegatesTheNext() throws Exception {
+        IDfSessionManager sessions = adminSessions();
+        IDfSession session = sessions.getSession("repository");
+        String wf = workflow(session);
 
         String review = task(session, wf, "Review")[0];
         mvc.perform(task(review, "acquire", "{}")).andExpect(status().isOk());
@@ -71,6 +80,48 @@ public class TaskActionsWebTest extends AppWebStart {
         mvc.perform(task(approve[0], "acquire", "{}")).andExpect(status().isOk());
         mvc.perform(task(approve[0], "delegate", "{\"userName\":\"bob\"}")).andExpect(status().isOk());
         assertEquals("bob", task(session, wf, "Approve")[1]);
+        sessions.release(session);
+    }
+
+    /** Repeated by carol and bob, the task is in their inboxes, and the next activity starts once both completed it. */
+    @Test
+    public void repeatsTheTaskBeforeTheNextActivity() throws Exception {
+        IDfSessionManager sessions = adminSessions();
+        IDfSession session = sessions.getSession("repository");
+        String wf = workflow(session);
+
+        String review = task(session, wf, "Review")[0];
+        mvc.perform(task(review, "acquire", "{}")).andExpect(status().isOk());
+        mvc.perform(task(review, "repeat", "{\"userName\":[\"carol\",\"bob\"]}")).andExpect(status().isOk());
+        String[] first = task(session, wf, "Review");
+        assertEquals("carol", first[1]);
+        assertNull(task(session, wf, "Approve")[0]);
+        mvc.perform(task(first[0], "acquire", "{}")).andExpect(status().isOk());
+        mvc.perform(task(first[0], "complete", "{}")).andExpect(status().isOk());
+        String[] second = task(session, wf, "Review");
+        assertEquals("bob", second[1]);
+        assertNull(task(session, wf, "Approve")[0]);
+        mvc.perform(task(second[0], "acquire", "{}")).andExpect(status().isOk());
+        mvc.perform(task(second[0], "complete", "{}")).andExpect(status().isOk());
+        assertEquals("admin", task(session, wf, "Approve")[1]);
+        sessions.release(session);
+    }
+
+    /** A held task's work item is held (state 4) and unholding it makes it dormant again. */
+    @Test
+    public void holdsAndUnholdsATask() throws Exception {
+        IDfSessionManager sessions = adminSessions();
+        IDfSession session = sessions.getSession("repository");
+        String wf = workflow(session);
+
+        String review = task(session, wf, "Review")[0];
+        mvc.perform(task(review, "hold", "{}")).andExpect(status().isOk());
+        IDfPersistentObject item = (IDfPersistentObject) session.getObject(new DfId(review));
+        IDfWorkitem workitem = (IDfWorkitem) session.getObject(item.getId("item_id"));
+        assertEquals(4, workitem.getRuntimeState());
+        mvc.perform(task(review, "unhold", "{}")).andExpect(status().isOk());
+        workitem.fetch(null);
+        assertEquals(0, workitem.getRuntimeState());
         sessions.release(session);
     }
 }

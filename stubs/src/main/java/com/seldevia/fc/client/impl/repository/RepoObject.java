@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -915,6 +916,14 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         wf.set("r_total_witem", i, 1);
         wf.set("r_complete_witem", i, 0);
         wf.set("r_last_performer", i, "");
+        RObject wi = workitem(wf, seqno, actId, actName, performer, i < wf.count("instructions") ? wf.get("instructions", i) : null);
+        wf.set("r_last_witem_id", i, wi.id);
+    }
+
+    /** A dormant work item of an activity instance for the performer, with a queue item in the performer's inbox. */
+    private RObject workitem(RObject wf, int seqno, String actId, String actName, String performer, Object message)
+        throws DfException {
+        RObject act = repo.object(actId);
         RObject wi = repo.create("dmi_workitem", user());
         wi.set("r_workflow_id", wf.id);
         wi.set("r_act_seqno", seqno);
@@ -947,13 +956,13 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         qi.set("event", "dm_startedworkitem");
         qi.set("dependency_type", "0");
         qi.set("delete_flag", false);
-        if (i < wf.count("instructions")) {
-            qi.set("message", wf.get("instructions", i));
+        if (message != null) {
+            qi.set("message", message);
         }
         wi.set("r_queue_item_id", qi.id);
         store(qi);
         store(wi);
-        wf.set("r_last_witem_id", i, wi.id);
+        return wi;
     }
 
     public void abort() throws DfException {
@@ -1171,7 +1180,21 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         RObject wf = stored(o.id);
         wf.set("r_act_state", actIndex(i), WF_HALTED);
         store(wf);
+        haltWorkitems(i, true);
         fetch(null);
+    }
+
+    /** Holding an activity holds its dormant, acquired and paused work items (states 4, 5, 6); resuming takes them back. */
+    private void haltWorkitems(int seqno, boolean halt) throws DfException {
+        List<Integer> running = Arrays.asList(WI_DORMANT, WI_ACQUIRED, WI_PAUSED);
+        List<Integer> held = Arrays.asList(4, 5, 6);
+        for (RObject wi : workitems(o.id)) {
+            int k = (halt ? running : held).indexOf(wi.get("r_runtime_state"));
+            if (seqno == (Integer) wi.get("r_act_seqno") && k >= 0) {
+                wi.set("r_runtime_state", (halt ? held : running).get(k));
+                store(wi);
+            }
+        }
     }
 
     public void haltAll() throws DfException {
@@ -1241,15 +1264,26 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         RObject proc = stored(wf.str("process_id"));
         int i = wf.list("r_act_seqno").indexOf(wi.get("r_act_seqno"));
         if (i >= 0) {
-            wf.set("r_act_state", i, WF_FINISHED);
             wf.set("r_complete_witem", i, (Integer) Values.convert(wf.get("r_complete_witem", i), RType.INTEGER) + 1);
             wf.set("r_last_performer", i, wi.str("r_performer_name"));
+        }
+        // repeaters each get a work item of the activity; it is done when no work item of it is left open
+        for (Object performer : wi.list("r_ext_performer")) {
+            workitem(wf, (Integer) wi.get("r_act_seqno"), wi.str("r_act_def_id"), wi.str("r_act_name"), (String) performer, null);
+            wf.set("r_total_witem", i, (Integer) Values.convert(wf.get("r_total_witem", i), RType.INTEGER) + 1);
+        }
+        boolean actOpen = false;
+        for (RObject other : workitems(wf.id)) {
+            actOpen |= other.get("r_act_seqno").equals(wi.get("r_act_seqno")) && (Integer) other.get("r_runtime_state") != WI_FINISHED;
+        }
+        if (i >= 0 && !actOpen) {
+            wf.set("r_act_state", i, WF_FINISHED);
         }
         List<String> ports = wi.list("r_output_port").isEmpty() ? null : new ArrayList<String>();
         for (Object p : wi.list("r_output_port")) {
             ports.add((String) p);
         }
-        for (int l = 0; l < proc.count("r_link_src_act"); l++) {
+        for (int l = 0; l < proc.count("r_link_src_act") && !actOpen; l++) {
             if (wi.str("r_act_name").equals(proc.get("r_link_src_act", l))
                 && (ports == null || ports.contains(Values.str(proc.get("r_link_src_port", l))))) {
                 int dest = proc.list("r_act_name").indexOf(proc.get("r_link_dest_act", l));
@@ -1269,11 +1303,13 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         fetch(null);
     }
 
+    /** A user or group name as given, plain or quoted as in a query. */
+    private static String unquoted(String s) {
+        return s.length() > 1 && s.startsWith("'") && s.endsWith("'") ? s.substring(1, s.length() - 1).replace("''", "'") : s;
+    }
+
     public void delegateTask(String s) throws DfException {
-        // the name may come quoted, as in a query
-        if (s.length() > 1 && s.startsWith("'") && s.endsWith("'")) {
-            s = s.substring(1, s.length() - 1).replace("''", "'");
-        }
+        s = unquoted(s);
         RObject wi = stored(o.id);
         int state = (Integer) wi.get("r_runtime_state");
         if (state != WI_DORMANT && state != WI_ACQUIRED) {
@@ -1794,6 +1830,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         RObject wf = stored(o.id);
         wf.set("r_act_state", actIndex(i), WF_RUNNING);
         store(wf);
+        haltWorkitems(i, false);
         fetch(null);
     }
 
@@ -1886,18 +1923,15 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         removePackage("attachment_" + id.getId());
     }
 
-    /** The activity is done again by each of the given performers: a dormant work item for each. */
+    /** The activity is done again by each of the given performers (named plain or quoted) once this work item completes. */
     public void repeat(IDfList list) throws DfException {
         RObject wi = stored(o.id);
+        wi.truncate("r_ext_performer", 0);
         for (int i = 0; i < list.getCount(); i++) {
-            RObject again = repo.create("dmi_workitem", user());
-            for (String a : new String[] {"r_workflow_id", "r_act_seqno", "r_act_def_id", "r_act_name", "r_priority"}) {
-                again.set(a, wi.get(a));
-            }
-            again.set("r_performer_name", list.getString(i));
-            again.set("r_creation_date", new Date());
-            store(again);
+            wi.append("r_ext_performer", unquoted(list.getString(i)));
         }
+        store(wi);
+        fetch(null);
     }
 
     public void setOutput(IDfList list) throws DfException {
