@@ -21,8 +21,8 @@ import com.seldevia.fc.common.DfId;
 
 /**
  * The task actions through the app dispatcher on a workflow started in the repository stand-in: the first task is
- * acquired and completed, which starts the next activity; its task is acquired and delegated to another user. A task
- * is repeated by other users, and held and unheld.
+ * held and unheld, acquired and repeated by two other users, whose completions start the next activity; its task is
+ * acquired and delegated to another user.
  */
 public class TaskActionsWebTest extends AppWebStart {
 
@@ -67,53 +67,12 @@ public class TaskActionsWebTest extends AppWebStart {
     }
 
     @Test
-    public void completesTheFirstTaskAndDelegatesTheNext() throws Exception {
+    public void holdsRepeatsCompletesAndDelegates() throws Exception {
         IDfSessionManager sessions = adminSessions();
         IDfSession session = sessions.getSession("repository");
         String wf = workflow(session);
 
-        String review = task(session, wf, "Review")[0];
-        mvc.perform(task(review, "acquire", "{}")).andExpect(status().isOk());
-        mvc.perform(task(review, "complete", "{}")).andExpect(status().isOk());
-        String[] approve = task(session, wf, "Approve");
-        assertEquals("admin", approve[1]);
-        mvc.perform(task(approve[0], "acquire", "{}")).andExpect(status().isOk());
-        mvc.perform(task(approve[0], "delegate", "{\"userName\":\"bob\"}")).andExpect(status().isOk());
-        assertEquals("bob", task(session, wf, "Approve")[1]);
-        sessions.release(session);
-    }
-
-    /** Repeated by carol and bob, the task is in their inboxes, and the next activity starts once both completed it. */
-    @Test
-    public void repeatsTheTaskBeforeTheNextActivity() throws Exception {
-        IDfSessionManager sessions = adminSessions();
-        IDfSession session = sessions.getSession("repository");
-        String wf = workflow(session);
-
-        String review = task(session, wf, "Review")[0];
-        mvc.perform(task(review, "acquire", "{}")).andExpect(status().isOk());
-        mvc.perform(task(review, "repeat", "{\"userName\":[\"carol\",\"bob\"]}")).andExpect(status().isOk());
-        String[] first = task(session, wf, "Review");
-        assertEquals("carol", first[1]);
-        assertNull(task(session, wf, "Approve")[0]);
-        mvc.perform(task(first[0], "acquire", "{}")).andExpect(status().isOk());
-        mvc.perform(task(first[0], "complete", "{}")).andExpect(status().isOk());
-        String[] second = task(session, wf, "Review");
-        assertEquals("bob", second[1]);
-        assertNull(task(session, wf, "Approve")[0]);
-        mvc.perform(task(second[0], "acquire", "{}")).andExpect(status().isOk());
-        mvc.perform(task(second[0], "complete", "{}")).andExpect(status().isOk());
-        assertEquals("admin", task(session, wf, "Approve")[1]);
-        sessions.release(session);
-    }
-
-    /** A held task's work item is held (state 4) and unholding it makes it dormant again. */
-    @Test
-    public void holdsAndUnholdsATask() throws Exception {
-        IDfSessionManager sessions = adminSessions();
-        IDfSession session = sessions.getSession("repository");
-        String wf = workflow(session);
-
+        // a held task's work item is held (state 4); unheld, it is dormant again
         String review = task(session, wf, "Review")[0];
         mvc.perform(task(review, "hold", "{}")).andExpect(status().isOk());
         IDfPersistentObject item = (IDfPersistentObject) session.getObject(new DfId(review));
@@ -122,6 +81,22 @@ public class TaskActionsWebTest extends AppWebStart {
         mvc.perform(task(review, "unhold", "{}")).andExpect(status().isOk());
         workitem.fetch(null);
         assertEquals(0, workitem.getRuntimeState());
+
+        // repeated by carol and bob, the task is in their inboxes; the next activity starts once both completed it
+        mvc.perform(task(review, "acquire", "{}")).andExpect(status().isOk());
+        mvc.perform(task(review, "repeat", "{\"userName\":[\"carol\",\"bob\"]}")).andExpect(status().isOk());
+        for (String repeater : new String[] {"carol", "bob"}) {
+            assertNull(task(session, wf, "Approve")[0]);
+            String[] next = task(session, wf, "Review");
+            assertEquals(repeater, next[1]);
+            mvc.perform(task(next[0], "acquire", "{}")).andExpect(status().isOk());
+            mvc.perform(task(next[0], "complete", "{}")).andExpect(status().isOk());
+        }
+        String[] approve = task(session, wf, "Approve");
+        assertEquals("admin", approve[1]);
+        mvc.perform(task(approve[0], "acquire", "{}")).andExpect(status().isOk());
+        mvc.perform(task(approve[0], "delegate", "{\"userName\":\"bob\"}")).andExpect(status().isOk());
+        assertEquals("bob", task(session, wf, "Approve")[1]);
         sessions.release(session);
     }
 }
