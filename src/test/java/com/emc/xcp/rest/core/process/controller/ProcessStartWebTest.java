@@ -22,7 +22,7 @@ import org.junit.Test;
 /**
  * Starting a process through the REST services (process hv_claim, its one begin activity Check performed by the
  * administrator; the test's type definitions in types/dml): 089's workflow starter makes and runs the workflow, whose
- * active tasks are then listed and read through 089's inbox task.
+ * active tasks are then listed and read through 089's inbox task; the instance is read, and listed with the process's.
  */
 public class ProcessStartWebTest extends RestWebStart {
 
@@ -33,6 +33,7 @@ public class ProcessStartWebTest extends RestWebStart {
         check.setString("object_name", "Check");
         check.appendString("performer_name", "admin");
         check.appendString("visible_variable_name", "amount");
+        check.setInt("exec_subtype", 3); // the initiate activity
         check.save();
         IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
         process.setString("object_name", "Claim");
@@ -62,5 +63,12 @@ public class ProcessStartWebTest extends RestWebStart {
         mvc.perform(asAdmin(get(location + "/tasks/hv_claim_check/" + items.getString("r_queue_item_id"))))
                 .andExpect(content().string(containsString("\"variables\":{\"amount\":250}")));
         items.close();
+
+        // The instance read by its id, its status, and the process's instances listed with its variables' values.
+        mvc.perform(asAdmin(get(location))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"variables\":{\"amount\":250}")));
+        mvc.perform(asAdmin(get(location + "/status"))).andExpect(content().string("{\"status\":\"running\"}"));
+        mvc.perform(asAdmin(get("/xcp/processes/hv_claim"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"id\":\"" + location + "\"")));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in: the in-memory repository behind the repository client API. Parses the query statements callers send and
 // evaluates them over the stored objects: select (select list with aliases, *, count/max/min/sum/avg, from one or more
-// types with (all) and aliases, a subquery as a from-source, left outer join ... on, where with comparisons, like, in (list or select), is null, any, folder()/cabinet(),
+// types with (all) and aliases, a subquery as a from-source, left outer join ... on, where with comparisons (also to a
+// one-value subquery), like, in (list or select), is null, any, folder()/cabinet(),
 // exists (select), subqueries referring to the outer query, and/or/not, order by, union, enable (return_range)),
 // create/alter/drop type, create ... object, update ... objects, delete ... objects.
 // Any other statement throws naming it.
@@ -785,11 +786,7 @@ public final class Dql {
                     if (sub != null) {
                         // a correlated subquery's values depend on the row tested
                         if (subValues == null || sub.correlated) {
-                            sub.outerRow = r;
-                            subValues = new ArrayList<Object>();
-                            for (RObject row : select(sub)) {
-                                subValues.addAll(row.values.values().iterator().next());
-                            }
+                            subValues = values(sub, r);
                         }
                         in = subValues;
                     }
@@ -826,7 +823,20 @@ public final class Dql {
             if (!op.matches("=|<>|!=|<|>|<=|>=")) {
                 throw unsupported("operator '" + op + "'");
             }
-            final Ex right = expr(q);
+            final Ex right;
+            if (peek().text.equals("(") && peek(1).text.equalsIgnoreCase("select")) {
+                // a one-value subquery: the value its select gives
+                pos++;
+                final Select sub = parseSelect(q);
+                expect(")");
+                right = new Ex() {
+                    public Object eval(RObject[] row) {
+                        return values(sub, row);
+                    }
+                };
+            } else {
+                right = expr(q);
+            }
             c = new Cond() {
                 public boolean test(RObject[] r) {
                     for (Object a : each(left.eval(r))) {
@@ -849,6 +859,16 @@ public final class Dql {
             };
         }
         return c;
+    }
+
+    /** The values of a subquery's selected column, for the outer row tested. */
+    private List<Object> values(Select sub, RObject[] outerRow) {
+        sub.outerRow = outerRow;
+        List<Object> values = new ArrayList<Object>();
+        for (RObject row : select(sub)) {
+            values.addAll(row.values.values().iterator().next());
+        }
+        return values;
     }
 
     private static boolean compare(String op, Object a, Object b) {

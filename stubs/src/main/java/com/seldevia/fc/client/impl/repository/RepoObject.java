@@ -106,7 +106,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return x;
     }
 
-    private void store(RObject x) throws DfException {
+    void store(RObject x) throws DfException {
         try {
             repo.save(x, user());
         } catch (RepositoryException e) {

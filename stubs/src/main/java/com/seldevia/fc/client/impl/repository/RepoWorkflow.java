@@ -1,10 +1,12 @@
 // Stand-in: the in-memory repository behind the repository client API. The view of a dm_workflow object. Its primitive
-// process variables' values are kept with the object under "variable:<name>", typed as the process defines them;
-// structured-type variables, calendars and timers throw, naming the member.
+// process variables' values are kept, typed as the process defines them, in an element object of the variable's type
+// (dmc_wfsd_element_integer, _string, ..., _int_re for a repeating integer, ...) whose workflow_id is the workflow and
+// whose object_name is the variable's; structured-type variables, calendars and timers throw, naming the member.
 package com.seldevia.fc.client.impl.repository;
 
 import com.seldevia.bpm.IDfProcessEx;
 import com.seldevia.bpm.IDfWorkflowEx;
+import com.seldevia.bpm.sdt.IDfPrimitiveType;
 import com.seldevia.fc.client.IDfWorkflow;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfId;
@@ -29,21 +31,51 @@ public class RepoWorkflow extends RepoObject implements IDfWorkflow, IDfWorkflow
         setRepeatingPrimitiveObjectValues(name, Collections.singletonList(value));
     }
 
-    public List<Object> getRepeatingPrimitiveVariableValues(String name) throws DfException {
-        List<Object> l = o.values.get("variable:" + name);
-        return l == null ? new ArrayList<Object>() : new ArrayList<Object>(l);
+    /** Element types and their value attribute by primitive type id (boolean 0, integer 1, string 2, date 4, double 5). */
+    private static final String[] ELEMENT = {"boolean", "integer", "string", null, "date", "double"};
+    private static final String[] REPEATING_ELEMENT = {"bool_re", "int_re", "string_re", null, "date_re", "double_re"};
+    private static final String[] VALUE = {"boolean_value", "int_value", "string_value", null, "date_value", "double_value"};
+
+    /** The element object holding the variable's values, made when asked to and there is none. */
+    private RObject element(IDfPrimitiveType type, String name, boolean make) throws DfException {
+        Repository repo = Repository.get();
+        RType t = repo.typeOrFail("dmc_wfsd_element_" + (type.isRepeating() ? REPEATING_ELEMENT : ELEMENT)[type.getId()]);
+        for (RObject e : repo.objects(t)) {
+            if (e.str("workflow_id").equals(o.id) && e.str("object_name").equals(name)) {
+                return e;
+            }
+        }
+        if (!make) {
+            return null;
+        }
+        RObject e = repo.create(t.name, session.user);
+        e.set("object_name", name);
+        e.set("workflow_id", o.id);
+        IDfProcessEx process = (IDfProcessEx) session.getObject(new DfId(o.str("process_id")));
+        e.set("sd_type_info_id", process.getRepeatingString("sd_element_type", process.findString("sd_element_name", name)));
+        return e;
     }
 
-    /** Values are converted to the type of the process's variable of that name. */
-    public void setRepeatingPrimitiveObjectValues(String name, List<Object> values) throws DfException {
+    private IDfPrimitiveType type(String name) throws DfException {
         IDfProcessEx process = (IDfProcessEx) session.getObject(new DfId(o.str("process_id")));
-        int type = process.getVariableMetaData(name).getPrimitiveType().getId();
-        List<Object> l = new ArrayList<Object>();
+        return process.getVariableMetaData(name).getPrimitiveType();
+    }
+
+    public List<Object> getRepeatingPrimitiveVariableValues(String name) throws DfException {
+        IDfPrimitiveType type = type(name);
+        RObject e = element(type, name, false);
+        return e == null ? new ArrayList<Object>() : new ArrayList<Object>(e.list(VALUE[type.getId()]));
+    }
+
+    /** Values are converted to the type of the process's variable of that name (its element's value attribute). */
+    public void setRepeatingPrimitiveObjectValues(String name, List<Object> values) throws DfException {
+        IDfPrimitiveType type = type(name);
+        RObject e = element(type, name, true);
+        e.truncate(VALUE[type.getId()], 0);
         for (Object v : values) {
-            l.add(v == null ? null : Values.convert(v, type));
+            e.append(VALUE[type.getId()], v);
         }
-        o.values.put("variable:" + name, l);
-        dirty = true;
+        store(e);
     }
 
     public Element getStructuredDataTypeVariableValue(String name) throws DfException {

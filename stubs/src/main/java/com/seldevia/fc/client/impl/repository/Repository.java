@@ -113,6 +113,13 @@ public final class Repository {
         "dmc_calendar:dm_sysobject:",
         "dmc_wfsd_type_info:dm_sysobject:sdt_name S",
         "dmc_wfsd_element::object_name S,workflow_id X,sd_type_info_id X",
+        "dmc_wfsd_element_integer:dmc_wfsd_element:int_value I", "dmc_wfsd_element_double:dmc_wfsd_element:double_value D",
+        "dmc_wfsd_element_boolean:dmc_wfsd_element:boolean_value B", "dmc_wfsd_element_string:dmc_wfsd_element:string_value S",
+        "dmc_wfsd_element_date:dmc_wfsd_element:date_value T", "dmc_wfsd_element_int_re:dmc_wfsd_element:int_value I*",
+        "dmc_wfsd_element_double_re:dmc_wfsd_element:double_value D*",
+        "dmc_wfsd_element_bool_re:dmc_wfsd_element:boolean_value B*",
+        "dmc_wfsd_element_string_re:dmc_wfsd_element:string_value S*",
+        "dmc_wfsd_element_date_re:dmc_wfsd_element:date_value T*",
         "dmc_wfsdrp_parent::workflow_id X",
         "dm_client_registration:dm_sysobject:client_id S,public_key_identifier S,host_name S",
         "dm_client_rights:dm_sysobject:client_id S,public_key_identifier S,host_name S,allowed_roles S*,"
