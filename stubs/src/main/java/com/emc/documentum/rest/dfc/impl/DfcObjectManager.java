@@ -424,16 +424,18 @@ public class DfcObjectManager implements SysObjectManager, ContentManager, Conte
         }
     }
 
+    /** The relations to the object's parents: those whose child it is. */
     @Override
-    public List<RelationObject> getParentRelatives(String parentId, String relationName, AttributeView view)
+    public List<RelationObject> getParentRelatives(String objectId, String relationName, AttributeView view)
             throws DfException {
-        return relations("parent_id", parentId, relationName, view);
+        return relations("child_id", objectId, relationName, view);
     }
 
+    /** The relations to the object's children: those whose parent it is. */
     @Override
-    public List<RelationObject> getChildRelatives(String childId, String relationName, AttributeView view)
+    public List<RelationObject> getChildRelatives(String objectId, String relationName, AttributeView view)
             throws DfException {
-        return relations("child_id", childId, relationName, view);
+        return relations("parent_id", objectId, relationName, view);
     }
 
     private List<RelationObject> relations(String end, String id, String relationName, AttributeView view)

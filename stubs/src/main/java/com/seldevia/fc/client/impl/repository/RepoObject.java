@@ -182,11 +182,12 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return getInt("i_vstamp");
     }
 
-    /** Extended permits: an owner or superuser holds them all, others those their ACL entry names. */
+    /** Extended permits (of the session's user when no user is named): an owner or superuser holds them all, others those their ACL entry names. */
     private static final String[] XPERMITS = {"EXECUTE_PROC", "CHANGE_LOCATION", "CHANGE_STATE", "CHANGE_PERMIT",
         "CHANGE_OWNER", "DELETE_OBJECT", "CHANGE_FOLDER_LINKS"};
 
     public String getXPermitNames(String s) throws DfException {
+        s = s == null ? user() : s;
         int bits = 0;
         if (repo.permit(o, s) == 7 && (repo.isSuperUser(s) || s.equals(o.has("owner_name") ? s("owner_name") : ""))) {
             bits = -1;
@@ -1557,7 +1558,9 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
 
     private IDfRelation relative(String name, String parent, String child, String label, boolean permanent, String description)
         throws DfException {
-        RepoObject r = (RepoObject) session.newObject("dm_relation");
+        // a relation type with an object type of its name (a dm_relation subtype) makes relations of that type
+        RType type = repo.type(name);
+        RepoObject r = (RepoObject) session.newObject(type != null && type.is("dm_relation") ? type.name : "dm_relation");
         r.setString("relation_name", name);
         r.setString("parent_id", parent);
         r.setString("child_id", child);
