@@ -1,8 +1,11 @@
 package com.emc.xcp.rest.core.lw.controller;
 
 import static org.hamcrest.CoreMatchers.containsString;
+import static org.hamcrest.CoreMatchers.not;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -23,7 +26,8 @@ import com.seldevia.fc.common.DfLoginInfo;
 /**
  * Light weight objects sharing a parent of a shareable type, the types made in the repository as the deployment makes
  * them: a business object (hz_clause under hz_pool) and a content with an uploaded file (hz_page under hz_binder),
- * each created under its shared parent from JSON, read back with its own attributes and listed by type.
+ * each created under its shared parent from JSON, read back with its own attributes and listed by type; the business
+ * object is listed under its parent, materialized and dematerialized.
  */
 public class LightWeightObjectsTest extends RestWebStart {
 
@@ -60,6 +64,13 @@ public class LightWeightObjectsTest extends RestWebStart {
         mvc.perform(asAdmin(get("/xcp/lw-business-objects/hz_clause"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"title\":\"late fee\"")))
                 .andExpect(content().string(containsString(clause.substring("/xcp/".length()))));
+        // listed under its shared parent; materialized, it has a private parent; dematerialized, it shares again
+        String id = clause.substring(clause.lastIndexOf('/') + 1);
+        mvc.perform(asAdmin(get(pool + "/lw-objects"))).andExpect(content().string(containsString(id)));
+        mvc.perform(asAdmin(post(clause + "/materialization"))).andExpect(status().isOk());
+        mvc.perform(asAdmin(get(pool + "/lw-objects"))).andExpect(content().string(not(containsString(id))));
+        mvc.perform(asAdmin(delete(clause + "/materialization"))).andExpect(status().isOk());
+        mvc.perform(asAdmin(get(pool + "/lw-objects"))).andExpect(content().string(containsString(id)));
     }
 
     @Test

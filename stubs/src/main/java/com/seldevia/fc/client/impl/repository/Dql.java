@@ -1219,6 +1219,10 @@ public final class Dql {
             }
         }
         int category = accept("shareable") ? 1 : accept("lightweight") ? 2 : 0;
+        if (category == 1) {
+            // the lightweight type that shares an object of a shareable type
+            attrs.add(new RType.Attr("i_sharing_type", RType.ID, false, 16));
+        }
         RType t = repo.createType(name, superName, attrs);
         t.info.put("type_category", category);
         typeSettings(t);

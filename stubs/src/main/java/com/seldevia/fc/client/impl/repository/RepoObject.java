@@ -76,14 +76,16 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return new DfException("DM_API_E_NOT_SUPPORTED: " + member + " is not supported by this repository");
     }
 
-    /** The view of an object: processes, activities, workflows, work items, comment topics and comments get their own class, the rest this one. */
+    /** The view of an object: processes, activities, workflows, work items, comment topics, comments and lightweight objects get their own class, the rest this one. */
     public static RepoObject of(RObject o, RepoSession session, boolean isNew) {
         return o.type.is("dm_workflow") ? new RepoWorkflow(o, session, isNew)
             : o.type.is("dmi_workitem") ? new RepoWorkitem(o, session, isNew)
             : o.type.is("dm_process") ? new RepoProcess(o, session, isNew)
             : o.type.is("dm_activity") ? new RepoActivity(o, session, isNew)
             : o.type.is("dmc_topic") ? new RepoTopic(o, session, isNew)
-            : o.type.is("dmc_comment") ? new RepoComment(o, session, isNew) : new RepoObject(o, session, isNew);
+            : o.type.is("dmc_comment") ? new RepoComment(o, session, isNew)
+            : Integer.valueOf(2).equals(o.type.info.get("type_category")) ? new RepoLightObject(o, session, isNew)
+            : new RepoObject(o, session, isNew);
     }
 
     private String user() {
