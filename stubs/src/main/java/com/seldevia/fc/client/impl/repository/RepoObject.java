@@ -152,7 +152,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
 
     public void removeChildRelative(String s, IDfId id, String s3) throws DfException {
         session.query("delete dm_relation objects where parent_id = '" + o.id + "' and relation_name = '" + q(s)
-            + "'" + (id == null ? "" : " and child_id = '" + id.getId() + "'") + (s3 == null ? "" : " and child_label = '" + q(s3) + "'"));
+            + "'" + (id == null ? "" : " and child_id = '" + id.getId() + "'")
+            + (s3 == null ? "" : " and child_label = '" + q(s3) + "'"));
     }
 
     public String getName() throws DfException {
@@ -184,7 +185,10 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return getInt("i_vstamp");
     }
 
-    /** Extended permits (of the session's user when no user is named): an owner or superuser holds them all, others those their ACL entry names. */
+    /**
+     * Extended permits (of the session's user when no user is named): an owner or superuser holds them all, others
+     * those their ACL entry names.
+     */
     private static final String[] XPERMITS = {"EXECUTE_PROC", "CHANGE_LOCATION", "CHANGE_STATE", "CHANGE_PERMIT",
         "CHANGE_OWNER", "DELETE_OBJECT", "CHANGE_FOLDER_LINKS"};
 
@@ -1272,12 +1276,14 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         }
         // repeaters each get a work item of the activity; it is done when no work item of it is left open
         for (Object performer : wi.list("r_ext_performer")) {
-            workitem(wf, (Integer) wi.get("r_act_seqno"), wi.str("r_act_def_id"), wi.str("r_act_name"), (String) performer, null);
+            workitem(wf, (Integer) wi.get("r_act_seqno"), wi.str("r_act_def_id"), wi.str("r_act_name"), (String) performer,
+                null);
             wf.set("r_total_witem", i, (Integer) Values.convert(wf.get("r_total_witem", i), RType.INTEGER) + 1);
         }
         boolean actOpen = false;
         for (RObject other : workitems(wf.id)) {
-            actOpen |= other.get("r_act_seqno").equals(wi.get("r_act_seqno")) && (Integer) other.get("r_runtime_state") != WI_FINISHED;
+            actOpen |= other.get("r_act_seqno").equals(wi.get("r_act_seqno"))
+                && (Integer) other.get("r_runtime_state") != WI_FINISHED;
         }
         if (i >= 0 && !actOpen) {
             wf.set("r_act_state", i, WF_FINISHED);
