@@ -2,11 +2,14 @@ package com.seldevia.bpm.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.seldevia.bpm.IDfProcessEx;
 import com.seldevia.bpm.sdt.IDfPrimitiveType;
 import com.seldevia.bps.utils.DocbaseUtils;
 import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.common.DfException;
 
 import java.io.File;
 
@@ -42,12 +45,7 @@ public class ProcessArchiveRoundTripTest {
 
         ProcessArchiver.main(new String[] { "repository", "admin", "secret", "Loan approval", archive });
         process.destroy();
-        IDfProcessEx copy = (IDfProcessEx) session.newObject("dm_process");
-        copy.setObjectName("Loan approval");
-        for (String name : new String[] { "amount", "customer", "approved" }) {
-            copy.appendString("sd_element_name", name);
-        }
-        copy.save();
+        IDfProcessEx copy = replacement(session, "amount", "customer", "approved");
         ProcessInstaller.main(new String[] { "repository", "admin", "secret", archive });
 
         IDfProcessEx installed = (IDfProcessEx) session.getObject(copy.getObjectId());
@@ -55,5 +53,29 @@ public class ProcessArchiveRoundTripTest {
         assertEquals(IDfPrimitiveType.INT, installed.getVariableMetaData("amount").getPrimitiveType());
         assertEquals(IDfPrimitiveType.STRING, installed.getVariableMetaData("customer").getPrimitiveType());
         assertEquals(IDfPrimitiveType.BOOLEAN, installed.getVariableMetaData("approved").getPrimitiveType());
+
+        // a variable the process lacks stops the installer there, with the variables before it installed
+        installed.destroy();
+        IDfProcessEx partial = replacement(session, "amount", "customer");
+        try {
+            ProcessInstaller.main(new String[] { "repository", "admin", "secret", archive });
+            fail();
+        } catch (DfException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("DM_API_E_BADATTRINDEX"));
+        }
+        installed = (IDfProcessEx) session.getObject(partial.getObjectId());
+        assertEquals(IDfPrimitiveType.INT, installed.getVariableMetaData("amount").getPrimitiveType());
+        assertEquals(IDfPrimitiveType.STRING, installed.getVariableMetaData("customer").getPrimitiveType());
+    }
+
+    /** A process named as the archived one that lists only the given variable names. */
+    private static IDfProcessEx replacement(IDfSession session, String... names) throws Exception {
+        IDfProcessEx copy = (IDfProcessEx) session.newObject("dm_process");
+        copy.setObjectName("Loan approval");
+        for (String name : names) {
+            copy.appendString("sd_element_name", name);
+        }
+        copy.save();
+        return copy;
     }
 }

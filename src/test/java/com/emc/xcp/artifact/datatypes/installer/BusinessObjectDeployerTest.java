@@ -38,8 +38,9 @@ import com.seldevia.fc.common.DfLoginInfo;
 
 /**
  * A business object's attributes through the design-time example's install and update: a string keeps its length, a
- * repeating attribute stays repeating, and an update adds a new attribute and widens a string; a business object on the
- * base type installs on the repository's dm_sysobject, and its pre-install check refuses an integer turned string.
+ * repeating attribute stays repeating, and an update adds a new attribute, widens a string and relabels it; a business
+ * object on the base type installs on the repository's dm_sysobject, and its pre-install check refuses an integer turned
+ * string.
  */
 public class BusinessObjectDeployerTest {
 
@@ -93,6 +94,7 @@ public class BusinessObjectDeployerTest {
         assertTrue(type.isTypeAttrRepeating("claims"));
 
         ((StringType) holder.getType()).setLength(64);
+        holder.setLabel("Policy holder");
         attribute(model, "region", string(16), false);
         DesigntimeExample.update(session, policy, installed);
 

@@ -2,6 +2,7 @@ package com.emc.xcp.services.task.rs;
 
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -27,21 +28,20 @@ import com.emc.xcp.installer.InstalledObjectMap;
 import com.emc.xcp.model.processmodel.factory.ModelFactory;
 import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.services.AppWebStart;
-import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfWorkflow;
+import com.seldevia.fc.client.IDfWorkitem;
 import com.seldevia.fc.common.DfId;
-import com.seldevia.fc.common.DfLoginInfo;
 
 /**
  * The task actions through the app dispatcher on a workflow started in the repository stand-in: the first task is
- * acquired and completed, which starts the next activity; its task is acquired and delegated to another user. A task
- * of a work queue is moved to another work queue. The next task of a work queue is pulled, named by the deployed
- * application's process model.
+ * held and unheld, acquired and repeated by two other users, whose completions start the next activity; its task is
+ * acquired and delegated to another user. A task of a work queue is moved to another work queue. The next task of a
+ * work queue is pulled, named by the deployed application's process model.
  */
 public class TaskActionsWebTest extends AppWebStart {
 
@@ -56,8 +56,7 @@ public class TaskActionsWebTest extends AppWebStart {
     private static String[] task(IDfSession session, String workflow, String activity) throws Exception {
         IDfCollection rows = new DfQuery("select r_object_id, name from dmi_queue_item where router_id = '" + workflow
                 + "' and task_name = '" + activity + "' and delete_flag = false").execute(session, DfQuery.DF_READ_QUERY);
-        rows.next();
-        String[] task = {rows.getString("r_object_id"), rows.getString("name")};
+        String[] task = rows.next() ? new String[] {rows.getString("r_object_id"), rows.getString("name")} : new String[2];
         rows.close();
         return task;
     }
@@ -86,18 +85,38 @@ public class TaskActionsWebTest extends AppWebStart {
     }
 
     @Test
-    public void completesTheFirstTaskAndDelegatesTheNext() throws Exception {
-        IDfSessionManager sessions = new DfClient().newSessionManager();
-        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+    public void holdsRepeatsCompletesAndDelegates() throws Exception {
+        IDfSessionManager sessions = adminSessions();
         IDfSession session = sessions.getSession("repository");
-        IDfPersistentObject bob = (IDfPersistentObject) session.newObject("dm_user");
-        bob.setString("user_name", "bob");
-        bob.save();
+        for (String user : new String[] {"bob", "carol"}) {
+            if (session.getUser(user) == null) {
+                IDfPersistentObject u = (IDfPersistentObject) session.newObject("dm_user");
+                u.setString("user_name", user);
+                u.save();
+            }
+        }
         String wf = start(session, "admin", "Review", "Approve");
 
+        // a held task's work item is held (state 4); unheld, it is dormant again
         String review = task(session, wf, "Review")[0];
+        mvc.perform(task(review, "hold", "{}")).andExpect(status().isOk());
+        IDfPersistentObject item = (IDfPersistentObject) session.getObject(new DfId(review));
+        IDfWorkitem workitem = (IDfWorkitem) session.getObject(item.getId("item_id"));
+        assertEquals(4, workitem.getRuntimeState());
+        mvc.perform(task(review, "unhold", "{}")).andExpect(status().isOk());
+        workitem.fetch(null);
+        assertEquals(0, workitem.getRuntimeState());
+
+        // repeated by carol and bob, the task is in their inboxes; the next activity starts once both completed it
         mvc.perform(task(review, "acquire", "{}")).andExpect(status().isOk());
-        mvc.perform(task(review, "complete", "{}")).andExpect(status().isOk());
+        mvc.perform(task(review, "repeat", "{\"userName\":[\"carol\",\"bob\"]}")).andExpect(status().isOk());
+        for (String repeater : new String[] {"carol", "bob"}) {
+            assertNull(task(session, wf, "Approve")[0]);
+            String[] next = task(session, wf, "Review");
+            assertEquals(repeater, next[1]);
+            mvc.perform(task(next[0], "acquire", "{}")).andExpect(status().isOk());
+            mvc.perform(task(next[0], "complete", "{}")).andExpect(status().isOk());
+        }
         String[] approve = task(session, wf, "Approve");
         assertEquals("admin", approve[1]);
         mvc.perform(task(approve[0], "acquire", "{}")).andExpect(status().isOk());
@@ -108,8 +127,7 @@ public class TaskActionsWebTest extends AppWebStart {
 
     @Test
     public void movesAQueueTaskToAnotherWorkQueue() throws Exception {
-        IDfSessionManager sessions = new DfClient().newSessionManager();
-        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        IDfSessionManager sessions = adminSessions();
         IDfSession session = sessions.getSession("repository");
         for (String queue : new String[] {"claims", "fraud"}) {
             IDfPersistentObject wq = (IDfPersistentObject) session.newObject("dmc_workqueue");
@@ -151,8 +169,7 @@ public class TaskActionsWebTest extends AppWebStart {
         manager.saveArtifact(artifact);
         // the process and its work queue in the repository, as their installation would make them (no installer of
         // theirs is in the tree), then the project deployed by the example with the process's installed id
-        IDfSessionManager sessions = new DfClient().newSessionManager();
-        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        IDfSessionManager sessions = adminSessions();
         IDfSession session = sessions.getSession("repository");
         created(session, "create dmc_workqueue object set wq_name = 'nextq_claims'");
         created(session, "create dm_group object set group_name = 'nextq_claims', set group_class = 'queue', "
