@@ -104,6 +104,7 @@ public class DMTicketAuthFilter extends GenericFilterBean {
                 SecurityContextHolder.clearContext();
                 entryPoint.commence(request, response, new AuthenticationServiceException(
                         "ERROR WHILE AUTHENTICATING USER"));
+                return;
             } finally {
                 DfcSessions.release(session);
             }
@@ -139,6 +140,7 @@ public class DMTicketAuthFilter extends GenericFilterBean {
                 onUnsuccessfulAuthentication(request, response, null);
                 entryPoint.commence(request, response, new AuthenticationServiceException(
                         "ERROR WHILE AUTHENTICATING USER"));
+                return;
             }
         }
         filterChain.doFilter(request, response);

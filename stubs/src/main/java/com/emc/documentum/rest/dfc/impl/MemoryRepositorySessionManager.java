@@ -1,13 +1,18 @@
-// Stand-in for the REST core framework: keeps one session manager per repository identity in memory.
+// Stand-in for the REST core framework: keeps one session manager per repository identity in memory. A single sign-on
+// identity (principal, agent header, CAS, Kerberos, SAML), which its filter has vouched for, logs in with a login ticket
+// that the framework's trusted server login (the repository's administrator) gets for the user.
 package com.emc.documentum.rest.dfc.impl;
 
+import java.util.EnumSet;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.emc.documentum.rest.dfc.AuthType;
 import com.emc.documentum.rest.dfc.RepositorySessionManager;
 import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.impl.repository.Repository;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfLoginInfo;
 import com.seldevia.fc.common.IDfLoginInfo;
@@ -15,6 +20,9 @@ import com.seldevia.fc.common.IDfLoginInfo;
 public class MemoryRepositorySessionManager implements RepositorySessionManager {
 
     public static final MemoryRepositorySessionManager INSTANCE = new MemoryRepositorySessionManager();
+
+    private static final EnumSet<AuthType> TRUSTED = EnumSet.of(AuthType.PRINCIPAL, AuthType.SITEMINDER, AuthType.RSA,
+            AuthType.CAS_PROXY, AuthType.SAML2, AuthType.KERBEROS_TGT);
 
     private final Map<String, IDfSessionManager> managers = new ConcurrentHashMap<String, IDfSessionManager>();
 
@@ -32,11 +40,24 @@ public class MemoryRepositorySessionManager implements RepositorySessionManager 
             manager = DfClient.getLocalClient().newSessionManager();
             IDfLoginInfo login = new DfLoginInfo();
             login.setUser(user);
-            login.setPassword(password == null ? null : password.toString());
+            login.setPassword(TRUSTED.contains(authType) ? trustedTicket(repository, user)
+                    : password == null ? null : password.toString());
             manager.setIdentity(repository, login);
             managers.put(key, manager);
         }
         return manager;
+    }
+
+    private static String trustedTicket(String repository, String user) throws DfException {
+        IDfSessionManager trusted = DfClient.getLocalClient().newSessionManager();
+        trusted.setIdentity(repository, new DfLoginInfo(System.getProperty(Repository.ADMIN_USER_PROPERTY),
+                System.getProperty(Repository.ADMIN_PASSWORD_PROPERTY)));
+        IDfSession session = trusted.getSession(repository);
+        try {
+            return session.getLoginTicketEx(user, "global", 0, false, null);
+        } finally {
+            trusted.release(session);
+        }
     }
 
     @Override

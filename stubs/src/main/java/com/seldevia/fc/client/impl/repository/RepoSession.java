@@ -415,7 +415,11 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         return repo.ticket(user);
     }
 
+    /** A ticket for another user is given to a superuser only. */
     public String getLoginTicketEx(String s, String s2, int i, boolean b, String s3) throws DfException {
+        if (s != null && !s.equals(user) && !repo.isSuperUser(user)) {
+            throw new DfException("DM_SESSION_E_NOT_SUPERUSER: " + user + " may not get a login ticket for " + s);
+        }
         return repo.ticket(s == null ? user : s);
     }
 
