@@ -27,12 +27,12 @@ public class HeaderModesSecurityTest {
         for (String[] mode : modes) {
             MockMvc mvc = start(mode[0]);
             int refused = Integer.parseInt(mode[2]);
-            mvc.perform(service().header(mode[1], "admin")).andExpect(status().isOk());
-            mvc.perform(service().header(mode[1], "nobody")).andExpect(status().is(refused));
-            mvc.perform(service()).andExpect(status().is(refused));
+            mvc.perform(service("").header(mode[1], "admin")).andExpect(status().isOk());
+            mvc.perform(service("").header(mode[1], "nobody")).andExpect(status().is(refused));
+            mvc.perform(service("")).andExpect(status().is(refused));
             mvc.perform(get("/xcp/logout").contextPath("/xcp").header(mode[1], "admin")).andExpect(redirectedUrl("/xcp/"));
         }
         String login = Base64.getEncoder().encodeToString("admin:secret".getBytes(StandardCharsets.UTF_8));
-        start("principal-basic").perform(service().header("Authorization", "Basic " + login)).andExpect(status().isOk());
+        start("principal-basic").perform(service("").header("Authorization", "Basic " + login)).andExpect(status().isOk());
     }
 }

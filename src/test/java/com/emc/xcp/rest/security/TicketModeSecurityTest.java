@@ -26,11 +26,11 @@ public class TicketModeSecurityTest {
         sessionManager.setIdentity("repository", new DfLoginInfo("admin", "secret"));
         String ticket = sessionManager.getSession("repository").getLoginTicket();
         MockMvc mvc = start("ticket");
-        MockHttpSession session = (MockHttpSession) mvc.perform(service().param("ticket", ticket).param("user", "admin"))
+        MockHttpSession session = (MockHttpSession) mvc.perform(service("").param("ticket", ticket).param("user", "admin"))
                 .andExpect(redirectedUrl("/xcp"))
                 .andReturn().getRequest().getSession(false);
-        mvc.perform(service().session(session)).andExpect(status().isOk());
-        mvc.perform(service().param("ticket", "DM_TICKET=forged").param("user", "admin")).andExpect(status().isForbidden());
-        mvc.perform(service()).andExpect(status().isForbidden());
+        mvc.perform(service("").session(session)).andExpect(status().isOk());
+        mvc.perform(service("").param("ticket", "DM_TICKET=forged").param("user", "admin")).andExpect(status().isForbidden());
+        mvc.perform(service("")).andExpect(status().isForbidden());
     }
 }
