@@ -2,6 +2,7 @@
 package com.emc.documentum.rest.security.provider;
 
 import org.springframework.security.authentication.AuthenticationServiceException;
+import org.springframework.security.core.Authentication;
 
 import com.emc.documentum.rest.config.ContextHolder;
 import com.emc.documentum.rest.config.MessageBundle;
@@ -32,5 +33,27 @@ public abstract class AbstractAuthProvider {
             DfException e) {
         throw new AuthenticationServiceException(MessageBundle.INSTANCE.get("E_GENERAL_AUTHENTICATION_ERROR",
                 repository, DfcSessions.toStringSessionManager(sessionManager)), e);
+    }
+
+    /** What a login that opened a session gives. */
+    protected interface SessionLogin {
+        Authentication authenticated(IDfSession session) throws DfException;
+    }
+
+    /** Logs the identity in (opening a session is the check); a refused login clears its cache and throws. */
+    protected Authentication login(String repository, String user, Object credentials, AuthType authType,
+            SessionLogin login) {
+        IDfSessionManager sessionManager = null;
+        IDfSession session = null;
+        try {
+            sessionManager = memoryRepositorySessionManager.get(repository, user, credentials, authType);
+            session = getSession(sessionManager, repository);
+            return login.authenticated(session);
+        } catch (DfException e) {
+            clearCache(repository, user, credentials, authType);
+            throw getWrappedException(sessionManager, repository, e);
+        } finally {
+            DfcSessions.release(session);
+        }
     }
 }

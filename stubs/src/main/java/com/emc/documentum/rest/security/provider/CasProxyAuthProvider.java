@@ -11,13 +11,9 @@ import org.springframework.security.core.Authentication;
 
 import com.emc.documentum.rest.config.RepositoryContextHolder;
 import com.emc.documentum.rest.dfc.AuthType;
-import com.emc.documentum.rest.dfc.util.DfcSessions;
 import com.emc.documentum.rest.security.ticket.CasProxyAuthToken;
 import com.emc.documentum.rest.security.ticket.ClientToken;
 import com.emc.documentum.rest.security.ticket.ClientTokenAuthToken;
-import com.seldevia.fc.client.IDfSession;
-import com.seldevia.fc.client.IDfSessionManager;
-import com.seldevia.fc.common.DfException;
 
 public class CasProxyAuthProvider extends AbstractAuthProvider implements AuthenticationProvider {
 
@@ -27,23 +23,14 @@ public class CasProxyAuthProvider extends AbstractAuthProvider implements Authen
     @Override
     public Authentication authenticate(Authentication authentication) {
         String user = (String) authentication.getPrincipal();
-        String repository = RepositoryContextHolder.getRepositoryName();
-        IDfSessionManager sessionManager = null;
-        IDfSession session = null;
-        try {
-            sessionManager = memoryRepositorySessionManager.get(repository, user, authentication.getCredentials(),
-                    AuthType.CAS_PROXY);
-            session = getSession(sessionManager, repository);
-            String ticket = session.getLoginTicket();
-            ClientToken clientToken = new ClientToken(user, ticket, new Date(System.currentTimeMillis() + CLIENT_TOKEN_LIFETIME));
-            return new ClientTokenAuthToken(new UsernamePasswordAuthenticationToken(user, ticket,
-                    authentication.getAuthorities()), clientToken, true);
-        } catch (DfException e) {
-            clearCache(repository, user, authentication.getCredentials(), AuthType.CAS_PROXY);
-            throw getWrappedException(sessionManager, repository, e);
-        } finally {
-            DfcSessions.release(session);
-        }
+        return login(RepositoryContextHolder.getRepositoryName(), user, authentication.getCredentials(), AuthType.CAS_PROXY,
+                session -> {
+                    String ticket = session.getLoginTicket();
+                    ClientToken clientToken = new ClientToken(user, ticket,
+                            new Date(System.currentTimeMillis() + CLIENT_TOKEN_LIFETIME));
+                    return new ClientTokenAuthToken(new UsernamePasswordAuthenticationToken(user, ticket,
+                            authentication.getAuthorities()), clientToken, true);
+                });
     }
 
     @Override

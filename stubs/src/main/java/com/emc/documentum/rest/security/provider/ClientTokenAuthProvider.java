@@ -8,11 +8,7 @@ import org.springframework.security.core.Authentication;
 
 import com.emc.documentum.rest.config.RepositoryContextHolder;
 import com.emc.documentum.rest.dfc.AuthType;
-import com.emc.documentum.rest.dfc.util.DfcSessions;
 import com.emc.documentum.rest.security.ticket.ClientTokenAuthToken;
-import com.seldevia.fc.client.IDfSession;
-import com.seldevia.fc.client.IDfSessionManager;
-import com.seldevia.fc.common.DfException;
 
 public class ClientTokenAuthProvider extends AbstractAuthProvider implements AuthenticationProvider {
 
@@ -20,20 +16,9 @@ public class ClientTokenAuthProvider extends AbstractAuthProvider implements Aut
     public Authentication authenticate(Authentication authentication) {
         ClientTokenAuthToken token = (ClientTokenAuthToken) authentication;
         String user = (String) token.getPrincipal();
-        String repository = RepositoryContextHolder.getRepositoryName();
-        IDfSessionManager sessionManager = null;
-        IDfSession session = null;
-        try {
-            sessionManager = memoryRepositorySessionManager.get(repository, user, token.getCredentials(), AuthType.LOGIN_TICKET);
-            session = getSession(sessionManager, repository);
-            return new ClientTokenAuthToken(new UsernamePasswordAuthenticationToken(user, token.getCredentials(),
-                    token.getAuthorities()), token.getClientToken(), false);
-        } catch (DfException e) {
-            clearCache(repository, user, token.getCredentials(), AuthType.LOGIN_TICKET);
-            throw getWrappedException(sessionManager, repository, e);
-        } finally {
-            DfcSessions.release(session);
-        }
+        return login(RepositoryContextHolder.getRepositoryName(), user, token.getCredentials(), AuthType.LOGIN_TICKET,
+                session -> new ClientTokenAuthToken(new UsernamePasswordAuthenticationToken(user, token.getCredentials(),
+                        token.getAuthorities()), token.getClientToken(), false));
     }
 
     @Override
