@@ -1,5 +1,7 @@
 package com.emc.xcp.rest.security.token;
 
+import java.util.Collections;
+
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.authority.SimpleGrantedAuthority;
@@ -19,14 +21,10 @@ public class DTAuthenticationToken extends UsernamePasswordAuthenticationToken {
 
 
 	public DTAuthenticationToken(Authentication token, String principal, String credential, long ticketCreationTime, int tokenExpiry) {
-		super(principal, credential, token.getAuthorities());
-		
 		//always make sure that the auth has at least the ROLE_USER otherwise it won't pass the security less paths
-		if(token.getAuthorities().isEmpty()){
-			// Mutates the authorities collection handed over by super; relies on that collection
-			// being modifiable, and on the default role being added before any caller reads it.
-			this.getAuthorities().add(new SimpleGrantedAuthority("ROLE_USER"));
-		}
+		// (the token's authorities cannot be added to once made)
+		super(principal, credential, token.getAuthorities().isEmpty()
+				? Collections.singletonList(new SimpleGrantedAuthority("ROLE_USER")) : token.getAuthorities());
 		
 		this.token = token;
 		this.ticketCreationTime = ticketCreationTime;
