@@ -43,12 +43,15 @@ public class CasServer extends SignOnServer {
         String[] issued = ticket == null ? null : tickets.remove(ticket);
         String body = issued != null && issued[1].equals(query.get("service"))
                 ? "<cas:authenticationSuccess><cas:user>" + issued[0] + "</cas:user></cas:authenticationSuccess>"
-                : "<cas:authenticationFailure code=\"INVALID_TICKET\">Ticket " + ticket + " not recognized</cas:authenticationFailure>";
-        answer(exchange, 200, "<cas:serviceResponse xmlns:cas=\"http://www.yale.edu/tp/cas\">" + body + "</cas:serviceResponse>");
+                : "<cas:authenticationFailure code=\"INVALID_TICKET\">Ticket " + ticket + " not recognized"
+                        + "</cas:authenticationFailure>";
+        answer(exchange, 200, "<cas:serviceResponse xmlns:cas=\"http://www.yale.edu/tp/cas\">" + body
+                + "</cas:serviceResponse>");
     }
 
     /** CasServer &lt;port&gt; &lt;user&gt;:&lt;password&gt;...: serves until stopped. */
     public static void main(String[] args) throws IOException {
-        System.out.println("CAS server stand-in on http://localhost:" + new CasServer(Integer.parseInt(args[0]), users(args)).getPort() + "/cas");
+        CasServer cas = new CasServer(Integer.parseInt(args[0]), users(args));
+        System.out.println("CAS server stand-in on http://localhost:" + cas.getPort() + "/cas");
     }
 }
