@@ -155,6 +155,8 @@ public final class Repository {
         final Map<String, RType> types = new LinkedHashMap<String, RType>();
         final Map<String, RObject> objects = new LinkedHashMap<String, RObject>();
         long serial;
+        /** Login tickets issued: ticket to user name (null in a repository.ser saved before tickets were kept). */
+        Map<String, String> tickets = new HashMap<String, String>();
     }
 
     private static Repository instance;
@@ -748,13 +750,19 @@ public final class Repository {
         return l;
     }
 
-    private final Map<String, String> tickets = new HashMap<String, String>();
+    /** The tickets issued, kept with the saved repository so that another process on it accepts them. */
+    private Map<String, String> tickets() {
+        if (state.tickets == null) {
+            state.tickets = new HashMap<String, String>();
+        }
+        return state.tickets;
+    }
 
     /** Checks a login against the stored users (or a ticket handed out by ticket()); returns the user's name. */
     public synchronized String login(String login, String password) {
         RObject u = user(login);
         if (u != null && u.get("user_state").equals(0)
-            && (u.str("user_password").equals(password) || password != null && login.equals(tickets.get(password)))) {
+            && (u.str("user_password").equals(password) || password != null && login.equals(tickets().get(password)))) {
             return u.str("user_name");
         }
         throw new RepositoryException("DM_SESSION_E_AUTHENTICATION: authentication failed for user " + login);
@@ -762,7 +770,9 @@ public final class Repository {
 
     public synchronized String ticket(String user) {
         String t = "DM_TICKET=" + Long.toHexString(Double.doubleToLongBits(Math.random())) + Long.toHexString(System.nanoTime());
-        tickets.put(t, user);
+        sync();
+        tickets().put(t, user);
+        persist();
         return t;
     }
 
