@@ -3,6 +3,7 @@ package com.emc.xcp.rest.core.commons.controller;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.CoreMatchers.not;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -23,8 +24,10 @@ import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.artifactmanager.internal.runtime.RuntimeArtifactManagerDependencies;
 import com.emc.xcp.model.processmodel.factory.ModelFactory;
 import com.emc.xcp.model.processmodel.process.Process;
+import com.emc.xcp.model.processmodel.process.ProcessPackage;
 import com.emc.xcp.installer.InstalledObjectMap;
 import com.seldevia.bps.utils.DocbaseUtils;
 import com.seldevia.fc.client.DfQuery;
@@ -162,13 +165,14 @@ public class CoreResourcesWebTest extends RestWebStart {
     /**
      * A task of the deployed application h23 (its process model claim, with the activity Review, in the bundle) read
      * and changed through the REST task status; the actions are found by their bean names, which the app dispatcher's
-     * own task actions share. The status is read from the deployed model, which the run time loads with the extension
-     * registry and the process model's EMF package that making the artifact through the design-time example set up in
-     * this JVM (the web start sets up neither: README).
+     * own task actions share. The status is read from the deployed model, which the run time loads through the extension
+     * registry the web start registers (019's descriptor declares the process model's EMF packages).
      */
     @Test
     public void taskStatusReadAndChanged() throws Exception {
         DesigntimeExample.register();
+        assertTrue(new RuntimeArtifactManagerDependencies().getEMFDataModelPackageNames().stream()
+                .anyMatch(p -> ProcessPackage.eNS_URI.equals(p.getURI())));
         File project = tmp.newFolder("claims");
         Map<String, Object> context = new HashMap<String, Object>();
         context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "claim");
