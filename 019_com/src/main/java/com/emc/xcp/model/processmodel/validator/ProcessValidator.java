@@ -31,6 +31,10 @@ public class ProcessValidator implements ModelValidator {
 		// Runs EMF validation on the whole process, then turns the resulting diagnostic tree into
 		// the builder's model diagnostics.
 		Diagnostic diagnostic = EMFUtils.validateObject(procModel, context);		
+		// A stateless (synchronous) process also gets the stateless checks.
+		if (procModel.isSynchronous()) {
+			StatelessProcessValidator.isValid(procModel, (org.eclipse.emf.common.util.DiagnosticChain) diagnostic);
+		}
 		createNewDiagnostics(diagnostic, diagnosticChain);		
 	}	
 	
