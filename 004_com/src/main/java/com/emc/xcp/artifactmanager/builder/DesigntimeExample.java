@@ -4,6 +4,8 @@ import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfUtil;
 import com.seldevia.fc.common.DfLoginInfo;
 import com.seldevia.fc.common.IDfLoginInfo;
 import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
@@ -22,6 +24,26 @@ import com.emc.xcp.artifact.datasourcehistorical.factory.HistoricalDatasourceArt
 import com.emc.xcp.artifact.datatypes.DataTypesValidator;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.installer.BusinessObjectDeployer;
+import com.emc.xcp.artifact.datatypes.installer.BusinessObjectPreInstallValidator;
+import com.emc.xcp.artifact.datatypes.installer.DocumentPreInstallValidator;
+import com.emc.xcp.artifact.datatypes.installer.DocumentTypeDeployer;
+import com.emc.xcp.artifact.datatypes.installer.FolderPreInstallValidator;
+import com.emc.xcp.artifact.datatypes.installer.FolderTypeDeployer;
+import com.emc.xcp.artifact.datatypes.installer.RelationDeployer;
+import com.emc.xcp.artifact.datatypes.installer.RelationPreInstallValidator;
+import com.emc.xcp.artifact.datatypes.RelationModelValidator;
+import com.emc.xcp.artifact.datatypes.factory.DocumentArtifactFactory;
+import com.emc.xcp.artifact.datatypes.factory.RelationArtifactFactory;
+import com.emc.xcp.artifact.appparameter.installer.AppParamPreInstallValidator;
+import com.emc.xcp.artifact.contextmenu.factory.ContextMenuArtifactFactory;
+import com.emc.xcp.artifact.contextmenu.validator.ContextMenuModelValidator;
+import com.emc.xcp.artifact.java.IJavaServiceArtifactConstants;
+import com.emc.xcp.artifact.search.factory.fulltext.FullTextArtifactFactory;
+import com.emc.xcp.artifact.search.factory.tasklist.TaskListArtifactFactory;
+import com.emc.xcp.artifact.search.validator.internal.FullTextValidator;
+import com.emc.xcp.artifact.search.validator.internal.TaskListValidator;
+import com.emc.xcp.artifact.uitemplate.factory.FragmentArtifactFactory;
+import com.emc.xcp.artifact.uitemplate.validators.FragmentModelValidator;
 import com.emc.xcp.artifact.uitemplate.factory.PageArtifactFactory;
 import com.emc.xcp.artifact.uitemplate.validators.PageModelValidator;
 import com.emc.xcp.artifact.endpoint.factory.EndPointArtifact;
@@ -55,6 +77,9 @@ import com.emc.xcp.installer.PreInstallArtifactValidator;
 import com.emc.xcp.model.processmodel.validator.ProcessValidator;
 
 import internal.com.emc.xcp.artifact.appparameter.model.validator.ParameterModelValidator;
+import internal.com.emc.xcp.artifact.java.validators.JavaServiceArtifactValidator;
+import internal.com.emc.xcp.artifact.javamodule.validator.JavaModuleValidator;
+import internal.com.emc.xcp.artifact.sessionvariable.validators.SessionVariableValidator;
 import internal.com.emc.xcp.artifact.permissionset.PermissionSetModelValidator;
 import internal.com.emc.xcp.artifact.permissionset.installer.PermissionSetInstaller;
 import internal.com.emc.xcp.artifact.permissionset.installer.PermissionSetPostInstaller;
@@ -64,11 +89,16 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang.StringUtils;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
@@ -87,7 +117,8 @@ public class DesigntimeExample {
 
 	/** Parts with a plug-in descriptor; a part joins by adding its number and its plugin.xml. */
 	static final String[] PARTS = { "004", "015", "025", "001", "003", "005", "006", "007", "008", "009", "011", "012", "013", "014", "016",
-			"019", "022", "023", "026", "027", "029", "030", "031", "034", "035", "036", "037", "038", "039", "041", "042", "044", "045" };
+			"019", "022", "023", "026", "027", "029", "030", "031", "034", "035", "036", "037", "038", "039", "041", "042", "044", "045",
+			"010", "097" };
 
 	/**
 	 * Validators, installers, their pre-install checks and post-install handlers by category id: the
@@ -97,6 +128,14 @@ public class DesigntimeExample {
 	static final Map<String, Installer> INSTALLERS = new HashMap<String, Installer>();
 	static final Map<String, PreInstallArtifactValidator> PRE_INSTALL_VALIDATORS = new HashMap<String, PreInstallArtifactValidator>();
 	static final Map<String, PostInstallActionHandler> POST_INSTALLERS = new HashMap<String, PostInstallActionHandler>();
+
+	/**
+	 * Categories installed before the others, in this order: types before what uses them (relations
+	 * name their business objects, the rest name types and roles); unlisted categories follow.
+	 */
+	static final List<String> INSTALL_ORDER = Arrays.asList(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID,
+			DocumentArtifactFactory.DOCUMENT_CATEGORY_ID, "com.emc.xcp.artifact.folder", RelationArtifactFactory.CATEGORY_ID,
+			"com.emc.xcp.artifact.approle", "com.emc.xcp.artifact.permissionset");
 
 	/** A first install of every artifact into a development repository, keeping its data. */
 	static final IArtifactRepositoryDeploymentContext CONTEXT = new IArtifactRepositoryDeploymentContext() {
@@ -158,14 +197,30 @@ public class DesigntimeExample {
 		VALIDATORS.put(HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, new HistoricalDatasourceValidator());
 		VALIDATORS.put(ActionFlowArtifactFactory.CATEGORY_ID, new ActionFlowModelValidator());
 		VALIDATORS.put(UIStepArtifactFactory.CATEGORY_ID, new UIStepModelValidator());
+		VALIDATORS.put(JavaModuleFunctionDiscovery.jmCategory, new JavaModuleValidator());
+		VALIDATORS.put(IJavaServiceArtifactConstants.CATEGORY_ID, new JavaServiceArtifactValidator());
+		VALIDATORS.put(RelationArtifactFactory.CATEGORY_ID, new RelationModelValidator());
+		VALIDATORS.put("com.emc.xcp.artifact.sessionvariable", new SessionVariableValidator());
+		VALIDATORS.put(FullTextArtifactFactory.FULLTEXT_SEARCH_CATEGORY_ID, new FullTextValidator());
+		VALIDATORS.put(TaskListArtifactFactory.TASKLIST_SEARCH_CATEGORY_ID, new TaskListValidator());
+		VALIDATORS.put(FragmentArtifactFactory.CATEGORY_ID, new FragmentModelValidator());
+		VALIDATORS.put(ContextMenuArtifactFactory.CATEGORY_ID, new ContextMenuModelValidator());
 		INSTALLERS.put(AppParameterConstants.CATEGORY_ID, new AppParameterInstaller());
 		INSTALLERS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectDeployer());
 		INSTALLERS.put("com.emc.xcp.artifact.approle", new GroupInstaller());
 		INSTALLERS.put("com.emc.xcp.artifact.permissionset", new PermissionSetInstaller());
 		INSTALLERS.put(EndPointArtifact.CATEGORY_ID, new EndpointInstaller());
 		INSTALLERS.put(JavaModuleFunctionDiscovery.jmCategory, new JavaModuleRespositoryInstaller());
+		INSTALLERS.put(DocumentArtifactFactory.DOCUMENT_CATEGORY_ID, new DocumentTypeDeployer());
+		INSTALLERS.put("com.emc.xcp.artifact.folder", new FolderTypeDeployer());
+		INSTALLERS.put(RelationArtifactFactory.CATEGORY_ID, new RelationDeployer());
 		PRE_INSTALL_VALIDATORS.put("com.emc.xcp.artifact.approle", new GroupInstallValidator());
 		PRE_INSTALL_VALIDATORS.put(EndPointArtifact.CATEGORY_ID, new EndpointPreInstallValidator());
+		PRE_INSTALL_VALIDATORS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectPreInstallValidator());
+		PRE_INSTALL_VALIDATORS.put(DocumentArtifactFactory.DOCUMENT_CATEGORY_ID, new DocumentPreInstallValidator());
+		PRE_INSTALL_VALIDATORS.put("com.emc.xcp.artifact.folder", new FolderPreInstallValidator());
+		PRE_INSTALL_VALIDATORS.put(RelationArtifactFactory.CATEGORY_ID, new RelationPreInstallValidator());
+		PRE_INSTALL_VALIDATORS.put(AppParameterConstants.CATEGORY_ID, new AppParamPreInstallValidator());
 		POST_INSTALLERS.put("com.emc.xcp.artifact.permissionset", new PermissionSetPostInstaller());
 		new CommonPlugin().start(null);
 		return registry;
@@ -215,22 +270,78 @@ public class DesigntimeExample {
 		if (installer == null) {
 			return null;
 		}
-		PreInstallArtifactValidator check = PRE_INSTALL_VALIDATORS.get(artifact.getCategoryId());
-		if (check != null) {
-			DeploymentValidationStatus status = check.validate(session, artifact, new InstalledObjectMap(), CONTEXT);
-			if (status != null && status.getSeverity() != 0) {
-				throw new ArtifactInstallException(status.getMessage());
-			}
+		String refused = preInstallCheck(session, artifact, installed);
+		if (refused != null) {
+			throw new ArtifactInstallException(refused);
 		}
+		List<String> ids = installer.create(session, artifact);
+		installed.put(artifact.getUrn(), ids);
+		return ids;
+	}
+
+	/** Runs the pre-install check of the artifact's category: its message when it refuses, else null. */
+	public static String preInstallCheck(IDfSession session, IArtifact artifact, InstalledObjectMap installed) throws Exception {
 		if ((AppParameterConstants.CATEGORY_ID.equals(artifact.getCategoryId()) || EndPointArtifact.CATEGORY_ID.equals(artifact.getCategoryId()))
 				&& session.getType("dmc_xcp_app_config") == null) {
 			DfQuery query = new DfQuery();
 			query.setDQL(APP_CONFIG_TYPE);
 			query.execute(session, DfQuery.DF_QUERY).close();
 		}
-		List<String> ids = installer.create(session, artifact);
-		installed.put(artifact.getUrn(), ids);
-		return ids;
+		PreInstallArtifactValidator check = PRE_INSTALL_VALIDATORS.get(artifact.getCategoryId());
+		DeploymentValidationStatus status = check == null ? null : check.validate(session, artifact, installed, CONTEXT);
+		return status != null && status.getSeverity() != 0 ? status.getMessage() : null;
+	}
+
+	/** The artifacts in install order: the categories of INSTALL_ORDER first, then the others. */
+	public static List<IArtifact> installOrder(Set<IArtifact> artifacts) {
+		List<IArtifact> ordered = new ArrayList<IArtifact>(artifacts);
+		Collections.sort(ordered, new Comparator<IArtifact>() {
+			public int compare(IArtifact a, IArtifact b) {
+				return rank(a) - rank(b);
+			}
+
+			private int rank(IArtifact artifact) {
+				int rank = INSTALL_ORDER.indexOf(artifact.getCategoryId());
+				return rank < 0 ? INSTALL_ORDER.size() : rank;
+			}
+		});
+		return ordered;
+	}
+
+	/**
+	 * Reads the ids installed by earlier runs from the namespace's artifact bundle
+	 * (artifacturn/installedobjectid pairs, ids comma separated), as the run-time locator does.
+	 */
+	public static InstalledObjectMap readInstalled(IDfSession session, String namespace) throws Exception {
+		InstalledObjectMap installed = new InstalledObjectMap();
+		IDfSysObject bundle = bundle(session, namespace);
+		for (int i = 0; bundle != null && i < bundle.getValueCount("artifacturn"); i++) {
+			installed.put(bundle.getRepeatingString("artifacturn", i),
+					new ArrayList<String>(Arrays.asList(bundle.getRepeatingString("installedobjectid", i).split(","))));
+		}
+		return installed;
+	}
+
+	/** Records the installed ids in the namespace's artifact bundle, creating the bundle on the first run. */
+	public static void recordInstalled(IDfSession session, String namespace, InstalledObjectMap installed) throws Exception {
+		IDfSysObject bundle = bundle(session, namespace);
+		if (bundle == null) {
+			bundle = (IDfSysObject) session.newObject("xcp_artifact_bundle");
+			bundle.setObjectName(namespace);
+			bundle.setString("namespace", namespace);
+		}
+		bundle.removeAll("artifacturn");
+		bundle.removeAll("installedobjectid");
+		for (Map.Entry<String, List<String>> entry : installed.entrySet()) {
+			bundle.appendString("artifacturn", entry.getKey());
+			bundle.appendString("installedobjectid", StringUtils.join(entry.getValue(), ","));
+		}
+		bundle.save();
+	}
+
+	private static IDfSysObject bundle(IDfSession session, String namespace) throws Exception {
+		return (IDfSysObject) session.getObjectByQualification("xcp_artifact_bundle where namespace = '"
+				+ DfUtil.escapeQuotedString(namespace) + "'");
 	}
 
 	/** Updates the installed artifact with its category's installer, from the ids the first install recorded. */
@@ -268,14 +379,34 @@ public class DesigntimeExample {
 		sessions.setIdentity(args[1], login);
 		IDfSession session = sessions.getSession(args[1]);
 		try {
-			InstalledObjectMap installed = new InstalledObjectMap();
-			Set<IArtifact> artifacts = open(folder, "xcp").getAllArtifacts(true);
+			// Validates everything first; an error, or a refused pre-install check, installs nothing.
+			InstalledObjectMap installed = readInstalled(session, "xcp");
+			List<IArtifact> artifacts = installOrder(open(folder, "xcp").getAllArtifacts(true));
+			boolean errors = false;
 			for (IArtifact artifact : artifacts) {
 				System.out.println("Loaded " + artifact.getUrn());
 				for (ModelDiagnostic problem : validate(artifact).getChildren()) {
 					System.out.println("  problem: " + problem.getMessage());
+					errors |= problem.getSeverity() == ModelDiagnostic.ERROR;
 				}
-				System.out.println("  installed: " + install(session, artifact, installed));
+				String refused = installed.containsKey(artifact.getUrn()) ? null : preInstallCheck(session, artifact, installed);
+				if (refused != null) {
+					System.out.println("  refused: " + refused);
+					errors = true;
+				}
+			}
+			if (errors) {
+				System.out.println("Errors reported: nothing installed");
+				return;
+			}
+			// Installs in dependency order; what an earlier run installed is overwritten.
+			for (IArtifact artifact : artifacts) {
+				if (INSTALLERS.containsKey(artifact.getCategoryId()) && installed.containsKey(artifact.getUrn())) {
+					update(session, artifact, installed);
+					System.out.println("Overwritten " + artifact.getUrn() + ": " + installed.get(artifact.getUrn()));
+				} else if (INSTALLERS.containsKey(artifact.getCategoryId())) {
+					System.out.println("Installed " + artifact.getUrn() + ": " + install(session, artifact, installed));
+				}
 			}
 			for (IArtifact artifact : artifacts) {
 				if (POST_INSTALLERS.containsKey(artifact.getCategoryId())) {
@@ -283,6 +414,7 @@ public class DesigntimeExample {
 					System.out.println("Post-installed " + artifact.getUrn());
 				}
 			}
+			recordInstalled(session, "xcp", installed);
 		} finally {
 			sessions.release(session);
 		}

@@ -1,0 +1,137 @@
+package com.emc.xcp.artifactmanager.builder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
+import com.emc.xcp.artifact.appparameter.model.appparameter.AppParameter;
+import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
+import com.emc.xcp.artifact.datatypes.factory.DocumentArtifactFactory;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.model.dataservicecontract.DataActionContract;
+import com.emc.xcp.model.dataservicecontract.DataSourceContract;
+import com.emc.xcp.model.processmodel.process.Process;
+import com.emc.xcp.model.processmodel.factory.ModelFactory;
+import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.common.DfLoginInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The kinds the descriptors register, created and checked through the example, and the example's install run. */
+public class ArtifactKindsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private static IArtifact create(IArtifactManager manager, String category, String name, Map<String, Object> context) {
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, name);
+        context.put(IArtifactDataModelFactory.CONTEXT_NAME, name);
+        IArtifact artifact = manager.createArtifact(category, name, context);
+        manager.saveArtifact(artifact);
+        return artifact;
+    }
+
+    @Test
+    public void kindsOfTheDescriptorsAreCreatedAndLoaded() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        Map<String, Object> plain = new HashMap<String, Object>();
+        plain.put("DO_INHERIT", Boolean.FALSE);
+        plain.put("INHERIT_PARENT", Boolean.FALSE);
+        IArtifact loan = create(manager, BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", new HashMap<String, Object>(plain));
+        IArtifact contract = create(manager, DocumentArtifactFactory.DOCUMENT_CATEGORY_ID, "contract", new HashMap<String, Object>(plain));
+        Map<String, Object> relation = new HashMap<String, Object>();
+        relation.put("RELATION_SOURCE", loan.getArtifactDataModel());
+        relation.put("RELATION_TARGET", contract.getArtifactDataModel());
+        Map<String, Object> search = new HashMap<String, Object>();
+        search.put("DATATYPE", loan.getArtifactDataModel());
+        String[] categories = { "com.emc.xcp.artifact.folder", "com.emc.xcp.artifact.cabinet", "com.emc.xcp.artifact.lightweight.bo",
+                "com.emc.xcp.artifact.lightweight.doc", "com.emc.ide.artifact.sdt", "com.emc.xcp.artifact.search.tasklist",
+                "com.emc.xcp.artifact.alertquery", "com.emc.xcp.artifact.fragment", "com.emc.xcp.artifact.javaservice",
+                "com.emc.xcp.artifact.application", "com.emc.xcp.artifact.project" };
+        for (String category : categories) {
+            create(manager, category, "kind_" + category.substring(category.lastIndexOf('.') + 1), new HashMap<String, Object>(plain));
+        }
+        create(manager, "com.emc.xcp.artifact.relation", "loan_contract", relation);
+        create(manager, "com.emc.xcp.artifact.search.fulltext", "find_loans", search);
+        IArtifact source = create(manager, "com.emc.xcp.artifact.dataservice.datasourcecontract", "rates", new HashMap<String, Object>());
+        IArtifact action = create(manager, "com.emc.xcp.artifact.dataservice.dataactioncontract", "post", new HashMap<String, Object>());
+
+        IArtifactManager loaded = DesigntimeExample.open(tmp.getRoot(), "acme");
+        assertEquals(categories.length + 6, loaded.getAllArtifacts(true).size());
+        assertTrue(loaded.getArtifact(source.getUrn()).getArtifactDataModel() instanceof DataSourceContract);
+        assertTrue(loaded.getArtifact(action.getUrn()).getArtifactDataModel() instanceof DataActionContract);
+    }
+
+    @Test
+    public void statelessProcessWithManualActivityAndBadSessionVariableAreReported() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        IArtifact artifact = create(manager, ProcessArtifactFactory.PROCESS_CATEGORY_ID, "quote", new HashMap<String, Object>());
+        Process process = (Process) artifact.getArtifactDataModel();
+        process.setSynchronous(true);
+        ModelFactory.INSTANCE.createManualActivity(process, "approve");
+        Map<String, Object> variable = new HashMap<String, Object>();
+        variable.put("VARIABLE_TYPE", "String");
+        variable.put("IS_REPEATING", Boolean.FALSE);
+        variable.put("IS_STORED_IN_COOKIE", Boolean.FALSE);
+        IArtifact branch = create(manager, "com.emc.xcp.artifact.sessionvariable", "branch-id", variable);
+
+        assertTrue(DesigntimeExample.validate(artifact).toString(), DesigntimeExample.validate(artifact).getChildren().toString()
+                .contains("The stateless process cannot have the manual activity 'approve'."));
+        assertEquals("The session variable name 'branch-id' has characters that are not allowed.",
+                DesigntimeExample.validate(branch).getChildren().get(0).getMessage());
+    }
+
+    @Test
+    public void runInstallsNothingOnErrorsAndOverwritesOnRerun() throws Exception {
+        File folder = tmp.newFolder("app");
+        String[] user = { System.getProperty("repository.admin.user"), System.getProperty("repository.admin.password") };
+        run(folder.getPath(), "repository", user[0], user[1], "bad_count", "Integer", "three");
+        IDfSessionManager sessions = new DfClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo(user[0], user[1]));
+        IDfSession session = sessions.getSession("repository");
+        try {
+            assertNull(session.getObjectByQualification("dmc_xcp_app_config where config_name = 'bad_count'"));
+            IArtifactManager manager = DesigntimeExample.open(folder, "xcp");
+            IArtifact count = manager.getAllArtifacts(true).iterator().next();
+            ((AppParameter) count.getArtifactDataModel()).setValue("4");
+            manager.saveArtifact(count);
+            String first = run(folder.getPath(), "repository", user[0], user[1]);
+            String second = run(folder.getPath(), "repository", user[0], user[1]);
+
+            assertTrue(first, first.contains("Installed urn:xcp:com.emc.xcp.artifact.appparameter:"));
+            assertTrue(second, second.contains("Overwritten urn:xcp:com.emc.xcp.artifact.appparameter:"));
+            assertEquals(1, DesigntimeExample.readInstalled(session, "xcp").size());
+            assertEquals("4", session.getObjectByQualification("dmc_xcp_app_config where config_name = 'bad_count'")
+                    .getRepeatingString("property_value", 0));
+        } finally {
+            sessions.release(session);
+        }
+    }
+
+    private static String run(String... args) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            DesigntimeExample.main(args);
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
+    }
+}
