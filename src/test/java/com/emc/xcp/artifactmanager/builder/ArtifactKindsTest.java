@@ -18,11 +18,13 @@ import com.emc.xcp.model.processmodel.factory.ModelFactory;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfLoginInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -115,9 +117,10 @@ public class ArtifactKindsTest {
 
             assertTrue(first, first.contains("Installed urn:xcp:com.emc.xcp.artifact.appparameter:"));
             assertTrue(second, second.contains("Overwritten urn:xcp:com.emc.xcp.artifact.appparameter:"));
-            assertEquals(1, DesigntimeExample.readInstalled(session, "xcp").size());
-            assertEquals("4", session.getObjectByQualification("dmc_xcp_app_config where config_name = 'bad_count'")
-                    .getRepeatingString("property_value", 0));
+            IDfSysObject config = (IDfSysObject) session.getObjectByQualification("dmc_xcp_app_config where config_name = 'bad_count'");
+            assertEquals(Arrays.asList(config.getObjectId().getId()), DesigntimeExample.readInstalled(session, "xcp").get(count.getUrn()));
+            assertTrue(second, second.endsWith(count.getUrn() + ": [" + config.getObjectId().getId() + "]" + System.lineSeparator()));
+            assertEquals("4", config.getRepeatingString("property_value", 0));
         } finally {
             sessions.release(session);
         }

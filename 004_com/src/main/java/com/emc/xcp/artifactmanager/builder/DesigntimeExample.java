@@ -200,6 +200,8 @@ public class DesigntimeExample {
 		VALIDATORS.put(JavaModuleFunctionDiscovery.jmCategory, new JavaModuleValidator());
 		VALIDATORS.put(IJavaServiceArtifactConstants.CATEGORY_ID, new JavaServiceArtifactValidator());
 		VALIDATORS.put(RelationArtifactFactory.CATEGORY_ID, new RelationModelValidator());
+		VALIDATORS.put(DocumentArtifactFactory.DOCUMENT_CATEGORY_ID, new DataTypesValidator());
+		VALIDATORS.put("com.emc.xcp.artifact.folder", new DataTypesValidator());
 		VALIDATORS.put("com.emc.xcp.artifact.sessionvariable", new SessionVariableValidator());
 		VALIDATORS.put(FullTextArtifactFactory.FULLTEXT_SEARCH_CATEGORY_ID, new FullTextValidator());
 		VALIDATORS.put(TaskListArtifactFactory.TASKLIST_SEARCH_CATEGORY_ID, new TaskListValidator());
