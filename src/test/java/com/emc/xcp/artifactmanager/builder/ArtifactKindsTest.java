@@ -24,8 +24,10 @@ import com.seldevia.fc.common.DfLoginInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -76,6 +78,30 @@ public class ArtifactKindsTest {
         assertEquals(categories.length + 6, loaded.getAllArtifacts(true).size());
         assertTrue(loaded.getArtifact(source.getUrn()).getArtifactDataModel() instanceof DataSourceContract);
         assertTrue(loaded.getArtifact(action.getUrn()).getArtifactDataModel() instanceof DataActionContract);
+    }
+
+    @Test
+    public void typesAreInstalledBeforeWhatUsesThem() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put("DO_INHERIT", Boolean.FALSE);
+        IArtifact base = create(manager, BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "base", context);
+        context.put("DO_INHERIT", Boolean.TRUE);
+        context.put("SUPERTYPE", base.getArtifactDataModel());
+        IArtifact loan = create(manager, BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", context);
+        context.put("SUPERTYPE", loan.getArtifactDataModel());
+        IArtifact car = create(manager, BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "car_loan", context);
+        Map<String, Object> relation = new HashMap<String, Object>();
+        relation.put("RELATION_SOURCE", car.getArtifactDataModel());
+        relation.put("RELATION_TARGET", base.getArtifactDataModel());
+        IArtifact secures = create(manager, "com.emc.xcp.artifact.relation", "secures", relation);
+
+        List<String> order = new ArrayList<String>();
+        for (IArtifact artifact : DesigntimeExample.installOrder(DesigntimeExample.open(tmp.getRoot(), "acme"))) {
+            order.add(artifact.getUrn());
+        }
+        assertEquals(Arrays.asList(base.getUrn(), loan.getUrn(), car.getUrn(), secures.getUrn()), order);
     }
 
     @Test

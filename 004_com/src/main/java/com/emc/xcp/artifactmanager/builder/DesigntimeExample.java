@@ -94,6 +94,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -130,8 +132,8 @@ public class DesigntimeExample {
 	static final Map<String, PostInstallActionHandler> POST_INSTALLERS = new HashMap<String, PostInstallActionHandler>();
 
 	/**
-	 * Categories installed before the others, in this order: types before what uses them (relations
-	 * name their business objects, the rest name types and roles); unlisted categories follow.
+	 * Categories installed before the others, in this order, where references leave the order open:
+	 * types and roles before what uses them; unlisted categories follow.
 	 */
 	static final List<String> INSTALL_ORDER = Arrays.asList(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID,
 			DocumentArtifactFactory.DOCUMENT_CATEGORY_ID, "com.emc.xcp.artifact.folder", RelationArtifactFactory.CATEGORY_ID,
@@ -294,10 +296,13 @@ public class DesigntimeExample {
 		return status != null && status.getSeverity() != 0 ? status.getMessage() : null;
 	}
 
-	/** The artifacts in install order: the categories of INSTALL_ORDER first, then the others. */
-	public static List<IArtifact> installOrder(Set<IArtifact> artifacts) {
-		List<IArtifact> ordered = new ArrayList<IArtifact>(artifacts);
-		Collections.sort(ordered, new Comparator<IArtifact>() {
+	/**
+	 * The artifacts in install order: each after the artifacts it refers to (a relation after its
+	 * types, a type after its parent type), otherwise the categories of INSTALL_ORDER first.
+	 */
+	public static List<IArtifact> installOrder(IArtifactManager manager) {
+		List<IArtifact> artifacts = new ArrayList<IArtifact>(manager.getAllArtifacts(true));
+		Collections.sort(artifacts, new Comparator<IArtifact>() {
 			public int compare(IArtifact a, IArtifact b) {
 				return rank(a) - rank(b);
 			}
@@ -307,7 +312,33 @@ public class DesigntimeExample {
 				return rank < 0 ? INSTALL_ORDER.size() : rank;
 			}
 		});
-		return ordered;
+		Map<String, List<IArtifact>> uses = new HashMap<String, List<IArtifact>>();
+		for (IArtifact used : artifacts) {
+			for (IArtifact user : manager.getAllReferences(used)) {
+				if (!uses.containsKey(user.getUrn())) {
+					uses.put(user.getUrn(), new ArrayList<IArtifact>());
+				}
+				uses.get(user.getUrn()).add(used);
+			}
+		}
+		Map<String, IArtifact> ordered = new LinkedHashMap<String, IArtifact>();
+		for (IArtifact artifact : artifacts) {
+			addAfterUsed(artifact, uses, new HashSet<String>(), ordered);
+		}
+		return new ArrayList<IArtifact>(ordered.values());
+	}
+
+	private static void addAfterUsed(IArtifact artifact, Map<String, List<IArtifact>> uses, Set<String> visiting,
+			Map<String, IArtifact> ordered) {
+		if (ordered.containsKey(artifact.getUrn()) || !visiting.add(artifact.getUrn())) {
+			return;
+		}
+		if (uses.containsKey(artifact.getUrn())) {
+			for (IArtifact used : uses.get(artifact.getUrn())) {
+				addAfterUsed(used, uses, visiting, ordered);
+			}
+		}
+		ordered.put(artifact.getUrn(), artifact);
 	}
 
 	/**
@@ -383,7 +414,7 @@ public class DesigntimeExample {
 		try {
 			// Validates everything first; an error, or a refused pre-install check, installs nothing.
 			InstalledObjectMap installed = readInstalled(session, "xcp");
-			List<IArtifact> artifacts = installOrder(open(folder, "xcp").getAllArtifacts(true));
+			List<IArtifact> artifacts = installOrder(open(folder, "xcp"));
 			boolean errors = false;
 			for (IArtifact artifact : artifacts) {
 				System.out.println("Loaded " + artifact.getUrn());
