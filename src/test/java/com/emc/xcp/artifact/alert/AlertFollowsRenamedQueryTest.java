@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import com.emc.xcp.artifact.alert.utility.AlertConstants;
 import com.emc.xcp.artifact.datasourcehistorical.factory.HistoricalDatasourceArtifactFactory;
+import com.emc.xcp.artifact.datasourcehistorical.model.datasourcecommon.DatasourceField;
+import com.emc.xcp.artifact.datasourcehistorical.model.datasourcecommon.DatasourcecommonFactory;
+import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.DatasourceEntity;
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.DatasourcehistoricalFactory;
+import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.HistoricalDatasource;
+import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
+import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
@@ -30,8 +36,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * An alert on a historical query through the design-time example: the query is renamed by the
- * rename processor with the participants the descriptors contribute, and the alert follows.
+ * Renames through the design-time example's rename processor with the participants the
+ * descriptors contribute: an alert follows its renamed historical query, a historical query its
+ * renamed business object.
  */
 public class AlertFollowsRenamedQueryTest {
 
@@ -58,10 +65,45 @@ public class AlertFollowsRenamedQueryTest {
         ((Alert) alert.getArtifactDataModel()).getAlertOutputs().add(column);
         manager.saveArtifact(alert);
 
-        // The refactoring's steps: the processor's change first, then those of its participants.
+        rename(query.getUrn(), "loan_records", "Loan records");
+
+        Alert renamed = (Alert) DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(alert.getUrn()).getArtifactDataModel();
+        assertEquals("loan_records.amount", renamed.getAlertOutputs().get(0).getFieldPath());
+    }
+
+    @Test
+    public void queryFollowsItsRenamedBusinessObject() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "loan");
+        context.put("DO_INHERIT", Boolean.FALSE);
+        IArtifact loan = manager.createArtifact(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", context);
+        manager.saveArtifact(loan);
+        DatasourceEntity root = DatasourcehistoricalFactory.eINSTANCE.createDatasourceEntity();
+        root.setSource((DataModel) loan.getArtifactDataModel());
+        root.setPath("loan");
+        context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Loan history");
+        context.put(HistoricalDatasourceArtifactFactory.PARAM_NAME_ROOT_ENTITY, root);
+        IArtifact query = manager.createArtifact(HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, "loan_history", context);
+        DatasourceField field = DatasourcecommonFactory.eINSTANCE.createDatasourceField();
+        field.setFieldPath("loan.amount");
+        root.getFields().add(field);
+        manager.saveArtifact(query);
+
+        rename(loan.getUrn(), "credit", "Credit");
+
+        HistoricalDatasource renamed = (HistoricalDatasource) DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(query.getUrn())
+                .getArtifactDataModel();
+        assertEquals("credit.amount", renamed.getFields().get(0).getFieldPath());
+        assertEquals("credit", renamed.getDatasourceEntities().get(0).getPath());
+    }
+
+    /** The refactoring's steps: the processor's change first, then those of its participants. */
+    private void rename(String urn, String name, String label) throws Exception {
         IArtifactManager reopened = DesigntimeExample.open(tmp.getRoot(), "acme");
-        RenameArtifactProcessor processor = new RenameArtifactProcessor((IEditableArtifact) reopened.getArtifact(query.getUrn()),
-                "loan_records", "Loan records");
+        RenameArtifactProcessor processor = new RenameArtifactProcessor((IEditableArtifact) reopened.getArtifact(urn), name, label);
         NullProgressMonitor monitor = new NullProgressMonitor();
         List<Change> changes = new ArrayList<Change>();
         changes.add(processor.createChange(monitor));
@@ -71,8 +113,5 @@ public class AlertFollowsRenamedQueryTest {
         for (Change change : changes) {
             change.perform(monitor);
         }
-
-        Alert renamed = (Alert) DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(alert.getUrn()).getArtifactDataModel();
-        assertEquals("loan_records.amount", renamed.getAlertOutputs().get(0).getFieldPath());
     }
 }

@@ -22,6 +22,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.OperationCanceledException;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.ltk.core.refactoring.Change;
 import org.eclipse.ltk.core.refactoring.CompositeChange;
@@ -159,9 +160,16 @@ public class RenameAlertParticipant extends RenameParticipant
             try
             {
                 UpdateReferencesRunnable runnable = new UpdateReferencesRunnable();
-                Display display = PlatformUI.getWorkbench().getDisplay();
-                // Perform all the updates on the UI thread
-                display.syncExec(runnable);
+                // Perform all the updates on the UI thread; without a running platform (no UI) here
+                if (Platform.isRunning())
+                {
+                    Display display = PlatformUI.getWorkbench().getDisplay();
+                    display.syncExec(runnable);
+                }
+                else
+                {
+                    runnable.run();
+                }
                 // Exceptions cannot cross syncExec, so the runnable records them and they are
                 // rethrown here as a CoreException under this plugin's id.
                 Throwable ex = runnable.getError();

@@ -22,6 +22,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.OperationCanceledException;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.ltk.core.refactoring.Change;
@@ -161,11 +162,15 @@ public class RenameHQParticipant extends RenameParticipant {
 			monitor.beginTask("",1);
 			try {
 				HQReferencesChangeRunnable runnable = new HQReferencesChangeRunnable();
-				final Display display = PlatformUI.getWorkbench().getDisplay();
 				// The model is edited on the UI thread and this call waits for it to finish.
 				// Errors from the runnable are captured and rethrown here, because syncExec does
-				// not pass them back.
-				display.syncExec(runnable);
+				// not pass them back. Without a running platform (no UI) it runs here.
+				if (Platform.isRunning()) {
+					final Display display = PlatformUI.getWorkbench().getDisplay();
+					display.syncExec(runnable);
+				} else {
+					runnable.run();
+				}
 
 				Throwable ex = runnable.getError();
 				if (ex != null) {
