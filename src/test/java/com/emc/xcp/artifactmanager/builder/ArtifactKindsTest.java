@@ -40,7 +40,8 @@ public class ArtifactKindsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static IArtifact create(IArtifactManager manager, String category, String name, Map<String, Object> context) {
+    /** Creates and saves an artifact of the category, named and labelled by the name. */
+    public static IArtifact create(IArtifactManager manager, String category, String name, Map<String, Object> context) {
         context.put(IArtifactDataModelFactory.CONTEXT_LABEL, name);
         context.put(IArtifactDataModelFactory.CONTEXT_NAME, name);
         IArtifact artifact = manager.createArtifact(category, name, context);
