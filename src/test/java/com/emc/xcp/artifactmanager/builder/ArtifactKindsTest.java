@@ -1,6 +1,7 @@
 package com.emc.xcp.artifactmanager.builder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,10 +12,14 @@ import com.emc.xcp.artifact.datatypes.factory.DocumentArtifactFactory;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.builder.expr.validator.MultipleExpressionValidator;
+import com.emc.xcp.model.common.CommonFactory;
+import com.emc.xcp.model.common.Expression;
 import com.emc.xcp.model.dataservicecontract.DataActionContract;
 import com.emc.xcp.model.dataservicecontract.DataSourceContract;
 import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.model.processmodel.factory.ModelFactory;
+import com.emc.xcp.model.types.ValueType;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
@@ -123,6 +128,19 @@ public class ArtifactKindsTest {
                 .contains("The stateless process cannot have the manual activity 'approve'."));
         assertEquals("The session variable name 'branch-id' has characters that are not allowed.",
                 DesigntimeExample.validate(branch).getChildren().get(0).getMessage());
+    }
+
+    @Test
+    public void expressionsKnowTheBuiltInFunctionLibraries() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        Expression expression = CommonFactory.eINSTANCE.createExpression();
+        expression.setExprStr("toUpper(substring('hello', 1, 3))");
+        MultipleExpressionValidator validator = new MultipleExpressionValidator(manager, ValueType.STRING, false);
+        assertTrue(validator.getErrorMessage(), validator.validate(expression));
+        expression.setExprStr("shout('hello')");
+        assertFalse(validator.validate(expression));
+        assertEquals("Unknown function shout.", validator.getErrorMessage());
     }
 
     @Test
