@@ -69,7 +69,7 @@ public class ArtifactKindsTest {
         Map<String, Object> search = new HashMap<String, Object>();
         search.put("DATATYPE", loan.getArtifactDataModel());
         String[] categories = { "com.emc.xcp.artifact.folder", "com.emc.xcp.artifact.cabinet", "com.emc.xcp.artifact.lightweight.bo",
-                "com.emc.xcp.artifact.lightweight.doc", "com.emc.ide.artifact.sdt", "com.emc.xcp.artifact.search.tasklist",
+                "com.emc.xcp.artifact.lightweight.doc", "com.emc.ide.artifact.sdt", "com.emc.ide.artifact.activitytemplate", "com.emc.xcp.artifact.search.tasklist",
                 "com.emc.xcp.artifact.alertquery", "com.emc.xcp.artifact.fragment", "com.emc.xcp.artifact.javaservice",
                 "com.emc.xcp.artifact.application", "com.emc.xcp.artifact.project" };
         for (String category : categories) {
@@ -82,6 +82,9 @@ public class ArtifactKindsTest {
 
         IArtifactManager loaded = DesigntimeExample.open(tmp.getRoot(), "acme");
         assertEquals(categories.length + 6, loaded.getAllArtifacts(true).size());
+        for (IArtifact artifact : loaded.getAllArtifacts(true)) {
+            assertEquals(artifact.getCategoryId(), artifact.getArtifactDataModel().getCategoryId());
+        }
         assertTrue(loaded.getArtifact(source.getUrn()).getArtifactDataModel() instanceof DataSourceContract);
         assertTrue(loaded.getArtifact(action.getUrn()).getArtifactDataModel() instanceof DataActionContract);
     }

@@ -147,6 +147,38 @@ public class SvcDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 
 	/** @generated */
 	@Override
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+		if (baseClass == SvcDefBasedPerformerConfiguration.class) {
+			switch (derivedFeatureID) {
+			case 4:
+				return ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION__SERVICE_DEFINITION;
+			case 5:
+				return ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION__SERVICE_BINDING;
+			default:
+				return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	/** @generated */
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == SvcDefBasedPerformerConfiguration.class) {
+			switch (baseFeatureID) {
+			case ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION__SERVICE_DEFINITION:
+				return 4;
+			case ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION__SERVICE_BINDING:
+				return 5;
+			default:
+				return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+	}
+
+	/** @generated */
+	@Override
 	public String toString() {
 		if (eIsProxy()) return super.toString();
 
