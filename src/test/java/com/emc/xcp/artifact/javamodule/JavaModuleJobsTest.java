@@ -20,6 +20,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +74,13 @@ public class JavaModuleJobsTest {
 
     @Test
     public void functionsOfTheJarAreDiscovered() {
-        List<Function> functions = FunctionRegistry.INSTANCE.getAllSupportedFunctions(module.getArtifactLocator());
+        // the module's functions, beside those of the built-in libraries
+        List<Function> functions = new ArrayList<Function>();
+        for (Function function : FunctionRegistry.INSTANCE.getAllSupportedFunctions(module.getArtifactLocator())) {
+            if ("Pricing".equals(function.getCategoryName())) {
+                functions.add(function);
+            }
+        }
         assertEquals(1, functions.size());
         Function discount = functions.get(0);
         assertEquals("discount", discount.getName());

@@ -7,6 +7,7 @@ import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
 import com.emc.xcp.builder.expr.Function;
 import com.emc.xcp.builder.expr.FunctionRegistry;
+import com.emc.xcp.builder.expr.FunctionType;
 import com.emc.xcp.expressions.XcpFunction;
 import com.emc.xcp.model.types.ValueType;
 
@@ -47,7 +48,8 @@ public class ClassFileFunctionsTest {
                 source.getPath()));
 
         IArtifactManager manager = DesigntimeExample.open(project, "tariff");
-        List<Function> functions = FunctionRegistry.INSTANCE.getAllSupportedFunctions(manager);
+        // the class files' functions, beside the built-in libraries' Java module functions
+        List<Function> functions = FunctionRegistry.INSTANCE.getAllSupportedFunctions(manager, FunctionType.JAVA_CLASS);
 
         assertEquals(2, functions.size());
         Function rate = functions.get(0);
