@@ -9,7 +9,6 @@ import com.emc.xcp.artifact.datasourcehistorical.model.datasourcecommon.Datasour
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.DatasourceEntity;
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.DatasourcehistoricalFactory;
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.HistoricalDatasource;
-import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
@@ -76,13 +75,11 @@ public class AlertFollowsRenamedQueryTest {
     public void queryFollowsItsRenamedBusinessObject() throws Exception {
         DesigntimeExample.register();
         IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
-        Map<String, Object> context = new HashMap<String, Object>();
-        context.put("DO_INHERIT", Boolean.FALSE);
-        IArtifact loan = ArtifactKindsTest.create(manager, BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", context);
+        IArtifact loan = ArtifactKindsTest.businessObject(manager, "loan");
         DatasourceEntity root = DatasourcehistoricalFactory.eINSTANCE.createDatasourceEntity();
         root.setSource((DataModel) loan.getArtifactDataModel());
         root.setPath("loan");
-        context = new HashMap<String, Object>();
+        Map<String, Object> context = new HashMap<String, Object>();
         context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Loan history");
         context.put(HistoricalDatasourceArtifactFactory.PARAM_NAME_ROOT_ENTITY, root);
         IArtifact query = manager.createArtifact(HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, "loan_history", context);

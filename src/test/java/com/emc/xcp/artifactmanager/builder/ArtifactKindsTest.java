@@ -7,18 +7,28 @@ import static org.junit.Assert.assertTrue;
 
 import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
 import com.emc.xcp.artifact.appparameter.model.appparameter.AppParameter;
+import com.emc.xcp.artifact.datasourcehistorical.factory.HistoricalDatasourceArtifactFactory;
+import com.emc.xcp.artifact.datasourcehistorical.model.datasourcecommon.DatasourcecommonFactory;
+import com.emc.xcp.artifact.datasourcehistorical.model.datasourcecommon.EventSubscription;
+import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.DatasourceEntity;
+import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.DatasourcehistoricalFactory;
+import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.HistoricalDatasource;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.factory.DocumentArtifactFactory;
+import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.builder.expr.validator.MultipleExpressionValidator;
 import com.emc.xcp.model.common.CommonFactory;
+import com.emc.xcp.model.common.EventConfiguration;
+import com.emc.xcp.model.common.EventTriggerTypes;
 import com.emc.xcp.model.common.Expression;
 import com.emc.xcp.model.dataservicecontract.DataActionContract;
 import com.emc.xcp.model.dataservicecontract.DataSourceContract;
-import com.emc.xcp.model.processmodel.process.Process;
+import com.emc.xcp.model.datatypes.DataType;
 import com.emc.xcp.model.processmodel.factory.ModelFactory;
+import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.model.types.ValueType;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.IDfSession;
@@ -54,6 +64,13 @@ public class ArtifactKindsTest {
         return artifact;
     }
 
+    /** Creates and saves a business object with no parent type. */
+    public static IArtifact businessObject(IArtifactManager manager, String name) {
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put("DO_INHERIT", Boolean.FALSE);
+        return create(manager, BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, name, context);
+    }
+
     @Test
     public void kindsOfTheDescriptorsAreCreatedAndLoaded() throws Exception {
         DesigntimeExample.register();
@@ -61,7 +78,7 @@ public class ArtifactKindsTest {
         Map<String, Object> plain = new HashMap<String, Object>();
         plain.put("DO_INHERIT", Boolean.FALSE);
         plain.put("INHERIT_PARENT", Boolean.FALSE);
-        IArtifact loan = create(manager, BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", new HashMap<String, Object>(plain));
+        IArtifact loan = businessObject(manager, "loan");
         IArtifact contract = create(manager, DocumentArtifactFactory.DOCUMENT_CATEGORY_ID, "contract", new HashMap<String, Object>(plain));
         Map<String, Object> relation = new HashMap<String, Object>();
         relation.put("RELATION_SOURCE", loan.getArtifactDataModel());
@@ -93,9 +110,8 @@ public class ArtifactKindsTest {
     public void typesAreInstalledBeforeWhatUsesThem() throws Exception {
         DesigntimeExample.register();
         IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        IArtifact base = businessObject(manager, "base");
         Map<String, Object> context = new HashMap<String, Object>();
-        context.put("DO_INHERIT", Boolean.FALSE);
-        IArtifact base = create(manager, BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "base", context);
         context.put("DO_INHERIT", Boolean.TRUE);
         context.put("SUPERTYPE", base.getArtifactDataModel());
         IArtifact loan = create(manager, BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "loan", context);
@@ -144,6 +160,46 @@ public class ArtifactKindsTest {
         expression.setExprStr("shout('hello')");
         assertFalse(validator.validate(expression));
         assertEquals("Unknown function shout.", validator.getErrorMessage());
+    }
+
+    @Test
+    public void historicalQueryIsInstalledAsItsEventConfiguration() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "hqi");
+        IArtifact loan = businessObject(manager, "loan");
+        EventConfiguration created = CommonFactory.eINSTANCE.createEventConfiguration();
+        created.setLabel("Loan created");
+        created.setTriggerType(CommonFactory.eINSTANCE.createEventTriggerType());
+        created.getTriggerType().setType(EventTriggerTypes.CREATED);
+        ((DataType) loan.getArtifactDataModel()).getEventConfigs().add(created);
+        manager.saveArtifact(loan);
+        DatasourceEntity root = DatasourcehistoricalFactory.eINSTANCE.createDatasourceEntity();
+        root.setSource((DataModel) loan.getArtifactDataModel());
+        root.getFields().add(DatasourcecommonFactory.eINSTANCE.createDatasourceField());
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(HistoricalDatasourceArtifactFactory.PARAM_NAME_ROOT_ENTITY, root);
+        IArtifact query = create(manager, HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, "loan_history", context);
+        EventSubscription subscription = DatasourcecommonFactory.eINSTANCE.createEventSubscription();
+        subscription.setSource((DataModel) loan.getArtifactDataModel());
+        subscription.setEvent(created);
+        ((HistoricalDatasource) query.getArtifactDataModel()).getSubscribedEvents().add(subscription);
+
+        IDfSessionManager sessions = new DfClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo(System.getProperty("repository.admin.user"),
+                System.getProperty("repository.admin.password")));
+        IDfSession session = sessions.getSession("repository");
+        try {
+            String id = DesigntimeExample.install(session, query).get(0);
+            IDfSysObject config = (IDfSysObject) session.getObjectByQualification("dmc_xcp_event_config where event_label = 'Loan created'");
+            assertEquals(id, config.getObjectId().getId());
+            // one message queue per application (the default strategy), in the namespace
+            String queue = config.getString("queue_name");
+            assertTrue(queue, queue.startsWith("hqi_junit"));
+            assertEquals(queue, session.getMessageQueueManager().getMessageQueue(queue).getConfig().getQueueName());
+            assertEquals(query.getUrn(), config.getRepeatingString("subscriber_urns", 0));
+        } finally {
+            sessions.release(session);
+        }
     }
 
     @Test

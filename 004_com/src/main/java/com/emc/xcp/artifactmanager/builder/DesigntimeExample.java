@@ -21,6 +21,7 @@ import com.emc.xcp.artifact.approle.installer.GroupInstaller;
 import com.emc.xcp.artifact.approle.validator.AppRoleValidator;
 import com.emc.xcp.artifact.datasourcehistorical.HistoricalDatasourceValidator;
 import com.emc.xcp.artifact.datasourcehistorical.factory.HistoricalDatasourceArtifactFactory;
+import com.emc.xcp.installer.datasourcehistorical.installer.HistoricalDataSourceInstaller;
 import com.emc.xcp.artifact.datatypes.DataTypesValidator;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.installer.BusinessObjectDeployer;
@@ -159,6 +160,11 @@ public class DesigntimeExample {
 			+ "config_name string(255), config_label string(255), config_description string(2000), property_name string(255) repeating, "
 			+ "property_value string(2000) repeating, property_datatype string(64) repeating) with supertype dm_sysobject publish";
 
+	/** The repository type the historical query installer writes: an event's queue and subscribers. */
+	private static final String EVENT_CONFIG_TYPE = "create type dmc_xcp_event_config (event_trigger_type string(64), "
+			+ "artifact_urn string(1000), event_label string(255), queue_name string(255), subscriber_urns string(1000) repeating) "
+			+ "with supertype dm_sysobject publish";
+
 	/**
 	 * Creates the extension registry, makes it the default one, adds EMF's and LTK's descriptors and
 	 * those of the parts, and starts the common bundle, which reads context providers and function
@@ -218,6 +224,7 @@ public class DesigntimeExample {
 		INSTALLERS.put(DocumentArtifactFactory.DOCUMENT_CATEGORY_ID, new DocumentTypeDeployer());
 		INSTALLERS.put("com.emc.xcp.artifact.folder", new FolderTypeDeployer());
 		INSTALLERS.put(RelationArtifactFactory.CATEGORY_ID, new RelationDeployer());
+		INSTALLERS.put(HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, new HistoricalDataSourceInstaller());
 		PRE_INSTALL_VALIDATORS.put("com.emc.xcp.artifact.approle", new GroupInstallValidator());
 		PRE_INSTALL_VALIDATORS.put(EndPointArtifact.CATEGORY_ID, new EndpointPreInstallValidator());
 		PRE_INSTALL_VALIDATORS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectPreInstallValidator());
@@ -289,6 +296,12 @@ public class DesigntimeExample {
 				&& session.getType("dmc_xcp_app_config") == null) {
 			DfQuery query = new DfQuery();
 			query.setDQL(APP_CONFIG_TYPE);
+			query.execute(session, DfQuery.DF_QUERY).close();
+		}
+		if (HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL.equals(artifact.getCategoryId())
+				&& session.getType("dmc_xcp_event_config") == null) {
+			DfQuery query = new DfQuery();
+			query.setDQL(EVENT_CONFIG_TYPE);
 			query.execute(session, DfQuery.DF_QUERY).close();
 		}
 		PreInstallArtifactValidator check = PRE_INSTALL_VALIDATORS.get(artifact.getCategoryId());
