@@ -69,6 +69,7 @@ public class AlertFollowsRenamedQueryTest {
 
         Alert renamed = (Alert) DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(alert.getUrn()).getArtifactDataModel();
         assertEquals("loan_records.amount", renamed.getAlertOutputs().get(0).getFieldPath());
+        assertEquals("loan_records", renamed.getSource().getName());
     }
 
     @Test

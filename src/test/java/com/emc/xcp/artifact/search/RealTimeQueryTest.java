@@ -10,7 +10,9 @@ import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.artifactmanager.builder.IEditableArtifact;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
+import com.emc.xcp.builder.refactoring.rename.RenameArtifactProcessor;
 import com.emc.xcp.model.datatypes.Attribute;
 import com.emc.xcp.model.datatypes.DataType;
 import com.emc.xcp.model.datatypes.DatatypesFactory;
@@ -21,6 +23,7 @@ import com.emc.xcp.services.datasource.domain.mapping.ObjectType;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -71,6 +74,19 @@ public class RealTimeQueryTest {
         ObjectType root = generator.getMappingBean().getRootType();
         assertEquals("acme_loan", root.getTypeName());
         assertEquals("amount", root.getAttributes().get("amount").getPersistentName());
+    }
+
+    @Test
+    public void queryFollowsItsRenamedDataType() throws Exception {
+        DesigntimeExample.register();
+        IArtifact query = createQuery(DesigntimeExample.open(tmp.getRoot(), "acme"));
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        IEditableArtifact loan = (IEditableArtifact) manager.getArtifact(((RealTimeSearch) query.getArtifactDataModel()).getDataType().getUrn());
+        new RenameArtifactProcessor(loan, "credit", "Credit").createChange(new NullProgressMonitor()).perform(new NullProgressMonitor());
+
+        IArtifact loaded = DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(query.getUrn());
+        assertTrue(DesigntimeExample.validate(loaded).getChildren().isEmpty());
+        assertEquals("credit", ((RealTimeSearch) loaded.getArtifactDataModel()).getDataType().getName());
     }
 
     @Test

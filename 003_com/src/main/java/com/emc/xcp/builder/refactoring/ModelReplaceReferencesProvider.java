@@ -5,6 +5,7 @@ import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.util.UrnUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -31,6 +32,15 @@ public abstract class ModelReplaceReferencesProvider {
 	public boolean replaceReferences(IArtifact artifact, DataModel dataModel, IArtifactManager sourceArtifactManager,
 			String oldNamespace, String newNamespace) {
 		boolean dirty = false;
+		for (InternalEObject proxy : getProxies(dataModel)) {
+			dirty |= replaceProxyNamespace(proxy, oldNamespace, newNamespace);
+		}
+		return dirty;
+	}
+
+	/** The unresolved references (proxies) of the model and of the objects it contains. */
+	public static List<InternalEObject> getProxies(EObject dataModel) {
+		List<InternalEObject> proxies = new ArrayList<InternalEObject>();
 		for (Iterator<EObject> contents = EcoreUtil.getAllContents(Collections.singleton(dataModel)); contents.hasNext();) {
 			EObject eObject = contents.next();
 			for (EReference reference : eObject.eClass().getEAllReferences()) {
@@ -41,12 +51,12 @@ public abstract class ModelReplaceReferencesProvider {
 				List<?> targets = reference.isMany() ? (List<?>) value : Collections.singletonList(value);
 				for (Object target : targets) {
 					if (target instanceof InternalEObject && ((InternalEObject) target).eIsProxy()) {
-						dirty |= replaceProxyNamespace((InternalEObject) target, oldNamespace, newNamespace);
+						proxies.add((InternalEObject) target);
 					}
 				}
 			}
 		}
-		return dirty;
+		return proxies;
 	}
 
 	private boolean replaceProxyNamespace(InternalEObject proxy, String oldNamespace, String newNamespace) {

@@ -3,11 +3,15 @@ package com.emc.xcp.builder.refactoring.rename;
 import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.builder.IEditableArtifact;
+import com.emc.xcp.builder.refactoring.ModelReplaceReferencesProvider;
 
 import java.util.Set;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.ltk.core.refactoring.Change;
 import org.eclipse.ltk.core.refactoring.RefactoringStatus;
 import org.eclipse.ltk.core.refactoring.participants.CheckConditionsContext;
@@ -121,10 +125,17 @@ public class RenameArtifactProcessor extends RenameProcessor {
 
 			@Override
 			public Change perform(IProgressMonitor monitor) throws CoreException {
+				String oldUrn = artifact.getUrn();
 				DataModel model = (DataModel) artifact.getArtifactDataModel();
 				model.setName(newName);
 				model.setLabel(newLabel);
 				artifact.getArtifactManager().renameArtifact(artifact);
+				// The referring artifacts name the renamed one by its urn, which follows its name.
+				for (IArtifact reference : allReferences) {
+					if (replaceReferences((EObject) reference.getArtifactDataModel(), oldUrn, artifact.getUrn())) {
+						((IEditableArtifact) reference).getArtifactManager().saveArtifact(reference);
+					}
+				}
 				return null;
 			}
 
@@ -133,6 +144,18 @@ public class RenameArtifactProcessor extends RenameProcessor {
 				return artifact;
 			}
 		};
+	}
+
+	/** Points the model's references to the old urn (unresolved, as loaded) at the new urn; true if one changed. */
+	private static boolean replaceReferences(EObject dataModel, String oldUrn, String newUrn) {
+		boolean changed = false;
+		for (InternalEObject proxy : ModelReplaceReferencesProvider.getProxies(dataModel)) {
+			if (proxy.eProxyURI().trimFragment().toString().equals(oldUrn)) {
+				proxy.eSetProxyURI(URI.createURI(newUrn).appendFragment(proxy.eProxyURI().fragment()));
+				changed = true;
+			}
+		}
+		return changed;
 	}
 
 	@Override
