@@ -31,9 +31,11 @@ import com.emc.xcp.model.processmodel.factory.ModelFactory;
 import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.model.types.ValueType;
 import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfLoginInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -160,6 +162,42 @@ public class ArtifactKindsTest {
         expression.setExprStr("shout('hello')");
         assertFalse(validator.validate(expression));
         assertEquals("Unknown function shout.", validator.getErrorMessage());
+    }
+
+    @Test
+    public void documentFolderAndRelationAreInstalledAsRepositoryTypes() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "dfr");
+        IDfSessionManager sessions = new DfClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo(System.getProperty("repository.admin.user"),
+                System.getProperty("repository.admin.password")));
+        IDfSession session = sessions.getSession("repository");
+        try {
+            List<String> installed = new ArrayList<String>();
+            IArtifact typed = null;
+            String[][] kinds = { { DocumentArtifactFactory.DOCUMENT_CATEGORY_ID, "dm_document" }, { "com.emc.xcp.artifact.folder", "dm_folder" } };
+            for (String[] kind : kinds) {
+                Map<String, Object> context = new HashMap<String, Object>();
+                context.put("DO_INHERIT", Boolean.FALSE);
+                IArtifact base = create(manager, kind[0], "base_" + kind[1], context);
+                // the parent type is installed first, as the install order has it
+                DfQuery query = new DfQuery();
+                query.setDQL("create type \"dfr_base_" + kind[1] + "\" with supertype " + kind[1]);
+                query.execute(session, DfQuery.DF_QUERY).close();
+                context.put("DO_INHERIT", Boolean.TRUE);
+                context.put("SUPERTYPE", base.getArtifactDataModel());
+                typed = create(manager, kind[0], "my_" + kind[1], context);
+                installed.addAll(DesigntimeExample.install(session, typed));
+                assertEquals("dfr_base_" + kind[1], session.getType("dfr_my_" + kind[1]).getSuperName());
+            }
+            Map<String, Object> relation = new HashMap<String, Object>();
+            relation.put("RELATION_SOURCE", typed.getArtifactDataModel());
+            relation.put("RELATION_TARGET", typed.getArtifactDataModel());
+            installed.addAll(DesigntimeExample.install(session, create(manager, "com.emc.xcp.artifact.relation", "refers", relation)));
+            assertEquals("dm_relation_type", session.getObject(new DfId(installed.get(2))).getType().getName());
+        } finally {
+            sessions.release(session);
+        }
     }
 
     @Test
