@@ -258,10 +258,9 @@ public class ArtifactKindsTest {
             String second = run(folder.getPath(), "repository", user[0], user[1]);
 
             assertTrue(first, first.contains("Installed urn:xcp:com.emc.xcp.artifact.appparameter:"));
-            assertTrue(second, second.contains("Overwritten urn:xcp:com.emc.xcp.artifact.appparameter:"));
             IDfSysObject config = (IDfSysObject) session.getObjectByQualification("dmc_xcp_app_config where config_name = 'bad_count'");
             assertEquals(Arrays.asList(config.getObjectId().getId()), DesigntimeExample.readInstalled(session, "xcp").get(count.getUrn()));
-            assertTrue(second, second.endsWith(count.getUrn() + ": [" + config.getObjectId().getId() + "]" + System.lineSeparator()));
+            assertTrue(second, second.contains("Overwritten " + count.getUrn() + ": [" + config.getObjectId().getId() + "]"));
             assertEquals("4", config.getRepeatingString("property_value", 0));
         } finally {
             sessions.release(session);
