@@ -188,6 +188,7 @@ public class DesigntimeExample {
 		INSTALLERS.put("com.emc.xcp.artifact.permissionset", new PermissionSetInstaller());
 		INSTALLERS.put(EndPointArtifact.CATEGORY_ID, new EndpointInstaller());
 		INSTALLERS.put(JavaModuleFunctionDiscovery.jmCategory, new JavaModuleRespositoryInstaller());
+		INSTALLERS.put(ProcessArtifactFactory.PROCESS_CATEGORY_ID, new com.emc.xcp.installer.process.ProcessInstaller());
 		PRE_INSTALL_VALIDATORS.put("com.emc.xcp.artifact.approle", new GroupInstallValidator());
 		PRE_INSTALL_VALIDATORS.put(EndPointArtifact.CATEGORY_ID, new EndpointPreInstallValidator());
 		POST_INSTALLERS.put("com.emc.xcp.artifact.permissionset", new PermissionSetPostInstaller());

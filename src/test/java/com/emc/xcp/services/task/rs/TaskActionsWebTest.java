@@ -9,7 +9,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,8 +22,12 @@ import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifact.appparameter.AppParameterConstants;
+import com.emc.xcp.artifact.appparameter.model.appparameter.AppParameter;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
 import com.emc.xcp.installer.InstalledObjectMap;
+import com.emc.xcp.model.processmodel.activity.Activity;
+import com.emc.xcp.model.processmodel.activity.ManualPerformerConfiguration;
 import com.emc.xcp.model.processmodel.factory.ModelFactory;
 import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.services.AppWebStart;
@@ -156,32 +159,39 @@ public class TaskActionsWebTest extends AppWebStart {
 
     @Test
     public void getNextTaskAnswersAWorkQueueTaskOfADeployedProcess() throws Exception {
-        // a process loan_review of namespace nextq (Initiate, then a work queue's Review) made with the example
+        // a process loan_review of namespace nextq made with the example: Initiate, then Review, a task of the work
+        // queue its application parameter names
         File project = tmp.newFolder("nextq");
         IArtifactManager manager = DesigntimeExample.open(project, "nextq");
         Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Claims queue");
+        context.put(AppParameterConstants.FACTORY_CONTEXT_TYPE, "Work queue");
+        IArtifact parameter = manager.createArtifact(AppParameterConstants.CATEGORY_ID, "claims_queue", context);
+        ((AppParameter) parameter.getArtifactDataModel()).setValue("nextq_claims");
+        manager.saveArtifact(parameter);
         context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Loan review");
         IArtifact artifact = manager.createArtifact(ProcessArtifactFactory.PROCESS_CATEGORY_ID, "loan_review", context);
         Process model = (Process) artifact.getArtifactDataModel();
         ModelFactory factory = ModelFactory.INSTANCE;
-        factory.createSequenceFlowInProcess(model, factory.createDefaultInitiateActivity(model, "Initiate"),
-                factory.createWorkqueueActivity(model, "Review"));
+        Activity review = factory.createWorkqueueActivity(model, "Review");
+        ((ManualPerformerConfiguration) review.getPerformerConfig()).getPerformerList().getPerformers().get(0)
+                .setDataResolutionConfig(factory.createAppParamResolutionConfig((AppParameter) parameter.getArtifactDataModel()));
+        factory.createSequenceFlowInProcess(model, factory.createDefaultInitiateActivity(model, "Initiate"), review);
         manager.saveArtifact(artifact);
-        // the process and its work queue in the repository, as their installation would make them (no installer of
-        // theirs is in the tree), then the project deployed by the example with the process's installed id
+        // the work queue is the repository's (its queue group holds admin); the process is installed and the project
+        // deployed by the example
         IDfSessionManager sessions = adminSessions();
         IDfSession session = sessions.getSession("repository");
         created(session, "create dmc_workqueue object set wq_name = 'nextq_claims'");
         created(session, "create dm_group object set group_name = 'nextq_claims', set group_class = 'queue', "
                 + "append users_names = 'admin'");
-        String review = created(session, "create dm_activity object set object_name = 'Review', set exec_subtype = 3, "
-                + "append performer_name = 'nextq_claims'");
-        String process = created(session, "create dm_process object set object_name = 'Loan review', set system_name = "
-                + "'nextq_loan_review', append r_act_name = 'Review', append r_act_def_id = '" + review + "'");
         InstalledObjectMap installed = new InstalledObjectMap();
-        installed.put(artifact.getUrn(), Collections.singletonList(process));
+        DesigntimeExample.install(session, artifact, installed);
         DesigntimeExample.deploy(session, project, "nextq", installed);
-        session.newWorkflowBuilder(new DfId(process)).runWorkflow();
+        String wf = session.newWorkflowBuilder(new DfId(installed.get(artifact.getUrn()).get(0))).runWorkflow().getId();
+        String initiate = task(session, wf, "Initiate")[0];
+        mvc.perform(task(initiate, "acquire", "{}")).andExpect(status().isOk());
+        mvc.perform(task(initiate, "complete", "{}")).andExpect(status().isOk());
 
         mvc.perform(get("/xcp/app/application/tasks/getnexttask").contextPath("/xcp").servletPath("/app")
                 .header("Authorization", "Basic YWRtaW46c2VjcmV0")).andExpect(status().isOk())
