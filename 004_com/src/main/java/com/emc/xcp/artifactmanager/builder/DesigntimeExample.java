@@ -22,6 +22,7 @@ import com.emc.xcp.artifact.approle.validator.AppRoleValidator;
 import com.emc.xcp.artifact.datasourcehistorical.HistoricalDatasourceValidator;
 import com.emc.xcp.artifact.datasourcehistorical.factory.HistoricalDatasourceArtifactFactory;
 import com.emc.xcp.installer.datasourcehistorical.installer.HistoricalDataSourceInstaller;
+import com.emc.xcp.installer.process.ProcessInstaller;
 import com.emc.xcp.artifact.datatypes.DataTypesValidator;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.installer.BusinessObjectDeployer;
@@ -239,6 +240,7 @@ public class DesigntimeExample {
 		INSTALLERS.put("com.emc.xcp.artifact.folder", new FolderTypeDeployer());
 		INSTALLERS.put(RelationArtifactFactory.CATEGORY_ID, new RelationDeployer());
 		INSTALLERS.put(HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, new HistoricalDataSourceInstaller());
+		INSTALLERS.put(ProcessArtifactFactory.PROCESS_CATEGORY_ID, new ProcessInstaller());
 		PRE_INSTALL_VALIDATORS.put("com.emc.xcp.artifact.approle", new GroupInstallValidator());
 		PRE_INSTALL_VALIDATORS.put(EndPointArtifact.CATEGORY_ID, new EndpointPreInstallValidator());
 		PRE_INSTALL_VALIDATORS.put(BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, new BusinessObjectPreInstallValidator());
