@@ -2,7 +2,7 @@
 // evaluates them over the stored objects: select (select list with aliases, *, count/max/min/sum/avg, from one or more
 // types with (all) and aliases, a subquery as a from-source, left outer join ... on, where with comparisons (also to a
 // one-value subquery), like, in (list or select), is null, any, folder()/cabinet(),
-// exists (select), subqueries referring to the outer query, and/or/not, order by, union, enable (return_range)),
+// exists (select), subqueries referring to the outer query, and/or/not, order by, union, enable (return_range, row_based)),
 // create/alter/drop type, create ... object, update ... objects, delete ... objects.
 // Any other statement throws naming it.
 package com.seldevia.fc.client.impl.repository;
@@ -228,6 +228,9 @@ public final class Dql {
         Cond where;
         final List<Order> order = new ArrayList<Order>();
         int first = 1, last = Integer.MAX_VALUE;
+        /** ROW_BASED: one row per value of the repeating attributes the query names; the attributes it names. */
+        boolean rowBased;
+        final List<AttrRef> refs = new ArrayList<AttrRef>();
         Select union;
         /** For a correlated subquery: the select it is in, and that select's row being tested. */
         Select outer;
@@ -432,7 +435,7 @@ public final class Dql {
         }
         if (accept("enable")) {
             // hints: RETURN_RANGE <first row> <last row> [<optimize top>] ['<order by list>'] picks rows of the sorted
-            // result (1-based, both included); the other hints change nothing here
+            // result (1-based, both included); ROW_BASED gives a row per repeating value; the others change nothing here
             expect("(");
             while (!accept(")") && peek().kind != END) {
                 if (accept("return_range")) {
@@ -443,9 +446,16 @@ public final class Dql {
                     }
                     if (peek().kind == STR) {
                         List<Tok> order = tokens(next().text);
-                        toks.addAll(pos, order.subList(0, order.size() - 1));
-                        orderBy(q);
+                        if (order.size() > 1) {
+                            // the order list, ended so that the hints after it are not read as part of it
+                            order.set(order.size() - 1, new Tok(SYM, ";"));
+                            toks.addAll(pos, order);
+                            orderBy(q);
+                            expect(";");
+                        }
                     }
+                } else if (accept("row_based")) {
+                    q.rowBased = true;
                 } else {
                     next();
                 }
@@ -498,12 +508,44 @@ public final class Dql {
         return l;
     }
 
+    /**
+     * A source's objects in row-based form: each object once per index of the repeating attributes the query names of
+     * it (once when they have no value), those attributes holding only the value at that index.
+     */
+    private List<RObject> valueRows(Select q, int src) {
+        List<String> names = new ArrayList<String>();
+        for (AttrRef ref : q.refs) {
+            if (ref.index < 0 && ref.attr().repeating && ref.in == q && ref.src == src && !names.contains(ref.name)) {
+                names.add(ref.name);
+            }
+        }
+        if (names.isEmpty()) {
+            return candidates(q.sources.get(src));
+        }
+        List<RObject> rows = new ArrayList<RObject>();
+        for (RObject o : candidates(q.sources.get(src))) {
+            int n = 1;
+            for (String a : names) {
+                n = Math.max(n, o.count(a));
+            }
+            for (int k = 0; k < n; k++) {
+                RObject row = new RObject(o.id, o.type);
+                row.values.putAll(o.values);
+                for (String a : names) {
+                    row.values.put(a, k < o.count(a) ? Collections.singletonList(o.list(a).get(k)) : Collections.emptyList());
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     private List<RObject[]> matches(Select q) {
         List<RObject[]> rows = new ArrayList<RObject[]>();
         rows.add(new RObject[q.sources.size()]);
         for (int i = 0; i < q.sources.size(); i++) {
             List<RObject[]> next = new ArrayList<RObject[]>();
-            List<RObject> objs = candidates(q.sources.get(i));
+            List<RObject> objs = q.rowBased ? valueRows(q, i) : candidates(q.sources.get(i));
             Source s = q.sources.get(i);
             for (RObject[] r : rows) {
                 int joined = next.size();
@@ -619,7 +661,8 @@ public final class Dql {
                     }
                 }
             }
-            boolean rep = a != null ? a.repeating && ((AttrRef) it.ex).index < 0 : !values.isEmpty() && values.get(0)[i] instanceof List;
+            boolean rep = a != null ? a.repeating && ((AttrRef) it.ex).index < 0 && !q.rowBased
+                : !values.isEmpty() && values.get(0)[i] instanceof List;
             if (!rowType.own.containsKey(it.name)) {
                 rowType.add(it.name, type, rep, a != null ? a.length : 0);
             }
@@ -633,10 +676,10 @@ public final class Dql {
                     continue;
                 }
                 List<Object> l = new ArrayList<Object>();
-                if (v[i] instanceof List) {
+                if (v[i] instanceof List && rowType.own.get(n).repeating) {
                     l.addAll((List<?>) v[i]);
                 } else {
-                    l.add(v[i] == null ? RType.defaultValue(rowType.own.get(n).type) : v[i]);
+                    l.add(first(v[i]) == null ? RType.defaultValue(rowType.own.get(n).type) : first(v[i]));
                 }
                 row.values.put(n, l);
             }
@@ -958,7 +1001,11 @@ public final class Dql {
             index = Integer.parseInt(next().text);
             expect("]");
         }
-        return new AttrRef(q, qualifier, name, index);
+        AttrRef ref = new AttrRef(q, qualifier, name, index);
+        if (q != null) {
+            q.refs.add(ref);
+        }
+        return ref;
     }
 
     private static Object number(String s) {

@@ -687,6 +687,26 @@ public final class Repository {
                 }
             }
         }
+        // every group has a user entry of its name, marked as a group, with the group's address
+        Map<String, RObject> entries = new HashMap<String, RObject>();
+        for (RObject u : new ArrayList<RObject>(state.objects.values())) {
+            if (u.type.is("dm_user") && (Boolean) u.get("r_is_group")) {
+                entries.put(u.str("user_name").toLowerCase(), u);
+                if (!groups.containsKey(u.str("user_name").toLowerCase())) {
+                    state.objects.remove(u.id);
+                }
+            }
+        }
+        for (Map.Entry<String, RObject> g : groups.entrySet()) {
+            RObject u = entries.get(g.getKey());
+            if (u == null) {
+                u = create("dm_user", null);
+                u.set("r_is_group", true);
+                u.set("user_name", g.getValue().str("group_name"));
+                state.objects.put(u.id, u);
+            }
+            u.set("user_address", g.getValue().str("group_address"));
+        }
     }
 
     private void collectUsers(RObject g, Map<String, RObject> groups, Set<String> users, Set<String> seen) {
@@ -771,7 +791,7 @@ public final class Repository {
     /** Checks a login against the stored users (or a ticket handed out by ticket()); returns the user's name. */
     public synchronized String login(String login, String password) {
         RObject u = user(login);
-        if (u != null && u.get("user_state").equals(0)
+        if (u != null && u.get("user_state").equals(0) && !(Boolean) u.get("r_is_group")
             && (u.str("user_password").equals(password) || password != null && login.equals(tickets().get(password)))) {
             return u.str("user_name");
         }
