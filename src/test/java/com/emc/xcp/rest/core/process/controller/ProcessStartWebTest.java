@@ -15,19 +15,21 @@ import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfWorkitem;
 import com.seldevia.fc.common.DfId;
 
 import org.junit.Test;
 
 /**
- * Starting a process through the REST services (process hv_claim, its one begin activity Check performed by the
- * administrator; the test's type definitions in types/dml): 089's workflow starter makes and runs the workflow, whose
- * active tasks are then listed and read through 089's inbox task; the instance is read, and listed with the process's.
+ * Starting a process through the REST services (process hv_claim, its manual initiate activity Check performed by the
+ * administrator, then Review, a work queue's task; the test's type definitions in types/dml): 089's workflow starter
+ * makes and runs the workflow from Check, whose active tasks are then listed and read through 089's inbox task; the
+ * instance is read, and listed with the process's.
  */
 public class ProcessStartWebTest extends RestWebStart {
 
     @Test
-    public void aProcessIsStartedByItsSystemNameWithItsBeginTask() throws Exception {
+    public void aProcessIsStartedByItsSystemNameAtItsInitiateTask() throws Exception {
         IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
         IDfPersistentObject check = (IDfPersistentObject) session.newObject("dm_activity");
         check.setString("object_name", "Check");
@@ -35,13 +37,24 @@ public class ProcessStartWebTest extends RestWebStart {
         check.appendString("visible_variable_name", "amount");
         check.setInt("exec_subtype", 3); // the initiate activity
         check.save();
+        IDfPersistentObject review = (IDfPersistentObject) session.newObject("dm_activity");
+        review.setString("object_name", "Review");
+        review.appendString("performer_name", "hv_claims"); // a work queue's group
+        review.save();
+        new DfQuery("create dm_group object set group_name = 'hv_claims', set group_class = 'queue'")
+                .execute(session, IDfQuery.DF_QUERY).close();
         IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
         process.setString("object_name", "Claim");
         process.setString("title", "Check the claim");
         process.setString("system_name", "hv_claim");
+        process.appendString("r_act_name", "Review"); // listed before the initiate activity it follows
+        process.appendInt("r_act_type", 1);
+        process.appendId("r_act_def_id", review.getObjectId());
         process.appendString("r_act_name", "Check");
-        process.appendInt("r_act_type", 1); // a begin activity
+        process.appendInt("r_act_type", 4); // the manual initiate activity
         process.appendId("r_act_def_id", check.getObjectId());
+        process.appendString("r_link_src_act", "Check");
+        process.appendString("r_link_dest_act", "Review");
         ((IDfProcessEx) process).addVariable("amount", IDfPrimitiveType.INT);
         process.save();
 
@@ -53,15 +66,22 @@ public class ProcessStartWebTest extends RestWebStart {
         assertEquals("Check the claim", workflow.getRepeatingString("instructions", 0));
         assertEquals("admin", workflow.getString("supervisor_name"));
 
-        // The instance's active tasks: the begin activity's work item, by its queue item.
-        IDfCollection items = new DfQuery("select r_queue_item_id from dmi_workitem where r_workflow_id = '"
-                + workflow.getObjectId().getId() + "'").execute(session, IDfQuery.DF_READ_QUERY);
+        // The instance's active tasks: the initiate activity's work item, by its queue item.
+        IDfCollection items = new DfQuery("select r_object_id, r_queue_item_id, r_act_def_id from dmi_workitem "
+                + "where r_workflow_id = '" + workflow.getObjectId().getId() + "'").execute(session, IDfQuery.DF_READ_QUERY);
         items.next();
+        assertEquals(check.getObjectId(), items.getId("r_act_def_id"));
         mvc.perform(asAdmin(get(location + "/tasks"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString(items.getString("r_queue_item_id") + "\"")));
         // The task (its definition hv_claim_check beside the process's) shows the process variables its activity sees.
         mvc.perform(asAdmin(get(location + "/tasks/hv_claim_check/" + items.getString("r_queue_item_id"))))
                 .andExpect(content().string(containsString("\"variables\":{\"amount\":250}")));
+        // Check done, the active task is the work queue's Review, performed by the queue's group.
+        IDfWorkitem done = (IDfWorkitem) session.getObject(items.getId("r_object_id"));
+        done.acquire();
+        done.complete();
+        mvc.perform(asAdmin(get(location + "/tasks"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"entries\":[{")));
         items.close();
 
         // The instance read by its id, its status, and the process's instances listed with its variables' values.
