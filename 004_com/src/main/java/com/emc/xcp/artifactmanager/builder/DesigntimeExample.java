@@ -9,6 +9,7 @@ import com.seldevia.fc.common.DfLoginInfo;
 import com.seldevia.fc.common.DfUtil;
 import com.seldevia.fc.common.IDfLoginInfo;
 import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
+import com.emc.xcp.artifact.process.dataservices.tooling.TaskContractUpdater;
 import com.emc.xcp.artifact.actionflow.factory.ActionFlowArtifactFactory;
 import com.emc.xcp.artifact.actionflow.factory.UIStepArtifactFactory;
 import com.emc.xcp.artifact.actionflow.validators.ActionFlowModelValidator;
@@ -267,8 +268,11 @@ public class DesigntimeExample {
 		for (IArtifactCategory category : dependencies.getArtifactCategories()) {
 			category.getDataModelFactory().registerEPackage();
 		}
-		return new ArtifactManager(new FolderArtifactContainer(folder, namespace), new ArtifactManagerService(dependencies),
+		IArtifactManager manager = new ArtifactManager(new FolderArtifactContainer(folder, namespace), new ArtifactManagerService(dependencies),
 				new EditableArtifactFactory(), dependencies, true, null);
+		// As 019's project activation listener does for an opened project: a saved process gets its task contracts.
+		manager.addArtifactChangeListener(new TaskContractUpdater(manager, ProcessArtifactFactory.PROCESS_CATEGORY_ID));
+		return manager;
 	}
 
 	/** Runs the validator of the artifact's category, the locator in the context as validators expect. */

@@ -196,7 +196,8 @@ public class TaskActionsWebTest extends AppWebStart {
         mvc.perform(get("/xcp/app/application/tasks/getnexttask").contextPath("/xcp").servletPath("/app")
                 .header("Authorization", "Basic YWRtaW46c2VjcmV0")).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"processName\":\"nextq_loan_review\"")))
-                .andExpect(content().string(containsString("\"taskName\":\"Review\"")));
+                .andExpect(content().string(containsString("\"taskName\":\"Review\"")))
+                .andExpect(content().string(containsString("\"activityName\":\"nextq_loan_review_review\"")));
         sessions.release(session);
     }
 }
