@@ -15,6 +15,7 @@ import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.ArtifactKindsTest;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.artifactmanager.builder.ExampleWorkspace;
 import com.emc.xcp.artifactmanager.builder.IEditableArtifact;
 import com.emc.xcp.builder.refactoring.rename.RenameArtifactProcessor;
 import com.emc.xcp.model.alert.Alert;
@@ -99,7 +100,8 @@ public class AlertFollowsRenamedQueryTest {
 
     /** The refactoring's steps: the processor's change first, then those of its participants. */
     private void rename(String urn, String name, String label) throws Exception {
-        IArtifactManager reopened = DesigntimeExample.open(tmp.getRoot(), "acme");
+        // opened as the host opens the application: the participants get the artifact's file
+        IArtifactManager reopened = ExampleWorkspace.open(tmp.getRoot(), "acme").getArtifactManager();
         RenameArtifactProcessor processor = new RenameArtifactProcessor((IEditableArtifact) reopened.getArtifact(urn), name, label);
         NullProgressMonitor monitor = new NullProgressMonitor();
         List<Change> changes = new ArrayList<Change>();

@@ -63,6 +63,7 @@ import com.emc.xcp.artifactmanager.IArtifactLocator;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.IArtifactManagerDependencies;
 import com.emc.xcp.artifactmanager.internal.ArtifactManager;
+import com.emc.xcp.artifactmanager.internal.IArtifactContainer;
 import com.emc.xcp.artifactmanager.internal.builder.EditableArtifactFactory;
 import com.emc.xcp.artifactmanager.internal.builder.FolderArtifactContainer;
 import com.emc.xcp.artifactmanager.runtime.ArtifactManagerService;
@@ -261,11 +262,16 @@ public class DesigntimeExample {
 
 	/** Opens an artifact manager on the project folder with the categories the descriptors registered. */
 	public static IArtifactManager open(File folder, String namespace) {
+		return open(new FolderArtifactContainer(folder, namespace));
+	}
+
+	/** Opens an artifact manager on the container (a workspace project's, see ExampleWorkspace). */
+	public static IArtifactManager open(IArtifactContainer container) {
 		IArtifactManagerDependencies dependencies = new DesigntimeArtifactManagerDependencies();
 		for (IArtifactCategory category : dependencies.getArtifactCategories()) {
 			category.getDataModelFactory().registerEPackage();
 		}
-		return new ArtifactManager(new FolderArtifactContainer(folder, namespace), new ArtifactManagerService(dependencies),
+		return new ArtifactManager(container, new ArtifactManagerService(dependencies),
 				new EditableArtifactFactory(), dependencies, true, null);
 	}
 
@@ -508,7 +514,7 @@ public class DesigntimeExample {
 				if (INSTALLERS.containsKey(artifact.getCategoryId()) && installed.containsKey(artifact.getUrn())) {
 					update(session, artifact, installed);
 					System.out.println("Overwritten " + artifact.getUrn() + ": " + installed.get(artifact.getUrn()));
-				} else if (INSTALLERS.containsKey(artifact.getCategoryId())) {
+				} else if (INSTALLERS.containsKey(artifact.getCategoryId()) && !DataTypeUtil.rootArifactURNList.contains(artifact.getUrn())) {
 					System.out.println("Installed " + artifact.getUrn() + ": " + install(session, artifact, installed));
 				}
 			}

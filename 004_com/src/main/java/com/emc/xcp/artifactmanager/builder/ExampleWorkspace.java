@@ -4,6 +4,7 @@
 package com.emc.xcp.artifactmanager.builder;
 
 import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.internal.builder.FolderArtifactContainer;
 import com.emc.xcp.builder.workspace.IXCPApplicationProject;
 import com.emc.xcp.builder.workspace.XCPProjectManager;
 
@@ -44,6 +45,15 @@ public class ExampleWorkspace implements InvocationHandler {
 		return project;
 	}
 
+	/**
+	 * Opens the folder as the host opens a workspace project: its artifact manager's artifacts have
+	 * the project's files (rename participants are handed them), and it is the application project.
+	 */
+	public static IXCPApplicationProject open(File folder, String namespace) {
+		IProject project = resource(IProject.class, folder, Path.EMPTY, null);
+		return openApplication(folder, DesigntimeExample.open(new ExampleProjectContainer(project, new FolderArtifactContainer(folder, namespace))));
+	}
+
 	private static <T> T resource(Class<T> type, File folder, IPath path, IArtifactManager manager) {
 		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, new ExampleWorkspace(folder, path, manager)));
 	}
@@ -71,6 +81,11 @@ public class ExampleWorkspace implements InvocationHandler {
 		} else if (name.equals("create")) {
 			file.mkdir();
 			return null;
+		} else if (name.equals("getAdapter")) {
+			// a file's artifact, held by the application project's artifact manager
+			return XCPProjectManager.INSTANCE.getProject(folder.getName()).getArtifactManager().getArtifactByPath(path.toString());
+		} else if (name.equals("getProjectRelativePath")) {
+			return path;
 		} else if (name.equals("getLocation")) {
 			return new Path(file.getAbsolutePath());
 		} else if (name.equals("equals")) {

@@ -25,6 +25,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.OperationCanceledException;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.ltk.core.refactoring.Change;
 import org.eclipse.ltk.core.refactoring.CompositeChange;
@@ -148,10 +149,14 @@ public class UpdateHQRefParticipant extends RenameParticipant {
 			monitor.beginTask("", 1); //$NON-NLS-1$
 			try {
 				HQChildChangeRunnable runnable = new HQChildChangeRunnable();
-				Display display = PlatformUI.getWorkbench().getDisplay();
-				// The model edit and save run synchronously on the UI thread, so perform returns
-				// only after they have finished.
-				display.syncExec(runnable);
+				// The model edit and save run synchronously on the UI thread (here without a running
+				// platform), so perform returns only after they have finished.
+				if (Platform.isRunning()) {
+					Display display = PlatformUI.getWorkbench().getDisplay();
+					display.syncExec(runnable);
+				} else {
+					runnable.run();
+				}
 				// Errors are handed back through the runnable rather than escaping syncExec.
 				Throwable ex = runnable.getError();
 				if (ex != null) {

@@ -19,6 +19,7 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.OperationCanceledException;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.ltk.core.refactoring.Change;
 import org.eclipse.ltk.core.refactoring.CompositeChange;
@@ -109,10 +110,14 @@ public class RenameCRParticipant extends RenameParticipant {
 		public Change perform(IProgressMonitor pm) throws CoreException {
 			RenameCRRunnable m_runnable = new RenameCRRunnable();
 
-			Display display = PlatformUI.getWorkbench().getDisplay();
-			// The work runs synchronously on the UI thread; any error it records is rethrown below
-			// as a CoreException.
-			display.syncExec(m_runnable);
+			// The work runs synchronously on the UI thread (here without a running platform); any
+			// error it records is rethrown below as a CoreException.
+			if (Platform.isRunning()) {
+				Display display = PlatformUI.getWorkbench().getDisplay();
+				display.syncExec(m_runnable);
+			} else {
+				m_runnable.run();
+			}
 
 			Throwable ex = m_runnable.getError();
 			if (ex != null) {

@@ -23,6 +23,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.OperationCanceledException;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.ltk.core.refactoring.Change;
@@ -151,8 +152,13 @@ public class RenameDataSourceParticipant extends RenameParticipant {
 			try {
 				UpdateCrystalUrnChangeRunnable runnable = new UpdateCrystalUrnChangeRunnable();
 
-				Display display = PlatformUI.getWorkbench().getDisplay();
-				display.syncExec(runnable);
+				// on the UI thread, here without a running platform
+				if (Platform.isRunning()) {
+					Display display = PlatformUI.getWorkbench().getDisplay();
+					display.syncExec(runnable);
+				} else {
+					runnable.run();
+				}
 
 				Throwable ex = runnable.getError();
 				if (ex != null) {
