@@ -29,6 +29,14 @@ public final class XCPProjectManager {
         }
     }
 
+    /** Closes the project: it is no longer open, and the listeners are told it stopped being the active one. */
+    public synchronized void removeProject(IXCPProject project) {
+        projects.remove(project.getProjectName());
+        for (IXCPProjectChangeListener listener : new ArrayList<IXCPProjectChangeListener>(listeners)) {
+            listener.deactivated(project);
+        }
+    }
+
     public synchronized void addProjectChangeListener(IXCPProjectChangeListener listener) {
         listeners.add(listener);
     }

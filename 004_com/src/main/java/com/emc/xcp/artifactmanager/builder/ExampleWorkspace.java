@@ -6,6 +6,7 @@ package com.emc.xcp.artifactmanager.builder;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.internal.builder.FolderArtifactContainer;
 import com.emc.xcp.builder.workspace.IXCPApplicationProject;
+import com.emc.xcp.builder.workspace.IXCPProject;
 import com.emc.xcp.builder.workspace.XCPProjectManager;
 
 import java.io.File;
@@ -38,9 +39,15 @@ public class ExampleWorkspace implements InvocationHandler {
 		this.manager = manager;
 	}
 
-	/** Opens the application project of the folder over the manager and adds it to the project manager. */
+	/** Opens the application project of the folder over the manager and adds it to the project manager (in place of the one before). */
 	public static IXCPApplicationProject openApplication(File folder, IArtifactManager manager) {
 		IXCPApplicationProject project = resource(IXCPApplicationProject.class, folder, Path.EMPTY, manager);
+		// a workspace holds one application: the one opened before is closed
+		for (IXCPProject open : XCPProjectManager.INSTANCE.getOpenProjects()) {
+			if (open instanceof IXCPApplicationProject) {
+				XCPProjectManager.INSTANCE.removeProject(open);
+			}
+		}
 		XCPProjectManager.INSTANCE.addProject(project);
 		return project;
 	}
