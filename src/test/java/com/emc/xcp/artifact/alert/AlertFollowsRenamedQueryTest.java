@@ -21,6 +21,7 @@ import com.emc.xcp.builder.refactoring.rename.RenameArtifactProcessor;
 import com.emc.xcp.model.alert.Alert;
 import com.emc.xcp.model.alert.AlertFactory;
 import com.emc.xcp.model.alert.AlertOutputColumn;
+import com.emc.xcp.model.datatypes.Relation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,6 +90,10 @@ public class AlertFollowsRenamedQueryTest {
         field.setFieldPath("loan.amount");
         root.getFields().add(field);
         manager.saveArtifact(query);
+        context = new HashMap<String, Object>();
+        context.put("RELATION_SOURCE", loan.getArtifactDataModel());
+        context.put("RELATION_TARGET", loan.getArtifactDataModel());
+        IArtifact relation = ArtifactKindsTest.create(manager, "com.emc.xcp.artifact.relation", "refinances", context);
 
         rename(loan.getUrn(), "credit", "Credit");
 
@@ -96,6 +101,9 @@ public class AlertFollowsRenamedQueryTest {
                 .getArtifactDataModel();
         assertEquals("credit.amount", renamed.getFields().get(0).getFieldPath());
         assertEquals("credit", renamed.getDatasourceEntities().get(0).getPath());
+        // a relation no participant saves follows through the rename itself
+        assertEquals("credit", ((Relation) DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(relation.getUrn()).getArtifactDataModel())
+                .getFrom().getName());
     }
 
     /** The refactoring's steps: the processor's change first, then those of its participants. */

@@ -130,11 +130,11 @@ public class RenameArtifactProcessor extends RenameProcessor {
 				model.setName(newName);
 				model.setLabel(newLabel);
 				artifact.getArtifactManager().renameArtifact(artifact);
-				// The referring artifacts name the renamed one by its urn, which follows its name.
+				// The referring artifacts name the renamed one by its urn, which follows its name: an
+				// unresolved reference is pointed at the new urn, a resolved one is saved with it.
 				for (IArtifact reference : allReferences) {
-					if (replaceReferences((EObject) reference.getArtifactDataModel(), oldUrn, artifact.getUrn())) {
-						((IEditableArtifact) reference).getArtifactManager().saveArtifact(reference);
-					}
+					replaceReferences((EObject) reference.getArtifactDataModel(), oldUrn, artifact.getUrn());
+					((IEditableArtifact) reference).getArtifactManager().saveArtifact(reference);
 				}
 				return null;
 			}
@@ -146,16 +146,13 @@ public class RenameArtifactProcessor extends RenameProcessor {
 		};
 	}
 
-	/** Points the model's references to the old urn (unresolved, as loaded) at the new urn; true if one changed. */
-	private static boolean replaceReferences(EObject dataModel, String oldUrn, String newUrn) {
-		boolean changed = false;
+	/** Points the model's references to the old urn (unresolved, as loaded) at the new urn. */
+	private static void replaceReferences(EObject dataModel, String oldUrn, String newUrn) {
 		for (InternalEObject proxy : ModelReplaceReferencesProvider.getProxies(dataModel)) {
 			if (proxy.eProxyURI().trimFragment().toString().equals(oldUrn)) {
 				proxy.eSetProxyURI(URI.createURI(newUrn).appendFragment(proxy.eProxyURI().fragment()));
-				changed = true;
 			}
 		}
-		return changed;
 	}
 
 	@Override
