@@ -15,11 +15,13 @@ import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.ArtifactKindsTest;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.artifactmanager.builder.ExampleWorkspace;
 import com.emc.xcp.artifactmanager.builder.IEditableArtifact;
 import com.emc.xcp.builder.refactoring.rename.RenameArtifactProcessor;
 import com.emc.xcp.model.alert.Alert;
 import com.emc.xcp.model.alert.AlertFactory;
 import com.emc.xcp.model.alert.AlertOutputColumn;
+import com.emc.xcp.model.datatypes.Relation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,6 +90,10 @@ public class AlertFollowsRenamedQueryTest {
         field.setFieldPath("loan.amount");
         root.getFields().add(field);
         manager.saveArtifact(query);
+        context = new HashMap<String, Object>();
+        context.put("RELATION_SOURCE", loan.getArtifactDataModel());
+        context.put("RELATION_TARGET", loan.getArtifactDataModel());
+        IArtifact relation = ArtifactKindsTest.create(manager, "com.emc.xcp.artifact.relation", "refinances", context);
 
         rename(loan.getUrn(), "credit", "Credit");
 
@@ -95,11 +101,15 @@ public class AlertFollowsRenamedQueryTest {
                 .getArtifactDataModel();
         assertEquals("credit.amount", renamed.getFields().get(0).getFieldPath());
         assertEquals("credit", renamed.getDatasourceEntities().get(0).getPath());
+        // a relation no participant saves follows through the rename itself
+        assertEquals("credit", ((Relation) DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(relation.getUrn()).getArtifactDataModel())
+                .getFrom().getName());
     }
 
     /** The refactoring's steps: the processor's change first, then those of its participants. */
     private void rename(String urn, String name, String label) throws Exception {
-        IArtifactManager reopened = DesigntimeExample.open(tmp.getRoot(), "acme");
+        // opened as the host opens the application: the participants get the artifact's file
+        IArtifactManager reopened = ExampleWorkspace.open(tmp.getRoot(), "acme").getArtifactManager();
         RenameArtifactProcessor processor = new RenameArtifactProcessor((IEditableArtifact) reopened.getArtifact(urn), name, label);
         NullProgressMonitor monitor = new NullProgressMonitor();
         List<Change> changes = new ArrayList<Change>();

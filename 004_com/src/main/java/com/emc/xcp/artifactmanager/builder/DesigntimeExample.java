@@ -65,6 +65,7 @@ import com.emc.xcp.artifactmanager.IArtifactLocator;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.IArtifactManagerDependencies;
 import com.emc.xcp.artifactmanager.internal.ArtifactManager;
+import com.emc.xcp.artifactmanager.internal.IArtifactContainer;
 import com.emc.xcp.artifactmanager.internal.builder.EditableArtifactFactory;
 import com.emc.xcp.artifactmanager.internal.builder.FolderArtifactContainer;
 import com.emc.xcp.artifactmanager.runtime.ArtifactManagerService;
@@ -264,11 +265,16 @@ public class DesigntimeExample {
 
 	/** Opens an artifact manager on the project folder with the categories the descriptors registered. */
 	public static IArtifactManager open(File folder, String namespace) {
+		return open(new FolderArtifactContainer(folder, namespace));
+	}
+
+	/** Opens an artifact manager on the container (a workspace project's, see ExampleWorkspace). */
+	public static IArtifactManager open(IArtifactContainer container) {
 		IArtifactManagerDependencies dependencies = new DesigntimeArtifactManagerDependencies();
 		for (IArtifactCategory category : dependencies.getArtifactCategories()) {
 			category.getDataModelFactory().registerEPackage();
 		}
-		IArtifactManager manager = new ArtifactManager(new FolderArtifactContainer(folder, namespace), new ArtifactManagerService(dependencies),
+		IArtifactManager manager = new ArtifactManager(container, new ArtifactManagerService(dependencies),
 				new EditableArtifactFactory(), dependencies, true, null);
 		// As 019's project activation listener does for an opened project: a saved process gets its task contracts.
 		manager.addArtifactChangeListener(new TaskContractUpdater(manager, ProcessArtifactFactory.PROCESS_CATEGORY_ID));
@@ -514,7 +520,7 @@ public class DesigntimeExample {
 				if (INSTALLERS.containsKey(artifact.getCategoryId()) && installed.containsKey(artifact.getUrn())) {
 					update(session, artifact, installed);
 					System.out.println("Overwritten " + artifact.getUrn() + ": " + installed.get(artifact.getUrn()));
-				} else if (INSTALLERS.containsKey(artifact.getCategoryId())) {
+				} else if (INSTALLERS.containsKey(artifact.getCategoryId()) && !DataTypeUtil.rootArifactURNList.contains(artifact.getUrn())) {
 					System.out.println("Installed " + artifact.getUrn() + ": " + install(session, artifact, installed));
 				}
 			}

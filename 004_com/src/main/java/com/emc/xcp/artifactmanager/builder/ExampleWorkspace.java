@@ -4,7 +4,9 @@
 package com.emc.xcp.artifactmanager.builder;
 
 import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.internal.builder.FolderArtifactContainer;
 import com.emc.xcp.builder.workspace.IXCPApplicationProject;
+import com.emc.xcp.builder.workspace.IXCPProject;
 import com.emc.xcp.builder.workspace.XCPProjectManager;
 
 import java.io.File;
@@ -37,11 +39,26 @@ public class ExampleWorkspace implements InvocationHandler {
 		this.manager = manager;
 	}
 
-	/** Opens the application project of the folder over the manager and adds it to the project manager. */
+	/** Opens the application project of the folder over the manager and adds it to the project manager (in place of the one before). */
 	public static IXCPApplicationProject openApplication(File folder, IArtifactManager manager) {
 		IXCPApplicationProject project = resource(IXCPApplicationProject.class, folder, Path.EMPTY, manager);
+		// a workspace holds one application: the one opened before is closed
+		for (IXCPProject open : XCPProjectManager.INSTANCE.getOpenProjects()) {
+			if (open instanceof IXCPApplicationProject) {
+				XCPProjectManager.INSTANCE.removeProject(open);
+			}
+		}
 		XCPProjectManager.INSTANCE.addProject(project);
 		return project;
+	}
+
+	/**
+	 * Opens the folder as the host opens a workspace project: its artifact manager's artifacts have
+	 * the project's files (rename participants are handed them), and it is the application project.
+	 */
+	public static IXCPApplicationProject open(File folder, String namespace) {
+		IProject project = resource(IProject.class, folder, Path.EMPTY, null);
+		return openApplication(folder, DesigntimeExample.open(new ExampleProjectContainer(project, new FolderArtifactContainer(folder, namespace))));
 	}
 
 	private static <T> T resource(Class<T> type, File folder, IPath path, IArtifactManager manager) {
@@ -71,6 +88,11 @@ public class ExampleWorkspace implements InvocationHandler {
 		} else if (name.equals("create")) {
 			file.mkdir();
 			return null;
+		} else if (name.equals("getAdapter")) {
+			// a file's artifact, held by the application project's artifact manager
+			return XCPProjectManager.INSTANCE.getProject(folder.getName()).getArtifactManager().getArtifactByPath(path.toString());
+		} else if (name.equals("getProjectRelativePath")) {
+			return path;
 		} else if (name.equals("getLocation")) {
 			return new Path(file.getAbsolutePath());
 		} else if (name.equals("equals")) {
