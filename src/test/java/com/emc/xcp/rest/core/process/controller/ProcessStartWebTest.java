@@ -24,7 +24,7 @@ import org.junit.Test;
  * Starting a process through the REST services (process hv_claim, its manual initiate activity Check performed by the
  * administrator, then Review, a work queue's task; the test's type definitions in types/dml): 089's workflow starter
  * makes and runs the workflow from Check, whose active tasks are then listed and read through 089's inbox task; the
- * instance is read, and listed with the process's.
+ * instance is read, and listed with the process's; an unknown instance is refused with texts naming its id.
  */
 public class ProcessStartWebTest extends RestWebStart {
 
@@ -90,5 +90,12 @@ public class ProcessStartWebTest extends RestWebStart {
         mvc.perform(asAdmin(get(location + "/status"))).andExpect(content().string("{\"status\":\"running\"}"));
         mvc.perform(asAdmin(get("/xcp/processes/hv_claim"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"id\":\"" + location + "\"")));
+    }
+
+    @Test
+    public void anUnknownInstanceIsNamedInTheAnswer() throws Exception {
+        mvc.perform(asAdmin(get("/xcp/processes/hv_claim/4d00000000009999"))).andExpect(status().isInternalServerError())
+                .andExpect(content().string(containsString("\"message\":\"The process instances of 4d00000000009999 "
+                        + "could not be read.\",\"details\":\"There is no process instance 4d00000000009999.\"")));
     }
 }

@@ -1245,7 +1245,7 @@ public final class PersistenceFacadeImpl extends BaseDaoImpl implements Persiste
             String errorCode = getErrorCodeFromDfException(e);
             logger.error("Object checkin failure id={}", new Object[] { object.getId() }, e);
             throw new DaoException(errorCode, messages.getMessage(errorCode, messages.getMessage(
-                    "E_ECM_CHECKIN_OPERATION_ERROR", object.getId())), e.getMessage(), e);
+                    "E_ECM_CHECKIN_OPERATION_ERROR", new Object[]{object.getId()})), e.getMessage(), e);
         } catch (IllegalArgumentException are) {
             logger.error("Object checkin failure id={}", new Object[] { object.getId() }, are);
             throw new DaoException("E_ECM_OPERATION_ERROR", messages.getMessage("E_ECM_CHECKIN_INVALID_VERSION_LABEL"),
@@ -1298,14 +1298,14 @@ public final class PersistenceFacadeImpl extends BaseDaoImpl implements Persiste
                 result.setContentType(co.getMimeType());
             } else if (enforceContent) {
                 throw new DaoException("E_ECM_OPERATION_ERROR", messages.getMessage("E_ECM_OPERATION_ERROR",
-                        "Object does not have content: " + id));
+                        new Object[]{"Object does not have content: " + id}));
             }
             return result;
 
         } catch (IOException e) {
             logger.error("Object content fetch failure id={}", id);
             throw new DaoException("E_ECM_OPERATION_ERROR", messages.getMessage("E_ECM_OPERATION_ERROR",
-                    "Object content fetch failure id={}" + id), e);
+                    new Object[]{"Object content fetch failure id={}" + id}), e);
         } catch (DfException e) {
             logger.error("Object content fetch failure id={}", new Object[] { id }, e);
             throw new DaoException("E_ECM_OPERATION_ERROR", messages.getMessage("E_ECM_OPERATION_ERROR",
@@ -1861,12 +1861,12 @@ public final class PersistenceFacadeImpl extends BaseDaoImpl implements Persiste
             }
         } catch (DfException e) {
             logger.error("getTypeDefaults type={} faiure", new Object[] { type }, e);
-            throw new DaoException("E_ECM_OPERATION_ERROR", messages.getMessage("E_ECM_OPERATION_ERROR", "getTypeDefaults type="
-                    + type), e.getMessage(), e);
+            throw new DaoException("E_ECM_OPERATION_ERROR", messages.getMessage("E_ECM_OPERATION_ERROR", new Object[]{"getTypeDefaults type="
+                    + type}), e.getMessage(), e);
         } catch (Exception e) {
             logger.error("getTypeDefaults type={} faiure", new Object[] { type }, e);
-            throw new DaoException("E_ECM_OPERATION_ERROR", messages.getMessage("E_ECM_OPERATION_ERROR", "getTypeDefaults type="
-                    + type), e);
+            throw new DaoException("E_ECM_OPERATION_ERROR", messages.getMessage("E_ECM_OPERATION_ERROR", new Object[]{"getTypeDefaults type="
+                    + type}), e);
         } finally {
             if (session != null) {
                 DfcSessions.release(session);
@@ -1934,11 +1934,11 @@ public final class PersistenceFacadeImpl extends BaseDaoImpl implements Persiste
         } catch (DfException e) {
             logger.error("getUser() for currentUser={} failed", new Object[] { loggedInUser }, e);
             throw new DaoException("E_ECM_OPERATION_ERROR", messages
-                    .getMessage("E_ECM_OPERATION_ERROR", "getUser() currentUser=" + loggedInUser));
+                    .getMessage("E_ECM_OPERATION_ERROR", new Object[]{"getUser() currentUser=" + loggedInUser}));
         } catch (Exception e) {
             logger.error("getUser() for currentUser={} failed", new Object[] { loggedInUser }, e);
             throw new DaoException("E_ECM_OPERATION_ERROR", messages
-                    .getMessage("E_ECM_OPERATION_ERROR", "getUser() currentUser=" + loggedInUser));
+                    .getMessage("E_ECM_OPERATION_ERROR", new Object[]{"getUser() currentUser=" + loggedInUser}));
         }
     }
 

@@ -129,7 +129,7 @@ public class ProcessDaoImpl extends BaseDaoImpl implements ProcessDao {
 						+ "or user does not have sufficient permissions to start a process.Varify process ACL");
 				throw new ValidationException(
 						"E_ECM_PROCESS_INVALID_SYSTEM_NAME_OR_USER_HAS_NO_PERMISSION",
-						messages.getMessage("E_ECM_PROCESS_INVALID_SYSTEM_NAME_OR_USER_HAS_NO_PERMISSION", processSystemName));
+						messages.getMessage("E_ECM_PROCESS_INVALID_SYSTEM_NAME_OR_USER_HAS_NO_PERMISSION", new Object[]{processSystemName}));
 			}
 
 			StartWorkflowImpl startWorkflowImpl = new StartWorkflowImpl(
@@ -156,7 +156,7 @@ public class ProcessDaoImpl extends BaseDaoImpl implements ProcessDao {
 			// Every DfException aborts the whole transaction, so synchronized packages are rolled
 			// back together with the failed start.
 			dao.abortTransaction();
-			logger.error(e.getMessage(), e);throw new DaoException("E_ECM_PROCESS_START_PROCESS_FAILED", messages.getMessage("E_ECM_PROCESS_START_PROCESS_FAILED", processDO.getTypeName()), e);
+			logger.error(e.getMessage(), e);throw new DaoException("E_ECM_PROCESS_START_PROCESS_FAILED", messages.getMessage("E_ECM_PROCESS_START_PROCESS_FAILED", new Object[]{processDO.getTypeName()}), e);
 		}
 
 	}
@@ -217,7 +217,7 @@ public class ProcessDaoImpl extends BaseDaoImpl implements ProcessDao {
 		} catch (Exception e) {
 			logger.debug("Transaction aborted to stateless process :" + processURN);
 			dao.abortTransaction();
-			logger.error(e.getMessage(), e);throw new DaoException("E_ECM_PROCESS_STATELESSPROCESS_FAILED", messages.getMessage("E_ECM_PROCESS_STATELESSPROCESS_FAILED", processDO.getUrn()), e);
+			logger.error(e.getMessage(), e);throw new DaoException("E_ECM_PROCESS_STATELESSPROCESS_FAILED", messages.getMessage("E_ECM_PROCESS_STATELESSPROCESS_FAILED", new Object[]{processDO.getUrn()}), e);
 		}
 
 	}
@@ -241,7 +241,7 @@ public class ProcessDaoImpl extends BaseDaoImpl implements ProcessDao {
 
 		} catch (Exception exp) {
 			logger.error(exp.getMessage(), exp);
-			throw new DaoException("E_ECM_PROCESS_FETCH_FAILED",messages.getMessage("E_ECM_PROCESS_FETCH_FAILED", processSystemName), exp);
+			throw new DaoException("E_ECM_PROCESS_FETCH_FAILED",messages.getMessage("E_ECM_PROCESS_FETCH_FAILED", new Object[]{processSystemName}), exp);
 					
 		} finally {
 			super.release(session);
@@ -263,7 +263,7 @@ public class ProcessDaoImpl extends BaseDaoImpl implements ProcessDao {
 		// Null and empty ids are rejected before a session is opened.
 		if(id == null || id.isEmpty()){
 			logger.error("Invalid workflow id" + id);
-			throw new DaoException("E_ECM_PROCESS_FETCH_FAILED", messages.getMessage("E_ECM_PROCESS_FETCH_FAILED", id), null);
+			throw new DaoException("E_ECM_PROCESS_FETCH_FAILED", messages.getMessage("E_ECM_PROCESS_FETCH_FAILED", new Object[]{id}), null);
 		}
 		
 		IDfSession session = null;
@@ -298,7 +298,7 @@ public class ProcessDaoImpl extends BaseDaoImpl implements ProcessDao {
 	
 		} catch (Exception exp) {
 			logger.error(exp.getMessage(), exp);
-			throw new DaoException("E_ECM_PROCESS_FETCH_FAILED", messages.getMessage("E_ECM_PROCESS_FETCH_FAILED", id), exp);
+			throw new DaoException("E_ECM_PROCESS_FETCH_FAILED", messages.getMessage("E_ECM_PROCESS_FETCH_FAILED", new Object[]{id}), exp);
 					
 		} finally {
 			super.release(session);
@@ -400,9 +400,9 @@ public class ProcessDaoImpl extends BaseDaoImpl implements ProcessDao {
 			initiateProcessDataValidator.validate(session, startWorkflowConfig,
 					processDO,messages);
 		} catch (com.emc.xcp.runtime.engine.handler.ValidationException e) {
-			throw new DaoException("E_ECM_PROCESS_DATA_VALIDATION", messages.getMessage("E_ECM_PROCESS_DATA_VALIDATION", processDO.getTypeName()), e);
+			throw new DaoException("E_ECM_PROCESS_DATA_VALIDATION", messages.getMessage("E_ECM_PROCESS_DATA_VALIDATION", new Object[]{processDO.getTypeName()}), e);
 		} catch (DfException e) {
-			throw new DaoException("E_ECM_PROCESS_START_PROCESS_FAILED", messages.getMessage("E_ECM_PROCESS_START_PROCESS_FAILED", processDO.getTypeName()), e);
+			throw new DaoException("E_ECM_PROCESS_START_PROCESS_FAILED", messages.getMessage("E_ECM_PROCESS_START_PROCESS_FAILED", new Object[]{processDO.getTypeName()}), e);
 		}
 	}
 
@@ -496,7 +496,7 @@ public class ProcessDaoImpl extends BaseDaoImpl implements ProcessDao {
 			// getProcessInstances never sees null.
 			if (dfProcessEx == null) {
 			logger.error("Invalid process system name" + processSystemName);
-				throw new ValidationException("E_ECM_PROCESS_INVALID_SYSTEM_NAME", messages.getMessage("E_ECM_PROCESS_INVALID_SYSTEM_NAME", processSystemName));
+				throw new ValidationException("E_ECM_PROCESS_INVALID_SYSTEM_NAME", messages.getMessage("E_ECM_PROCESS_INVALID_SYSTEM_NAME", new Object[]{processSystemName}));
 			}
 			return dfProcessEx;
 		}
@@ -510,7 +510,7 @@ public class ProcessDaoImpl extends BaseDaoImpl implements ProcessDao {
 			// failure.
 			if (dfProcessEx == null) {
 			logger.error("Invalid workflow id" + processID);
-				throw new DaoException("E_ECM_PROCESS_INVALID_ID", messages.getMessage("E_ECM_PROCESS_INVALID_ID", processID));
+				throw new DaoException("E_ECM_PROCESS_INVALID_ID", messages.getMessage("E_ECM_PROCESS_INVALID_ID", new Object[]{processID}));
 			}
 			return dfProcessEx;
 		}

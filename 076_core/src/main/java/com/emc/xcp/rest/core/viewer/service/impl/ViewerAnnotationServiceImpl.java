@@ -61,7 +61,7 @@ public class ViewerAnnotationServiceImpl extends AbstractViewerService implement
             ViewerProfile profile = getViewerProfileFromProvider(request, providerName);
             ivf.getAnnotation(request, response, profile, runtimeContext, userName);
         } catch (ViewerFrameworkException e) {
-            String errMsg = messages.getMessage("E_ECM_VIEWER_ANNO_USER_NOT_FOUND", userName);
+            String errMsg = messages.getMessage("E_ECM_VIEWER_ANNO_USER_NOT_FOUND", new Object[]{userName});
             logger.error(errMsg, e);
             throw new DaoException("E_ECM_VIEWER_ANNO_USER_NOT_FOUND", errMsg);
         }

@@ -93,18 +93,18 @@ public class ViewerRenditionServiceImpl extends AbstractViewerService implements
         } catch (ViewerFrameworkException e) {
             logger.error(e.getMessage());
             if (e.getCode() == "IVF_INSUFFICIENT_USER_PERMISSION") {
-                throw new DaoException("IVF_INSUFFICIENT_USER_PERMISSION", messages.getMessage("E_ILLEGAL_ACCESS", objectId));
+                throw new DaoException("IVF_INSUFFICIENT_USER_PERMISSION", messages.getMessage("E_ILLEGAL_ACCESS", new Object[]{objectId}));
             }
-            throw new DaoException("E_ECM_VIEWER_GET_PAGES_FAIL", messages.getMessage("E_ECM_VIEWER_GET_PAGES_FAIL", objectId));
+            throw new DaoException("E_ECM_VIEWER_GET_PAGES_FAIL", messages.getMessage("E_ECM_VIEWER_GET_PAGES_FAIL", new Object[]{objectId}));
         } catch (RealTimeRenditionException e) {
             logger.error(e.getMessage());
-            throw new DaoException("E_ECM_VIEWER_GET_PAGES_FAIL",messages.getMessage("E_ECM_VIEWER_GET_PAGES_FAIL", objectId) );
+            throw new DaoException("E_ECM_VIEWER_GET_PAGES_FAIL",messages.getMessage("E_ECM_VIEWER_GET_PAGES_FAIL", new Object[]{objectId}) );
         }
 
         // A null result is turned into the same failure code as an exception, so callers never
         // receive null.
         if (doc == null) {
-            String errMsg = messages.getMessage("E_ECM_VIEWER_GET_PAGES_FAIL", objectId);
+            String errMsg = messages.getMessage("E_ECM_VIEWER_GET_PAGES_FAIL", new Object[]{objectId});
             logger.error(errMsg);
             throw new DaoException("E_ECM_VIEWER_GET_PAGES_FAIL", errMsg);
         }

@@ -79,7 +79,7 @@ public class ViewerThumbnailServiceImpl extends AbstractViewerService implements
 			logger.error(e.getMessage());
 			throw new DaoException("E_ECM_VIEWER_THUMBS_FAIL",
 					messages.getMessage("E_ECM_VIEWER_THUMBS_FAIL",
-							objectId));
+							new Object[]{objectId}));
 		}
 
 		List<PageDO> thumbnails = new ArrayList<PageDO>();
@@ -141,7 +141,7 @@ public class ViewerThumbnailServiceImpl extends AbstractViewerService implements
 			logger.error(e.getMessage());
 			throw new DaoException("E_ECM_VIEWER_THUMBS_FAIL",
 					messages.getMessage("E_ECM_VIEWER_THUMBS_FAIL",
-							objectId));
+							new Object[]{objectId}));
 		}
 		logger.debug("Successfully retrieved thumbnails for object with id: {}.",
 				objectId);
@@ -184,7 +184,7 @@ public class ViewerThumbnailServiceImpl extends AbstractViewerService implements
 		// callers see one failure type.
 		if (thumbnails == null) {
 			String errMsg = messages.getMessage(
-					"E_ECM_VIEWER_THUMBS_FAIL", objectId);
+					"E_ECM_VIEWER_THUMBS_FAIL", new Object[]{objectId});
 			logger.error(errMsg);
 			throw new DaoException("E_ECM_VIEWER_THUMBS_FAIL",
 					errMsg);
