@@ -6,7 +6,16 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
+import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
+import com.emc.xcp.artifactmanager.IArtifactManager;
+import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.installer.InstalledObjectMap;
+import com.emc.xcp.model.processmodel.factory.ModelFactory;
+import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.rest.core.commons.controller.RestWebStart;
+import com.emc.xcp.runtime.engine.workflowRuntime.ActivityCache;
 import com.seldevia.bpm.IDfProcessEx;
 import com.seldevia.bpm.sdt.IDfPrimitiveType;
 import com.seldevia.bps.utils.DocbaseUtils;
@@ -18,15 +27,25 @@ import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfWorkitem;
 import com.seldevia.fc.common.DfId;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Starting a process through the REST services (process hv_claim, its manual initiate activity Check performed by the
- * administrator, then Review, a work queue's task; the test's type definitions in types/dml): 089's workflow starter
- * makes and runs the workflow from Check, whose active tasks are then listed and read through 089's inbox task; the
- * instance is read, and listed with the process's.
+ * administrator, then Review, a work queue's task; the test's type definitions in types/dml; its model deployed as the
+ * example deploys it): 089's workflow starter makes and runs the workflow from Check, whose active tasks are then
+ * listed (each activity mapped to its model's) and read through 089's inbox task; the instance is read, and listed with
+ * the process's.
  */
 public class ProcessStartWebTest extends RestWebStart {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
     public void aProcessIsStartedByItsSystemNameAtItsInitiateTask() throws Exception {
@@ -57,6 +76,18 @@ public class ProcessStartWebTest extends RestWebStart {
         process.appendString("r_link_dest_act", "Review");
         ((IDfProcessEx) process).addVariable("amount", IDfPrimitiveType.INT);
         process.save();
+        // its model deployed in namespace hv's bundle, so that the run time maps each activity to the model's
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "hv");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Claim");
+        IArtifact claim = manager.createArtifact(ProcessArtifactFactory.PROCESS_CATEGORY_ID, "claim", context);
+        Process model = (Process) claim.getArtifactDataModel();
+        ModelFactory.INSTANCE.createSequenceFlowInProcess(model, ModelFactory.INSTANCE.createDefaultInitiateActivity(model,
+                "Check"), ModelFactory.INSTANCE.createWorkqueueActivity(model, "Review"));
+        manager.saveArtifact(claim);
+        InstalledObjectMap installed = new InstalledObjectMap();
+        installed.put(claim.getUrn(), Collections.singletonList(process.getObjectId().getId()));
+        DesigntimeExample.deploy(session, tmp.getRoot(), "hv", installed);
 
         String location = create("/xcp/processes/hv_claim", "{\"data\":{\"variables\":{\"amount\":\"250\"}}}");
         IDfPersistentObject workflow = session.getObject(new DfId(location.substring(location.lastIndexOf('/') + 1)));
@@ -73,6 +104,7 @@ public class ProcessStartWebTest extends RestWebStart {
         assertEquals(check.getObjectId(), items.getId("r_act_def_id"));
         mvc.perform(asAdmin(get(location + "/tasks"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString(items.getString("r_queue_item_id") + "\"")));
+        assertEquals("Check", ActivityCache.INSTANCE.getActivityModel(session, check.getObjectId()).getName());
         // The task (its definition hv_claim_check beside the process's) shows the process variables its activity sees.
         mvc.perform(asAdmin(get(location + "/tasks/hv_claim_check/" + items.getString("r_queue_item_id"))))
                 .andExpect(content().string(containsString("\"variables\":{\"amount\":250}")));

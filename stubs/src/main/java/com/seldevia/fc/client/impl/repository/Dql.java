@@ -461,6 +461,17 @@ public final class Dql {
                 }
             }
         }
+        // a select list of repeating attributes only gives a row per index of them, as ROW_BASED does for those (its
+        // attributes are the first named; the others are not spread)
+        boolean valuesOnly = !q.rowBased;
+        for (Item it : q.items) {
+            valuesOnly = valuesOnly && it.ex instanceof AttrRef && ((AttrRef) it.ex).index < 0
+                && ((AttrRef) it.ex).attr().repeating;
+        }
+        if (valuesOnly) {
+            q.rowBased = true;
+            q.refs.subList(q.items.size(), q.refs.size()).clear();
+        }
         return q;
     }
 
