@@ -10,6 +10,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -160,6 +161,35 @@ public class CoreResourcesWebTest extends RestWebStart {
         mvc.perform(asAdmin(get(thumbnails).param("start", "1").param("limit", "2").param("totalPages", "3")))
                 .andExpect(status().isOk()).andExpect(has("\"total\":2")).andExpect(has(thumbnails + "/2\""))
                 .andExpect(has(thumbnails + "/3\""));
+    }
+
+    /**
+     * Through the test's viewer profile ivf_test: a two-page document's renditions, and the hits of a search in the
+     * search rendition the test gives it; a page rotation reaches the repository's page modification module, which the
+     * repository stand-in does not install (500).
+     */
+    @Test
+    public void viewerRenditionsSearchAndPageOperation() throws Exception {
+        IDfSysObject scan = (IDfSysObject) session().newObject("dm_document");
+        scan.setObjectName("r1_scan.pdf");
+        scan.setContentType("pdf");
+        scan.save();
+        String id = scan.getObjectId().getId();
+        File hits = tmp.newFile("search.xml");
+        Files.write(hits.toPath(), ("<doc><page n=\"1\" h=\"1100\" w=\"850\"><t h=\"10\" p=\"10,30,45,20\" y=\"100\">Page one</t></page>"
+                + "<page n=\"2\" h=\"1100\" w=\"850\"><t h=\"10\" p=\"10,30,45,20\" y=\"100\">Page two</t></page></doc>").getBytes("UTF-8"));
+        scan.addRendition(hits.getPath(), "xml");
+        String renditions = "/xcp/viewers/ivf_test/contents/dm_document/" + id + "/view/renditions";
+        mvc.perform(asAdmin(get(renditions).param("start", "0").param("limit", "2").param("totalPages", "2")))
+                .andExpect(status().isOk()).andExpect(has("\"total\":2")).andExpect(has(renditions + "/1\""))
+                .andExpect(has(renditions + "/2\""));
+        mvc.perform(asAdmin(get("/xcp/contents/dm_document/" + id + "/search").param("term", "two").param("ignoreCase", "true")))
+                .andExpect(status().isOk()).andExpect(has("\"text\":\"two\",\"pageNumber\":\"2\""));
+        // the rotations are read by their definition's child properties (none read: 200 with no body, nothing rotated)
+        mvc.perform(asAdmin(put("/xcp/contents/dm_document/" + id + "/page").param("provider", "ivf_test").param("action", "rotate"))
+                .contentType("application/json")
+                .content("{\"properties\":{\"rotations\":[{\"pageNo\":\"2\",\"angle\":90}],\"checkInType\":1,\"pageCount\":\"2\"}}"))
+                .andExpect(status().isInternalServerError());
     }
 
     /**

@@ -722,6 +722,12 @@ public class DefinitionDaoImpl implements DefinitionDao {
         currField.setDiscoveredMetadata
                 (isDiscoveredMetadata);
       }
+      for (Element child : (List<Element>) elem.elements("property")) {
+        PropertyDefinitionDO childField = new PropertyDefinitionDO();
+        childField.setName(child.attributeValue("name"));
+        childField.setType(child.attributeValue("type"));
+        currField.getChildren().add(childField);
+      }
 
       fieldsList.add(currField);
     }
