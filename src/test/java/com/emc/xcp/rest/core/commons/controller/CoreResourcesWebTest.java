@@ -5,15 +5,21 @@ import static org.hamcrest.CoreMatchers.not;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +43,9 @@ import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.client.impl.repository.RObject;
+import com.seldevia.fc.client.impl.repository.Repository;
+import com.seldevia.fc.common.DfId;
 
 /**
  * The REST core resources on objects the test makes in the repository stand-in, each answered with the properties of
@@ -165,15 +174,20 @@ public class CoreResourcesWebTest extends RestWebStart {
 
     /**
      * Through the test's viewer profile ivf_test: a two-page document's renditions, and the hits of a search in the
-     * search rendition the test gives it; a page rotation reaches the repository's page modification module, which the
-     * repository stand-in does not install (500).
+     * search rendition the test gives it; through the repository's page modification module, a one-page image gets
+     * another document's page inserted after its first (a new minor version) and that page turned (saved as it is).
      */
     @Test
     public void viewerRenditionsSearchAndPageOperation() throws Exception {
         IDfSysObject scan = (IDfSysObject) session().newObject("dm_document");
-        scan.setObjectName("r1_scan.pdf");
-        scan.setContentType("pdf");
+        scan.setObjectName("r1_scan.png");
+        scan.setContentType("png");
+        scan.setContent(png(4, 2));
         scan.save();
+        IDfSysObject other = (IDfSysObject) session().newObject("dm_document");
+        other.setContentType("png");
+        other.setContent(png(3, 1));
+        other.save();
         String id = scan.getObjectId().getId();
         File hits = tmp.newFile("search.xml");
         Files.write(hits.toPath(), ("<doc><page n=\"1\" h=\"1100\" w=\"850\"><t h=\"10\" p=\"10,30,45,20\" y=\"100\">Page one</t></page>"
@@ -185,11 +199,30 @@ public class CoreResourcesWebTest extends RestWebStart {
                 .andExpect(has(renditions + "/2\""));
         mvc.perform(asAdmin(get("/xcp/contents/dm_document/" + id + "/search").param("term", "two").param("ignoreCase", "true")))
                 .andExpect(status().isOk()).andExpect(has("\"text\":\"two\",\"pageNumber\":\"2\""));
-        // the rotations are read by their definition's child properties (none read: 200 with no body, nothing rotated)
-        mvc.perform(asAdmin(put("/xcp/contents/dm_document/" + id + "/page").param("provider", "ivf_test").param("action", "rotate"))
+        String inserted = mvc.perform(asAdmin(post("/xcp/contents/dm_document/" + id + "/page").param("provider", "ivf_test")
+                .param("action", "insert")).contentType("application/json").content("{\"properties\":{\"sourceObjectId\":\""
+                + other.getObjectId().getId() + "\",\"insertAtPage\":\"1\",\"checkInType\":1,\"comment\":\"\",\"pageCount\":\"1\"}}"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString().replace("contents/dm_document/", "");
+        // the rotations are read by their definition's child properties
+        mvc.perform(asAdmin(put("/xcp/contents/dm_document/" + inserted + "/page").param("provider", "ivf_test").param("action", "rotate"))
                 .contentType("application/json")
-                .content("{\"properties\":{\"rotations\":[{\"pageNo\":\"2\",\"angle\":90}],\"checkInType\":1,\"pageCount\":\"2\"}}"))
-                .andExpect(status().isInternalServerError());
+                .content("{\"properties\":{\"rotations\":[{\"pageNo\":\"2\",\"angle\":90}],\"checkInType\":0,\"comment\":\"\",\"pageCount\":\"2\"}}"))
+                .andExpect(status().isOk()).andExpect(content().string("contents/dm_document/" + inserted));
+        IDfSysObject turned = (IDfSysObject) session().getObject(new DfId(inserted));
+        RObject pages = Repository.get().object(inserted);
+        assertEquals("1.1 2 4x2 1x3", turned.getImplicitVersionLabel() + " " + turned.getPageCount() + " " + size(pages.content)
+                + " " + size(pages.pages.get(0)));
+    }
+
+    private static ByteArrayOutputStream png(int width, int height) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out;
+    }
+
+    private static String size(byte[] image) throws Exception {
+        BufferedImage read = ImageIO.read(new ByteArrayInputStream(image));
+        return read.getWidth() + "x" + read.getHeight();
     }
 
     /**

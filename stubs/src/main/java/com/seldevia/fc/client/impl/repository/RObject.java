@@ -21,6 +21,8 @@ public class RObject implements Serializable {
     public byte[] content;
     /** Content in other formats, by format name. */
     public final Map<String, byte[]> renditions = new java.util.HashMap<String, byte[]>();
+    /** Content pages after the first (page 2 on); null when the object holds one page or none. */
+    public List<byte[]> pages;
 
     public RObject(String id, RType type) {
         this.id = id;
@@ -146,6 +148,7 @@ public class RObject implements Serializable {
         }
         o.content = content;
         o.renditions.putAll(renditions);
+        o.pages = pages == null ? null : new ArrayList<byte[]>(pages);
         return o;
     }
 

@@ -273,6 +273,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
 
     private void putContent(byte[] bytes) throws DfException {
         o.content = bytes;
+        o.pages = null;
         setInt("r_content_size", bytes == null ? 0 : bytes.length);
         setInt("r_page_cnt", bytes == null ? 0 : 1);
         setDouble("r_full_content_size", bytes == null ? 0 : bytes.length);

@@ -205,6 +205,8 @@ public final class Repository {
             }
             // the collaboration services' comment manager is installed with the repository
             module("com.seldevia.services.collaboration.ICommentManager", RepoCommentManager.class.getName(), admin);
+            // the imaging services' page modification module, as their installation registers it
+            module("PageModificationModule", RepoPageModification.class.getName(), admin);
             if (admin != null && !admin.isEmpty()) {
                 RObject u = create("dm_user", admin);
                 u.set("user_name", admin);
