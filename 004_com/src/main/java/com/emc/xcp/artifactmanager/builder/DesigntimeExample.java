@@ -174,11 +174,6 @@ public class DesigntimeExample {
 			+ "config_name string(255), config_label string(255), config_description string(2000), property_name string(255) repeating, "
 			+ "property_value string(2000) repeating, property_datatype string(64) repeating) with supertype dm_sysobject publish";
 
-	/** The repository type the historical query installer writes: an event's queue and subscribers. */
-	private static final String EVENT_CONFIG_TYPE = "create type dmc_xcp_event_config (event_trigger_type string(64), "
-			+ "artifact_urn string(1000), event_label string(255), queue_name string(255), subscriber_urns string(1000) repeating) "
-			+ "with supertype dm_sysobject publish";
-
 	/**
 	 * Creates the extension registry, makes it the default one, adds EMF's and LTK's descriptors and
 	 * those of the parts, and starts the common bundle, which reads context providers and function
@@ -323,12 +318,6 @@ public class DesigntimeExample {
 				&& session.getType("dmc_xcp_app_config") == null) {
 			DfQuery query = new DfQuery();
 			query.setDQL(APP_CONFIG_TYPE);
-			query.execute(session, DfQuery.DF_QUERY).close();
-		}
-		if (HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL.equals(artifact.getCategoryId())
-				&& session.getType("dmc_xcp_event_config") == null) {
-			DfQuery query = new DfQuery();
-			query.setDQL(EVENT_CONFIG_TYPE);
 			query.execute(session, DfQuery.DF_QUERY).close();
 		}
 		PreInstallArtifactValidator check = PRE_INSTALL_VALIDATORS.get(artifact.getCategoryId());
@@ -494,13 +483,11 @@ public class DesigntimeExample {
 			// Validates everything first; an error, or a refused pre-install check, installs nothing.
 			InstalledObjectMap installed = readInstalled(session, namespace);
 			List<IArtifact> artifacts = installOrder(open(folder, namespace));
+			// The core library's root types are not the project's to check or install.
+			artifacts.removeIf(artifact -> DataTypeUtil.rootArifactURNList.contains(artifact.getUrn()));
 			boolean errors = false;
 			for (IArtifact artifact : artifacts) {
 				System.out.println("Loaded " + artifact.getUrn());
-				// The core library's root types are not the project's to check (install passes over them too).
-				if (DataTypeUtil.rootArifactURNList.contains(artifact.getUrn())) {
-					continue;
-				}
 				for (ModelDiagnostic problem : validate(artifact).getChildren()) {
 					System.out.println("  problem: " + problem.getMessage());
 					errors |= problem.getSeverity() == ModelDiagnostic.ERROR;
@@ -520,7 +507,7 @@ public class DesigntimeExample {
 				if (INSTALLERS.containsKey(artifact.getCategoryId()) && installed.containsKey(artifact.getUrn())) {
 					update(session, artifact, installed);
 					System.out.println("Overwritten " + artifact.getUrn() + ": " + installed.get(artifact.getUrn()));
-				} else if (INSTALLERS.containsKey(artifact.getCategoryId()) && !DataTypeUtil.rootArifactURNList.contains(artifact.getUrn())) {
+				} else if (INSTALLERS.containsKey(artifact.getCategoryId())) {
 					System.out.println("Installed " + artifact.getUrn() + ": " + install(session, artifact, installed));
 				}
 			}

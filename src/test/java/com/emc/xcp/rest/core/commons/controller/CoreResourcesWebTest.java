@@ -245,10 +245,6 @@ public class CoreResourcesWebTest extends RestWebStart {
         ModelFactory.INSTANCE.createManualActivity((Process) claim.getArtifactDataModel(), "Review");
         manager.saveArtifact(claim);
         IDfSession session = session();
-        if (session.getType("dmc_xcp_event_config") == null) { // made by the application's deployment
-            new DfQuery("create type \"dmc_xcp_event_config\" (artifact_urn string(255), subscriber_urns string(255) repeating)"
-                    + " with supertype dm_sysobject").execute(session, IDfQuery.DF_QUERY).close();
-        }
         IDfPersistentObject review = session.newObject("dm_activity");
         review.setString("object_name", "Review");
         review.appendString("performer_name", "admin");
