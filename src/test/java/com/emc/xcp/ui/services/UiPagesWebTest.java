@@ -4,6 +4,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.springframework.mock.web.MockServletContext;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -21,16 +22,31 @@ public class UiPagesWebTest extends AppWebStart {
         return get("/xcp/app" + path).contextPath("/xcp").servletPath("/app").header("Authorization", "Basic YWRtaW46c2VjcmV0");
     }
 
-    @Test
-    public void readsAPageOfTheApplicationModelAndTheLocales() throws Exception {
+    @Before
+    public void loadFilesFromTheTestResources() {
         // the application's model demo: com/emc/xcp/config/app/application.xml in this test's resources
         // the application's UI files: this test's resources stand for the web application's folder
         context.getBean(ServletFileLoader.class).setServletContext(new MockServletContext("classpath:"));
+    }
 
+    @Test
+    public void readsAPageOfTheApplicationModelAndTheLocales() throws Exception {
         mvc.perform(app("/xcp/ui/pages/demo/home")).andExpect(status().isOk())
                 .andExpect(content().contentType("application/json; charset=UTF-8"))
                 .andExpect(content().string("{\"title\":\"Welcome\",\"widgets\":[]}\n"));
         mvc.perform(app("/xcp/ui/pages/demo/settings")).andExpect(status().isNotFound());
         mvc.perform(app("/xcp/ui/locales")).andExpect(status().isOk()).andExpect(content().string("[{\"code\":\"en\",\"language\":\"English\"}]"));
+    }
+
+    @Test
+    public void readsAStepAndAFragmentThroughTheWebStartsViews() throws Exception {
+        // the application's file holds only its models: the step and fragment views are the web start's
+        mvc.perform(app("/xcp/ui/steps/demo/review")).andExpect(status().isOk())
+                .andExpect(content().string("{\"title\":\"Review\",\"widgets\":[]}\n"));
+        mvc.perform(app("/xcp/ui/steps/demo/approve")).andExpect(status().isNotFound());
+        mvc.perform(app("/xcp/ui/fragments/demo/header")).andExpect(status().isOk())
+                .andExpect(content().string("{\"title\":\"Loans\"}\n"));
+        mvc.perform(app("/xcp/ui/fragments/header")).andExpect(status().isOk())
+                .andExpect(content().string("{\"title\":\"Loans\"}\n"));
     }
 }
