@@ -20,8 +20,9 @@ import com.emc.xcp.services.AppWebStart;
 
 /**
  * The security filter chain of basic mode (rest.security.auth.mode=basic) before the application services'
- * dispatcher: the entry point's answer to a request with no login, the provider's refusal of an empty user name, the
- * CSRF cookie of a login, and the logout's answer; the repository context is cleared after each request.
+ * dispatcher: the entry point's answer to a request with no login, the provider's refusal of an empty user name and of
+ * a wrong password of the right one's hash code, the CSRF cookie of a login, and the logout's answer; the repository
+ * context is cleared after each request.
  */
 public class BasicModeSecurityTest extends AppWebStart {
 
@@ -32,10 +33,13 @@ public class BasicModeSecurityTest extends AppWebStart {
     }
 
     @Test
-    public void asksForALoginAndRefusesAnEmptyUserName() throws Exception {
+    public void asksForALoginAndRefusesAnEmptyUserNameOrAWrongPassword() throws Exception {
         mvc.perform(request("/app/xcp/ui/locales", null).servletPath("/app")).andExpect(status().isUnauthorized())
                 .andExpect(header().string("WWW-Authenticate", "Basic realm=\"xcp\""));
         mvc.perform(request("/app/xcp/ui/locales", ":secret").servletPath("/app")).andExpect(status().isUnauthorized());
+        mvc.perform(request("/app/xcp/ui/locales", "admin:secret").servletPath("/app")).andExpect(status().isOk());
+        mvc.perform(request("/app/xcp/ui/locales", "admin:" + TicketModeSecurityTest.sameHashCode("secret")).servletPath("/app"))
+                .andExpect(status().isUnauthorized());
     }
 
     @Test

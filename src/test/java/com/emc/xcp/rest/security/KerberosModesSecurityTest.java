@@ -3,6 +3,7 @@ package com.emc.xcp.rest.security;
 import static com.emc.xcp.rest.security.SecurityModeStart.service;
 import static com.emc.xcp.rest.security.SecurityModeStart.start;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -16,7 +17,8 @@ import standin.signon.Kdc;
 /**
  * The kerberos modes against the KDC stand-in: the administrator's SPNEGO token for this service gets the home
  * document; a token for another service, one of a user the repository does not know, or none is answered 401 (in
- * basic-kerberos, where a refused token falls back to basic, too); logout answers its redirect.
+ * basic-kerberos, where a refused token falls back to basic, too) with the Negotiate challenge (and the Basic one in
+ * basic-kerberos); logout answers its redirect.
  */
 public class KerberosModesSecurityTest {
 
@@ -32,7 +34,9 @@ public class KerberosModesSecurityTest {
                     .andExpect(status().isUnauthorized());
             mvc.perform(service("").header("Authorization", negotiate("HTTP/localhost@XCP.LOCAL", "nobody")))
                     .andExpect(status().isUnauthorized());
-            mvc.perform(service("")).andExpect(status().isUnauthorized());
+            mvc.perform(service("")).andExpect(status().isUnauthorized())
+                    .andExpect(header().stringValues("WWW-Authenticate", mode.equals("kerberos")
+                            ? new String[] { "Negotiate" } : new String[] { "Negotiate", "Basic realm=\"xcp\"" }));
             mvc.perform(get("/xcp/logout").contextPath("/xcp")).andExpect(redirectedUrl("/xcp/"));
         }
     }

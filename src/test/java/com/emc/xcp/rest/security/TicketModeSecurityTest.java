@@ -2,6 +2,7 @@ package com.emc.xcp.rest.security;
 
 import static com.emc.xcp.rest.security.SecurityModeStart.service;
 import static com.emc.xcp.rest.security.SecurityModeStart.start;
+import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -16,7 +17,7 @@ import com.seldevia.fc.common.DfLoginInfo;
 /**
  * Ticket mode: a login ticket the repository issued to the administrator logs in through the ticket and user
  * parameters; the request is sent again without them and the HTTP session keeps the login. A ticket the repository
- * did not issue, or none, is refused.
+ * did not issue, also one of the same hash code as the issued one, or none, is refused.
  */
 public class TicketModeSecurityTest {
 
@@ -31,6 +32,16 @@ public class TicketModeSecurityTest {
                 .andReturn().getRequest().getSession(false);
         mvc.perform(service("").session(session)).andExpect(status().isOk());
         mvc.perform(service("").param("ticket", "DM_TICKET=forged").param("user", "admin")).andExpect(status().isForbidden());
+        mvc.perform(service("").param("ticket", sameHashCode(ticket)).param("user", "admin")).andExpect(status().isForbidden());
         mvc.perform(service("")).andExpect(status().isForbidden());
+    }
+
+    /** Another text of the same String.hashCode: the last two characters changed, a * 31 + b kept. */
+    static String sameHashCode(String text) {
+        int n = text.length();
+        char a = text.charAt(n - 2), b = text.charAt(n - 1);
+        String other = text.substring(0, n - 2) + (char) (b > '9' ? a + 1 : a - 1) + (char) (b > '9' ? b - 31 : b + 31);
+        assertEquals(text.hashCode(), other.hashCode());
+        return other;
     }
 }

@@ -3,7 +3,9 @@
 // that the framework's trusted server login (the repository's administrator) gets for the user.
 package com.emc.documentum.rest.dfc.impl;
 
+import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,17 +26,16 @@ public class MemoryRepositorySessionManager implements RepositorySessionManager 
     private static final EnumSet<AuthType> TRUSTED = EnumSet.of(AuthType.PRINCIPAL, AuthType.SITEMINDER, AuthType.RSA,
             AuthType.CAS_PROXY, AuthType.SAML2, AuthType.KERBEROS_TGT);
 
-    private final Map<String, IDfSessionManager> managers = new ConcurrentHashMap<String, IDfSessionManager>();
+    private final Map<List<Object>, IDfSessionManager> managers = new ConcurrentHashMap<List<Object>, IDfSessionManager>();
 
-    private static String key(String repository, String user, Object password, AuthType authType) {
-        return repository + '\u0000' + user + '\u0000' + authType + '\u0000'
-                + (password == null ? 0 : password.hashCode());
+    private static List<Object> key(String repository, String user, Object password, AuthType authType) {
+        return Arrays.<Object>asList(repository, user, authType, password);
     }
 
     @Override
     public IDfSessionManager get(String repository, String user, Object password, AuthType authType)
             throws DfException {
-        String key = key(repository, user, password, authType);
+        List<Object> key = key(repository, user, password, authType);
         IDfSessionManager manager = managers.get(key);
         if (manager == null) {
             manager = DfClient.getLocalClient().newSessionManager();
