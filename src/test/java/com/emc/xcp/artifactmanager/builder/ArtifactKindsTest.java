@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
 import com.emc.xcp.artifact.appparameter.model.appparameter.AppParameter;
 import com.emc.xcp.artifact.datasourcehistorical.factory.HistoricalDatasourceArtifactFactory;
+import com.emc.xcp.artifact.datasourcehistorical.model.datasourceaggregation.DatasourceaggregationFactory;
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcecommon.DatasourcecommonFactory;
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcecommon.EventSubscription;
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.DatasourceEntity;
@@ -15,11 +17,11 @@ import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.Data
 import com.emc.xcp.artifact.datasourcehistorical.model.datasourcehistorical.HistoricalDatasource;
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
 import com.emc.xcp.artifact.datatypes.factory.DocumentArtifactFactory;
-import com.emc.xcp.artifact.model.artifact.DataModel;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.builder.expr.validator.MultipleExpressionValidator;
+import com.emc.xcp.installer.ArtifactInstallException;
 import com.emc.xcp.model.common.CommonFactory;
 import com.emc.xcp.model.common.EventConfiguration;
 import com.emc.xcp.model.common.EventTriggerTypes;
@@ -51,7 +53,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The kinds the descriptors register, created and checked through the example, and the example's install run. */
+/**
+ * The kinds the descriptors register, created and checked through the example, and the example's install run (a refused
+ * install records what was installed before it).
+ */
 public class ArtifactKindsTest {
 
     @Rule
@@ -204,23 +209,9 @@ public class ArtifactKindsTest {
     public void historicalQueryIsInstalledAsItsEventConfiguration() throws Exception {
         DesigntimeExample.register();
         IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "hqi");
-        IArtifact loan = businessObject(manager, "loan");
-        EventConfiguration created = CommonFactory.eINSTANCE.createEventConfiguration();
-        created.setLabel("Loan created");
-        created.setTriggerType(CommonFactory.eINSTANCE.createEventTriggerType());
-        created.getTriggerType().setType(EventTriggerTypes.CREATED);
-        ((DataType) loan.getArtifactDataModel()).getEventConfigs().add(created);
-        manager.saveArtifact(loan);
-        DatasourceEntity root = DatasourcehistoricalFactory.eINSTANCE.createDatasourceEntity();
-        root.setSource((DataModel) loan.getArtifactDataModel());
-        root.getFields().add(DatasourcecommonFactory.eINSTANCE.createDatasourceField());
-        Map<String, Object> context = new HashMap<String, Object>();
-        context.put(HistoricalDatasourceArtifactFactory.PARAM_NAME_ROOT_ENTITY, root);
-        IArtifact query = create(manager, HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, "loan_history", context);
-        EventSubscription subscription = DatasourcecommonFactory.eINSTANCE.createEventSubscription();
-        subscription.setSource((DataModel) loan.getArtifactDataModel());
-        subscription.setEvent(created);
-        ((HistoricalDatasource) query.getArtifactDataModel()).getSubscribedEvents().add(subscription);
+        IArtifact query = historicalQuery(manager, businessObject(manager, "loan"));
+        ((HistoricalDatasource) query.getArtifactDataModel()).getRootEntity().getFields()
+                .add(DatasourcecommonFactory.eINSTANCE.createDatasourceField());
 
         IDfSessionManager sessions = new DfClient().newSessionManager();
         sessions.setIdentity("repository", new DfLoginInfo(System.getProperty("repository.admin.user"),
@@ -228,7 +219,7 @@ public class ArtifactKindsTest {
         IDfSession session = sessions.getSession("repository");
         try {
             String id = DesigntimeExample.install(session, query).get(0);
-            IDfSysObject config = (IDfSysObject) session.getObjectByQualification("dmc_xcp_event_config where event_label = 'Loan created'");
+            IDfSysObject config = (IDfSysObject) session.getObjectByQualification("dmc_xcp_event_config where event_label = 'loan created'");
             assertEquals(id, config.getObjectId().getId());
             // one message queue per application (the default strategy), in the namespace
             String queue = config.getString("queue_name");
@@ -265,6 +256,58 @@ public class ArtifactKindsTest {
         } finally {
             sessions.release(session);
         }
+    }
+
+    @Test
+    public void whatWasInstalledBeforeARefusedInstallIsOverwrittenOnRerun() throws Exception {
+        DesigntimeExample.register();
+        File folder = tmp.newFolder("refused");
+        // the base type of the namespace xcp, so that the business object validates
+        IArtifactManager manager = DesigntimeExample.open(folder, "xcp");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put("DO_INHERIT", Boolean.TRUE);
+        context.put("SUPERTYPE", businessObject(manager, "rootbo").getArtifactDataModel());
+        IArtifact mortgage = create(manager, BusinessObjectArtifactFactory.BUSINESS_OBJECT_CATEGORY_ID, "mortgage", context);
+        IArtifact query = historicalQuery(manager, mortgage);
+        HistoricalDatasource model = (HistoricalDatasource) query.getArtifactDataModel();
+        // an output column but no data-set column: validation passes, the installer refuses
+        model.getFirstCalculationLevel().getCalculationFields().add(DatasourceaggregationFactory.eINSTANCE.createCalculationField());
+        manager.saveArtifact(query);
+        String[] args = { folder.getPath(), "repository", System.getProperty("repository.admin.user"),
+                System.getProperty("repository.admin.password") };
+        try {
+            run(args);
+            fail();
+        } catch (ArtifactInstallException expected) {
+        }
+        model.getRootEntity().getFields().add(DatasourcecommonFactory.eINSTANCE.createDatasourceField());
+        manager.saveArtifact(query);
+
+        String second = run(args);
+        assertTrue(second, second.contains("Overwritten " + mortgage.getUrn()));
+        assertTrue(second, second.contains("Installed " + query.getUrn()));
+    }
+
+    /** A saved historical query on the business object, subscribed to a new event of it ("<name> created"); no columns. */
+    private static IArtifact historicalQuery(IArtifactManager manager, IArtifact businessObject) {
+        DataType type = (DataType) businessObject.getArtifactDataModel();
+        EventConfiguration created = CommonFactory.eINSTANCE.createEventConfiguration();
+        created.setLabel(type.getName() + " created");
+        created.setTriggerType(CommonFactory.eINSTANCE.createEventTriggerType());
+        created.getTriggerType().setType(EventTriggerTypes.CREATED);
+        type.getEventConfigs().add(created);
+        manager.saveArtifact(businessObject);
+        DatasourceEntity root = DatasourcehistoricalFactory.eINSTANCE.createDatasourceEntity();
+        root.setSource(type);
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(HistoricalDatasourceArtifactFactory.PARAM_NAME_ROOT_ENTITY, root);
+        IArtifact query = create(manager, HistoricalDatasourceArtifactFactory.CATEGORYID_HISTORICAL, type.getName() + "_history", context);
+        EventSubscription subscription = DatasourcecommonFactory.eINSTANCE.createEventSubscription();
+        subscription.setSource(type);
+        subscription.setEvent(created);
+        ((HistoricalDatasource) query.getArtifactDataModel()).getSubscribedEvents().add(subscription);
+        manager.saveArtifact(query);
+        return query;
     }
 
     private static String run(String... args) throws Exception {

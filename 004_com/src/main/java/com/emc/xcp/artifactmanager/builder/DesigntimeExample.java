@@ -504,11 +504,17 @@ public class DesigntimeExample {
 			}
 			// Installs in dependency order; what an earlier run installed is overwritten.
 			for (IArtifact artifact : artifacts) {
-				if (INSTALLERS.containsKey(artifact.getCategoryId()) && installed.containsKey(artifact.getUrn())) {
-					update(session, artifact, installed);
-					System.out.println("Overwritten " + artifact.getUrn() + ": " + installed.get(artifact.getUrn()));
-				} else if (INSTALLERS.containsKey(artifact.getCategoryId())) {
-					System.out.println("Installed " + artifact.getUrn() + ": " + install(session, artifact, installed));
+				try {
+					if (INSTALLERS.containsKey(artifact.getCategoryId()) && installed.containsKey(artifact.getUrn())) {
+						update(session, artifact, installed);
+						System.out.println("Overwritten " + artifact.getUrn() + ": " + installed.get(artifact.getUrn()));
+					} else if (INSTALLERS.containsKey(artifact.getCategoryId())) {
+						System.out.println("Installed " + artifact.getUrn() + ": " + install(session, artifact, installed));
+					}
+				} catch (Exception e) {
+					// What was installed before a refused install is recorded, so the next run overwrites it.
+					deploy(session, folder, namespace, installed);
+					throw e;
 				}
 			}
 			for (IArtifact artifact : artifacts) {

@@ -2,7 +2,9 @@ package com.emc.xcp.artifact.contextmenu.validator;
 
 import static org.junit.Assert.assertEquals;
 
+import com.emc.xcp.artifact.contextmenu.factory.ContextMenuActionUtil;
 import com.emc.xcp.artifact.contextmenu.factory.ContextMenuArtifactFactory;
+import com.emc.xcp.artifact.uitemplate.factory.PageCreationUtility;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
@@ -12,6 +14,8 @@ import com.emc.xcp.builder.model.validator.DiagnosticChain;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.builder.workspace.IXCPApplicationProject;
 import com.emc.xcp.model.contextmenu.ContextMenu;
+import com.emc.xcp.model.contextmenu.ContextMenuActionItem;
+import com.emc.xcp.model.datatypes.BusinessObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +27,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Context menus through the design-time example: a business object's menu validates, its labels read from the
- * messages; the menu and a copy of it in the application project are reported as a duplicate on the project.
+ * messages, and with a page of the business object it goes to the page; the menu and a copy of it in the application
+ * project are reported as a duplicate on the project.
  */
 public class DuplicateContextMenuTest {
 
@@ -34,7 +39,7 @@ public class DuplicateContextMenuTest {
 
     @Test
     public void aMenuValidatesWithItsLabels() throws Exception {
-        String urn = createMenu().getUrn();
+        String urn = createMenu(false).getUrn();
         IArtifact menu = DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(urn);
 
         assertEquals(0, DesigntimeExample.validate(menu).getChildren().size());
@@ -42,8 +47,19 @@ public class DuplicateContextMenuTest {
     }
 
     @Test
+    public void aMenuOfABusinessObjectWithAPageGoesToThePage() throws Exception {
+        String urn = createMenu(true).getUrn();
+        IArtifact menu = DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(urn);
+
+        assertEquals(0, DesigntimeExample.validate(menu).getChildren().size());
+        ContextMenuActionItem item = (ContextMenuActionItem) ((ContextMenu) menu.getArtifactDataModel()).getItems().get(0);
+        assertEquals("View Loan", item.getLabel());
+        assertEquals("xcp_gotopage", ContextMenuActionUtil.getAction(item).getProperty("actionType"));
+    }
+
+    @Test
     public void secondMenuForTheSameBusinessObjectIsReported() throws Exception {
-        IArtifact menu = createMenu();
+        IArtifact menu = createMenu(false);
         Map<String, Object> context = new HashMap<String, Object>();
         context.put(ContextMenuArtifactFactory.LABEL, "Loan menu");
         context.put(ContextMenuArtifactFactory.NAME, "loan_menu_copy");
@@ -58,11 +74,14 @@ public class DuplicateContextMenuTest {
                 diagnostic.getMessage());
     }
 
-    private IArtifact createMenu() throws Exception {
+    private IArtifact createMenu(boolean withPage) throws Exception {
         DesigntimeExample.register();
         manager = DesigntimeExample.open(tmp.getRoot(), "acme");
         // The business object's data services bring the delete action into the menu.
         IArtifact loan = ExampleBusinessObjects.create(manager, "loan", "Loan");
+        if (withPage) {
+            PageCreationUtility.createContextBasedPage(manager, PageCreationUtility.PageTypes.VIEW, (BusinessObject) loan.getArtifactDataModel());
+        }
         Map<String, Object> context = new HashMap<String, Object>();
         context.put(ContextMenuArtifactFactory.PRIMARY_MODEL, loan.getArtifactDataModel());
         IArtifact menu = manager.createArtifact(ContextMenuArtifactFactory.CATEGORY_ID, "loan_menu", context);

@@ -13,7 +13,9 @@ import com.emc.xcp.model.types.ValueType;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.tools.ToolProvider;
 
@@ -21,7 +23,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** A class file in a project's Java folder: its public static functions found through the function registry. */
+/**
+ * A class file in a project's Java folder, named by a Java service: its public static functions found once through the
+ * function registry.
+ */
 public class ClassFileFunctionsTest {
 
     @Rule
@@ -48,6 +53,10 @@ public class ClassFileFunctionsTest {
                 source.getPath()));
 
         IArtifactManager manager = DesigntimeExample.open(project, "tariff");
+        // a Java service naming the class reaches the same class file
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put("primaryClassName", "tariff.Rates");
+        manager.saveArtifact(manager.createArtifact("com.emc.xcp.artifact.javaservice", "rates", context));
         // the class files' functions, beside the built-in libraries' Java module functions
         List<Function> functions = FunctionRegistry.INSTANCE.getAllSupportedFunctions(manager, FunctionType.JAVA_CLASS);
 

@@ -31,7 +31,7 @@ public class JavaClassFileArtifactFunctionDiscovery implements FunctionDiscovery
 			// The class name is turned into a resource path, and the URN is built in the service's
 			// own namespace, so the lookup goes through the service's locator rather than the one
 			// passed in.
-			String path = com.emc.xcp.artifact.java.JavaClassFileUtil.convertClassnameToResourceName(className);
+			String path = "Artifacts/Java/" + com.emc.xcp.artifact.java.JavaClassFileUtil.convertClassnameToResourceName(className);
 			String urn = JavaClassFileUtil.getURN(javaServiceArtifact.getArtifactLocator().getNamespace(), path);
 			IArtifact javaClassArtifact = javaServiceArtifact.getArtifactLocator().getArtifact(urn);
 			// A class not yet known to the locator is loaded on demand, but only when that locator
