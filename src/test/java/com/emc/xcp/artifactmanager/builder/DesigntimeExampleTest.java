@@ -14,16 +14,20 @@ import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.installer.InstalledObjectMap;
 import com.emc.xcp.runtime.artifact.locator.ApplicationArtifactBundle;
 import com.emc.xcp.runtime.artifact.locator.Utils;
+import com.emc.xcp.runtime.method.PopulateAdoptedArtifactAttrValuesMethod;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfLoginInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,7 +40,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The example's registration, then an application parameter created, saved, loaded back and validated; a project
- * deployed twice.
+ * deployed twice; the method server's job run on a deployed bundle.
  */
 public class DesigntimeExampleTest {
 
@@ -97,5 +101,40 @@ public class DesigntimeExampleTest {
         assertEquals("loans 2.0.0", bundle.getLocator().getName() + " " + bundle.getLocator().getVersion());
         assertEquals("Clerk", bundle.getLocator().getArtifact(clerk.getUrn()).getArtifactDataModel().getLabel());
         sessions.release(session);
+    }
+
+    @Test
+    public void methodServerFillsTheAdoptedFlagsOnlyWithAValidTicket() throws Exception {
+        // No registration here: the example registers the descriptors itself.
+        File project = tmp.newFolder("adopting");
+        tmp.newFolder("adopting", "Artifacts");
+        IDfSessionManager sessions = DfClient.getLocalClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        IDfSession session = sessions.getSession("repository");
+        InstalledObjectMap installed = new InstalledObjectMap();
+        installed.put("urn:adopting:com.emc.xcp.artifact.approle:Artifacts/Application Roles/clerk.approle",
+                Collections.singletonList("1200000000000004"));
+        IDfSysObject bundle = DesigntimeExample.deploy(session, project, "adopting", installed);
+        String method = PopulateAdoptedArtifactAttrValuesMethod.class.getName();
+
+        String forged = runMethod(method, "-docbase_name", "repository", "-user", "admin", "-ticket", "DM_TICKET=forged");
+        assertTrue(forged, forged.contains("Return code: -1"));
+        assertEquals(0, ((IDfSysObject) session.getObject(bundle.getObjectId())).getValueCount("adoptedartifact"));
+        String run = runMethod(method, "-docbase_name", "repository", "-user", "admin", "-ticket", session.getLoginTicket());
+        assertTrue(run, run.contains("Return code: 0"));
+        assertEquals(1, ((IDfSysObject) session.getObject(bundle.getObjectId())).getValueCount("adoptedartifact"));
+        sessions.release(session);
+    }
+
+    private static String runMethod(String... args) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            MethodServerExample.main(args);
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
     }
 }
