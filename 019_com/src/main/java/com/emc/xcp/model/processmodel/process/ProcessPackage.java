@@ -257,17 +257,17 @@ public interface ProcessPackage extends EPackage {
 
 
     /**
-     * Extends the VARIABLE layout by one slot. ATTRIBUTE takes id 3, and the count is 3 + 1 = 4.
+     * Inherits NAME (id 0); its own ATTRIBUTE, INPUT and OUTPUT are ids 1, 2 and 3, as the package creates them.
      */
     int SIMPLE_VARIABLE = 11;
 
     int SIMPLE_VARIABLE__NAME = 0;
 
-    int SIMPLE_VARIABLE__INPUT = 1;
+    int SIMPLE_VARIABLE__INPUT = 2;
 
-    int SIMPLE_VARIABLE__OUTPUT = 2;
+    int SIMPLE_VARIABLE__OUTPUT = 3;
 
-    int SIMPLE_VARIABLE__ATTRIBUTE = 3;
+    int SIMPLE_VARIABLE__ATTRIBUTE = 1;
 
     int SIMPLE_VARIABLE_FEATURE_COUNT = 4;
 

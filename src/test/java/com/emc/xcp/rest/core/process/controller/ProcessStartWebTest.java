@@ -12,8 +12,11 @@ import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
 import com.emc.xcp.installer.InstalledObjectMap;
+import com.emc.xcp.model.processmodel.activity.Activity;
+import com.emc.xcp.model.processmodel.activity.ActivityType;
 import com.emc.xcp.model.processmodel.factory.ModelFactory;
 import com.emc.xcp.model.processmodel.process.Process;
+import com.emc.xcp.model.types.TypesFactory;
 import com.emc.xcp.rest.core.commons.controller.RestWebStart;
 import com.emc.xcp.runtime.engine.workflowRuntime.ActivityCache;
 import com.seldevia.bpm.IDfProcessEx;
@@ -122,6 +125,41 @@ public class ProcessStartWebTest extends RestWebStart {
         mvc.perform(asAdmin(get(location + "/status"))).andExpect(content().string("{\"status\":\"running\"}"));
         mvc.perform(asAdmin(get("/xcp/processes/hv_claim"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"id\":\"" + location + "\"")));
+    }
+
+    /**
+     * Process rt_order (Initiate, then Start, an automatic begin activity, Submit and End) with a variable, saved, loaded
+     * again and installed by the example: started with the variable's value, its Initiate task done, Start runs through.
+     */
+    @Test
+    public void anInstalledProcessRunsThroughItsAutomaticActivity() throws Exception {
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "rt");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Order");
+        IArtifact order = manager.createArtifact(ProcessArtifactFactory.PROCESS_CATEGORY_ID, "order", context);
+        Process model = (Process) order.getArtifactDataModel();
+        ModelFactory factory = ModelFactory.INSTANCE;
+        Activity start = factory.createAutomaticActivity(model, "Start");
+        start.setActivityType(ActivityType.BEGIN);
+        factory.createSequenceFlowInProcess(model, factory.createDefaultInitiateActivity(model, "Initiate"), start);
+        Activity submit = factory.createManualActivity(model, "Submit");
+        factory.createSequenceFlowInProcess(model, start, submit);
+        factory.createSequenceFlowInProcess(model, submit, factory.createAutomaticActivity(model, "End"));
+        model.getProcessData().getVariables().add(factory.createVariable("amount", TypesFactory.eINSTANCE.createIntegerType()));
+        manager.saveArtifact(order);
+        IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
+        InstalledObjectMap installed = new InstalledObjectMap();
+        DesigntimeExample.install(session, DesigntimeExample.open(tmp.getRoot(), "rt").getArtifact(order.getUrn()), installed);
+        DesigntimeExample.deploy(session, tmp.getRoot(), "rt", installed);
+
+        String location = create("/xcp/processes/rt_order", "{\"data\":{\"variables\":{\"amount\":\"250\"}}}");
+        IDfWorkitem initiate = (IDfWorkitem) session.getObjectByQualification("dmi_workitem where r_workflow_id = '"
+                + location.substring(location.lastIndexOf('/') + 1) + "'");
+        initiate.acquire();
+        initiate.complete();
+        mvc.perform(asAdmin(get(location))).andExpect(content().string(containsString("\"variables\":{\"amount\":250}")));
+        mvc.perform(asAdmin(get(location + "/tasks"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"entries\":[{\"id\":\"" + location + "/tasks/rt_submit/")));
     }
 
     @Test

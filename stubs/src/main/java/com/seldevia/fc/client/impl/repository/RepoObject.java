@@ -926,6 +926,9 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         wf.set("r_last_performer", i, "");
         RObject wi = workitem(wf, seqno, actId, actName, performer, i < wf.count("instructions") ? wf.get("instructions", i) : null);
         wf.set("r_last_witem_id", i, wi.id);
+        if (act != null && (Integer) Values.convert(act.get("exec_type"), RType.INTEGER) == 1) {
+            finish(wf, proc, wi); // an automatic activity: run through at once, as the workflow agent would
+        }
     }
 
     /** A dormant work item of an activity instance for the performer, with a queue item in the performer's inbox. */
@@ -1258,14 +1261,19 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         fetch(null);
     }
 
-    /** Finishes the work item and starts the activities the process links lead to; with none left, the workflow ends. */
     public void complete() throws DfException {
         RObject wi = workitemFor(WI_ACQUIRED, "complete");
+        RObject wf = stored(wi.str("r_workflow_id"));
+        finish(wf, stored(wf.str("process_id")), wi);
+        store(wf);
+        fetch(null);
+    }
+
+    /** Finishes the work item and starts the activities the process links lead to; with none left, the workflow ends. */
+    private void finish(RObject wf, RObject proc, RObject wi) throws DfException {
         wi.set("r_runtime_state", WI_FINISHED);
         store(wi);
         finishQueueItem(wi, "finished");
-        RObject wf = stored(wi.str("r_workflow_id"));
-        RObject proc = stored(wf.str("process_id"));
         int i = wf.list("r_act_seqno").indexOf(wi.get("r_act_seqno"));
         if (i >= 0) {
             wf.set("r_complete_witem", i, (Integer) Values.convert(wf.get("r_complete_witem", i), RType.INTEGER) + 1);
@@ -1305,8 +1313,6 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         if (!open) {
             wf.set("r_runtime_state", WF_FINISHED);
         }
-        store(wf);
-        fetch(null);
     }
 
     /** A user or group name as given, plain or quoted as in a query. */
