@@ -175,7 +175,8 @@ public class CoreResourcesWebTest extends RestWebStart {
     /**
      * Through the test's viewer profile ivf_test: a two-page document's renditions, and the hits of a search in the
      * search rendition the test gives it; through the repository's page modification module, a one-page image gets
-     * another document's page inserted after its first (a new minor version) and that page turned (saved as it is).
+     * another document's page inserted after its first (a new minor version) and that page turned (saved as it is);
+     * its renditions then count its two pages through the repository's page access service.
      */
     @Test
     public void viewerRenditionsSearchAndPageOperation() throws Exception {
@@ -212,6 +213,32 @@ public class CoreResourcesWebTest extends RestWebStart {
         RObject pages = Repository.get().object(inserted);
         assertEquals("1.1 2 4x2 1x3", turned.getImplicitVersionLabel() + " " + turned.getPageCount() + " " + size(pages.content)
                 + " " + size(pages.pages.get(0)));
+        // without a total, the page count is the repository's page access service's: a page by its number, and the list
+        String two = "/xcp/viewers/ivf_test/contents/dm_document/" + inserted + "/view/renditions";
+        mvc.perform(asAdmin(get(two + "/1"))).andExpect(status().isOk());
+        mvc.perform(asAdmin(get(two).param("start", "0").param("limit", "5"))).andExpect(has("\"total\":2"))
+                .andExpect(has(two + "/2\"")).andExpect(content().string(not(containsString(two + "/3\""))));
+    }
+
+    /** Two users' annotations saved through the repository's annotation service: each user's read back, and both together. */
+    @Test
+    public void viewerAnnotationsSavedAndReadBack() throws Exception {
+        IDfSession session = session();
+        IDfPersistentObject ann = session.newObject("dm_user");
+        ann.setString("user_name", "h34_ann");
+        ann.setString("user_password", "pw");
+        ann.save();
+        IDfSysObject memo = file(session, "dm_document", "h34_memo.pdf", null);
+        String annotations = "/xcp/viewers/ivf_test/contents/dm_document/" + memo.getObjectId().getId() + "/view/annotations";
+        String ann64 = java.util.Base64.getEncoder().encodeToString("h34_ann:pw".getBytes("UTF-8"));
+        mvc.perform(asAdmin(post(annotations)).content("<annots><line page=\"1\"/></annots>")).andExpect(status().isOk());
+        mvc.perform(asAdmin(post(annotations)).content("<annots><note page=\"2\"/></annots>")).andExpect(status().isOk());
+        mvc.perform(post(annotations).contextPath("/xcp").header("Authorization", "Basic " + ann64)
+                .content("<annots><box page=\"1\"/></annots>")).andExpect(status().isOk());
+        mvc.perform(asAdmin(get(annotations + "/admin"))).andExpect(status().isOk())
+                .andExpect(content().string("<annots><note page=\"2\"/></annots>"));
+        mvc.perform(asAdmin(get(annotations))).andExpect(status().isOk())
+                .andExpect(has("<annots><note page=\"2\"/><box page=\"1\"/></annots>"));
     }
 
     private static ByteArrayOutputStream png(int width, int height) throws Exception {

@@ -207,6 +207,9 @@ public final class Repository {
             module("com.seldevia.services.collaboration.ICommentManager", RepoCommentManager.class.getName(), admin);
             // the imaging services' page modification module, as their installation registers it
             module("PageModificationModule", RepoPageModification.class.getName(), admin);
+            // and their page access and annotation services
+            module("com.seldevia.services.imaging.pageaccess.IPageAccess", RepoPageAccess.class.getName(), admin);
+            module("com.seldevia.services.imaging.annotationservice.IAnnotationService", RepoAnnotationService.class.getName(), admin);
             if (admin != null && !admin.isEmpty()) {
                 RObject u = create("dm_user", admin);
                 u.set("user_name", admin);
