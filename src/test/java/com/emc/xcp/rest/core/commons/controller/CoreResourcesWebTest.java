@@ -215,7 +215,7 @@ public class CoreResourcesWebTest extends RestWebStart {
                 + " " + size(pages.pages.get(0)));
         // without a total, the page count is the repository's page access service's: a page by its number, and the list
         String two = "/xcp/viewers/ivf_test/contents/dm_document/" + inserted + "/view/renditions";
-        mvc.perform(asAdmin(get(two + "/1"))).andExpect(status().isOk());
+        mvc.perform(asAdmin(get(two + "/2"))).andExpect(status().isOk());
         mvc.perform(asAdmin(get(two).param("start", "0").param("limit", "5"))).andExpect(has("\"total\":2"))
                 .andExpect(has(two + "/2\"")).andExpect(content().string(not(containsString(two + "/3\""))));
     }

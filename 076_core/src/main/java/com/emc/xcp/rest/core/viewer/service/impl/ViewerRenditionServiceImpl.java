@@ -61,7 +61,7 @@ public class ViewerRenditionServiceImpl extends AbstractViewerService implements
         logger.debug("Attempting to retrieve rendition: {} for object with id: {}.", page, objectId);
         // Passing -1 as the total makes the range lookup read the page count from the document
         // itself.
-        DocumentBean doc = getRenditionsRange(request, viewerProvider, objectId, false, -1, Integer.valueOf(page), 1, "", format, networkLocation);
+        DocumentBean doc = getRenditionsRange(request, viewerProvider, objectId, false, -1, Integer.valueOf(page) - 1, 1, "", format, networkLocation);
         logger.debug("Successfully retrieved rendition: {} for object with id: {}.", page, objectId);
 
         return new PageDO(doc.getDocumentPages().get(0));
