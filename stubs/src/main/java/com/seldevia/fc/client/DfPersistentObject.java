@@ -7,6 +7,7 @@ import java.util.Enumeration;
 import java.util.Set;
 
 import com.seldevia.fc.client.aspect.IDfAspects;
+import com.seldevia.fc.client.impl.IPersistentObject;
 import com.seldevia.fc.client.impl.ITypedObject;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfId;
@@ -16,7 +17,7 @@ import com.seldevia.fc.common.IDfList;
 import com.seldevia.fc.common.IDfTime;
 import com.seldevia.fc.common.IDfValue;
 
-public class DfPersistentObject implements IDfPersistentObject, IDfAspects, ITypedObject {
+public class DfPersistentObject implements IDfPersistentObject, IDfAspects, IPersistentObject, ITypedObject {
 
     public void removeChildRelative(String s, String s2, String s3) throws DfException {
         doRemoveChildRelative(s, new DfId(s2), s3, null);
@@ -86,6 +87,10 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects, ITyp
 
     public void destroy() throws DfException {
         doDestroy(false, null);
+    }
+
+    public void markDeletedForRead() throws DfException {
+        RepoBacking.of(this).markDeletedForRead();
     }
 
     public void fetch(String s) throws DfException {

@@ -26,6 +26,7 @@ import com.seldevia.fc.client.IDfPackage;
 import com.seldevia.fc.client.IDfPermit;
 import com.seldevia.fc.client.IDfProcess;
 import com.seldevia.fc.client.IDfQueueItem;
+import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfRelation;
 import com.seldevia.fc.client.IDfRelationType;
 import com.seldevia.fc.client.IDfSysObject;
@@ -195,11 +196,11 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
     public String getXPermitNames(String s) throws DfException {
         s = s == null ? user() : s;
         int bits = 0;
-        if (repo.permit(o, s) == 7 && (repo.isSuperUser(s) || s.equals(o.has("owner_name") ? s("owner_name") : ""))) {
+        if (repo.permit(o, s, session.dynamicGroups(s)) == 7 && (repo.isSuperUser(s) || s.equals(o.has("owner_name") ? s("owner_name") : ""))) {
             bits = -1;
         } else if (o.has("acl_name")) {
             RObject acl = repo.acl(s("acl_name"), s("acl_domain"));
-            List<String> names = repo.groupsOf(s);
+            List<String> names = repo.groupsOf(s, session.dynamicGroups(s));
             names.add(s);
             names.add("dm_world");
             for (int i = 0; acl != null && i < acl.count("r_accessor_name"); i++) {
@@ -425,7 +426,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
     }
 
     public int getPermit() throws DfException {
-        return repo.permit(o, user());
+        return repo.permit(o, user(), session.dynamicGroups(user()));
     }
 
     public IDfCollection getRenditions(String s) throws DfException {
@@ -1578,7 +1579,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         throws DfException {
         // a relation type with an object type of its name (a dm_relation subtype) makes relations of that type
         RType type = repo.type(name);
-        RepoObject r = (RepoObject) session.newObject(type != null && type.is("dm_relation") ? type.name : "dm_relation");
+        IDfPersistentObject r = session.newObject(type != null && type.is("dm_relation") ? type.name : "dm_relation");
         r.setString("relation_name", name);
         r.setString("parent_id", parent);
         r.setString("child_id", child);
@@ -1586,7 +1587,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         r.setBoolean("permanent_link", permanent);
         r.setString("description", description);
         r.save();
-        return r;
+        return (IDfRelation) r;
     }
 
     public IDfRelation addChildRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
@@ -1709,7 +1710,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         String who = s2 == null ? user() : s2;
         for (int i = 0; i < PERMITS.length; i++) {
             if (PERMITS[i].equalsIgnoreCase(s)) {
-                return repo.permit(o, who) >= i + 1;
+                return repo.permit(o, who, session.dynamicGroups(who)) >= i + 1;
             }
         }
         return ("," + getXPermitNames(who) + ",").contains("," + s.toUpperCase() + ",");

@@ -384,7 +384,12 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         throw new DfException("DM_API_E_NO_ALIAS: the alias " + s + " is not defined in an alias set");
     }
 
-    private final java.util.Set<String> dynamicGroups = new java.util.HashSet<String>();
+    java.util.Set<String> dynamicGroups = new java.util.HashSet<String>();
+
+    /** The dynamic groups that count for a user's permits here: those added to this session, for its own user. */
+    java.util.Set<String> dynamicGroups(String who) {
+        return who.equals(user) ? dynamicGroups : java.util.Collections.<String>emptySet();
+    }
 
     public void addDynamicGroup(String s) throws DfException {
         RObject g = repo.group(s);

@@ -12,10 +12,12 @@ import com.seldevia.fc.common.IDfLoginInfo;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public class RepoSessionManager implements IDfSessionManager {
     private final Map<String, IDfLoginInfo> identities = new HashMap<String, IDfLoginInfo>();
     private boolean transaction;
+    private final Map<String, Set<String>> dynamicGroups = new HashMap<String, Set<String>>();
 
     public void abortTransaction() throws DfException {
         Repository.get().abort();
@@ -63,8 +65,16 @@ public class RepoSessionManager implements IDfSessionManager {
         return Locale.getDefault().toString();
     }
 
+    /** A shared session: the manager's shared sessions of a user on a repository keep the dynamic groups added in them. */
     public IDfSession getSession(String s) throws DfServiceException {
-        return newSession(s);
+        RepoSession session = (RepoSession) newSession(s);
+        String key = s + "/" + session.user;
+        if (dynamicGroups.containsKey(key)) {
+            session.dynamicGroups = dynamicGroups.get(key);
+        } else {
+            dynamicGroups.put(key, session.dynamicGroups);
+        }
+        return session;
     }
 
     public boolean hasIdentity(String s) throws DfException {

@@ -770,12 +770,13 @@ public final class Repository {
         return null;
     }
 
-    /** The groups a user belongs to, directly or through other groups. */
-    public synchronized List<String> groupsOf(String user) {
+    /** The groups a user belongs to, directly or through other groups; a dynamic group only when named in dynamic. */
+    public synchronized List<String> groupsOf(String user, Collection<String> dynamic) {
         sync();
         List<String> l = new ArrayList<String>();
         for (RObject o : state.objects.values()) {
-            if (o.type.is("dm_group") && o.list("i_all_users_names").contains(user)) {
+            if (o.type.is("dm_group") && o.list("i_all_users_names").contains(user)
+                && (!Boolean.TRUE.equals(o.get("is_dynamic")) || dynamic.contains(o.str("group_name")))) {
                 l.add(o.str("group_name"));
             }
         }
@@ -813,8 +814,11 @@ public final class Repository {
         return u != null && ((Integer) u.get("user_privileges")) >= SUPERUSER;
     }
 
-    /** The permit (1 none .. 7 delete) a user has on a sysobject, from its ACL; superusers and owners have 7. */
-    public synchronized int permit(RObject o, String user) {
+    /**
+     * The permit (1 none .. 7 delete) a user has on a sysobject, from its ACL; superusers and owners have 7. Of the
+     * user's dynamic groups only those in dynamic (added to the session) count.
+     */
+    public synchronized int permit(RObject o, String user, Collection<String> dynamic) {
         if (isSuperUser(user) || !o.has("acl_name") || o.str("owner_name").equals(user)) {
             return 7;
         }
@@ -822,7 +826,7 @@ public final class Repository {
         if (acl == null) {
             return (Integer) o.get("world_permit");
         }
-        List<String> names = new ArrayList<String>(groupsOf(user));
+        List<String> names = new ArrayList<String>(groupsOf(user, dynamic));
         names.addAll(Arrays.asList(user, "dm_world"));
         int permit = 0;
         for (int i = 0; i < acl.count("r_accessor_name"); i++) {
