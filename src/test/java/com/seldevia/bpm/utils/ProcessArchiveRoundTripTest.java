@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.seldevia.bpm.IDfProcessEx;
+import com.seldevia.bpm.sdt.DfStructuredDataType;
+import com.seldevia.bpm.sdt.DfStructuredDataTypeDAOFactory;
 import com.seldevia.bpm.sdt.IDfPrimitiveType;
+import com.seldevia.bpm.sdt.IDfStructuredDataType;
 import com.seldevia.bps.utils.DocbaseUtils;
+import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfId;
 
 import java.io.File;
 
@@ -45,7 +50,7 @@ public class ProcessArchiveRoundTripTest {
 
         ProcessArchiver.main(new String[] { "repository", "admin", "secret", "Loan approval", archive });
         process.destroy();
-        IDfProcessEx copy = replacement(session, "amount", "customer", "approved");
+        IDfProcessEx copy = replacement(session, "Loan approval", "amount", "customer", "approved");
         ProcessInstaller.main(new String[] { "repository", "admin", "secret", archive });
 
         IDfProcessEx installed = (IDfProcessEx) session.getObject(copy.getObjectId());
@@ -56,7 +61,7 @@ public class ProcessArchiveRoundTripTest {
 
         // a variable the process lacks stops the installer there, with the variables before it installed
         installed.destroy();
-        IDfProcessEx partial = replacement(session, "amount", "customer");
+        IDfProcessEx partial = replacement(session, "Loan approval", "amount", "customer");
         try {
             ProcessInstaller.main(new String[] { "repository", "admin", "secret", archive });
             fail();
@@ -68,10 +73,44 @@ public class ProcessArchiveRoundTripTest {
         assertEquals(IDfPrimitiveType.STRING, installed.getVariableMetaData("customer").getPrimitiveType());
     }
 
+    /** A variable of a structured data type made through the repository's structured data type DAO. */
+    @Test
+    public void aStructuredVariableIsArchivedAndInstalledAgain() throws Exception {
+        IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
+        // the ACL the process engine's installation puts in the repository for its objects
+        IDfACL acl = (IDfACL) session.newObject("dm_acl");
+        acl.setObjectName("BPM User Default ACL");
+        acl.save();
+        DfStructuredDataType customer = new DfStructuredDataType("customer", "http://example.org/customer");
+        customer.setDescription("A customer");
+        customer.addAttribute("name", "Name", "the name", IDfPrimitiveType.STRING, null, true, false, false);
+        customer.addAttribute("age", "Age", "the age", IDfPrimitiveType.INT, null, false, false, false);
+        DfStructuredDataTypeDAOFactory.getDocbaseDAO().createNewStructuredDataType(session, customer);
+        IDfProcessEx process = replacement(session, "Onboarding", "client");
+        process.appendId("sd_element_type", session.getObjectByQualification("dmc_wfsd_type_info where sdt_name = 'customer'")
+                .getObjectId());
+        process.appendId("sd_element_acl", DfId.DF_NULLID);
+        process.appendId("sd_element_parent_id", DfId.DF_NULLID);
+        process.save();
+        String archive = new File(folder.getRoot(), "onboarding.xml").getPath();
+
+        ProcessArchiver.main(new String[] { "repository", "admin", "secret", "Onboarding", archive });
+        process.destroy();
+        IDfProcessEx copy = replacement(session, "Onboarding", "client");
+        ProcessInstaller.main(new String[] { "repository", "admin", "secret", archive });
+
+        IDfStructuredDataType installed = ((IDfProcessEx) session.getObject(copy.getObjectId())).getVariableMetaData("client")
+                .getStructuredDataType();
+        assertEquals("A customer", installed.getDescription());
+        assertEquals("http://example.org/customer", installed.getTargetNamespaceUri());
+        assertArrayEquals(new String[] { "name", "age" }, installed.getAttributeNames());
+        assertTrue(installed.getAttribute("name").isReportable());
+    }
+
     /** A process named as the archived one that lists only the given variable names. */
-    private static IDfProcessEx replacement(IDfSession session, String... names) throws Exception {
+    private static IDfProcessEx replacement(IDfSession session, String process, String... names) throws Exception {
         IDfProcessEx copy = (IDfProcessEx) session.newObject("dm_process");
-        copy.setObjectName("Loan approval");
+        copy.setObjectName(process);
         for (String name : names) {
             copy.appendString("sd_element_name", name);
         }

@@ -47,7 +47,10 @@ public final class DfXMLUtils {
         };
     }
 
+    /** The stored DTD a configuration's system id names: by object id, or by the name of a document (none if none is stored). */
     public static InputStream getConfigurationDTDAsStream(IDfSession session, IDfId dtdId) throws DfException {
-        return ((IDfSysObject) session.getObject(dtdId)).getContent();
+        IDfSysObject dtd = (IDfSysObject) (dtdId.isObjectId() ? session.getObject(dtdId)
+            : session.getObjectByQualification("dm_document where object_name = '" + dtdId.getId().replace("'", "''") + "'"));
+        return dtd == null ? null : dtd.getContent();
     }
 }

@@ -145,8 +145,15 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         return getType(s);
     }
 
-    /** Server methods: PULL_NEXT_TASK reserves the next dormant work item of a work queue the user belongs to. */
+    /**
+     * Server methods: PULL_NEXT_TASK reserves the next dormant work item of a work queue the user belongs to;
+     * ALLOW_BASE_AS_FEATURES and ALLOW_BASE_TYPE_CHANGES let the session create and alter types under the workflow's
+     * base types, which this repository always allows, and answer no rows.
+     */
     public IDfCollection apply(String s, String s2, IDfList list, IDfList list2, IDfList list3) throws DfException {
+        if ("ALLOW_BASE_AS_FEATURES".equals(s2) || "ALLOW_BASE_TYPE_CHANGES".equals(s2)) {
+            return new RepoCollection(new java.util.ArrayList<RObject>(), this);
+        }
         if (!"PULL_NEXT_TASK".equals(s2)) {
             throw new DfException("DM_API_E_NO_APPLY: the server method " + s2 + " is not supported by this repository");
         }

@@ -112,7 +112,11 @@ public final class Repository {
         "dmc_wq_user_skill::user_name S,skill_info_id X*,skill_values_int I*,skill_values_double D*,skill_values_string S*",
         "dmc_wq_task_skill::workitem_id X,skill_info_id X,skill_values_int I,skill_values_double D,skill_values_string S",
         "dmc_calendar:dm_sysobject:",
-        "dmc_wfsd_type_info:dm_sysobject:sdt_name S",
+        "dmc_wfsd_type_info:dm_sysobject:sdt_name S,type_description S,target_namespace_uri S,element_type_name S,"
+            + "report_type_name S,xml_schema_id X,xml_config_id X,attr_sdt_name S*,attr_display_name S*,attr_description S*,"
+            + "attr_type I*,attr_default_value S*,attr_is_reportable B*,attr_is_searchable B*,attr_is_repeating B*,"
+            + "attr_element_type_name S*",
+        "dm_xfm_schema:dm_document:", "dm_xml_config:dm_document:",
         "dmc_wfsd_element::object_name S,workflow_id X,sd_type_info_id X",
         "dmc_wfsd_element_integer:dmc_wfsd_element:int_value I", "dmc_wfsd_element_double:dmc_wfsd_element:double_value D",
         "dmc_wfsd_element_boolean:dmc_wfsd_element:boolean_value B", "dmc_wfsd_element_string:dmc_wfsd_element:string_value S",
