@@ -112,7 +112,11 @@ public final class Repository {
         "dmc_wq_user_skill::user_name S,skill_info_id X*,skill_values_int I*,skill_values_double D*,skill_values_string S*",
         "dmc_wq_task_skill::workitem_id X,skill_info_id X,skill_values_int I,skill_values_double D,skill_values_string S",
         "dmc_calendar:dm_sysobject:",
-        "dmc_wfsd_type_info:dm_sysobject:sdt_name S",
+        "dmc_wfsd_type_info:dm_sysobject:sdt_name S,type_description S,target_namespace_uri S,element_type_name S,"
+            + "report_type_name S,xml_schema_id X,xml_config_id X,attr_sdt_name S*,attr_display_name S*,attr_description S*,"
+            + "attr_type I*,attr_default_value S*,attr_is_reportable B*,attr_is_searchable B*,attr_is_repeating B*,"
+            + "attr_element_type_name S*",
+        "dm_xfm_schema:dm_document:", "dm_xml_config:dm_document:",
         "dmc_wfsd_element::object_name S,workflow_id X,sd_type_info_id X",
         "dmc_wfsd_element_integer:dmc_wfsd_element:int_value I", "dmc_wfsd_element_double:dmc_wfsd_element:double_value D",
         "dmc_wfsd_element_boolean:dmc_wfsd_element:boolean_value B", "dmc_wfsd_element_string:dmc_wfsd_element:string_value S",
@@ -773,12 +777,13 @@ public final class Repository {
         return null;
     }
 
-    /** The groups a user belongs to, directly or through other groups. */
-    public synchronized List<String> groupsOf(String user) {
+    /** The groups a user belongs to, directly or through other groups; a dynamic group only when named in dynamic. */
+    public synchronized List<String> groupsOf(String user, Collection<String> dynamic) {
         sync();
         List<String> l = new ArrayList<String>();
         for (RObject o : state.objects.values()) {
-            if (o.type.is("dm_group") && o.list("i_all_users_names").contains(user)) {
+            if (o.type.is("dm_group") && o.list("i_all_users_names").contains(user)
+                && (!Boolean.TRUE.equals(o.get("is_dynamic")) || dynamic.contains(o.str("group_name")))) {
                 l.add(o.str("group_name"));
             }
         }
@@ -816,8 +821,11 @@ public final class Repository {
         return u != null && ((Integer) u.get("user_privileges")) >= SUPERUSER;
     }
 
-    /** The permit (1 none .. 7 delete) a user has on a sysobject, from its ACL; superusers and owners have 7. */
-    public synchronized int permit(RObject o, String user) {
+    /**
+     * The permit (1 none .. 7 delete) a user has on a sysobject, from its ACL; superusers and owners have 7. Of the
+     * user's dynamic groups only those in dynamic (added to the session) count.
+     */
+    public synchronized int permit(RObject o, String user, Collection<String> dynamic) {
         if (isSuperUser(user) || !o.has("acl_name") || o.str("owner_name").equals(user)) {
             return 7;
         }
@@ -825,7 +833,7 @@ public final class Repository {
         if (acl == null) {
             return (Integer) o.get("world_permit");
         }
-        List<String> names = new ArrayList<String>(groupsOf(user));
+        List<String> names = new ArrayList<String>(groupsOf(user, dynamic));
         names.addAll(Arrays.asList(user, "dm_world"));
         int permit = 0;
         for (int i = 0; i < acl.count("r_accessor_name"); i++) {
