@@ -6,23 +6,12 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-import javax.servlet.Filter;
-
-import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.runner.RunWith;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.ContextHierarchy;
-import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
-import org.springframework.test.context.web.WebAppConfiguration;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
-import org.springframework.web.context.WebApplicationContext;
 
-import com.emc.xcp.rest.security.context.WebAppContextInitializer;
+import com.emc.xcp.services.RootContextStart;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfQuery;
@@ -34,22 +23,8 @@ import com.seldevia.fc.common.DfLoginInfo;
  * security filter chain as the repository's administrator. The repository holds the type bank_loan, made as the
  * application's deployment makes it; its resource definition is the deployed one in the test resources.
  */
-@RunWith(SpringJUnit4ClassRunner.class)
-@WebAppConfiguration
-@ContextHierarchy({
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/applicationContext.xml",
-                initializers = WebAppContextInitializer.class),
-        @ContextConfiguration(locations = "classpath:com/emc/xcp/config/web/rest-servlet.xml") })
-public abstract class RestWebStart {
-
-    @Autowired
-    protected WebApplicationContext context;
-
-    @Autowired
-    @Qualifier("springSecurityFilterChain")
-    protected Filter securityFilterChain;
-
-    protected MockMvc mvc;
+@ContextHierarchy(@ContextConfiguration(name = "dispatcher", locations = "classpath:com/emc/xcp/config/web/rest-servlet.xml"))
+public abstract class RestWebStart extends RootContextStart {
 
     @BeforeClass
     public static void createType() throws Exception {
@@ -59,11 +34,6 @@ public abstract class RestWebStart {
             new DfQuery("create type \"bank_loan\" (amount integer) with supertype dm_sysobject")
                     .execute(sessionManager.getSession("repository"), IDfQuery.DF_QUERY).close();
         }
-    }
-
-    @Before
-    public void startMvc() {
-        mvc = MockMvcBuilders.webAppContextSetup(context).addFilters(securityFilterChain).build();
     }
 
     protected static MockHttpServletRequestBuilder asAdmin(MockHttpServletRequestBuilder request) {
