@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.io.File;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,8 +44,9 @@ import com.seldevia.fc.common.DfId;
 /**
  * The task actions through the app dispatcher on a workflow started in the repository stand-in: the first task is
  * held and unheld, acquired and repeated by two other users, whose completions start the next activity; its task is
- * acquired and delegated to another user. A task of a work queue is moved to another work queue. The next task of a
- * work queue is pulled, named by the deployed application's process model.
+ * acquired and delegated to another user. A role's task is acquired by a member only. A task of a work queue is
+ * moved to another work queue. The next task of a work queue is pulled, named by the deployed application's process
+ * model.
  */
 public class TaskActionsWebTest extends AppWebStart {
 
@@ -52,8 +54,13 @@ public class TaskActionsWebTest extends AppWebStart {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private static MockHttpServletRequestBuilder task(String id, String action, String body) {
+        return task(id, action, body, "admin:secret");
+    }
+
+    private static MockHttpServletRequestBuilder task(String id, String action, String body, String login) {
         return put("/xcp/app/application/tasks/" + id + "/" + action).contextPath("/xcp").servletPath("/app")
-                .header("Authorization", "Basic YWRtaW46c2VjcmV0").contentType(MediaType.APPLICATION_JSON).content(body);
+                .header("Authorization", "Basic " + Base64.getEncoder().encodeToString(login.getBytes()))
+                .contentType(MediaType.APPLICATION_JSON).content(body);
     }
 
     private static String[] task(IDfSession session, String workflow, String activity) throws Exception {
@@ -125,6 +132,34 @@ public class TaskActionsWebTest extends AppWebStart {
         mvc.perform(task(approve[0], "acquire", "{}")).andExpect(status().isOk());
         mvc.perform(task(approve[0], "delegate", "{\"userName\":\"bob\"}")).andExpect(status().isOk());
         assertEquals("bob", task(session, wf, "Approve")[1]);
+        sessions.release(session);
+    }
+
+    /** A role's task acquired by a member becomes the member's, who completes it; a non-member is refused. */
+    @Test
+    public void aRoleTaskIsAcquiredByAMemberOnly() throws Exception {
+        IDfSessionManager sessions = adminSessions();
+        IDfSession session = sessions.getSession("repository");
+        for (String user : new String[] {"dora", "eve"}) {
+            IDfPersistentObject u = (IDfPersistentObject) session.newObject("dm_user");
+            u.setString("user_name", user);
+            u.setString("user_password", "pw");
+            u.save();
+        }
+        IDfPersistentObject role = (IDfPersistentObject) session.newObject("dm_group");
+        role.setString("group_name", "loan_approver");
+        role.setString("group_class", "role");
+        role.appendString("users_names", "dora");
+        role.save();
+        String wf = start(session, "loan_approver", "Approve", "Finish");
+        String approve = task(session, wf, "Approve")[0];
+
+        mvc.perform(task(approve, "acquire", "{}", "eve:pw")).andExpect(status().isInternalServerError())
+                .andExpect(content().string(containsString("DM_WORKFLOW_E_NO_ACCESS")));
+        mvc.perform(task(approve, "acquire", "{}", "dora:pw")).andExpect(status().isOk());
+        assertEquals("dora", task(session, wf, "Approve")[1]);
+        mvc.perform(task(approve, "complete", "{}", "dora:pw")).andExpect(status().isOk());
+        assertEquals("loan_approver", task(session, wf, "Finish")[1]);
         sessions.release(session);
     }
 

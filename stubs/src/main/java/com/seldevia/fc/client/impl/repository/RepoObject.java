@@ -1251,10 +1251,22 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         }
     }
 
+    /**
+     * A work queue's work item, and a group's acquired by a member, becomes the acquiring user's; a user who is not the
+     * performer, a member of its group, the workflow's supervisor or a superuser is refused.
+     */
     public void acquire() throws DfException {
         RObject wi = workitemFor(WI_DORMANT, "acquire");
+        String performer = wi.str("r_performer_name");
+        boolean member = repo.group(performer) != null
+            && repo.groupsOf(user(), session.dynamicGroups(user())).contains(performer);
+        if (wi.str("a_wq_name").isEmpty() && !member && !performer.equals(user()) && !repo.isSuperUser(user())
+            && !stored(wi.str("r_workflow_id")).str("supervisor_name").equals(user())) {
+            throw new DfException("DM_WORKFLOW_E_NO_ACCESS: " + user() + " is neither the performer of work item "
+                + o.id + " nor a member of its group " + performer);
+        }
         wi.set("r_runtime_state", WI_ACQUIRED);
-        if (!wi.str("a_wq_name").isEmpty()) {
+        if (!wi.str("a_wq_name").isEmpty() || member) {
             wi.set("r_performer_name", user());
         }
         store(wi);
