@@ -141,16 +141,10 @@ public class TaskActionsWebTest extends AppWebStart {
         IDfSessionManager sessions = adminSessions();
         IDfSession session = sessions.getSession("repository");
         for (String user : new String[] {"dora", "eve"}) {
-            IDfPersistentObject u = (IDfPersistentObject) session.newObject("dm_user");
-            u.setString("user_name", user);
-            u.setString("user_password", "pw");
-            u.save();
+            created(session, "create dm_user object set user_name = '" + user + "', set user_password = 'pw'");
         }
-        IDfPersistentObject role = (IDfPersistentObject) session.newObject("dm_group");
-        role.setString("group_name", "loan_approver");
-        role.setString("group_class", "role");
-        role.appendString("users_names", "dora");
-        role.save();
+        created(session, "create dm_group object set group_name = 'loan_approver', set group_class = 'role', "
+                + "append users_names = 'dora'");
         String wf = start(session, "loan_approver", "Approve", "Finish");
         String approve = task(session, wf, "Approve")[0];
 
