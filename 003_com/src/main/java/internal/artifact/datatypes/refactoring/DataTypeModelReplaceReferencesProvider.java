@@ -16,6 +16,7 @@ import com.emc.xcp.model.dataservicecontract.RuntimeConfiguration;
 import com.emc.xcp.model.datatypes.CommonDataModel;
 import com.emc.xcp.model.datatypes.DataType;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -48,7 +49,7 @@ public class DataTypeModelReplaceReferencesProvider extends ModelReplaceReferenc
         //fix childProcess reference in eventConfigs
         List<EventConfiguration> eventConfigs = model.getEventConfigs();
         if (eventConfigs == null)
-            return false;
+            eventConfigs = Collections.emptyList();
 
         for (EventConfiguration config : eventConfigs) {
             EventAction action = config.getAction();
