@@ -519,7 +519,12 @@ public class DesigntimeExample {
 			}
 			for (IArtifact artifact : artifacts) {
 				if (POST_INSTALLERS.containsKey(artifact.getCategoryId())) {
-					postInstall(session, artifact, installed);
+					try {
+						postInstall(session, artifact, installed);
+					} catch (Exception e) {
+						deploy(session, folder, namespace, installed);
+						throw e;
+					}
 					System.out.println("Post-installed " + artifact.getUrn());
 				}
 			}
