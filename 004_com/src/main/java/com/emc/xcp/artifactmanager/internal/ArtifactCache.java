@@ -70,9 +70,12 @@ public class ArtifactCache {
 		if(artifact == null) {
 			throw new IllegalArgumentException("artifact must not be null");
 		} 
-		// A second artifact with the same URN replaces the first in the URN map, but the old one
-		// stays in its category set.
-		artifactMap.put(artifact.getUrn(), artifact);
+		// A second artifact with the same URN replaces the first in the URN map, and the old one
+		// is taken out of its category set.
+		IArtifact replaced = artifactMap.put(artifact.getUrn(), artifact);
+		if (replaced != null) {
+			removeFromCategoryBasedArtifactsMap(replaced);
+		}
 		addToCategoryBasedArtifsctsMap(artifact);
 		
 	}
