@@ -1,6 +1,7 @@
 package com.emc.xcp.artifactmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.emc.xcp.artifact.javamodule.JavaModule;
 import com.emc.xcp.artifact.javamodule.factory.JavaModuleArtifactFactory;
@@ -61,5 +62,19 @@ public class FolderArtifactManagerTest {
         JavaModule loaded = (JavaModule) open(folder).getArtifact(artifact.getUrn()).getArtifactDataModel();
         assertEquals("Invoice Tools", loaded.getLabel());
         assertEquals("com.acme.InvoiceTools", loaded.getImplementationClass());
+    }
+
+    @Test
+    public void anUnloadedArtifactStaysInTheFolder() throws Exception {
+        File folder = tmp.newFolder("invoices");
+        new JavaModuleArtifactFactory().registerEPackage();
+        IArtifactManager manager = open(folder);
+        IArtifact artifact = manager.createArtifact(JavaModuleArtifactFactory.CATEGORY_ID, "tools", null);
+        manager.saveArtifact(artifact);
+
+        manager.unloadArtifact(artifact.getPath());
+
+        assertTrue(new File(folder, artifact.getPath()).isFile());
+        assertEquals("tools", open(folder).getArtifact(artifact.getUrn()).getArtifactDataModel().getName());
     }
 }

@@ -149,7 +149,10 @@ public class ArtifactManager implements IArtifactManager, IArtifactManagerIntern
 			throw new IllegalArgumentException(new StringBuilder().append("No artifact found in filePath=").append(filePath) //$NON-NLS-1$
 					.toString());
 		}
-		doDelete(artifact);
+		notify(ArtifactChangeEventType.DELETE, artifact);
+		this.persistanceServiceMgr.unload(artifact);
+		this.artifactCache.removeArtifact(artifact.getUrn());
+		this.artiactIndexer.removeIndex(index);
 	}
 
 	private void doDelete(IArtifact artifact) {
@@ -405,7 +408,7 @@ public class ArtifactManager implements IArtifactManager, IArtifactManagerIntern
 		DataModel copiedDataModel = (DataModel) this.persistanceServiceMgr
 				.copy(originalArtifact.getArtifactDataModel());
 		// The copied model is modified in place; the returned value is the same object.
-		this.copyArtifactDataModel(copiedDataModel, categoryId, context);
+		this.copyArtifactDataModel(copiedDataModel, categoryId, context == null ? EMPTY_CONTEXT : context);
 
 		String fileName = copiedDataModel.getName();
 
@@ -417,6 +420,7 @@ public class ArtifactManager implements IArtifactManager, IArtifactManagerIntern
 		String urn = UrnUtils.generateUrn(this.getNamespace(), categoryId, artifactRelativePath);
 		copiedDataModel.setUrn(urn);
 		this.persistanceServiceMgr.create(copiedDataModel, artifactRelativePath);
+		this.persistanceServiceMgr.save(copiedDataModel, artifactRelativePath);
 
 		ArtifactIndex artifactIndex = ArtifactManagerUtil.createNewArtifactIndex(copiedDataModel, artifactRelativePath);
 		this.artiactIndexer.addIndex(artifactIndex);
