@@ -258,8 +258,8 @@ public class DataModelPersistanceServiceManager {
 				// it is available
 				InputStream fis = new FileInputStream(daoutfile);
 				// Polls every 50 ms until the file reports bytes. If the service wrote nothing,
-				// this loop never ends.
-				while (fis.available() == 0) {
+				// the empty content is passed on as is.
+				while (fis.available() == 0 && daoutfile.length() > 0) {
 					logger.debug("Content not available yet for create operation on artifact "
 							+ dataModel.getUrn());
 					try {
@@ -340,8 +340,8 @@ public class DataModelPersistanceServiceManager {
 			// Read the content back from the temporary file, waiting until
 			// it is available
 			InputStream fis = new FileInputStream(daoutfile);
-			// An empty serialization makes this loop spin forever.
-			while (fis.available() == 0) {
+			// An empty serialization is written as is.
+			while (fis.available() == 0 && daoutfile.length() > 0) {
 				logger.debug("Content not yet available for save operation on artifact " + dataModel.getUrn());
 				try {
 					Thread.currentThread().sleep(50);
@@ -610,7 +610,7 @@ public class DataModelPersistanceServiceManager {
 				// Read the content back from the temporary file, waiting until
 				// it is available
 				InputStream fis = new FileInputStream(daoutfile);
-				while (fis.available() == 0) {
+				while (fis.available() == 0 && daoutfile.length() > 0) {
 					logger.debug("Content not available yet for create operation on index file for locator '"
 							+ artifactLocator.getName() + "'");
 					try {
@@ -689,7 +689,7 @@ public class DataModelPersistanceServiceManager {
 
 			// Read the content back from the temporary file, waiting until it is available
 			InputStream fis = new FileInputStream(daoutfile);
-			while (fis.available() == 0) {
+			while (fis.available() == 0 && daoutfile.length() > 0) {
 				logger.debug("Content not yet available for save operation on index file for locator "
 						+ artifactLocator.getName());
 				try {
