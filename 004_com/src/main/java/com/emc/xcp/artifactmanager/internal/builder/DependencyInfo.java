@@ -70,13 +70,15 @@ public class DependencyInfo implements IDependencyInfo
 	}
 
 	/**
-	 * Uses toString, which includes isProvided, while equals ignores isProvided. Two objects that
-	 * differ only in isProvided are therefore equal but may hash differently.
+	 * Uses the same fields that equals compares and ignores isProvided, so two objects that
+	 * differ only in isProvided are equal and hash alike.
 	 */
 	@Override
 	public int hashCode()
 	{
-		return toString().hashCode();
+		int nHash = 31 * m_strNamespace.hashCode() + m_strName.hashCode();
+		nHash = 31 * nHash + m_strVersion.hashCode();
+		return 31 * nHash + ( m_strLocalPath == null ? 0 : m_strLocalPath.hashCode() );
 	}
 
 	@Override
