@@ -10,6 +10,7 @@ import com.emc.xcp.logger.ILogger;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
@@ -135,14 +136,23 @@ public class DarArtifactContainer implements IArtifactContainer {
   }
   
   /**
-   * The JarFile opened here is never closed by this method; it stays open at least as long as the
-   * returned stream. A path with no entry passes a null entry to getInputStream.
+   * The JarFile opened here stays open as long as the returned stream and is closed when that
+   * stream is closed. A path with no entry passes a null entry to getInputStream.
    */
   public InputStream read(final String path) {
     try {
       final JarFile jarFile = new JarFile(this.darFile);
       final ZipEntry entry = jarFile.getEntry(path);
-      return jarFile.getInputStream(entry);
+      return new FilterInputStream(jarFile.getInputStream(entry)) {
+        @Override
+        public void close() throws IOException {
+          try {
+            super.close();
+          } finally {
+            jarFile.close();
+          }
+        }
+      };
     } catch (final IOException e) {
       throw new ArtifactContainerException((("Failed to read file at location \'" + path) + "\'"), e);
     }
