@@ -89,10 +89,9 @@ public class WarArtifactLocators {
 				}
 			}
 		}
-		// Passing the existing array reuses it when it is large enough. If fewer locators were
-		// ordered, the slot just after the last one is set to null, and any later slots keep their
-		// old entries.
-		locators = theOrderedLocators.toArray(locators);
+		// A new array sized to the ordered locators is allocated, so it holds exactly the
+		// ordered locators.
+		locators = theOrderedLocators.toArray(new IArtifactLocator[theOrderedLocators.size()]);
 	}
 
 	protected IArtifactLocator createDarArtifactLocator(
