@@ -124,10 +124,10 @@ public class CachedArtifactLocator implements IArtifactLocator, IArtifactManager
 		return locator.getStream();
 	}
 	/**
-	 * The artifact argument is not used; this returns the same stream as getStream.
+	 * Returns the content stream of the given artifact from the wrapped locator.
 	 */
 	public InputStream getArtifactStream(final IArtifact theArtifact) {
-		return locator.getStream();
+		return locator.getArtifactStream(theArtifact);
 	}
 	/**
 	 * The internal methods below assume the wrapped locator also implements
