@@ -281,7 +281,7 @@ public class PermissionSetInstallerUtil {
 			}
 			dfacl.save();
 		} catch (DfException exp) {
-			logger.warn("Exception while reseting the ACL. " + exp.getMessage());
+			throw new ArtifactInstallException("Exception while reseting the ACL. " + exp.getMessage(), exp);
 		}
 
 	}
