@@ -112,15 +112,19 @@ public class JavaServiceManager {
         // suffix and becomes "com.a.B".
         ArrayList<String> filePathList = new ArrayList<>(10);
         for (JarFile jFile : getImplementationJarFiles()) {
-            Enumeration en = jFile.entries();
-            while (en.hasMoreElements()) {
-                ZipEntry zEntry = (ZipEntry) en.nextElement();
-                if (isClassFile(zEntry)) {
-                    String className = zEntry.toString();
-                    className = className.substring(0, className.length() - 6);
-                    className = className.replaceAll(JavaServiceManager.SEP, ".");
-                    filePathList.add(className);
+            try {
+                Enumeration en = jFile.entries();
+                while (en.hasMoreElements()) {
+                    ZipEntry zEntry = (ZipEntry) en.nextElement();
+                    if (isClassFile(zEntry)) {
+                        String className = zEntry.toString();
+                        className = className.substring(0, className.length() - 6);
+                        className = className.replaceAll(JavaServiceManager.SEP, ".");
+                        filePathList.add(className);
+                    }
                 }
+            } finally {
+                jFile.close();
             }
         }
         return filePathList;
