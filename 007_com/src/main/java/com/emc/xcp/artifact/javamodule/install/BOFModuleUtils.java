@@ -174,6 +174,7 @@ public final class BOFModuleUtils {
         else {
             dmcImplJar = (IDfSysObject) persistentJarObj;
             updateDmcJar(session, fileName, file, dmcImplJar, jarType);
+            dmcImplJar = (IDfSysObject) session.getObjectByPath(path + "/" + fileName);
         }
         return dmcImplJar;
     }
@@ -243,12 +244,14 @@ public final class BOFModuleUtils {
             jarObj.checkout();
         }
         jarObj.setFile(file.getAbsolutePath());
+        // Checkin persists the name and jar_type set above for an existing jar; a new jar is saved
+        // instead.
         if (!created) {
             jarObj.checkin(false, null);
         }
-        // Saved after checkin as well, so the name and jar_type set above are persisted on both
-        // paths.
-        jarObj.save();
+        else {
+            jarObj.save();
+        }
     }
 
     private static void setDefaultACL(IDfSysObject sysObject)
