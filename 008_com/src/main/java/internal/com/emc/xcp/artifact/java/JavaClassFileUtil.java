@@ -97,7 +97,7 @@ public class JavaClassFileUtil {
 		public Class<?> loadClass(String name) throws ClassNotFoundException {
 			// The requested name must equal the class name derived from the artifact path for the
 			// artifact's bytes to be used.
-			String artifactClassName = getClassName(m_locator, m_artifact.getPath());
+			String artifactClassName = removeClassSuffix(getClassName(m_locator, m_artifact.getPath())).replace(SLASH, DOT).replace("\\", DOT);
 			if (!name.equals(artifactClassName)) {
 				// delegate to the parent if we are asked to load some other class
 				return super.loadClass(name);
@@ -120,7 +120,7 @@ public class JavaClassFileUtil {
 					byte[] classData = buffer.toByteArray();
 					
 					// Any failure while reading or defining is printed, and the method then
-					// returns null instead of throwing.
+					// throws ClassNotFoundException.
 					return defineClass(name, classData, 0, classData.length);
 				} catch (Throwable t) {
 					t.printStackTrace();
@@ -132,7 +132,7 @@ public class JavaClassFileUtil {
 					}
 				}
 			}
-			return null;
+			throw new ClassNotFoundException("Cannot load class for artifact=" + m_artifact.getUrn());
 		}
 	}
 	
