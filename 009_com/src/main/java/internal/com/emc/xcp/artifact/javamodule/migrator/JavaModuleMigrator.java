@@ -73,6 +73,8 @@ public class JavaModuleMigrator extends AbstractSchemaMigrator {
     public IStatus migrateSchema(IProgressMonitor monitor) {
 
         ILogger.INSTANCE.debug("Started Java Module artifact migration");
+        migratedFiles.clear();
+        migratedModules.clear();
         projectRoot = getSchemaMigrationContext().getProjectLocation();
         catgFolder = ArtifactCategoryExtensions.INSTANCE.getArtifactCategory("com.emc.xcp.artifact.javamodule.category")
                 .getDefaultFileLocation();
@@ -171,6 +173,10 @@ public class JavaModuleMigrator extends AbstractSchemaMigrator {
      */
     private String getSystemName(String urn) {
         String artifactName = UrnUtils.getArtifactName(urn);
+        // A new-style name has no slash, so the text after the last dot is the system name.
+        if (artifactName.lastIndexOf('/') < 0) {
+            return artifactName.substring(artifactName.lastIndexOf('.') + 1);
+        }
         // Takes the text between the last slash and the last dot, so
         // "com/emc/xcp/javaservice/testjavaservice.jar" gives "testjavaservice"; a name with no
         // dot makes substring throw.
