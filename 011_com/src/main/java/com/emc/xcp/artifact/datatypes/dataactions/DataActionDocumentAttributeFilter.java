@@ -120,6 +120,9 @@ public class DataActionDocumentAttributeFilter {
 	public static List<ContextNode> filterAttribsForImportStepPage(IArtifactManager manager,
 			List<ContextNode> attrContextNodes) {
 		Document document = getDefaultDocument(manager);
+		if (document == null) {
+			return attrContextNodes;
+		}
 		List<Attribute> attributes = document.getAttributes();
 		List<String> attributeNamesToExclude = new ArrayList<String>();
 		List<String> attributeNamesToInclude = new ArrayList<String>();

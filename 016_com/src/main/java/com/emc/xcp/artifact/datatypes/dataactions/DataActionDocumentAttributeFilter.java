@@ -167,9 +167,11 @@ public class DataActionDocumentAttributeFilter {
 	 */
 	public static List<ContextNode> filterAttribsForImportStepPage(final IArtifactLocator locator,
 	final List<ContextNode> attrContextNodes) {
-		// There is no null check here. If no default document is found, the next line throws
-		// NullPointerException.
+		// If no default document is found, the caller gets its own list back unfiltered.
 		Document document = getDefaultDocument(locator);
+		if (document == null) {
+			return attrContextNodes;
+		}
 		List<Attribute> attributes = document.getAttributes();
 		List<String> attributeNamesToExclude = new ArrayList<String>();
 		List<String> attributeNamesToInclude = new ArrayList<String>();
