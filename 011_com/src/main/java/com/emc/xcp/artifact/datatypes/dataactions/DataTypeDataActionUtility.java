@@ -238,15 +238,14 @@ public class DataTypeDataActionUtility {
 	
 	
 	/**
-	 * Appends the type's own attributes and then recurses into each super type while also walking
-	 * the chain in the loop, so ancestor attributes can be added more than once; attrs is changed
-	 * in place.
+	 * Appends the type's own attributes and then those of each super type up the chain, once
+	 * each; attrs is changed in place.
 	 */
 	public static void addAllAttributes(List<Attribute> attrs ,DataType dt){
 		attrs.addAll(dt.getAttributes());
 		DataType superType = DataTypeProviderUtils.getSuperType(dt);
 		while(superType!=null){
-			addAllAttributes(attrs,superType);
+			attrs.addAll(superType.getAttributes());
 			superType = DataTypeProviderUtils.getSuperType(superType);
 		}
 	}
