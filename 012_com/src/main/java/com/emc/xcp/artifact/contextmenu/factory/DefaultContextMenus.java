@@ -589,11 +589,14 @@ class DefaultContextMenus extends ContextMenuBase {
 	 */
 	private static void createCommonContentMenuItems(ContextMenu contextMenu, IArtifactManager artifactLocatorCtx) {
 		ContextMenuActionItem dnldFileItem = addCustomTaskDataActionMenuItem(artifactLocatorCtx, contextMenu, Messages.LABEL_DOWNLOADFILE, "xcp_downloadfile");
-		ContextMenuActionUtil.updateIDInputMapping(artifactLocatorCtx, contextMenu.getPrimaryModel(), dnldFileItem.getAction());
+		if (dnldFileItem != null)
+			ContextMenuActionUtil.updateIDInputMapping(artifactLocatorCtx, contextMenu.getPrimaryModel(), dnldFileItem.getAction());
 		ContextMenuActionItem editFileItem = addCustomTaskDataActionMenuItem(artifactLocatorCtx, contextMenu, Messages.LABEL_EDITFILE, "xcp_editfile");
-		ContextMenuActionUtil.updateIDInputMapping(artifactLocatorCtx, contextMenu.getPrimaryModel(), editFileItem.getAction());
+		if (editFileItem != null)
+			ContextMenuActionUtil.updateIDInputMapping(artifactLocatorCtx, contextMenu.getPrimaryModel(), editFileItem.getAction());
 		ContextMenuActionItem cnlEditFileItem = addCustomTaskDataActionMenuItem(artifactLocatorCtx, contextMenu, Messages.LABEL_CANCELEDIT, "xcp_canceledit");
-		ContextMenuActionUtil.updateIDInputMapping(artifactLocatorCtx, contextMenu.getPrimaryModel(), cnlEditFileItem.getAction());
+		if (cnlEditFileItem != null)
+			ContextMenuActionUtil.updateIDInputMapping(artifactLocatorCtx, contextMenu.getPrimaryModel(), cnlEditFileItem.getAction());
 		addImportNewVersionMenuItem(contextMenu, artifactLocatorCtx);
 		contextMenu.getItems().add(createSeperator());
 
