@@ -84,6 +84,7 @@ public class ContextMenuItemValidator {
 				// Only EXPRESSION-typed properties declared by the action definition are checked
 				// as expressions.
 				ActionType actionDef = ComponentLoader.getInstance().getActionById(actionId);
+				if (actionDef == null) return;
 				
 				List<PropertyInfoType> propertyInfos = actionDef.getConfiguration().getPropertyInfo();
 				for (PropertyInfoType propertyInfo : propertyInfos) {
