@@ -63,8 +63,10 @@ public class SessionvariablePackageImpl extends EPackageImpl implements Sessionv
 
 		isInited = true;
 
-		// Make sure the UI event package is initialized
+		// Make sure the dependent packages are initialized
 		UIEventPackage.eINSTANCE.eClass();
+		ArtifactPackage.eINSTANCE.eClass();
+		TypesPackage.eINSTANCE.eClass();
 
 		// Create package meta-data objects
 		theSessionvariablePackage.createPackageContents();
