@@ -232,10 +232,11 @@ public class SessionVariableValidator implements ModelValidator {
 		Expression defaultValueExpression = model.getValue().getExpression();
 
 		// A blank default expression is accepted without validation.
-		if (defaultValueExpression != null && !StringUtils.isBlank(defaultValueExpression.getExprStr())) {
+		if (defaultValueExpression != null && !StringUtils.isBlank(defaultValueExpression.getExprStr())
+				&& model.getType() != null) {
 
-			// Assumes a type is set here, although the type check that reports a missing type runs
-			// only after this method.
+			// Only reached when a type is set; a missing type is reported by the type check, which
+			// runs after this method.
 			DefaultValueExpressionValidator validator = new DefaultValueExpressionValidator(locator, model.getType().getValueType(), model.isRepeating());
 
 			isValid = validator.validate(defaultValueExpression, new CompositeNode[] { appParamNode,
