@@ -191,9 +191,8 @@ public class RenameDataSourceParticipant extends RenameParticipant {
 					CrystalReport crModel = (CrystalReport) artifact
 							.getArtifactDataModel();
 					EList<DataSourceContract> crDscs = crModel.getSources();
-					// If no source matches the old name, index stays 0, so the first source would
-					// be replaced.
-					int index = 0;
+					// If no source matches the old name, index stays -1 and no source is replaced.
+					int index = -1;
 					// If several sources share the old name, the last match wins.
 					for (int i = 0; i < crDscs.size(); i++) {
 						DataSourceContract crdsc = (DataSourceContract) crDscs
@@ -206,7 +205,7 @@ public class RenameDataSourceParticipant extends RenameParticipant {
 					// replace the renamed source in the report with the contract carrying the new name
 					for (int j = 0; j < dscs.size(); j++) {
 						if (dscs.get(j) instanceof DataSourceContract) {
-							if (dscs.get(j).getName().equals(newName)) {
+							if (index >= 0 && dscs.get(j).getName().equals(newName)) {
 								// The new contract is put at the same position so the order of
 								// sources stays the same.
 								crDscs.remove(index);
