@@ -310,6 +310,7 @@ public class ContextSelectionUtils
             newContextSelection.setSelectionLabel( contextSelection.getSelectionLabel() );
             newContextSelection.setSelectionName( contextSelection.getSelectionName() );
             newContextSelection.setUseNamePreferred( contextSelection.isUseNamePreferred() );
+            newContextSelection.setRepeating( contextSelection.isRepeating() );
             newContextSelection.setSelectionType( contextSelection.getSelectionType() );
             newContextSelection.setDataRef( contextSelection.getDataRef() );
             newContextSelection.setParentRef( replicateContextSelection( contextSelection.getParentRef() ) );
