@@ -13,10 +13,10 @@ public enum FunctionRegistry {
     INSTANCE;
 
     /**
-     * This one list is cleared and refilled on every lookup and returned as is. A list from an
-     * earlier call changes under its holder. Both callers and threads share it.
+     * Holds the list built by the latest lookup; each lookup builds a new list, stores it here
+     * and returns it.
      */
-    private List<Function> functions = new ArrayList<>();
+    private volatile List<Function> functions = new ArrayList<>();
 
     private List<FunctionDiscovery> providers = new ArrayList<>();
 
@@ -29,18 +29,19 @@ public enum FunctionRegistry {
      * matching type listed, so a type passed twice gives duplicates.
      */
     public List<Function> getAllSupportedFunctions(IArtifactLocator artifactLocator, FunctionType... functionTypes) {
-        functions.clear();
+        List<Function> found = new ArrayList<>();
         for (FunctionDiscovery provider : providers) {
             List<Function> functionList = provider.getFunctions(artifactLocator);
             for (Function function : functionList) {
                 for (FunctionType functionType : functionTypes) {
                     if (functionType.equals(function.getFunctionType())) {
-                        functions.add(function);
+                        found.add(function);
                     }
                 }
             }
         }
-        return functions;
+        functions = found;
+        return found;
     }
 
     public List<Function> getSupportedFunctionsByCategory(IArtifactLocator artifactLocator, String category) {
@@ -48,7 +49,7 @@ public enum FunctionRegistry {
     }
 
     /**
-     * The result is a fresh list, but the call still clears and refills the shared list as a side
+     * The result is a fresh list, but the call still replaces the shared list as a side
      * effect.
      */
     public List<Function> getSupportedFunctionsByCategory(IArtifactLocator artifactLocator, String category, FunctionType... functionTypes) {
