@@ -72,6 +72,26 @@ public class DesignExpressionEvaluationTest {
         assertEquals("EL!", engine.evaluate(runtime, Collections.singletonMap("order", Collections.singletonMap("name", "hello"))));
     }
 
+    @Test
+    public void aConditionOnAPathSegmentNamesFieldsOfThatSegment() {
+        CompositeNode items = new CompositeNode.Builder().setName("items").setLabel("Items").setType(ValueType.NONE).setRepeating(true)
+                .setChildNodes(Arrays.<ContextNode>asList(new LeafNode.Builder().setName("name").setLabel("Name").setType(ValueType.STRING).build(),
+                        new LeafNode.Builder().setName("qty").setLabel("Qty").setType(ValueType.INTEGER).build())).build();
+        CompositeNode order = new CompositeNode.Builder().setName("order").setLabel("Order").setType(ValueType.NONE)
+                .setChildNodes(Arrays.<ContextNode>asList(items)).build();
+        ExpressionValidator validator = new ExpressionValidator(new ArrayList<Function>()) {
+            public ValueType getExpectedExpressionReturnType() {
+                return ValueType.STRING;
+            }
+
+            public boolean isRepeating() {
+                return true;
+            }
+        };
+
+        assertTrue(validator.getErrorMessage(), validator.validate(expression("order.items[qty > 1].name"), order));
+    }
+
     private static Expression expression(String text) {
         Expression expression = CommonFactory.eINSTANCE.createExpression();
         expression.setExprStr(text);

@@ -672,14 +672,6 @@ public class TypeValidatorContext implements ValidatorContext {
 				// text in the builder, which is discarded when null is returned.
 				variableSelection.append(".").append(currTreeNode.getText());
 
-				// An index on the last segment is not expanded here; only intermediate indexed
-				// segments have their conditions loaded.
-				if (containsIndexNode(currTreeNode) && !isLeafNode(currTreeNode)) {
-					
-					addVariableInfoFromCondition(currTreeNode.getChild(0), 
-							(CompositeNode) currContext, variableSelection.toString());
-				}
-
 				ContextNode childContext = null;
 				
 				if(currContext instanceof CompositeNode) {
@@ -695,6 +687,15 @@ public class TypeValidatorContext implements ValidatorContext {
 				// childContext stays null.
 				if (childContext == null) {
 					return null;
+				}
+				
+				// An index on the last segment is not expanded here; only intermediate indexed
+				// segments have their conditions loaded.
+				if (containsIndexNode(currTreeNode) && !isLeafNode(currTreeNode)
+						&& childContext instanceof CompositeNode) {
+					
+					addVariableInfoFromCondition(currTreeNode.getChild(0), 
+							(CompositeNode) childContext, variableSelection.toString());
 				}
 				
 				currContext = childContext;

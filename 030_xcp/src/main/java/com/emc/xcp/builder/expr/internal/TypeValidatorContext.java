@@ -484,15 +484,6 @@ public class TypeValidatorContext implements ValidatorContext {
                 // The segment is appended before its condition is processed, so the condition's
                 // prefix includes it, e.g. "a.b" for a.b[.x==1].c.
                 variableSelection.append(".").append(currTreeNode.getText());
-                // Only add the index info in the variable info if the index is not on the leaf
-                // node of the variable.
-                // e.g in a.b[0].c[1] c is the leaf node and its index is not processed here,
-                // while in a.b[0].c.d the index info for b is added.
-                if (containsIndexNode(currTreeNode) && !isLeafNode(currTreeNode)) {
-                    addVariableInfoFromCondition(currTreeNode.getChild(0),
-                                                 (CompositeNode) currContext,
-                                                 variableSelection.toString());
-                }
                 ContextNode childContext = null;
                 // Logic to get the new ContextNode of this child.
                 if (currContext instanceof CompositeNode) {
@@ -509,6 +500,16 @@ public class TypeValidatorContext implements ValidatorContext {
                 }
                 if (childContext == null) {
                     return null;
+                }
+                // Only add the index info in the variable info if the index is not on the leaf
+                // node of the variable; its condition is resolved against the indexed node.
+                // e.g in a.b[0].c[1] c is the leaf node and its index is not processed here,
+                // while in a.b[0].c.d the index info for b is added.
+                if (containsIndexNode(currTreeNode) && !isLeafNode(currTreeNode)
+                        && childContext instanceof CompositeNode) {
+                    addVariableInfoFromCondition(currTreeNode.getChild(0),
+                                                 (CompositeNode) childContext,
+                                                 variableSelection.toString());
                 }
                 currContext = childContext;
             }
