@@ -318,7 +318,7 @@ public final class UICompContextProviderUtils
 		ContextTreeWalker treeWalker = new ContextTreeWalker(rootNode);
 		try {
 			// The handler keeps the collected subexpressions in static state, so it is
-			// re-initialised before every walk. Concurrent callers would share that list.
+			// re-initialised before every walk. Each thread has its own list.
 			SubExpressionNodeHandler.init();
 			ExpressionTreeWalker<SubExpressionNodeHandler> exprWalker = new ExpressionTreeWalker<SubExpressionNodeHandler>(
 					SubExpressionNodeHandler.class, treeWalker);

@@ -10,26 +10,26 @@ import org.antlr.runtime.tree.Tree;
 
 /**
  * JavaScript writer that also records each distinct root identifier path it writes in one list
- * shared by all instances.
+ * per thread, shared by all instances on that thread.
  */
 public class SubExpressionNodeHandler extends JavaScriptWriter {
 
-	private static List<String> subExpression;
+	private static final ThreadLocal<List<String>> subExpression = new ThreadLocal<List<String>>();
 
 	/**
-	 * Must run before walking: the list starts null and handleNodes fails until it exists. It is
-	 * shared across threads and walks.
+	 * Must run before walking, on the walking thread: its list starts null and handleNodes fails
+	 * until it exists. It is shared across the walks of that thread.
 	 */
 	public static void init(){
-		if (subExpression == null) {
-			subExpression = new ArrayList<String>();
+		if (subExpression.get() == null) {
+			subExpression.set(new ArrayList<String>());
 		}
-		subExpression.clear();
+		subExpression.get().clear();
 	}
 
 
 	public static List<String> getSubExpressions() {
-		return subExpression;
+		return subExpression.get();
 	}
 
 	protected void identifierHandler(List<AbstractExpressionWriter> writers) {
@@ -68,10 +68,10 @@ public class SubExpressionNodeHandler extends JavaScriptWriter {
 		// out, so the list keeps first-seen order.
 		if(getNode().getType() == 20 && (isRootNodeWriter())){
 			String expressionString = getExpressionString();
-			if (subExpression.contains(expressionString)) {
+			if (subExpression.get().contains(expressionString)) {
 				return;
 			}
-			subExpression.add(expressionString);
+			subExpression.get().add(expressionString);
 		}
 	}
 
