@@ -76,7 +76,8 @@ public class DesignExpressionEvaluationTest {
     public void aConditionOnAPathSegmentNamesFieldsOfThatSegment() {
         CompositeNode items = new CompositeNode.Builder().setName("items").setLabel("Items").setType(ValueType.NONE).setRepeating(true)
                 .setChildNodes(Arrays.<ContextNode>asList(new LeafNode.Builder().setName("name").setLabel("Name").setType(ValueType.STRING).build(),
-                        new LeafNode.Builder().setName("qty").setLabel("Qty").setType(ValueType.INTEGER).build())).build();
+                        new LeafNode.Builder().setName("qty").setLabel("Qty").setType(ValueType.INTEGER).build(),
+                        new LeafNode.Builder().setName("tags").setLabel("Tags").setType(ValueType.STRING).setRepeating(true).build())).build();
         CompositeNode order = new CompositeNode.Builder().setName("order").setLabel("Order").setType(ValueType.NONE)
                 .setChildNodes(Arrays.<ContextNode>asList(items)).build();
         ExpressionValidator validator = new ExpressionValidator(new ArrayList<Function>()) {
@@ -90,6 +91,8 @@ public class DesignExpressionEvaluationTest {
         };
 
         assertTrue(validator.getErrorMessage(), validator.validate(expression("order.items[qty > 1].name"), order));
+        assertFalse(validator.validate(expression("order.items[tags == 'x'].name"), order));
+        assertEquals("Relational and logical operators cannot be applied to repeating values.", validator.getErrorMessage());
     }
 
     private static Expression expression(String text) {

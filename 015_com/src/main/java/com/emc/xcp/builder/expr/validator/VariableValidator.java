@@ -56,9 +56,10 @@ public class VariableValidator implements TypeValidator {
         ContextSelectionUtils.getContextSelectionAsString(varSelection);
         ContextSelection selectionLeaf = ContextSelectionUtils.getContextSelectionLeaf(varSelection);
         
-        Map<ContextSelection, Tree> contextSelectionToTree = getContextSelectionTree(ContextSelectionUtils.getContextSelectionRoot(varSelection), childNodes);
+        ContextSelection relativeRoot = getRelativeSelectionRoot(ContextSelectionUtils.getContextSelectionRoot(varSelection), childNodes.length);
+        Map<ContextSelection, Tree> contextSelectionToTree = getContextSelectionTree(relativeRoot, childNodes);
 
-        boolean isRepeating = isAnyNodeRepeating(variableRelativeName, ContextSelectionUtils.getContextSelectionRoot(varSelection), contextSelectionToTree);
+        boolean isRepeating = isAnyNodeRepeating(variableRelativeName, relativeRoot, contextSelectionToTree);
 
         // A boolean selector filters elements, so it can match several of them and the value
         // becomes repeating even when each path segment is indexed.
@@ -77,6 +78,22 @@ public class VariableValidator implements TypeValidator {
         return varReturnType;
     }
     
+    /**
+     * Skips the leading segments of the selection chain that the enclosing selector contributes,
+     * so the chain left is as long as the relative path.
+     */
+    private ContextSelection getRelativeSelectionRoot(ContextSelection root, int relativeLength) {
+        int depth = 0;
+        for (ContextSelection sel = root; sel != null; sel = sel.getChildRef()) {
+            depth++;
+        }
+        ContextSelection start = root;
+        for (int i = relativeLength; i < depth; i++) {
+            start = start.getChildRef();
+        }
+        return start;
+    }
+
     /**
      * Pairs each path segment, from the root down, with the tree node at the same position. This
      * assumes the selection chain is at least as long as childNodes, otherwise getChildRef returns
