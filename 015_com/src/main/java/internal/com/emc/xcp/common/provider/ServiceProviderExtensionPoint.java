@@ -39,9 +39,11 @@ public class ServiceProviderExtensionPoint implements IServiceProviderFactory
 		if (extensions == null) {
 			getExtensions();
 		}
-		// An unknown categoryId yields a null element here, so the next call fails with a
-		// NullPointerException.
+		// An unknown categoryId yields a null element here, and the caller receives null.
 		IConfigurationElement configElem = extensionMap.get(categoryId);
+		if (configElem == null) {
+			return null;
+		}
 		try {
 			Object provider = configElem.createExecutableExtension("class");
 			assert(provider instanceof IServiceProvider);
