@@ -124,9 +124,9 @@ public abstract class DataTypeDataActionFactory extends AbstractDataActionFactor
 			modelNS = NamespaceUtils.getNamespace(artifactManager, getSuperType(node));
 		RuntimeConfiguration rtConfig = DataservicecontractFactory.eINSTANCE
 				.createRuntimeConfiguration();
-		// The false flag means READ_MODEL is the fallback even for the default variant when no
-		// inherited contract is found.
-		rtConfig.setExtendedFrom(getExtendModel(inheritedContract, modelNS, false));
+		// The flag makes READ_DEFAULT_MODEL the fallback for the default variant and READ_MODEL
+		// otherwise when no inherited contract is found.
+		rtConfig.setExtendedFrom(getExtendModel(inheritedContract, modelNS, defaultSerivce));
 		rtConfig.setActionId(actionId);
 		rtConfig.setLinkrel(linkrel);
 		contract.setRuntimeConfig(rtConfig);
