@@ -308,11 +308,11 @@ public class DataTypeRelationComposite implements Composite {
 				}
 				return false;
 			}
-			// This tests pathArray[0], which has just been checked equal to this node's name, so
-			// the branch runs only when this node is itself named as an aspects node.
-			if (isAspectsNode(pathArray[0])) {
-				return this.aspectNodes.get(pathArray[1])
-						.isAttributeNode(pathArray[2]);
+			// Aspect paths here have the form "<node>.<aspects>.<aspectName>.<attr>"; the aspect
+			// composite takes "<aspectName>.<attr>".
+			if (isAspectsNode(pathArray[1])) {
+				return this.aspectNodes.get(pathArray[2])
+						.isAttributeNode(thisPathElement.substring(thisPathElement.indexOf(".") + 1));
 			}
 			return this.bean.isAttribute(pathArray[1]);
 		}
