@@ -66,9 +66,10 @@ public class PackageComposite implements Composite {
      * @param dataBean the data bean that allows getting package data from documentum
      */
     public PackageComposite(final IDfId id, final CompositeNode packagesTree, final ProcessDataBean dataBean) throws DfException {
-        // This constructor does not store the data bean, so calling getData or setData on a
-        // package absent from the map dereferences a null processDataBean.
+        // This constructor also keeps the data bean, which getData and setData use for
+        // packages absent from the map.
         this.id = id;                 
+        this.processDataBean = dataBean;
         this.rootContextNode = packagesTree;
         this.packageNameToCompositeMap = new HashMap<String, Composite>();        
         createPackageCompositeForContextNodes(dataBean.getExecutionContext(), packagesTree.getChildNodes(new ContextNodeFilter[0]));
