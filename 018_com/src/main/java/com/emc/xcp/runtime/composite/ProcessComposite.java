@@ -290,7 +290,7 @@ public class ProcessComposite implements Composite {
     }
 
     private static boolean isExecutionData(final String type) {
-        return "process_instance".equalsIgnoreCase(type);
+        return "process_instance".equalsIgnoreCase(type) || "task".equalsIgnoreCase(type);
     }
 
     private boolean isApplicationParameter(final String type) {
