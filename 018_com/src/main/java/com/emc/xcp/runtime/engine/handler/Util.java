@@ -39,8 +39,8 @@ public class Util {
 
 				for (Map.Entry<ContextNode, List<String>> actionDataNodeEntry : actionDataNodeMap
 						.entrySet()) {
-					// Action nodes are matched to condition nodes by name, not by equality, so the
-					// condition's node instance is the key that is kept.
+					// Action nodes are matched to condition nodes and earlier action nodes by name,
+					// not by equality, so the first node instance seen is the key that is kept.
 					if (nameToContextNode.containsKey(actionDataNodeEntry
 							.getKey().getName())) {
 						eventDataNodeMap.get(
@@ -52,6 +52,8 @@ public class Util {
 								actionDataNodeEntry.getKey(),
 								new HashSet<String>(actionDataNodeEntry
 										.getValue()));
+						nameToContextNode.put(actionDataNodeEntry.getKey()
+								.getName(), actionDataNodeEntry.getKey());
 					}
 				}
 			}
