@@ -143,8 +143,8 @@ public class TimerUtils
             String calendarName = DocbaseUtils.getAppParameterValue(session, process.getNamespace(), calendarAppParameter.getName()).toString();
             // Quotes in the name are doubled so the qualification stays a single literal
             IDfPersistentObject calendarObject = session.getObjectByQualification("dmc_calendar where object_name = '" + calendarName.replace("'", "''") + "'");
-            // If no dmc_calendar matches the name, the lookup result is used directly here.
-            return calendarObject.getObjectId();
+            // If no dmc_calendar matches the name, the null id is returned.
+            return calendarObject != null ? calendarObject.getObjectId() : DfId.DF_NULLID;
         }
         else
         {
