@@ -5,6 +5,8 @@ import com.seldevia.fc.client.IDfSession;
 import com.emc.xcp.runtime.bean.DataBean;
 import com.emc.xcp.runtime.bean.DataBeanFactory;
 import com.emc.xcp.runtime.engine.tracker.AttributeValidatorUtils;
+import com.emc.xcp.runtime.engine.tracker.ObjectOperation;
+import com.emc.xcp.runtime.engine.tracker.OperationCompatibility;
 import com.emc.xcp.runtime.engine.tracker.Utils;
 import com.emc.xcp.runtime.engine.validators.AttributeValidationException;
 import com.emc.xcp.runtime.model.OperationType;
@@ -49,6 +51,24 @@ public class AspectUpdatedOperation extends AspectOperation {
     @Override
     public OperationType getOperationType() {
         return OperationType.ASPECT_UPDATED;
+    }
+
+    /**
+     * A later update of the same aspect is merged into this one: its changed attributes are added,
+     * keeping the oldest value per attribute.
+     */
+    @Override
+    public OperationCompatibility merge(ObjectOperation otherOperation) {
+        if (otherOperation instanceof AspectUpdatedOperation) {
+            Map<String, Object> otherChangedAttrNameOldValuesMap = ((AspectUpdatedOperation) otherOperation).changedAttrNameOldValuesMap;
+            for (String attrName : otherChangedAttrNameOldValuesMap.keySet())
+                if (!(changedAttrNameOldValuesMap.containsKey(attrName))) {
+                    changedAttrNameOldValuesMap.put(attrName, otherChangedAttrNameOldValuesMap.get(attrName));
+                }
+            // The later update is absorbed, so only one ASPECT_UPDATED event set fires.
+            return OperationCompatibility.IGNORE;
+        } else
+            return OperationCompatibility.NO_RELATION;
     }
 
     @Override

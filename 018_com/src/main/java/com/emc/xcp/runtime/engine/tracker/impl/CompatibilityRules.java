@@ -56,6 +56,8 @@ public class CompatibilityRules {
                                 return OVERRIDE;
                             case ASPECT_ATTACHED:
                                 return OVERRIDE;
+                            case ASPECT_UPDATED:
+                                return MERGE;
                             default:
                                 break;
                         }
