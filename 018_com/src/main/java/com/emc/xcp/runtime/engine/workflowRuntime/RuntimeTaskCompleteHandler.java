@@ -56,7 +56,7 @@ public class RuntimeTaskCompleteHandler extends AbstractRuntimeWorkflowHandler {
 				.getPerformerConfig();
 
 		// A work item already aimed at a target task yields no destinations of its own.
-		if (this.m_workitem.getTargetTaskId() != DfId.DF_NULLID)
+		if (!DfId.DF_NULLID.equals(this.m_workitem.getTargetTaskId()))
 			return Collections.emptyList();
 
 		// A nonzero return value from an outbound (method) activity is a failure; the fault flow,
