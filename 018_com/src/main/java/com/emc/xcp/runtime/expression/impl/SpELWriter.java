@@ -105,9 +105,9 @@ public class SpELWriter extends AbstractExpressionWriter {
       }
     } else {
       if (siblingWriter != null) {
-        // A non-repeating context node allows plain member access. A repeating node needs a
-        // projection so that the rest of the path is applied to every element.
-        if (!contextNode.isRepeating()) {
+        // The root node and a non-repeating context node allow plain member access. A repeating
+        // node needs a projection so that the rest of the path is applied to every element.
+        if (isRootNodeWriter || !contextNode.isRepeating()) {
           super.identifierHandler(writers);
         } else {
           //expression e.g:  Claim.ClaimDetails.Amount
