@@ -90,8 +90,8 @@ public abstract class DataObjectXMLConverter implements XMLConverter {
     }
 
     /**
-     * Created lazily and reused, so every object added by this converter shares one aspects
-     * element.
+     * Created lazily and reused for the object being added, so all of its aspects share one
+     * aspects element.
      */
     private AspectObjectXMLConverter getAspectObjectXMLConverter() {
         if (aspectObjectXMLConverter == null) {
@@ -106,6 +106,7 @@ public abstract class DataObjectXMLConverter implements XMLConverter {
      * aspects are left out.
      */
     private void addAspectAttribute(Element dataTypeElement, Map<String, Object> dataMap) {
+        aspectObjectXMLConverter = null;
         if (contextNode != null && session != null) {
             // traverse the aspect node
             for (ContextNode node : ((CompositeNode) contextNode).getChildNodes()) {
@@ -127,9 +128,9 @@ public abstract class DataObjectXMLConverter implements XMLConverter {
                                     AspectObjectXMLConverter aspect = getAspectObjectXMLConverter();
                                     aspect.add(aspectRuntime, aspectAttrMap);
                                     Element aspectElement = aspect.getAspectElement();
-                                    // The shared aspects element is appended to each object in
-                                    // turn; in DOM an append moves a node, so it ends up only
-                                    // under the most recently added object.
+                                    // The aspects element of this object is appended for each
+                                    // aspect; in DOM an append moves a node, so it stays once
+                                    // under this object.
                                     dataTypeElement.appendChild(aspectElement);
                                 }
                             }
