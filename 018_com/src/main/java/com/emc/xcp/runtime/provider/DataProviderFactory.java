@@ -93,7 +93,7 @@ public enum DataProviderFactory {
             throws DfException {
         // Builds through the Builder, so the provider type follows the root node's model data: a
         // DataType or Relation gives a PersistenceDataProvider.
-        return new Builder(session, rootNode, primaryObjectId).setNodes(nodes).build();
+        return new Builder(session, rootNode, primaryObjectId).setNodes(nodes).setDataLoaderFactory(dataLoaderFactory).build();
     }
 
     /**
