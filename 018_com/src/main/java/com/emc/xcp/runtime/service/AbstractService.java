@@ -47,7 +47,7 @@ public abstract class AbstractService implements Service {
         if (!serviceBinding.getOutputMappingRules().isEmpty()) {
             // Here the service's own nodes are the mapping source and the caller's nodes are the
             // target.
-            outputDataMapper = getOutputDataMapperExecutor(serviceBinding.getOutputMappingRules(), getServiceContextNodesForOutputMapping());
+            outputDataMapper = getOutputDataMapperExecutor(serviceBinding.getOutputMappingRules(), contextNodesForParsingExpression);
         }
     }
 
