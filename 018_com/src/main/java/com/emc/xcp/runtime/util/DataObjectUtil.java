@@ -27,8 +27,8 @@ public class DataObjectUtil {
     public static void resolveRelatedIds(Object dataStructure, Object childDataStructure,
             IDfPersistentObject obj, String roleName, String attrName, List<String> relationIds, List<String> childIds,
             String namespace) throws DfException {
-        // Only the data-type-to-relation branch fills relationIds and childIds; the results
-        // gathered in rv by the other branches are never returned or added to those lists.
+        // The data-type-to-relation branch fills relationIds and childIds directly; the ids
+        // gathered in rv by the other branches are added to childIds afterwards.
         List<String> rv = new ArrayList<String>();
 
         if (dataStructure instanceof DataTypeRuntime
@@ -41,6 +41,7 @@ public class DataObjectUtil {
             //Relation related to Data Type
             rv.add(resolveRelatedId((RelationRuntime) dataStructure,
                     (DataTypeRuntime) childDataStructure, obj, roleName));
+            relationIds.add(obj.getString("r_object_id"));
         } else if (dataStructure instanceof DataTypeRuntime
                 && childDataStructure instanceof RelationRuntime) {
             //DataType related to Relation
@@ -69,6 +70,7 @@ public class DataObjectUtil {
             // Any other combination of types falls through without doing anything.
             throw new DfException("No such use case for Relation related to Relation");
         }
+        childIds.addAll(rv);
     }
 
     //Relation related to Data Type
