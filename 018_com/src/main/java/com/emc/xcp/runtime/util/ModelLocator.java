@@ -202,18 +202,23 @@ public class ModelLocator {
 
 
   /**
-   * Walks the supertype chain of business objects, documents and folders; only supertypes' own
-   * recursive results are added, never a type itself, so the result as written is always empty.
+   * Walks the supertype chain of business objects, documents and folders; each supertype is added
+   * together with its own supertypes.
    */
   public static Set<DataType> getDataTypeSuperTypes(DataType dataType) {
     Set<DataType> superTypeSet = new HashSet<DataType>();
     if (dataType != null) {
+      DataType superType = null;
       if (dataType instanceof BusinessObject) {
-        superTypeSet.addAll(getDataTypeSuperTypes(((BusinessObject) dataType).getSuperType()));
+        superType = ((BusinessObject) dataType).getSuperType();
       } else if (dataType instanceof Document) {
-        superTypeSet.addAll(getDataTypeSuperTypes(((Document) dataType).getSuperType()));
+        superType = ((Document) dataType).getSuperType();
       } else if (dataType instanceof Folder) {
-        superTypeSet.addAll(getDataTypeSuperTypes(((Folder) dataType).getSuperType()));
+        superType = ((Folder) dataType).getSuperType();
+      }
+      if (superType != null) {
+        superTypeSet.add(superType);
+        superTypeSet.addAll(getDataTypeSuperTypes(superType));
       }
     }
     return superTypeSet;
