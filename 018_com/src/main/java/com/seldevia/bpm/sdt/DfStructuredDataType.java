@@ -351,13 +351,18 @@ public class DfStructuredDataType implements IDfStructuredDataType {
 			throw new SDTAttributeAlreadyExistsException(name, attrName);
 		}
 				
-		// The schema is changed before the attribute object is built. If the default value fails
-		// type checking afterwards, the element declaration stays in the schema with no matching
-		// map entry.
-		addAttributeToSchema(attrName, type, defaultValue, repeating);
+		// The attribute object is built before the schema is changed, so a default value that
+		// fails type checking leaves the schema untouched.
+		IDfStructuredDataTypeAttribute attr = addAttributeInternal(attrName, attrDisplayName, attrDescription, 
+									type, defaultValue, maxLength, reportable, searchable, repeating);
+		try {
+			addAttributeToSchema(attrName, type, defaultValue, repeating);
+		} catch (DfException ex) {
+			attrNameToAttrObjMap.remove(attrName);
+			throw ex;
+		}
                         
-		return addAttributeInternal(attrName, attrDisplayName, attrDescription, 
-									type, defaultValue, maxLength, reportable, searchable, repeating);		
+		return attr;		
 	}
 	
 	/**
@@ -520,19 +525,26 @@ public class DfStructuredDataType implements IDfStructuredDataType {
 		ElementDecl eltDecl = getLeafNodeElementDecl(attrName, group);
 		
 		// The schema default is updated before the map entry is replaced. If building the new
-		// attribute object fails, the schema and the map no longer agree.
+		// attribute object fails, the old default and the old map entry are restored.
+		String oldDefaultValue = eltDecl.getDefaultValue();
 		eltDecl.setDefaultValue(getDefaultValueAsString(newAttr.getType(), newAttr.getDefaultValue()));
 		
 		// remove old attribute from the map
 		attrNameToAttrObjMap.remove(attrName);
 		
 		// add the attribute with new values
-		addAttributeInternal(oldAttr.getName(), newAttr.getDisplayName(), newAttr.getDescription(), 
-				oldAttr.getType(), newAttr.getDefaultValue(), 
-				(oldAttr.getType() == IDfPrimitiveType.STRING) ? newAttr.getMaxLength() : -1,
-				newAttr.isReportable(), 
-				oldAttr.isSearchable(), 
-				oldAttr.isRepeating());
+		try {
+			addAttributeInternal(oldAttr.getName(), newAttr.getDisplayName(), newAttr.getDescription(), 
+					oldAttr.getType(), newAttr.getDefaultValue(), 
+					(oldAttr.getType() == IDfPrimitiveType.STRING) ? newAttr.getMaxLength() : -1,
+					newAttr.isReportable(), 
+					oldAttr.isSearchable(), 
+					oldAttr.isRepeating());
+		} catch (InvalidPrimitiveTypeValueException ex) {
+			eltDecl.setDefaultValue(oldDefaultValue);
+			attrNameToAttrObjMap.put(attrName, oldAttr);
+			throw ex;
+		}
 	}
 	
 	private ElementDecl getLeafNodeElementDecl(String attrName, Group group) throws DfException {
@@ -756,9 +768,9 @@ public class DfStructuredDataType implements IDfStructuredDataType {
 
             if (particle instanceof Group) {
                 Group groupParticle = (Group) particle;
-                // For nested groups only maxOccurs greater than 1 is tested here, unlike the check
-                // used for groups directly under the complex type.
-                addAttributesForGroup(groupParticle, parentXPath, parentRepeating || (groupParticle.getMaxOccurs() > 1));
+                // Nested groups use the same repeating check as groups directly under the complex
+                // type.
+                addAttributesForGroup(groupParticle, parentXPath, parentRepeating || SchemaUtils.isParticleRepeating(groupParticle));
             } else if (particle instanceof ElementDecl) {
                 addAttributesForElementDecl((ElementDecl) particle, parentXPath, parentRepeating);
             } else if (particle instanceof Wildcard) {
@@ -841,6 +853,9 @@ public class DfStructuredDataType implements IDfStructuredDataType {
 			   	   
     	// Get all attributes
 		IDfStructuredDataTypeAttribute[] toBeComparedAttribs = structureDataType.getAttributes();
+		if (toBeComparedAttribs.length != attrNameToAttrObjMap.size()) {
+			return false;
+		}
 		
     	// Iterate over each attribute
     	for (IDfStructuredDataTypeAttribute toBeCmprdAttribute: toBeComparedAttribs) 
