@@ -783,8 +783,6 @@ public class DfStructuredDataTypeDAOImplEx implements IDfStructuredDataTypeDAOEx
 			query.setDQL("select dmc_wfsd_type_info.sdt_name, dm_folder.r_folder_path from dmc_wfsd_type_info, dm_folder where any dmc_wfsd_type_info.i_folder_id = dm_folder.r_object_id and dm_folder.r_folder_path is not null order by r_folder_path, sdt_name enable (row_based) ");
 
 			// execute the query
-			query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
-			// execute the query
 			coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 			
 			// collect sdt names
@@ -860,10 +858,18 @@ public class DfStructuredDataTypeDAOImplEx implements IDfStructuredDataTypeDAOEx
 		
 		// Any object in the folder, including a subfolder, blocks the deletion.
 		IDfCollection coll = folder.getContents("r_object_id");
-		if (coll.next()) {
-			throw new DfException("Folder {0} is not empty", new String[]{folderPath});
-		} else {
-			folder.destroy();
+		try {
+			if (coll.next()) {
+				throw new DfException("Folder {0} is not empty", new String[]{folderPath});
+			} else {
+				folder.destroy();
+			}
+		} finally {
+			try {
+				// close the collection
+				coll.close();
+			} catch (DfException ignore) {
+			}
 		}
 		
 		return;
