@@ -104,7 +104,7 @@ public class CalendarUtil {
             if (eventStartTime.compareTo(startTime) < 0) {
                 long timeDiff = (startTime.getDate().getTime() - eventStartTime.getDate().getTime());
                 int diffInSec = (int)(timeDiff/1000);
-                eventDuration -= diffInSec;
+                eventDuration = Math.max(0, eventDuration - diffInSec);
             }
         }
 
@@ -126,14 +126,15 @@ public class CalendarUtil {
                 ICalendarEvent e = eventList.getCurrentEvent();
                 if (isFirstEvent) {
                     currentDuration = checkFirstEventStartTime(e, startTime);
-                    isFirstEvent = false;
+                    isFirstEvent = currentDuration <= 0;
                 } else
                     currentDuration = e.getDuration();
                 durationCovered += currentDuration;
                 if (durationCovered >= durationInSec) {
-                    dueDate = e.getStartDate();
+                    dueDate = e.getStartDate().compareTo(startTime) < 0 ? startTime : e.getStartDate();
                     // The overshoot is trimmed from the last event. Needing 5400s with 7200s
-                    // covered leaves 1800s, so the due time is 1800s after that event's start.
+                    // covered leaves 1800s, so the due time is 1800s after that event's start,
+                    // or after the start time if the event began before it.
                     reminder = durationCovered - durationInSec;
                     currentDuration -= reminder;
                     rv.setTime(dueDate.getDate());
@@ -163,9 +164,8 @@ public class CalendarUtil {
     
      private static IDfTime getDfTime(Calendar cal) {
         IDfClientX cx = new DfClientX();
-        // "hh" is the 12-hour field and the pattern has no AM/PM marker, so afternoon times format
-        // the same as morning ones.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        // "HH" is the 24-hour field, so afternoon and midnight times keep their hour.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         return cx.getTime(sdf.format(cal.getTime()), sdf.toPattern());
         
     }
