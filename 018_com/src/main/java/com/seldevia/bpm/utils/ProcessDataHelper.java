@@ -568,9 +568,10 @@ public class ProcessDataHelper
 	NodeList nl = attachmentsElt.getChildNodes();
     for(int i = 0; i < nl.getLength(); i++)
     {
-      // Every child of Attachments is cast to Element, so whitespace text between attachment
-      // elements would throw ClassCastException; the inbound document must have element children
-      // only.
+      // Only element children of Attachments are read; whitespace text between attachment
+      // elements is skipped.
+      if (nl.item(i).getNodeType() != Node.ELEMENT_NODE)
+        continue;
       Element attachmentElt = (Element) nl.item(i);
       String attachmentIdStr = XMLUtils.getElementValue(attachmentElt);
       // Empty Attachment elements are ignored and never cause an attachment to be added.
@@ -610,8 +611,10 @@ public class ProcessDataHelper
     NodeList nl = packagesElt.getChildNodes();
     for(int i = 0; i < nl.getLength(); i++)
     {
-      // Every child of Packages is cast to Element, so the inbound document must carry no text
-      // nodes between package elements.
+      // Only element children of Packages are read; text nodes between package elements are
+      // skipped.
+      if (nl.item(i).getNodeType() != Node.ELEMENT_NODE)
+        continue;
       Element packageElement = (Element) nl.item(i);
       String packageName = packageElement.getTagName();
       // Attachments sits among the package elements but is handled by processAttachments, so it is
