@@ -99,9 +99,9 @@ public final class ProcessDesignManager {
 	public Map<String,String> getActNameToIdMap(String id){
 		SoftReference<SysObjDetails> softReferenceObj = objectIdToObjectDetailsMap.get(id);
 		if(softReferenceObj != null){
-			// Returns null when the id was never cached; a cleared soft reference makes get()
-			// return null here and the call throws.
-			return softReferenceObj.get().getActNameToActIdMap();
+			// Returns null when the id was never cached or the soft reference has been cleared.
+			SysObjDetails sysObjDetails = softReferenceObj.get();
+			return sysObjDetails != null ? sysObjDetails.getActNameToActIdMap() : null;
 		}
 		else return null;
 	}
@@ -115,7 +115,7 @@ public final class ProcessDesignManager {
 	public Document getProcessXPDLDocument(IDfSession session,IDfId id) throws Exception{
 		IDfSysObject sysObj = (IDfSysObject)session.getObject(id);
 		if (sysObj != null) {
-			return getDocument(sysObj, "xpdl","","");
+			return getDocument(sysObj, "xpdl", DEFAULT_BASE_DIRECTORY, DEFAULT_BASE_URL);
 		}
 		else{
 			throw new RuntimeException("Object with id: " + id + " not found");
