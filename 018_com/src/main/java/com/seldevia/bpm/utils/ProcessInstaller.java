@@ -61,8 +61,12 @@ public class ProcessInstaller {
                         String variableName = XMLUtils.getElementValue(varElt, "Name");
                         String variableType = XMLUtils.getElementValue(varElt, "Type");
                         // A variable type with no matching type-info row leaves typeObj null, and
-                        // the next line throws.
+                        // the variable is reported and skipped.
                         IDfSysObject typeObj = (IDfSysObject)session.getObjectByQualification("dmc_wfsd_type_info where sdt_name='" + escapeQuotes(variableType) + "'");
+                        if (typeObj == null) {
+                            System.out.println("Type " + variableType + " of variable " + variableName + " not found in repository");
+                            continue;
+                        }
                         IDfId variableTypeId = typeObj.getObjectId();
                         // The ACL value is read but not used; every variable gets a null ACL id.
                         XMLUtils.getElementValue(varElt, "ACL");
