@@ -138,6 +138,8 @@ public class SchemaUtils
                 basicType = 2;
             if (isGType(schemaTypeCode))
             {
+                if (obj == null)
+                    return null;
                 /* try a number first */
                 if (StringUtils.isNumeric(obj.toString()))
                 {
@@ -1127,6 +1129,8 @@ public class SchemaUtils
     throws SchemaException
     {
         Group importedGroup = new Group();
+        importedGroup.setMinOccurs(group.getMinOccurs());
+        importedGroup.setMaxOccurs(group.getMaxOccurs());
         if (group.getParticleCount() == 0
                 && (group instanceof ModelGroup))
         {
@@ -1135,6 +1139,7 @@ public class SchemaUtils
         	// group.
         	group = ((ModelGroup)group).getReference();
         }
+        importedGroup.setOrder(group.getOrder());
         for (int j = 0; j < group.getParticleCount(); j++)
         {
             Particle particle = group.getParticle(j);
