@@ -105,9 +105,9 @@ public class TypeInfo {
 
         /**
          * A miss reloads the whole dm_type table once; names still unknown after that report
-         * false. This method is not synchronized, so reads can overlap a reload.
+         * false. This method is synchronized, so reads cannot overlap a reload.
          */
-        public boolean isLWType(String typeName, IDfSessionManager smgr, String docbaseName)
+        public synchronized boolean isLWType(String typeName, IDfSessionManager smgr, String docbaseName)
         throws DfException {
             if (m_typeCache.containsKey(typeName)) {
                 return m_typeCache.get(typeName);
