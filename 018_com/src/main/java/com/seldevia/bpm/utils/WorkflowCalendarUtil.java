@@ -28,7 +28,7 @@ public class WorkflowCalendarUtil {
      * The doubled quotes are MessageFormat escapes and become single quotes around the id after
      * format.
      */
-    public static final String WORKFLOW_CALENDAR_NAME_QUERY = "select " + OBJ_NAME_ATTR + " from dm_folder where folder(" + "'" + WORKFLOW_CALENDAR_FOLDER + "', descend) and " + ID_ATTR + "=" + "''{0}''";
+    public static final String WORKFLOW_CALENDAR_NAME_QUERY = "select " + OBJ_NAME_ATTR + " from dm_folder where folder(" + "''" + WORKFLOW_CALENDAR_FOLDER + "'', descend) and " + ID_ATTR + "=" + "''{0}''";
 
     //Attribute name in the calendar object which stores calendar start date attribute name & end date attribute name
     public static final String CAL_START_DATE = "start_date";
