@@ -59,7 +59,7 @@ public class ServiceDefinition {
         if (outputSchemas != null) {
             this.outputSchemas = outputSchemas;
         }
-        this.configTypes = setConfigTypes(configParams, configTypes);
+        this.configTypes = setConfigTypes(this.configParams, configTypes);
     }
 
     private Map<String, String> setConfigTypes(
