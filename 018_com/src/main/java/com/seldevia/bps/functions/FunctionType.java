@@ -60,6 +60,15 @@ public class FunctionType {
     }
 
     /**
+     * This method is used to compare this FunctionType to any object
+     * @param obj is the object to be compared to
+     * @return true if obj is an equal FunctionType, or else false
+     */
+    public boolean equals(Object obj) {
+        return (obj instanceof FunctionType) && equals((FunctionType) obj);
+    }
+
+    /**
      * This method is used to get the hash code of FunctionType object
      * @return is the hashcode for the FunctionType object.
      */
