@@ -4,6 +4,7 @@ import com.seldevia.bps.functions.Type;
 import com.seldevia.bps.utils.EnumUtils;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * The purpose of this class is to provide a centralized place where all the information
@@ -129,12 +130,11 @@ public class SchemaConfig implements Serializable
     }
 
     /**
-     * Hashes more fields than equals compares, so two equal configs with different paths or
-     * translators can hash differently; any null field throws NullPointerException.
+     * Hashes the same fields that equals compares; null fields hash as zero.
      */
     public int hashCode()
     {
-        return 41 * (schemaObjectPath.hashCode() + objectID.hashCode() + elementName.hashCode() + translator.hashCode() + nodePath.hashCode());
+        return 41 * (Objects.hashCode(objectID) + Objects.hashCode(elementName) + Objects.hashCode(nodePath));
     }
 
     /**
