@@ -275,6 +275,9 @@ public class BOFUtils {
 	public static String[] getMethodParamTypesFromConfigParams(
 			Map<String, String> configParams, String argumentPrefix) {
 
+		Pattern argIndexPattern = argumentPrefix == null ? BOFUtils.argIndexPattern
+				: Pattern.compile("^" + Pattern.quote(argumentPrefix) + "(.*)Type$");
+
 		Map<String, Integer> paramKeysMap = new HashMap<String, Integer>();
 		for (Map.Entry<String, String> configParamEntry : configParams
 				.entrySet()) {
