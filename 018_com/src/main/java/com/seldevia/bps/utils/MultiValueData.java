@@ -96,7 +96,7 @@ public class MultiValueData<U>
 		Constructor<U> ct = clazz.getConstructor();
 		U obj = ct.newInstance();
 		int index = getIndex (relativeIndex) + offset;
-		list.add(index, obj);
+		list.add(Math.min(index, list.size()), obj);
 		return obj;
 	}
 	
@@ -182,7 +182,7 @@ public class MultiValueData<U>
 			throw new UnsupportedOperationException("set value on a multivalue data is not yet supported");
 		else
 		{
-			list.addAll(index + i, value);
+			list.addAll(value);
 		}
 	}
 
