@@ -1760,6 +1760,11 @@ public class PackageUtils
 				tgtFolderPaths.add(index, path);
 			}
 
+			if (tgtFolderPaths.indexOf(path) != tgtFolderPaths.lastIndexOf(path)) {
+				DfLogger.warn(DocbaseUtils.class, "Folder path value: {0} already linked to object: {1}", new String[]{path, obj.getObjectName()}, null);
+				return;
+			}
+
             // Every current link is removed and the full target list is re-linked, so the final
             // link set equals the target list. If this throws partway, nothing is saved.
             for(String currFolderPath : currFolderPaths)
