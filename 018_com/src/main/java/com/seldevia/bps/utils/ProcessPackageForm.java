@@ -365,9 +365,13 @@ public class ProcessPackageForm {
 	 * 3. Throws Exception for an invalid activity.
 	 */
 	public boolean isFormForProperties(IDfId activityId, String packageName) {
-		// Throws NullPointerException when the activity has no list, which happens for activities
-		// never given an override.
-		for(Builder.FormInfo formInfo: activityFormInfoMap.get(activityId.getId())){
+		// An activity of this form with no list was never given an override and uses the process
+		// default; any other activity is invalid.
+		List<Builder.FormInfo> formInfos = activityFormInfoMap.get(activityId.getId());
+		if(formInfos == null && !isActivity(activityId)){
+			throw new IllegalArgumentException("Invalid activity provided: " + activityId.getId());
+		}
+		for(Builder.FormInfo formInfo: formInfos != null ? formInfos : new ArrayList<Builder.FormInfo>()){
 			if(formInfo.packageName.equals(packageName)){
 				return formInfo.isFormForProperties;
 			}
@@ -377,6 +381,15 @@ public class ProcessPackageForm {
 		}
 		// Falls back to the process default when the activity has no override for the package.
 		return isFormForProperties(packageName);
+	}
+	
+	private boolean isActivity(IDfId activityId){
+		for(IDfId id: activities){
+			if(id.getId().equals(activityId.getId())){
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	public boolean isFormForProperties(String packageName){
@@ -389,7 +402,8 @@ public class ProcessPackageForm {
 	 * 2. Throws IllegalArgumentException for invalid package name
 	 */
 	public IDfId getFormId(IDfId activityId, String packageName) {
-		for(Builder.FormInfo formInfo: activityFormInfoMap.get(activityId.getId())){
+		List<Builder.FormInfo> formInfos = activityFormInfoMap.get(activityId.getId());
+		for(Builder.FormInfo formInfo: formInfos != null ? formInfos : new ArrayList<Builder.FormInfo>()){
 			if(formInfo.packageName.equals(packageName)){
 				return formInfo.formId;
 			}
