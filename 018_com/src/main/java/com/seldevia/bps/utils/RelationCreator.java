@@ -160,12 +160,14 @@ public class RelationCreator {
             IDfPersistentObject oldRelatedId = context.getSession().getObject(((PackageRelationNode)relInfo.getChildNodes().getValuesList().get(0)).getObjId());
             IDfRelation relationObj = (IDfRelation)context.getSession().getObject(relInfo.getObjId());
             // The slot is rewritten only when the existing relation does not already join these
-            // two objects. otherObjectIndex advances only when a related object is consumed.
+            // two objects. otherObjectIndex advances with every slot, kept or rewritten.
             if(!this.isSameRelation(relationObj, getParent(isFetchOnChildId, relatedObjectId1, relatedObjectId2List.get(otherObjectIndex)), getChild(isFetchOnChildId, relatedObjectId1, relatedObjectId2List.get(otherObjectIndex)))) {
                // The old relation is removed using the object currently in the slot, with parent
                // and child taken in the same orientation as the new one.
                removeRelationObject(relationName, getParent(isFetchOnChildId, relatedObjectId1, oldRelatedId), getChild(isFetchOnChildId, relatedObjectId1, oldRelatedId));
                relationNodes.getValuesList().set(i, createRelatedObject(context, relationName, relatedObjectId1, (IDfPersistentObject)relatedObjectId2List.get(otherObjectIndex++), isFetchOnChildId));
+            } else {
+               ++otherObjectIndex;
             }
          } else {
             PackageRelationNode newRelationNode = createRelatedObject(context, relationName, relatedObjectId1, (IDfPersistentObject)relatedObjectId2List.get(otherObjectIndex++), isFetchOnChildId);
