@@ -15,6 +15,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
 
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
 import org.w3c.dom.Document;
 
 /**
@@ -164,6 +168,13 @@ class RenditionInfo {
                     doc = XMLUtils.parse(stream);
                 }
 	            XPathUtils.setValue(doc, new XPathExpression("/" + pkgNode.getXPathExpression()).getXPathNodeDetails(), value);
+	            if (stream != null) {
+	                stream.close();
+	                stream = null;
+	            }
+	            TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(file));
+	            object.addRendition(file.getAbsolutePath(), formatName);
+	            object.save();
 	        }
 	        catch(Exception e)
 	        {
