@@ -229,9 +229,13 @@ public class RenditionUtils {
     {
         IDfCollection collection = ((IDfSysObject) obj).getRenditions("");
         int count = 0;
+        try {
         while(collection.next())
         {
             count++;
+        }
+        } finally {
+            collection.close();
         }
         return count;
     }
@@ -283,6 +287,7 @@ public class RenditionUtils {
                 || (index == -1 && (isLast || isAll))) : "Index cannot be -1 when index is not ALL or LAST";
 
         IDfCollection renditionCollection = obj.getRenditions("full_format");
+        try {
 
         if (size == 0 && !isAll) {
             return null;
@@ -304,6 +309,9 @@ public class RenditionUtils {
             return attrValue;
         }
         return getRenditionInfo(renditionCollection, index, nodeTypeName, context, size);
+        } finally {
+            renditionCollection.close();
+        }
     }
     
     /**
@@ -402,6 +410,7 @@ public class RenditionUtils {
                 || (index == -1 && (isLast || isAll))) : "Index cannot be -1 when index is not ALL or LAST";
 
         IDfCollection renditionCollection = obj.getRenditions("set_file");
+        try {
 
         if (size == 0 && !isAll) {
             return null;
@@ -430,5 +439,8 @@ public class RenditionUtils {
             return attrValue;
         }
         return getRenditionContent(renditionCollection, index, size);
+        } finally {
+            renditionCollection.close();
+        }
     }
 }
