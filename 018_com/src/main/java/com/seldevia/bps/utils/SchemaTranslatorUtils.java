@@ -98,8 +98,16 @@ public class SchemaTranslatorUtils
 	{
 		if (translator!=null)
 		{
-			Document doc = translator.convertToXML(new FileInputStream(file));
-			return doc;
+			FileInputStream is = new FileInputStream(file);
+			try
+			{
+				Document doc = translator.convertToXML(is);
+				return doc;
+			}
+			finally
+			{
+				is.close();
+			}
 		}
 		else
 		{
