@@ -65,7 +65,11 @@ public class StringUtils
     }
 
     public static String joinValues(String separator, Collection<?> values) {
-        return joinValues(separator, values.toArray(new String[values.size()]));
+        String[] strings = new String[values.size()];
+        int i = 0;
+        for (Object value : values)
+            strings[i++] = String.valueOf(value);
+        return joinValues(separator, strings);
     }
 
     public static boolean isConstant(String nodeValue) {
