@@ -222,19 +222,21 @@ public class XPathExpression{
 	}
 
 	public boolean doesNamespaceExist(){
-		return nsContext.doesNamespaceExist();
+		return nsContext != null && nsContext.doesNamespaceExist();
 	}
 
 	/**
 	 *
 	 * @param thatObj
-	 * @return true - If the xPathNodeDetails property of the other objects matches irrespective of the values for 'xPathExpr', 'nsElt', 'nsContext', 'multiValued'
+	 * @return true - If the xPathNodeDetails property of the other objects matches irrespective of the values for 'xPathExpr', 'nsElt', 'nsContext', 'multiValued'; condition expressions match on their expression string
 	 */
 	public boolean equals(Object thatObj){
 		if(this == thatObj)
 			return true;
 		else if(thatObj != null && this.getClass() == thatObj.getClass()){
 			XPathExpression that = (XPathExpression)thatObj;
+			if(this.isCondition || that.isCondition)
+				return this.isCondition && that.isCondition && this.expressionStr.equals(that.expressionStr);
 			if(!Arrays.equals(this.xPathNodeDetails,that.xPathNodeDetails))
 				return false;
 			return true;
@@ -243,6 +245,8 @@ public class XPathExpression{
 	}
 
 	public int hashCode(){
+		if(isCondition)
+			return expressionStr.hashCode();
 		return Arrays.hashCode(this.xPathNodeDetails);
 	}
 
