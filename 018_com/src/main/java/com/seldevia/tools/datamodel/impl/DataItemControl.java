@@ -1081,7 +1081,7 @@ public class DataItemControl extends AbstractDataControl {
       JXPathCompiledExpression expression = (JXPathCompiledExpression) JXPathContext
           .compile(formula);
       Object result = expression.getValue(context);
-      if (result.toString() != null && result.toString().length() > 0) {
+      if (result != null && result.toString() != null && result.toString().length() > 0) {
         // adjust the value based on data type
         String dataType = getDataType();
         // JXPath returns numbers as Double. Integral types are narrowed so that toString gives
