@@ -1149,7 +1149,8 @@ public class DataModelImpl implements IDataModel {
 				.getPastedCount());
 		String newElementName = newElementNamePrefix
 		+ copiedFromDataControl.getName() + newElementNameSuffix;
-		ElementDecl parentElementDecl = ((AbstractDataControl) pasteToDataControl)
+		ElementDecl parentElementDecl = ((AbstractDataControl) (pasteToDataControl instanceof DataItemControl
+				? pasteToDataControl.getParent() : pasteToDataControl))
 				.getElementDecl();
 		while (!SchemaUtility.isElementNameUnique(parentElementDecl,
 				newElementName)) {
@@ -1199,7 +1200,8 @@ public class DataModelImpl implements IDataModel {
 		String elementName = ((AbstractDataControl) cutFromDataControl)
 		.getElementDecl().getName();
 		if (!SchemaUtility.isElementNameUnique(
-				((AbstractDataControl) pasteToDataControl).getElementDecl(),
+				((AbstractDataControl) (pasteToDataControl instanceof DataItemControl
+						? pasteToDataControl.getParent() : pasteToDataControl)).getElementDecl(),
 				elementName))
 			throw new DataException(
 					"The element ["
@@ -1406,9 +1408,11 @@ public class DataModelImpl implements IDataModel {
 		 */
 		public void increasePastedCount() {
 			pastedCount++;
-			// The count is archived under the current control's XPath so that getPastedCount can
-			// restore it for the same source.
-			archivedCounters.put(control.getXPath(), pastedCount);
+			// The count is archived under the current control's XPath, when it has one, so that
+			// getPastedCount can restore it for the same source.
+			String key = control.getXPath();
+			if (key != null)
+				archivedCounters.put(key, pastedCount);
 		}
 
 		/**
