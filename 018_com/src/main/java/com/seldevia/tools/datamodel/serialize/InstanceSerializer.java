@@ -150,7 +150,7 @@ public class InstanceSerializer implements DataSerializer {
       final String dataType = control.getDataType();
       // A boolean with no default or a single empty default is written as "false"; other empty
       // types stay empty elements.
-      if((valueL.size() == 0 || (valueL.size() == 1 && (valueL.get(0).length() == 0)))
+      if((valueL.size() == 0 || (valueL.size() == 1 && (valueL.get(0) == null || valueL.get(0).length() == 0)))
               && "boolean".equals(dataType) ) {
         if (valueL.size() == 0) {
           valueL.add("false");
@@ -177,11 +177,11 @@ public class InstanceSerializer implements DataSerializer {
         // Print out xml content in complete CDATA section to take care of xml escaping
         // except for null
         final String value = valueL.get(k);
-        // Null or empty values give an empty element. A value that contains "]]>" would end the
-        // CDATA section early.
+        // Null or empty values give an empty element. A "]]>" inside the value is split across
+        // two CDATA sections.
         if (value != null && value.length() > 0 && control instanceof DataItemControl) {     
           // Write the cdata section
-          printer.printText("<![CDATA[" + value + "]]>");
+          printer.printText("<![CDATA[" + value.replace("]]>", "]]]]><![CDATA[>") + "]]>");
         }
         
         printer.printText("</" + tagName + ">");
