@@ -370,8 +370,8 @@ public final class SchemaUtility {
                 newGroup.setOrder(Order.seq);
                 // A particle at positionIndex is placed after the child, not replaced by it,
                 // because there is no else on the add below. Example: with A,B,C and positionIndex
-                // 1 the result is A,child,B,C. With -1 the child goes after C. Any other index
-                // outside 0..2 leaves the child out.
+                // 1 the result is A,child,B,C. With -1, or 3 and above, the child goes after C. Any
+                // other negative index leaves the child out.
                 final int totalCnt = cmGroup.getParticleCount();
                 final Vector<Particle> newContentModel = new Vector<Particle>(totalCnt);
                 // An empty sequence takes the child whatever positionIndex is.
@@ -385,7 +385,7 @@ public final class SchemaUtility {
                         } else if (idx == totalCnt - 1) {
                             // The break stops the shared add below from adding the last particle a
                             // second time.
-                            if (positionIndex == -1) {
+                            if (positionIndex == -1 || positionIndex >= totalCnt) {
                                 newContentModel.addElement(particle);
                                 newContentModel.addElement(child);
                                 break;
@@ -609,12 +609,21 @@ public final class SchemaUtility {
      * @return
      */
     private static List<ElementDecl> getAllElementDecls(final Structure structure) {
+        return getAllElementDecls(structure, new ArrayList<XMLType>());
+    }
+
+    private static List<ElementDecl> getAllElementDecls(final Structure structure, final List<XMLType> visitedTypes) {
         final List<ElementDecl> allElements = new ArrayList<ElementDecl>();
         if (structure != null) {
             final List<ElementDecl> childList = getChildElementDecls(structure);
             for (final ElementDecl child : childList) {
                 allElements.add(child);
-                allElements.addAll(getAllElementDecls(child));
+                final XMLType type = (XMLType) child.getType();
+                if (!visitedTypes.contains(type)) {
+                    visitedTypes.add(type);
+                    allElements.addAll(getAllElementDecls(child, visitedTypes));
+                    visitedTypes.remove(visitedTypes.size() - 1);
+                }
             }
         }
         return allElements;
@@ -1250,8 +1259,13 @@ public final class SchemaUtility {
                 return complexTypeClone;
             }
             // A named type's clone is named name + "clone". Example: addressType becomes
-            // addressTypeclone.
-            complexTypeClone = schema.createComplexType(name + "clone");
+            // addressTypeclone. While that name is taken, a number is added: addressTypeclone2.
+            String cloneName = name + "clone";
+            for (int i = 2; schema.getComplexType(cloneName) != null; i++) {
+                cloneName = name + "clone" + i;
+            }
+            complexTypeClone = schema.createComplexType(cloneName);
+            schema.addComplexType(complexTypeClone);
         }
         // A shallow clone keeps only the empty type shell. Attributes and non-group particles are
         // never copied, even when deep is true.
@@ -1435,10 +1449,10 @@ public final class SchemaUtility {
                     }
                 }
             }
-        }
-        if (typeReference.getName() != null) {
-            if (!visitedTypes.empty()) {
-                visitedTypes.pop();
+            if (typeReference.getName() != null) {
+                if (!visitedTypes.empty()) {
+                    visitedTypes.pop();
+                }
             }
         }
     }
