@@ -511,8 +511,9 @@ public class XFormsStorageConfigBuilder implements IXFormsStorageConfigBuilder {
 			String name = var.getName();
 			for (DfApplication.DctmAttr attribute : attributes) {
 				DfApplication.ITemplateComponent[] itc = attribute.getTemplate();
-				// A non-variable first component throws ClassCastException, and the catch then
-				// gives null for the whole search, including entries not yet checked.
+				// Entries whose first component is not a variable reference are skipped.
+				if (!(itc[0] instanceof DfApplication.VarComponent))
+					continue;
 				DfApplication.VarComponent varComp = (DfApplication.VarComponent) itc[0];
 				if (name.equals(varComp.getName()))
 					return attribute;
@@ -687,7 +688,7 @@ public class XFormsStorageConfigBuilder implements IXFormsStorageConfigBuilder {
 			// An element name that occurs more than once in the path gives null rather than a
 			// guess at which occurrence.
 			if (elementName != null
-					&& xPath.indexOf(elementName) == xPath.lastIndexOf(elementName)) {
+					&& ("/" + xPath + "/").indexOf("/" + elementName + "/") == ("/" + xPath + "/").lastIndexOf("/" + elementName + "/")) {
 				IDfElement[] e = xmlApp.getAppPattern().getElements();
 				for (IDfElement element : e)
 					if (elementName.equals(element.getTagname()))
@@ -803,10 +804,9 @@ public class XFormsStorageConfigBuilder implements IXFormsStorageConfigBuilder {
 			DfApplication.DctmAttr[] attrs = rule.getMetaData();
 			DfApplication.Variable[] vars = rule.getVariables();
 
-			// A rule with no variables ends the whole search with false, skipping any rules after
-			// it.
+			// A rule with no variables is skipped, and the search goes on with the next rule.
 			if ((vars == null) || (vars.length == 0)) {
-				return false;
+				continue;
 			}
 
 			for (DfApplication.Variable var : vars) {
