@@ -641,7 +641,13 @@ public class XFormsStorageService implements IXFormsStorageService
                 // two clones inserted after it.
                 if (isRepeatingDataItem)
                 {
-                    Iterator pointers = context.iteratePointers(xPath);
+                    // Matching pointers are collected first, since surplus nodes are removed while
+                    // walking them.
+                    List<Pointer> pointerList = new ArrayList<Pointer>();
+                    Iterator matchIterator = context.iteratePointers(xPath);
+                    while (matchIterator.hasNext())
+                        pointerList.add((Pointer) matchIterator.next());
+                    Iterator pointers = pointerList.iterator();
                     int pntCount = 0;
                     int attrCount = persistentObject.getValueCount(attrName);
                     Node node = null;
@@ -739,8 +745,8 @@ public class XFormsStorageService implements IXFormsStorageService
                                 .getPointer(repeatingElementRootXPath);
                         Node repeatingRootNodeTemplate = (Node) repeatingRootPointer
                                 .getNode();
-                        // The original next sibling stays the insertion point, so clones line up
-                        // in order before it.
+                        // The next sibling of the last existing entry is the insertion point, so
+                        // clones line up in order before it.
                         Node repeatingRootNodeTemplateNextSibling = repeatingRootNodeTemplate
                                 .getNextSibling();
                         Node repeatingRootNodeParent = repeatingRootNodeTemplate
@@ -776,6 +782,8 @@ public class XFormsStorageService implements IXFormsStorageService
 
                                 if (null != repeatingRootNode)
                                 {
+                                    repeatingRootNodeTemplateNextSibling = repeatingRootNode
+                                            .getNextSibling();
                                     Node entryNode = XFormsStorageConfigUtil
                                             .findNode(repeatingRootNode,
                                                     repeatingElementXPath);
