@@ -50,7 +50,7 @@ public final class DfAppConfigBuilder
         }
         // A null or empty DTD name from the app falls back to config_5.3.dtd, so the output always
         // carries a DOCTYPE system id.
-        String dtdName = app.getConfigDTDName();
+        String dtdName = (app != null) ? app.getConfigDTDName() : null;
         dtdName = (
                       dtdName == null
                       || dtdName.length() <= 0	)
