@@ -415,8 +415,9 @@ public final class DfAppUtility {
 		IDfMapRule[] mapRules= app.getMapRules();
 		
 		List<IDfXMLContentRule> rules = new ArrayList<IDfXMLContentRule>();
-		// mapRules is not null-checked here, unlike in deleteMapRule, so an app with no rule array
-		// throws.
+		// An app with no rule array yields an empty list.
+		if(mapRules==null)
+			return rules;
 		for(IDfMapRule rule : mapRules)
 		{
 			if(rule instanceof IDfXMLContentRule)
@@ -471,7 +472,9 @@ public final class DfAppUtility {
 			IDfMapRule[] mapRules= app.getMapRules();
 			
 			List<IDfLinkRule> rules = new ArrayList<IDfLinkRule>();
-			// This loop throws if getMapRules returns null.
+			// An app with no rule array yields an empty list.
+			if(mapRules==null)
+				return rules;
 			for(IDfMapRule rule : mapRules)
 			{
 				if(rule instanceof IDfLinkRule)
@@ -489,7 +492,9 @@ public final class DfAppUtility {
 		public static List<IDfNonXMLContentRule> getNonXMLContentRules(IDfXMLApp app) {
 			IDfMapRule[] mapRules= app.getMapRules();			
 			List<IDfNonXMLContentRule> rules = new ArrayList<IDfNonXMLContentRule>();
-			// This loop throws if getMapRules returns null.
+			// An app with no rule array yields an empty list.
+			if(mapRules==null)
+				return rules;
 			for(IDfMapRule rule : mapRules)
 			{
 				if (rule instanceof IDfNonXMLContentRule) {
