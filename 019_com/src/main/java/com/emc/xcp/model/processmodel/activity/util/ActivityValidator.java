@@ -808,7 +808,7 @@ public class ActivityValidator extends EObjectValidator
 
       if(processModel != null &&
             svcDefBasedPerformerConfiguration != null &&
-            diagnostics != null) {
+            diagnostics != null && actModel != null) {
          boolean isValid = ActivityConfigurationValidator.validateSvcDefBasedPerformerConfiguration(
                diagnostics,
                processModel, actModel.getName(),
