@@ -57,9 +57,9 @@ public class ProcessDataChangeAdapter extends AdapterImpl {
 		if (notification.getFeature() == nameAttribute) {
 			this.updateDataItemName(notification.getOldStringValue(), notification.getNewStringValue(), (ProcessDataItem) notification.getNotifier());
 		} else if (notification.getFeature() == packagesAttribute || notification.getFeature()==variablesAttribute) {
-			// Only pure removals and pure additions are handled; a set that carries both an old
+			// Only removals and pure additions are handled; a set that carries both an old
 			// and a new value changes nothing.
-			if (notification.getOldValue()!=null && notification.getNewValue()==null) { // delete
+			if (notification.getOldValue()!=null && (notification.getNewValue()==null || notification.getEventType()==Notification.REMOVE_MANY)) { // delete
 				if (notification.getOldValue() instanceof List<?>) {
 					this.removeDataItems((List<ProcessDataItem>) notification.getOldValue());
 				} else this.removeDataItem((ProcessDataItem) notification.getOldValue());
