@@ -91,7 +91,8 @@ public class PreviousActivityPerfomerChosenResolutionConfigImpl extends DataReso
 	 */
 	@Override
 	public String getValue_2() {
-		return getActivity().getName();
+		Activity act = getActivity();
+		return act != null ? act.getName() : null;
 	}
 
 	/** @generated */
