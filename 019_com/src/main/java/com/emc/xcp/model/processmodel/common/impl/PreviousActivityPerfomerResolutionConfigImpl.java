@@ -168,7 +168,8 @@ public class PreviousActivityPerfomerResolutionConfigImpl extends EObjectImpl
 	@Override
 	public String getValue_2()
 	{
-		return getActivity().getName();
+		Activity resolvedActivity = getActivity();
+		return resolvedActivity == null ? null : resolvedActivity.getName();
 	}
 
 	@Override
