@@ -377,6 +377,9 @@ public class CommonValidator extends EObjectValidator {
 			  return false; // if anything fails stop execution
 		  }
 	  } else {
+		  if (!validateAppParamSelected(diagnostics, activity, appParamResolutionConfig)) {
+			  return false;
+		  }
 		  if (performer instanceof User && !(appParam.getType() instanceof UserAppParameterType)) {
 			  if (diagnostics != null) {
 				  diagnostics.add(new ModelEntityDiagnostic.Builder()
@@ -410,6 +413,24 @@ public class CommonValidator extends EObjectValidator {
 		  return true; 
 		}
 
+	private boolean validateAppParamSelected(DiagnosticChain diagnostics, Activity activity,
+			AppParamResolutionConfig appParamResolutionConfig) {
+		if (appParamResolutionConfig.getAppParam() == null) {
+			  if (diagnostics != null) {
+				  diagnostics.add(new ModelEntityDiagnostic.Builder()
+				  .setSeverity(Diagnostic.ERROR)
+				  .setCode(0)
+				  .setSource("com.emc.xcp.model.processmodel.common")
+				  .setLocalizationMessageConstant("NO_VALUE_APP_PARAM")
+				  .setMessageParams(new Object[] { "", activity.getName()})
+				  .setFailingObject(appParamResolutionConfig)
+				  .setFailingFeature(CommonPackage.eINSTANCE.getAppParamResolutionConfig_AppParam()).build());
+			  }
+			  return false;
+		}
+		return true;
+	}
+
 	private boolean validateAppParameterValueExists(DiagnosticChain diagnostics, Activity activity,
 			AppParameter appParam) {
 		String value = appParam.getValue();
@@ -436,7 +457,8 @@ public class CommonValidator extends EObjectValidator {
 		for(DataResolutionConfig drc : drcs) {
 			if (drc instanceof AppParamResolutionConfig) {
 				AppParamResolutionConfig aprc = (AppParamResolutionConfig) drc;
-				if(!validateAppParameterValueExists(diagnostics, activity, aprc.getAppParam())) {
+				if(!validateAppParamSelected(diagnostics, activity, aprc)
+						|| !validateAppParameterValueExists(diagnostics, activity, aprc.getAppParam())) {
 					flag = false;
 				}
 			}
