@@ -1438,10 +1438,10 @@ public class ProcessPackageImpl extends EPackageImpl implements ProcessPackage {
 		// acl is a plain, non-containment reference that resolves proxies, so the permission set
 		// it points to can live in another resource.
 		initEReference(getProcess_Acl(), thePermissionsetPackage.getPermissionSet(), null, "acl", null, 0, 1, com.emc.xcp.model.processmodel.process.Process.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		// The lower bound of 3 means validation reports a Process with fewer than three
-		// activities. The opposite end is Activity.parentProcess, so adding an activity here also
+		// The lower bound of 0 lets a Process hold any number of activities. The opposite end is
+		// Activity.parentProcess, so adding an activity here also
 		// sets its parent.
-		initEReference(getProcess_Activities(), theActivityPackage.getActivity(), theActivityPackage.getActivity_ParentProcess(), "activities", null, 3, -1, com.emc.xcp.model.processmodel.process.Process.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getProcess_Activities(), theActivityPackage.getActivity(), theActivityPackage.getActivity_ParentProcess(), "activities", null, 0, -1, com.emc.xcp.model.processmodel.process.Process.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		// Within this containment list, activities are identified by their name as the key.
 		getProcess_Activities().getEKeys().add(theActivityPackage.getActivity_Name());
 		initEReference(getProcess_ProcessData(), this.getProcessData(), null, "processData", null, 0, 1, com.emc.xcp.model.processmodel.process.Process.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
