@@ -9,7 +9,6 @@ import com.emc.xcp.model.processmodel.process.Process;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -141,9 +140,9 @@ public class ProcessVersioningUtils
             return null;
         }
 
+        sortByVersionNumber(processes);
         final String[] processNames = getProcessNameArray(processes);
-        // System names are sorted as plain strings, not by version number.
-        Arrays.sort(processNames);
+        // System names are in the order of their version numbers.
 
         String lastbutOneProcess = "";
         // Take the last but one name in sorted order, or the only name if there is just one
