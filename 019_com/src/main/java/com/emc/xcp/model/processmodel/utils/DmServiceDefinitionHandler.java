@@ -90,6 +90,9 @@ public enum DmServiceDefinitionHandler {
     private Set<String> findInvalidCorrelationSets(Set<String> correlationSets,
                                                    MappingRule[] correlationMsgCopyRules) {
         Set<String> invalidCorrelationSets = new LinkedHashSet<String>();
+        if (correlationMsgCopyRules == null) {
+            return invalidCorrelationSets;
+        }
         for (MappingRule mr : correlationMsgCopyRules) {
             // Only targets that are correlation process data nodes name a correlation set; other
             // targets in the correlation rules are ignored.
