@@ -138,12 +138,14 @@ public class EMFUtils {
     public static void replaceValue(EStructuralFeature feature, EObject containedEObject, Object oldValue, Object newValue) {
         if (containedEObject.eGet(feature) instanceof List) {
             List refs = (List) containedEObject.eGet(feature);
-            int index;
-            // Replaces every occurrence of oldValue, keeping each at its original position; if
-            // newValue equals oldValue this loop never ends.
-            while ((index = refs.indexOf(oldValue)) != -1) {
-                refs.remove(oldValue);
-                refs.add(index, newValue);
+            // Replaces every occurrence of oldValue, keeping each at its original position; each
+            // position is visited once, so a newValue equal to oldValue is not matched again.
+            for (int index = 0; index < refs.size(); index++) {
+                Object value = refs.get(index);
+                if (value == null ? oldValue == null : value.equals(oldValue)) {
+                    refs.remove(index);
+                    refs.add(index, newValue);
+                }
             }
         } else {
             containedEObject.eSet(feature, newValue);
