@@ -86,11 +86,11 @@ public class ActivityConfigurationValidator {
                 locator = (IArtifactLocator) context.get(IArtifactLocator.class.getName());
             }
             Map<String, String> configParams = serviceDefinition.getConfigParams();
-            // The URN checks below dereference the locator, so a config param with any of these
-            // keys and no locator in the context throws a NullPointerException.
+            // The URN checks below need the locator, so they are skipped when no locator is in
+            // the context.
             if (configParams.containsKey("ENDPOINT_URN")) {
                 String endpointUrn = configParams.get("ENDPOINT_URN");
-                if (locator.getArtifact(endpointUrn) == null) {
+                if (locator != null && locator.getArtifact(endpointUrn) == null) {
                     if (diagnostics != null) {
                         diagnostics.add(new ModelEntityDiagnostic.Builder().setSeverity(Diagnostic.ERROR).setCode(0).setSource(diagnosticSource)
                                 .setLocalizationMessageConstant("INVALID_ENDPOINT")
@@ -103,7 +103,7 @@ public class ActivityConfigurationValidator {
 
             if (configParams.containsKey("EMAIL_TEMPLATE_URN")) {
                 String emailTemplateUrn = configParams.get("EMAIL_TEMPLATE_URN");
-                if (locator.getArtifact(emailTemplateUrn) == null) {
+                if (locator != null && locator.getArtifact(emailTemplateUrn) == null) {
                     if (diagnostics != null) {
                         diagnostics.add(new ModelEntityDiagnostic.Builder().setSeverity(Diagnostic.ERROR).setCode(0).setSource(diagnosticSource)
                                 .setLocalizationMessageConstant("INVALID_EMAIL_TEMPLATE")
@@ -117,7 +117,7 @@ public class ActivityConfigurationValidator {
             if (configParams.containsKey("START_SUB_PROCESS_NAME")) {
                 String urn = configParams.get("START_SUB_PROCESS_NAME");
 
-                if (locator.getArtifact(urn) == null) {
+                if (locator != null && locator.getArtifact(urn) == null) {
                     if (diagnostics != null) {
                         diagnostics.add(new ModelEntityDiagnostic.Builder().setSeverity(Diagnostic.ERROR).setCode(0).setSource(diagnosticSource)
                                 .setLocalizationMessageConstant("INVALID_URN").setMessageParams(new Object[] { urn, actName })
@@ -134,7 +134,7 @@ public class ActivityConfigurationValidator {
                 if (configParams.containsKey("BOF_MODULE_NAME_CONFIG_PARAM")) {
                     String urn = configParams.get("BOF_MODULE_NAME_CONFIG_PARAM");
 
-                    if (locator.getArtifact(urn) == null) {
+                    if (locator != null && locator.getArtifact(urn) == null) {
                         if (diagnostics != null) {
                             diagnostics.add(new ModelEntityDiagnostic.Builder().setSeverity(Diagnostic.ERROR).setCode(0).setSource(diagnosticSource)
                                     .setLocalizationMessageConstant("INVALID_URN").setMessageParams(new Object[] { urn, actName })
