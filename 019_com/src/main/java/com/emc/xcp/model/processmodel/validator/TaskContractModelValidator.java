@@ -77,6 +77,9 @@ public class TaskContractModelValidator {
 				// below, the root document and root folder are skipped as well.
 				if (!ROOT_BO_URN.equals(boPkg.getType().getUrn())) {
 					Element pkgElement = initProcPackageElements.get(boPkg.getName());
+					if (pkgElement == null) {
+						continue;
+					}
 					isValid &= validatePkgAttributesInSync(diagnostics, initActTaskContract, boPkg.getType(), (StructureElement) pkgElement, (IArtifactManager) locator);
 				}
 				validatedPkgs.add(boPkg);
@@ -103,9 +106,12 @@ public class TaskContractModelValidator {
 					} else {
 						DataType dataType = pkg.getType();
 						if (!ROOT_BO_URN.equals(dataType.getUrn()) && !ROOT_DOCUMENT_URN.equals(dataType.getUrn()) && !ROOT_FOLDER_URN.equals(dataType.getUrn())) {
-							// A package with no matching element comes back null and goes on as
-							// null, which the sync check then dereferences.
+							// A package with no matching element comes back null and is left for
+							// a later contract to check.
 							Element pkgElement = taskProcPackageElements.get(pkg.getName());
+							if (pkgElement == null) {
+								continue;
+							}
 							isValid &= validatePkgAttributesInSync(diagnostics, taskContract, dataType, (StructureElement) pkgElement,
 									(IArtifactManager) locator);
 						}
@@ -120,7 +126,7 @@ public class TaskContractModelValidator {
 
 			}
 		}
-		return false;
+		return validatedPkgs.containsAll(processPackages) && isValid;
 	}
 
 	/**
