@@ -12,8 +12,13 @@ import com.emc.xcp.model.processmodel.factory.ModelFactory;
 import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.model.processmodel.process.SequenceFlow;
 import com.emc.xcp.model.processmodel.utils.ModelUtils;
+import com.emc.xcp.model.workqueue.SkillOperator;
+import com.emc.xcp.model.workqueue.StringSkillValue;
 import com.emc.xcp.model.workqueue.WorkQueue;
+import com.emc.xcp.model.workqueue.WorkQueueSkillInfo;
+import com.emc.xcp.model.workqueue.WorkqueueFactory;
 import com.emc.xcp.model.workqueue.validator.WorkqueuePolicyValidator;
+import com.emc.xcp.model.workqueue.validator.WorkqueueSkillInfoValidator;
 import com.emc.xcp.model.workqueue.validator.WorkqueueValidator;
 
 import java.util.Collections;
@@ -78,5 +83,22 @@ public class ProcessJobsTest {
         assertEquals("INVALID_WORKQUEUE_NAME_CONTAINS_UPPERCASE", result.getChildren().get(0).getMessageConstant());
         assertEquals("The quality check of the work queue policy is not a percentage between 0 and 100.",
                 result.getChildren().get(1).getMessage());
+    }
+
+    @Test
+    public void skillWithoutDescriptionAndAStringValueComparedByGreaterThanIsReported() {
+        WorkQueueSkillInfo skill = WorkqueueFactory.eINSTANCE.createWorkQueueSkillInfo();
+        skill.setName("region");
+        skill.setOperator(SkillOperator.GREATER_THAN);
+        StringSkillValue north = WorkqueueFactory.eINSTANCE.createStringSkillValue();
+        north.setValue("north");
+        skill.getSkillValues().add(north);
+        ModelDiagnostic result = new ModelDiagnostic.Builder().build();
+
+        new WorkqueueSkillInfoValidator().validate(skill, result, Collections.<Object, Object>emptyMap());
+
+        assertEquals(1, result.getChildren().size());
+        assertEquals("The operator 'GreaterThan' cannot be used with a skill of string type.",
+                result.getChildren().get(0).getMessage());
     }
 }

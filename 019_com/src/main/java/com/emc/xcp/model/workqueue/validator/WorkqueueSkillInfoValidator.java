@@ -26,12 +26,11 @@ public class WorkqueueSkillInfoValidator implements ModelValidator {
 	 */
 	@Override
 	public void validate(Object model, DiagnosticChain diagnosticChain, Map<Object, Object> context) {
-		// The description is read without a null check, so a skill info with no description throws
-		// here before any other check runs.
+		// A skill info with no description skips the description length check.
 		WorkQueueSkillInfo skillInfo = (WorkQueueSkillInfo) model;
 		
 		// Validate the description length
-		if (skillInfo.getDescription().length() > WQ_SKILL_INFO_DESC_MAX_LEN) {
+		if (skillInfo.getDescription() != null && skillInfo.getDescription().length() > WQ_SKILL_INFO_DESC_MAX_LEN) {
 			MessageUtils.addErrorMessageToDiagnostics("INVALID_WQ_SKILL_INFO_DESC_LEN", new String[]{}, diagnosticChain, skillInfo, WorkqueuePackage.eINSTANCE.getWorkQueueSkillInfo_Description());
 		}
 		
@@ -114,8 +113,8 @@ public class WorkqueueSkillInfoValidator implements ModelValidator {
 			return null;
 		}
 		
-		// The concrete runtime class is returned, so the equality checks below only match when the
-		// value's class is exactly one of the listed classes.
+		// The concrete runtime class is returned; the checks below match it against the listed
+		// types, including their implementation classes.
 		Class<? extends SkillValue> skillValType = skillInfo.getSkillValues().get(0).getClass();
 		return skillValType;
 	}
@@ -131,24 +130,24 @@ public class WorkqueueSkillInfoValidator implements ModelValidator {
 	 */
 	private void validateSkillOperators(WorkQueueSkillInfo skillInfo, DiagnosticChain diagnosticChain, Map<Object, Object> context) {
 		
-		// When the runtime class is some other subclass or implementation, none of the branches
+		// When the runtime class is none of the listed types, none of the branches
 		// match and the operator is silently accepted.
 		Class<? extends SkillValue> skillType = getSkillInfoDataType(skillInfo);
 		
 		// Proceed to validate the operator only if the skill type could be determined
 		SkillOperator operator = skillInfo.getOperator();
 		
-		if (skillType == IntegerSkillValue.class) {
+		if (skillType != null && IntegerSkillValue.class.isAssignableFrom(skillType)) {
 			// For integer values, all operators are allowed => no validation is needed
 			
-		} else if (skillType == DoubleSkillValue.class) {
+		} else if (skillType != null && DoubleSkillValue.class.isAssignableFrom(skillType)) {
 			// The operator is dereferenced directly, so a null operator with double or string
 			// values throws a NullPointerException.
 			if (operator.equals(SkillOperator.BIT_AND) || operator.equals(SkillOperator.BIT_OR)) {
 				// When Skill input has double values, operators BIT_AND and BIT_OR not allowed => report this violation
 				MessageUtils.addErrorMessageToDiagnostics("INVALID_WORKQUEUE_SKILLINFO_INVALID_SKILL_OPERATOR", new String[]{operator.toString(), "double type"}, diagnosticChain, skillInfo, WorkqueuePackage.eINSTANCE.getWorkQueueSkillInfo_Operator());			
 			}
-		} else if (skillType == StringSkillValue.class) {
+		} else if (skillType != null && StringSkillValue.class.isAssignableFrom(skillType)) {
 			// For strings, every operator other than EQUAL and NOT_EQUAL fails; the operator name
 			// and a type label are passed as message parameters.
 			if (!(operator.equals(SkillOperator.EQUAL) || operator.equals(SkillOperator.NOT_EQUAL))) {
