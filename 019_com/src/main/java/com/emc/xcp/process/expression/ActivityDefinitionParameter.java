@@ -10,7 +10,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ActivityDefinitionParameter {
-	private static Pattern pattern = Pattern.compile("(.*?)<dmp:param>(.*?)</dmp:param>");
+	private static Pattern pattern = Pattern.compile("(.*?)<dmp:param>(.*?)</dmp:param>", Pattern.DOTALL);
 
 	private List<String> strOutsideBrackets = new ArrayList<String>();
 	private List<String> strWithInBrackets = new ArrayList<String>();
