@@ -40,7 +40,7 @@ public class UnParsableExpression implements Expression {
 				if (token.getValueType() != null) {
 					dataType = token.getValueType().getDfType();
 				}
-				exprBuilder.append(new Value(dataType, token.getValue()).toString());
+				exprBuilder.append(new Value(dataType, token.getValue()).toString()).append(" ");
 			} else if (token.getSubTokens().size() > 0) {
 				exprBuilder.append(getTokenString(token.getSubTokens()));
 			} else {
