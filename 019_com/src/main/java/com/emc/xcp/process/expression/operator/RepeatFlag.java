@@ -34,10 +34,10 @@ public class RepeatFlag {
 	}
 
 	/**
-	 * True for the named flags, not for numeric indexes.
+	 * True for numeric indexes, not for the named flags.
 	 */
 	public boolean isAbsoluteIndex() {
-		return predefinedValues().contains(this);
+		return !predefinedValues().contains(this);
 	}
 
 	public static RepeatFlag getRepeatFlag(String symbol) {
