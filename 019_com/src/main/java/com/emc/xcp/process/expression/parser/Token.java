@@ -172,6 +172,9 @@ public final class Token {
 			        case '=': 
 			        	token = new Token("=", TokenType.RelationalOperator); 
 			        	break;
+			        case '\'': 
+			        	token = new Token("'"+st.sval+"'", TokenType.Unknown); 
+			        	break;
 			        case '<': 
 			        	token = new Token("<", TokenType.RelationalOperator); 
 			        	break;
@@ -260,7 +263,7 @@ public final class Token {
 	
 	/**
 	 * Joins two adjacent relational operators into one, for example < and > into <>, or !
-	 * (Unknown) is not joined since only RelationalOperator pairs merge.
+	 * (Unknown) and = into <>, the not-equal operator's symbol.
 	 */
 	private static Queue<Token> resolveNERelationalOperator(Queue<Token> tokens){
 		Queue<Token> updatedTokens = new LinkedList<Token>();
@@ -268,11 +271,14 @@ public final class Token {
 		while (tokens.peek() != null) {
 			Token currToken = tokens.poll();
 			if(currToken.getTokenType() == TokenType.RelationalOperator
-				&& prevToken != null && prevToken.getTokenType() == TokenType.RelationalOperator){
-				//if Current Token of type RelationalOperator and previous token is also of type RelationalOperator,
+				&& prevToken != null && (prevToken.getTokenType() == TokenType.RelationalOperator
+				|| (prevToken.getTokenType() == TokenType.Unknown && "!".equals(prevToken.getValue())
+					&& "=".equals(currToken.getValue())))){
+				//if Current Token of type RelationalOperator and previous token is also of type RelationalOperator (or ! before =),
 				//then append current token with previous token and change current token type to TokenType.RelationalOperator
 				updatedTokens.remove(prevToken);
-				currToken = new Token(prevToken.getValue()+currToken.getValue(), TokenType.RelationalOperator);
+				currToken = new Token("!".equals(prevToken.getValue()) ? RelationalOperator.NE.getSymbol()
+					: prevToken.getValue()+currToken.getValue(), TokenType.RelationalOperator);
 			} 
 			updatedTokens.add(currToken);
 			prevToken = currToken;
