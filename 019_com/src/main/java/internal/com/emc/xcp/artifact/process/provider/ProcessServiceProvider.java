@@ -35,8 +35,8 @@ public class ProcessServiceProvider implements IServiceProvider {
 	 */
 	private static final String PROCESS_CATEGORY_ID = "com.emc.ide.artifact.process";
 	/**
-	 * Built lazily on first request and then reused, so the filterType of the first call decides
-	 * whether later callers get a stateless-only filter.
+	 * Built lazily on first request and reused while callers request the same filterType; it is
+	 * rebuilt when a call asks for the other kind of filter.
 	 */
 	private IArtifactFilter processFilter = null;
 	
@@ -164,7 +164,7 @@ public class ProcessServiceProvider implements IServiceProvider {
 				}
 				else {
 					// Stateless processes are identified by being synchronous
-					if(((Process)artifact).isSynchronous()) {
+					if(((Process)artifact.getArtifactDataModel()).isSynchronous()) {
 						processArtifacts.add(artifact);
 					}
 				}
@@ -219,7 +219,7 @@ public class ProcessServiceProvider implements IServiceProvider {
 	@Override
 	public IArtifactFilter getArtifactFilter(IArtifactLocator locator,
 			ServiceArtifactFilter filterType) {
-		if(processFilter == null) {
+		if(processFilter == null || ((ProcessFilter)processFilter).isStateless != (ServiceArtifactFilter.PROCESS_STATELESS == filterType)) {
 			processFilter = new ProcessFilter(ServiceArtifactFilter.PROCESS_STATELESS == filterType);
 		}
 		return processFilter;
