@@ -50,8 +50,10 @@ public class LoggerTest {
     @Test
     public void logsUnderTheCallingClass() {
         ILogger.INSTANCE.info("hz archive started");
+        ILogger.INSTANCE.warn("hz archive failed", new IllegalStateException());
 
         assertEquals(LoggerTest.class.getName(), events.get(0).getLoggerName());
+        assertEquals(LoggerTest.class.getName(), events.get(1).getLoggerName());
     }
 
     @Test

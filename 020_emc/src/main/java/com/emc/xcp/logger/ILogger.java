@@ -15,7 +15,7 @@ public interface ILogger {
     // ===========================================================
 
     /** The default stack depth position to be used by loggers */
-    public static final int DEFAULT_STACK_DEPTH_POSITION = 4;
+    public static final int DEFAULT_STACK_DEPTH_POSITION = 3;
 
     /** Singleton instance */
     public static final ILogger INSTANCE = new Log4JLoggerImpl(DEFAULT_STACK_DEPTH_POSITION);

@@ -218,7 +218,7 @@ public class Log4JLoggerImpl implements ILogger {
      */
     private void log(Priority theLevel, String theMessage, int theStackDepth) {
         // Delegates with a null exception.
-        log(theLevel, theMessage, null, theStackDepth);
+        log(theLevel, theMessage, null, theStackDepth + 1);
     }
 
     /**
@@ -231,7 +231,7 @@ public class Log4JLoggerImpl implements ILogger {
      * @param theStackDepth The stack depth offset
      */
     private void log(Priority theLevel, IMessageProvider theMessage, int theStackDepth) {
-        log(theLevel, theMessage, null, theStackDepth);
+        log(theLevel, theMessage, null, theStackDepth + 1);
     }
 
     /**
