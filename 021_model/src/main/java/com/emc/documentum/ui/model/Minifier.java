@@ -94,6 +94,7 @@ public class Minifier {
          extn = lastPathElem.substring(idxDot + 1);
          lastPathElem = lastPathElem.substring(0, idxDot);
       }
+      lastPathElem = (lastPathElem + "___").substring(0, Math.max(3, lastPathElem.length()));
       File file = null;
       try {
 		// Create the file in default temp directory
