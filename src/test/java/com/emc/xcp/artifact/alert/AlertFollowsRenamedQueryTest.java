@@ -89,6 +89,9 @@ public class AlertFollowsRenamedQueryTest {
         DatasourceField field = DatasourcecommonFactory.eINSTANCE.createDatasourceField();
         field.setFieldPath("loan.amount");
         root.getFields().add(field);
+        field = DatasourcecommonFactory.eINSTANCE.createDatasourceField();
+        field.setFieldPath("loan.loan_amount");
+        root.getFields().add(field);
         manager.saveArtifact(query);
         context = new HashMap<String, Object>();
         context.put("RELATION_SOURCE", loan.getArtifactDataModel());
@@ -100,6 +103,7 @@ public class AlertFollowsRenamedQueryTest {
         HistoricalDatasource renamed = (HistoricalDatasource) DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(query.getUrn())
                 .getArtifactDataModel();
         assertEquals("credit.amount", renamed.getFields().get(0).getFieldPath());
+        assertEquals("credit.loan_amount", renamed.getFields().get(1).getFieldPath());
         assertEquals("credit", renamed.getDatasourceEntities().get(0).getPath());
         // a relation no participant saves follows through the rename itself
         assertEquals("credit", ((Relation) DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(relation.getUrn()).getArtifactDataModel())

@@ -16,6 +16,8 @@ import com.emc.xcp.model.common.impl.ContextSelectionImpl;
 import com.emc.xcp.model.datatypes.BusinessObject;
 
 import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
@@ -226,11 +228,10 @@ public class RenameHQParticipant extends RenameParticipant {
 				Iterator<DatasourceCommonField> fieldsIterator = fields.iterator();
 				while(fieldsIterator.hasNext()) {
 					DatasourceCommonField field = fieldsIterator.next();
-					// This is a plain substring replace, so every occurrence of the old name in
-					// the path changes. That includes occurrences inside longer segments: renaming
-					// "Order" to "Sale" turns "OrderLine" into "SaleLine".
+					// Every whole occurrence of the old name in the path changes. Occurrences inside
+					// longer names are kept: renaming "Order" to "Sale" leaves "OrderLine" as is.
 					if(field.getFieldPath().contains(oldNameParam)) {
-						field.setFieldPath(field.getFieldPath().replace(oldNameParam, newNameParam));
+						field.setFieldPath(field.getFieldPath().replaceAll("(?<![A-Za-z0-9_])" + Pattern.quote(oldNameParam) + "(?![A-Za-z0-9_])", Matcher.quoteReplacement(newNameParam)));
 					}
 						
 				}
@@ -254,11 +255,12 @@ public class RenameHQParticipant extends RenameParticipant {
 				Iterator<PredefinedInput> iterator = predefinedFilters.iterator();
 				while(iterator.hasNext()) {
 					PredefinedInput predefinedInputFilter = iterator.next();
-					// Every predefined filter's parent selection is relabelled, whether or not it
-					// pointed at the renamed Business Object.
+					// Only parent selections that pointed at the renamed Business Object are relabelled.
 					ContextSelectionImpl parentRef = (ContextSelectionImpl)predefinedInputFilter.getContextSelection().getParentRef();
-					parentRef.setSelectionLabel(newLabelParam);
-					parentRef.setSelectionName(newNameParam);
+					if (oldName.equals(parentRef.getSelectionName())) {
+						parentRef.setSelectionLabel(newLabelParam);
+						parentRef.setSelectionName(newNameParam);
+					}
 					
 				}
 			}
