@@ -56,8 +56,8 @@ public class UpdateHQRefParticipant extends RenameParticipant {
 			IEditableArtifact srcArtifact = (IEditableArtifact) ((IFile) element).getAdapter(IArtifact.class);
 			if (srcArtifact.getArtifactDataModel() instanceof HistoricalDatasource) {
 				HistoricalDatasource hds = (HistoricalDatasource) srcArtifact.getArtifactDataModel();
-				// Stored before any change runs so that createChange and the runnable compare
-				// against the pre-rename URN.
+				// Stored before any change runs so that the forward change compares against the
+				// pre-rename URN.
 				oldHdsUrn = NamespaceUtils.getUrn(hds);
 				return true;
 			}
@@ -123,6 +123,8 @@ public class UpdateHQRefParticipant extends RenameParticipant {
 
 		private Collection<ArtifactDataModel> dataSources;
 
+		private String matchUrn = oldHdsUrn;
+
 
 		HQChildChange(IEditableArtifact srcArtifact, IEditableArtifact targetArtifact, Collection<ArtifactDataModel> dataSources, String hqOldName, String hqNewName) {
 			this.srcArtifact = srcArtifact;
@@ -162,8 +164,11 @@ public class UpdateHQRefParticipant extends RenameParticipant {
 				if (ex != null) {
 					throw new CoreException(new Status(IStatus.ERROR, "com.emc.xcp.artifact.datasourcehistorical", ex.getMessage(), ex));
 				}
-				// The undo change is the same change with the old and new names swapped.
-				return new HQChildChange(srcArtifact, targetArtifact, dataSources, hqNewName, hqOldName);
+				// The undo change is the same change with the old and new names swapped, matching
+				// the contract the data sources were rewired to.
+				HQChildChange undoChange = new HQChildChange(srcArtifact, targetArtifact, dataSources, hqNewName, hqOldName);
+				undoChange.matchUrn = runnable.m_newUrn;
+				return undoChange;
 			}
 			finally {
 				monitor.done();
@@ -172,6 +177,8 @@ public class UpdateHQRefParticipant extends RenameParticipant {
 
 		class HQChildChangeRunnable implements Runnable {
 			private Throwable m_error = null;
+
+			private String m_newUrn = null;
 
 			@Override
 			public void run() {
@@ -184,6 +191,7 @@ public class UpdateHQRefParticipant extends RenameParticipant {
 					// must already carry a data source contract named after the new name.
 					if (dsContract instanceof DataSourceContract && dsContract.getName().equals(hqNewName) ) {
 						newHdsDSContract = (DataSourceContract) dsContract;
+						m_newUrn = NamespaceUtils.getUrn(newHdsDSContract);
 						break;
 					}
 				}
@@ -196,7 +204,7 @@ public class UpdateHQRefParticipant extends RenameParticipant {
 						// Data sources bound to other contracts are left alone, and with no
 						// matching contract nothing is rewired, although the artifact is still
 						// saved and reloaded.
-						if ( oldHdsUrn.equals(urn) && newHdsDSContract != null){
+						if ( urn != null && urn.equals(matchUrn) && newHdsDSContract != null){
 							((DataSource) ds).setContract(newHdsDSContract);
 						}
 					}
