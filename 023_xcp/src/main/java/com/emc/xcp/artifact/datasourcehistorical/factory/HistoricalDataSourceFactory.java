@@ -129,9 +129,8 @@ public class HistoricalDataSourceFactory extends AbstractDataServiceFactory{
 		for (IArtifact artifact: searches) {
 			HistoricalDatasource datasource = (HistoricalDatasource) artifact.getArtifactDataModel();
 			
-			// The contract is compared with the whole datasource model, not with each contract it
-			// holds.
-			if (contract.equals(datasource)) {
+			// The contract is looked up among the contracts the datasource holds.
+			if (datasource.getDataServiceContracts() != null && datasource.getDataServiceContracts().contains(contract)) {
 				return datasource.getUrn();
 			}
 		}

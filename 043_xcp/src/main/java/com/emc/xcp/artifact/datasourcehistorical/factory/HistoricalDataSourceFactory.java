@@ -165,9 +165,9 @@ public class HistoricalDataSourceFactory extends AbstractDataServiceFactory {
 		for (IArtifact artifact : searches) {
 			HistoricalDatasource datasource = (HistoricalDatasource) artifact
 					.getDataModel();
-			// This compares the contract with the datasource itself, not with the datasource's
-			// contracts, so a match happens only if the contract's equals accepts the datasource.
-			if (contract.equals(datasource)) {
+			// The contract is looked up among the contracts the datasource holds.
+			if (datasource.getDataServiceContracts() != null
+					&& datasource.getDataServiceContracts().contains(contract)) {
 				urn = datasource.getUrn();
 				break;
 			}
