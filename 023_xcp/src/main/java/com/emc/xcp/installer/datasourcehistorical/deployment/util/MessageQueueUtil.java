@@ -91,11 +91,11 @@ public class MessageQueueUtil {
                 // Ok to Create the desired message queue...
                 mq = DfMessageQueueFactory.getInstance().createMessageQueue(session, actualMessageQueueName, mqAttrs);
             } catch (DfException dfe) {
-                // Creation failures are swallowed, leaving mq null, so the assert or the caller
-                // then fails with NullPointerException.
+                // Creation failures are passed on to the caller.
                 if (dfe.getMessageId().equals("DFC_MQ_CREATE")) {
                     ILogger.INSTANCE.info("MessageQueueUtil.createMessageQueue(...): Unable to Create MQ - Cause: New MQ ID is NULL");
                 }
+                throw dfe;
             }
         }
 
