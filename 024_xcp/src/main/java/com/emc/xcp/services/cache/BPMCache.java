@@ -13,6 +13,7 @@ import com.googlecode.ehcache.annotations.Cacheable;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,9 +29,9 @@ import org.apache.log4j.Logger;
  */
 public class BPMCache implements IBPMCache {
 
-	private final static Map<String, SkillInfo> m_SkillSet = new HashMap<String, SkillInfo>();
-	private final static Map<String, List<SkillInfo>> m_WQskillSet = new HashMap<String, List<SkillInfo>>();
-	private final static Map<String, List<SkillInfo>> m_WQUserskillSet = new HashMap<String, List<SkillInfo>>();
+	private final static Map<String, SkillInfo> m_SkillSet = Collections.synchronizedMap(new HashMap<String, SkillInfo>());
+	private final static Map<String, List<SkillInfo>> m_WQskillSet = Collections.synchronizedMap(new HashMap<String, List<SkillInfo>>());
+	private final static Map<String, List<SkillInfo>> m_WQUserskillSet = Collections.synchronizedMap(new HashMap<String, List<SkillInfo>>());
 	/**
 	 * MessageFormat pattern: the doubled single quotes come out as one quote each, and {0} takes
 	 * the escaped user name. It returns groups, other than queues, that perform work items in

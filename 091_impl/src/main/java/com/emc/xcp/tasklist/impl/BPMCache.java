@@ -13,6 +13,7 @@ import com.emc.xcp.tasklist.ITasklistCache;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,13 +40,13 @@ public class BPMCache implements ITasklistCache
 	private static final Map<String, String> userHigestRole = new HashMap<String, String>();
 
 	private final static Map<String, ISkillInfo> m_SkillSet =
-					new HashMap<String, ISkillInfo>();
+					Collections.synchronizedMap(new HashMap<String, ISkillInfo>());
 
 	private static final Map<String, List<ISkillInfo>> m_WQskillSet =
-					new HashMap<String, List<ISkillInfo>>();
+					Collections.synchronizedMap(new HashMap<String, List<ISkillInfo>>());
 
 	private static final Map<String, List<ISkillInfo>> m_WQUserskillSet =
-					new HashMap<String, List<ISkillInfo>>();
+					Collections.synchronizedMap(new HashMap<String, List<ISkillInfo>>());
 
 	/** The group names cache. */
 	private static final Map<String, List<Object>> groupNames = new HashMap<String, List<Object>>();
