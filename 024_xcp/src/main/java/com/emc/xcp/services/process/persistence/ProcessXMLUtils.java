@@ -31,13 +31,16 @@ public class ProcessXMLUtils {
 		try {
 			Element variablesEle = XMLUtils.getElement(
 					processXmlDoc.getDocumentElement(), "ProcessData/Variables");
-			// Every child node is cast to Element below, so whitespace text or comment nodes here
-			// would throw ClassCastException.
+			// Only element child nodes are cast to Element below; whitespace text or comment
+			// nodes are skipped.
 			NodeList variablesNoteList = variablesEle.getChildNodes();
 			if (processVariableList.size() > 0) {
 				for (String varName : processVariableList.keySet()) {
 					for (int i = 0; i < variablesNoteList.getLength(); i++) {
 						Node node = variablesNoteList.item(i);
+						if (node.getNodeType() != Node.ELEMENT_NODE) {
+							continue;
+						}
 						Element variableElt = (Element) node;
 						String variableName = variableElt.getTagName();
 						// Only the first element with a matching tag is updated; names with no
