@@ -270,7 +270,7 @@ public class StatelessProcessAdopter {
 		return new ProcessData(null, processVarNameToValueMap, null);
 	}
 	
-	// Number of output objects: the largest list size, or 1 as soon as a single (non-list) value is found
+	// Number of output objects: the largest list size, and at least 1 if a single (non-list) value is found
 	private int getObjectCount(ProcessData prodata, ClassConfig outputClassConfig)
 	{
 		int maxcount=0;
@@ -290,8 +290,8 @@ public class StatelessProcessAdopter {
 			
 			if (!(ValObj instanceof List))
 			{
-				maxcount = 1;
-				break;
+				maxcount = Math.max(maxcount, 1);
+				continue;
 			} 
 			
 			// Assumes every List value is an ArrayList; any other List implementation throws
