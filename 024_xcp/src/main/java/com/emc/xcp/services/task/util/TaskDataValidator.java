@@ -86,7 +86,7 @@ public class TaskDataValidator {
 		        	// two messages.
 		        	if (isTypeMismatch(pkgObj, taskAttachment.getRequiredType())) {
 		        		addMessgaeToList(validationErrors, pkgName, messageSource.getMessage("E_PROCESS_VALIDATION_PACKAGE_TYPE_MISMATCH", new String[] {taskAttachment.getRequiredType(), pkgName, pkgObj.getTypeName()}));
-		            } else if (isVersionMismatch(taskAttachment.getRequiredLabel(), pkgObj.getVersionLabels())) {
+		            } else if (taskAttachment.getRequiredLabel().getCount() > 0 && isVersionMismatch(taskAttachment.getRequiredLabel(), pkgObj.getVersionLabels())) {
 		            	// The message shows only the first required label and the first actual
 		            	// label, even when several exist.
 		            	addMessgaeToList(validationErrors, pkgName, messageSource.getMessage("E_PROCESS_VALIDATION_PACKAGE_VERSION_LABEL_MISMATCH", new String[] {taskAttachment.getRequiredLabel().getString(0), pkgName, pkgObj.getVersionLabels().getVersionLabel(0)}));

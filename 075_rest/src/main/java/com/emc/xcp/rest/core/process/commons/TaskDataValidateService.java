@@ -131,7 +131,7 @@ public class TaskDataValidateService extends BaseDaoImpl {
 								
 								// The message shows only the first required label and the object's
 								// first version label, even when the lists are longer.
-								if(isVersionMismatch(taskAttachment.getRequiredLabel(), pkgObj.getVersionLabels())){
+								if(taskAttachment.getRequiredLabel().getCount() > 0 && isVersionMismatch(taskAttachment.getRequiredLabel(), pkgObj.getVersionLabels())){
 									addMessgaeToList(validationErrors, pkgName, messages.getMessage("E_ECM_PROCESS_VALIDATION_PACKAGE_VERSION_LABEL_MISMATCH", 
 											new String[]{taskAttachment.getRequiredLabel().getString(0), pkgName, pkgObj.getVersionLabels().getVersionLabel(0)}));
 								}
