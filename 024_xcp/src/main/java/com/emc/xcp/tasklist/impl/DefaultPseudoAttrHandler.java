@@ -13,6 +13,7 @@ import com.emc.xcp.runtime.model.impl.runtimemodel.ActivityRuntime;
 import com.emc.xcp.services.task.util.TaskUtils;
 import com.emc.xcp.tasklist.ITaskListObjectType;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -29,15 +30,15 @@ public class DefaultPseudoAttrHandler implements IPseudoAttributeHandler {
     Map<IAttrDescriptor, IPseudoAttributeHandler> m_map = new HashMap<IAttrDescriptor, IPseudoAttributeHandler>();
     /**
      * These caches are static, so they are shared by every instance and never evicted; an id seen
-     * once keeps its first answer for the life of the class. They are plain HashMaps with no
-     * locking.
+     * once keeps its first answer for the life of the class. They are synchronized HashMaps, so
+     * each single call is locked.
      */
-    private static final Map<String, String> m_mapProcSysNames = new HashMap<String, String>();
-    private static final Map<String, String> m_mapActSysNames = new HashMap<String, String>();
-    private static final Map<String, Boolean> m_mapRejectableTask = new HashMap<String, Boolean>();
-    private static final Map<String, Boolean> m_mapRepeatableTask = new HashMap<String, Boolean>();
-    private static final Map<String, Boolean> m_mapDelegableTask = new HashMap<String, Boolean>();
-    private static final Map<String, ActivityRuntime> m_mapActivityRuntime = new HashMap<String, ActivityRuntime>();
+    private static final Map<String, String> m_mapProcSysNames = Collections.synchronizedMap(new HashMap<String, String>());
+    private static final Map<String, String> m_mapActSysNames = Collections.synchronizedMap(new HashMap<String, String>());
+    private static final Map<String, Boolean> m_mapRejectableTask = Collections.synchronizedMap(new HashMap<String, Boolean>());
+    private static final Map<String, Boolean> m_mapRepeatableTask = Collections.synchronizedMap(new HashMap<String, Boolean>());
+    private static final Map<String, Boolean> m_mapDelegableTask = Collections.synchronizedMap(new HashMap<String, Boolean>());
+    private static final Map<String, ActivityRuntime> m_mapActivityRuntime = Collections.synchronizedMap(new HashMap<String, ActivityRuntime>());
     private static final Logger LOGGER = Logger.getLogger(DefaultPseudoAttrHandler.class);
 
     /**

@@ -12,6 +12,7 @@ import com.emc.xcp.datalist.common.impl.DocbaseContext;
 import com.emc.xcp.runtime.model.impl.runtimemodel.ActivityRuntime;
 import com.emc.xcp.tasklist.ITaskListObjectType;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -32,11 +33,11 @@ public class DefaultPseudoAttrHandler implements IPseudoAttributeHandler
 	 */
 	Map<IAttrDescriptor, IPseudoAttributeHandler>	m_map			= new HashMap<IAttrDescriptor, IPseudoAttributeHandler>();
 	// cache for Process system Names
-	private final static Map<String, String>				m_mapProcSysNames	= new HashMap<String, String>();
+	private final static Map<String, String>				m_mapProcSysNames	= Collections.synchronizedMap(new HashMap<String, String>());
 	// cache for Activity system Names
-	private final static Map<String, String>				m_mapActSysNames	= new HashMap<String, String>();
+	private final static Map<String, String>				m_mapActSysNames	= Collections.synchronizedMap(new HashMap<String, String>());
 	// cache for ActivityRuntime objects
-	private final static Map<String, ActivityRuntime> m_mapActivityRuntime = new HashMap<String, ActivityRuntime>();
+	private final static Map<String, ActivityRuntime> m_mapActivityRuntime = Collections.synchronizedMap(new HashMap<String, ActivityRuntime>());
 
 	private static final Logger												LOGGER					=
 		Logger.getLogger(DefaultPseudoAttrHandler.class);
@@ -44,7 +45,7 @@ public class DefaultPseudoAttrHandler implements IPseudoAttributeHandler
 	/**
 	 * Looks up the ActivityRuntime for an activity id in a static cache shared by all instances. A
 	 * cached null is treated as a miss, so the lookup is fetched again and the entry is replaced.
-	 * The map is a plain HashMap with no locking.
+	 * The map is a synchronized HashMap, so each single call is locked.
 	 */
 	private static ActivityRuntime getActivityRuntime(IDfSession session, IDfId actId) throws DfException
 	{
