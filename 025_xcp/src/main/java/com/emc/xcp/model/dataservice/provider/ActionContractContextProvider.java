@@ -124,7 +124,7 @@ public class ActionContractContextProvider extends ArtifactContextProvider {
 
     /**
      * Only rebuilds trees already cached for this key; nothing new is added. Rebuilt Inputs and
-     * Outputs trees skip the extra data and locator step of the getters.
+     * Outputs trees get the same data and locator step as in the getters.
      */
     public void refresh(IArtifactLocator locator, ActionContract contract,
             ContextNodeFilter... filters) {
@@ -138,11 +138,21 @@ public class ActionContractContextProvider extends ArtifactContextProvider {
 
         if (asInputContextMap.containsKey(key)) {
             ContextNode contextTree = createInputNode(locator, null, contract);
+
+            ((CompositeNode) contextTree).getBuilder()
+                .setData(contract)
+                .setLocator(locator)
+                .build();
             asInputContextMap.put(key, contextTree);
         }
 
         if (asOutputContextMap.containsKey(key)) {
             ContextNode contextTree = createOutputNode(locator, null, contract);
+
+            ((CompositeNode) contextTree).getBuilder()
+                .setData(contract)
+                .setLocator(locator)
+                .build();
             asOutputContextMap.put(key, contextTree);
         }
     }
