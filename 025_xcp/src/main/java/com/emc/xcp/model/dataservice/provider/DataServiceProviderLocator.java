@@ -171,9 +171,9 @@ public class DataServiceProviderLocator {
         }
 
         for (DataServiceProvider provider : providers) {
-            // Linear scan; providers whose category id is null would throw here, and with
+            // Linear scan; providers whose category id is null never match, and with
             // duplicate ids the one returned depends on set order.
-            if (provider.getImplCategoryId().equals(implCategoryId)) {
+            if (implCategoryId.equals(provider.getImplCategoryId())) {
                 return provider;
             }
         }
