@@ -413,9 +413,9 @@ public class UIEventContextProvider extends ArtifactContextProvider
 	
 	for (EventAttribute property: properties) {
 
-	  // Passes when either the name or the type is set; the type is then dereferenced, so an
-	  // attribute with a name and no type throws NullPointerException.
-	  if (property.getName() != null || property.getType() != null) {
+	  // Passes only when both the name and the type are set; attributes missing either are
+	  // left out.
+	  if (property.getName() != null && property.getType() != null) {
 		  
 			AttributeDataType type = property.getType();
 			if (type instanceof ReferenceAttributeDataType) {
