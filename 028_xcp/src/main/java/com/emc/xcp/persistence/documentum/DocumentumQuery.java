@@ -78,7 +78,7 @@ public class DocumentumQuery implements Query {
     }
 
     public int getMaxResults() {
-        // Only echoes setMaxResults; getResultList does not apply it, so all rows come back.
+        // Echoes setMaxResults; getResultList stops mapping rows once this many are collected.
         return maxResults;
     }
 
@@ -195,7 +195,7 @@ public class DocumentumQuery implements Query {
         List entityList = new ArrayList();
         // Each row costs an extra getObject round trip on the query's own session, since only
         // r_object_id is read from the row and the rest comes from the full object.
-        while (rs.next()) {
+        while ((maxResults <= 0 || entityList.size() < maxResults) && rs.next()) {
             id = rs.getId(Constants.R_OBJECT_ID);
             persistentObj = session.getObject(id);
             // A fresh bean is built for every row, so two rows with the same id give two separate
@@ -228,7 +228,7 @@ public class DocumentumQuery implements Query {
     }
 
     /**
-     * Sets the max results to be fetched from this query. The value is only stored here.
+     * Sets the max results to be fetched from this query. A value of zero or less means no limit.
      */
     public Query setMaxResults(int limit) {
         // Returns this, unlike the unsupported setters, so calls to it can be chained.
