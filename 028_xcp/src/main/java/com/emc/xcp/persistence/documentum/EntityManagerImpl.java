@@ -669,7 +669,8 @@ private EntityRelationshipType getRelationType(EntityClassConfig entityClassConf
         case MANAGED:
             persistentObj = refreshEntity(entity, id, entityClassConfig);
             // reload relationships when any of them was modified
-            if (EntityUtils.hasRelationships(entityClassConfig) && ProxyUtils.getEntityState(entity).isAnyRelationshipModified()) {
+            if (EntityUtils.hasRelationships(entityClassConfig) && ProxyUtils.getEntityState(entity) != null
+                && ProxyUtils.getEntityState(entity).isAnyRelationshipModified()) {
                 refreshRelationship(persistentObj, entity, id, entityClassConfig);
             }
             // The cache entry is replaced so that it points at the repository object just loaded.
@@ -896,12 +897,20 @@ private EntityRelationshipType getRelationType(EntityClassConfig entityClassConf
                         if (linkedEntities == null) {
                             linkedEntities = new LinkedList<Object>();
                         }
-                        linkedEntities.add(otherEntity);
+                        if (otherEntity instanceof Collection) {
+                            linkedEntities.addAll((Collection<?>) otherEntity);
+                        }
+                        else {
+                            linkedEntities.add(otherEntity);
+                        }
                     }
                 }
                 unmanage(id, entity);
                 if (linkedEntities != null) {
                     for (Object otherEntity : linkedEntities) {
+                        if (otherEntity == null) {
+                            continue;
+                        }
                         detachInternal(otherEntity, false);
                     }
                 }
@@ -1164,7 +1173,9 @@ private EntityRelationshipType getRelationType(EntityClassConfig entityClassConf
                     ((IDfSysObject) persistentObj).destroyAllVersions();
                 else
                     persistentObj.destroy();
+                idToEntityCache.remove(beanId);
             }
+            removedObjsId.clear();
 
         }
 
@@ -1311,6 +1322,7 @@ private EntityRelationshipType getRelationType(EntityClassConfig entityClassConf
                 callingPersistentObj = idToEntityCache.get(parentId).getPersistentObj();
             }
             else {
+                getSession();
                 callingPersistentObj = getPersistentObject(callingClassConfig, parentId);
             }
 
@@ -1469,11 +1481,13 @@ private EntityRelationshipType getRelationType(EntityClassConfig entityClassConf
             // or child, according to the parent_id or child_id attribute.
             if (entityState != null && entityState.isRelationshipModified(relationshipFieldName, relatedObject)) {
                 Object relatedBean;
+                Class fieldClass = relatedClassConfig.getRelationshipFieldNameToConfigObjectMap()
+                    .get(relationshipFieldName).getClazz();
                 if (EntityUtils.isParentProperty(entityClassRelationshipConfig.getClazz(), relationshipFieldName)) {
-                    relatedBean = find(entityClassRelationshipConfig.getClazz(), relationPerObject.getString("parent_id"));
+                    relatedBean = find(fieldClass, relationPerObject.getString("parent_id"));
                 }
                 else {
-                    relatedBean = find(entityClassRelationshipConfig.getClazz(), relationPerObject.getString("child_id"));
+                    relatedBean = find(fieldClass, relationPerObject.getString("child_id"));
                 }
                 BeanUtils.setFieldValue(relationBean, relationshipFieldName, relatedBean);
             }
