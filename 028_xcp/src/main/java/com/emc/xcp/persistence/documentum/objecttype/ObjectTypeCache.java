@@ -4,6 +4,7 @@ import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.common.DfException;
 import com.emc.xcp.persistence.documentum.objecttype.ObjectTypeHandlerFactory.ObjectType;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,7 +17,7 @@ public class ObjectTypeCache {
     private static ObjectTypeCache objectTypeCache;
 
     private ObjectTypeCache() {
-        documentumTypeToObjectTypeMap = new HashMap<String, ObjectType>();
+        documentumTypeToObjectTypeMap = Collections.synchronizedMap(new HashMap<String, ObjectType>());
     }
 
     public static ObjectTypeCache getInstance() {
