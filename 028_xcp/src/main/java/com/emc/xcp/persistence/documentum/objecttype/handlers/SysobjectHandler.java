@@ -351,7 +351,7 @@ public class SysobjectHandler implements ObjectTypeHandler {
                 DFCUtils.removeRelation(persistentObj, new DfId(parentId), childRelationConfig);
                 // Need to fetch object again, related child persistent objects are changed because of removeRelation() call.
                 em.find(childRelationConfig.getClazz(), newChildObjID);
-                persistentObj = getPersistentObject(childId, em);
+                persistentObj = getPersistentObject(newChildObjID, em);
                 relationPerObject = DFCUtils.addRelation(persistentObj, new DfId(newParentObjID), childRelationConfig);
                 isRelationObjChanged = true;
             }
