@@ -433,10 +433,9 @@ public final class DFCUtils {
 			trimRepeating(dateList, repeatingAttributeName, persistentObj);
 			for (int i = 0; i < dateList.size(); i++) {
 				Date date = (Date) dateList.get(i);
-				// Null entries are not defaulted here either; date.equals is called on every
-				// element. DF_XCP_NULLDATE, the epoch, is the bean-side marker for an empty date
-				// and is mapped to the DFC null date.
-				if (date.equals(DF_XCP_NULLDATE)) {
+				// Null entries are defaulted to the DFC null date. DF_XCP_NULLDATE, the epoch, is
+				// the bean-side marker for an empty date and is mapped to the DFC null date.
+				if (date == null || date.equals(DF_XCP_NULLDATE)) {
 					persistentObj.setRepeatingTime(repeatingAttributeName, i, DEFAULT_DATETIME_ATTRIBUTE_VALUE);
 				} else {
 					persistentObj.setRepeatingTime(repeatingAttributeName, i, new DfTime(date));
@@ -856,9 +855,9 @@ public final class DFCUtils {
 			wrapper.setPropertyValue(beanPropertyName, persistentObj.getString(persistentObjAttrName));
 			break;
 		case IDfAttr.DM_ID:// checking for id data type
-			// An id-typed property always receives this object's own r_object_id, whatever
-			// persistentObjAttrName names.
-			wrapper.setPropertyValue(beanPropertyName, persistentObj.getObjectId().getId());
+			// An id-typed property receives the id stored in the attribute named by
+			// persistentObjAttrName.
+			wrapper.setPropertyValue(beanPropertyName, persistentObj.getId(persistentObjAttrName).getId());
 			break;
 		case IDfAttr.DM_TIME:// checking for time data type
 			wrapper.setPropertyValue(beanPropertyName, persistentObj.getTime(persistentObjAttrName).getDate());
