@@ -308,7 +308,8 @@ public class PersistentTypeFactory {
             OneToOne oneToOneRelationship = f.getAnnotation(OneToOne.class);
             OneToMany oneToManyRelationship = f.getAnnotation(OneToMany.class);
             if ((typedAnnotation != null)
-                    && ((oneToOneRelationship != null) || (oneToManyRelationship != null))) {
+                    && ((oneToOneRelationship != null) || (oneToManyRelationship != null)
+                            || (f.getAnnotation(ManyToMany.class) != null))) {
 
                 StringBuffer dql = new StringBuffer("DELETE ").append(DM_RELATION_TYPE)
                         .append(" OBJECTS WHERE ").append(RELATION_NAME).append("='").append(typedAnnotation.type()).append("'");
