@@ -379,6 +379,7 @@ public class ContextSelectionUtils {
 		if (contextSelection != null) {
 			newContextSelection = (ContextSelectionImpl) CommonFactory.eINSTANCE.createContextSelection();
 			newContextSelection.setRepeatingIndex(contextSelection.getRepeatingIndex());
+			newContextSelection.setRepeating(contextSelection.isRepeating());
 			newContextSelection.setSelectionLabel(contextSelection.getSelectionLabel());
 			newContextSelection.setSelectionName(contextSelection.getSelectionName());
 			newContextSelection.setUseNamePreferred(contextSelection.isUseNamePreferred());
