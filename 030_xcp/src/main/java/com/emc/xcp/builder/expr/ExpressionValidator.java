@@ -46,13 +46,12 @@ public abstract  class ExpressionValidator {
 	public boolean validate (Expression expression, CompositeNode ...rootNodes) {
 		boolean isValid = true;
 		setErrorMessage(null);
-		// A repeating target given only "{}" is rejected, but parsing still runs and its result
-		// decides the return value, so this false can be overwritten.
+		// A repeating target given only "{}" is rejected before parsing runs.
 		if (isRepeating() && expression.getExprStr() != null
 				&& EMPTY_BRACKETS.equals(expression.getExprStr().trim())) {
 			setErrorMessage(ExpressionUtils.getLocalizedMessage("ERROR_INVALID_EXPRESSION")); //$NON-NLS-1$
 			isValid = false;
-
+			return isValid;
 		}
 		ValidatorContext validator = getValidatorContext(expression, rootNodes);
 		// Parse errors take precedence over return-type checks; the type check only runs on a
