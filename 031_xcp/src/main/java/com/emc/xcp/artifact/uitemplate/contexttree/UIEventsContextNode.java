@@ -37,14 +37,15 @@ public class UIEventsContextNode implements IContextTreeNodeFactory {
 				Boolean.class);
 
 		// The action flow is used only when the removal filter is absent or true.
+		this.actionInstanceContainer = null;
 		if (this.canShowActionFlowEvents()) {
 			this.actionInstanceContainer = SilentCaster.as(config.getContext("actionFlow"),
 					ActionInstanceContainer.class);
 		}
 
 		// Falls back to the UI template when no action flow was taken or none was given. A
-		// container set by an earlier call is not cleared, so it can take the place of both
-		// lookups.
+		// container set by an earlier call is cleared first, so it never takes the place of
+		// either lookup.
 		if (this.actionInstanceContainer == null) {
 			this.actionInstanceContainer = SilentCaster.as(config.getContext("uitemplate"),
 					ActionInstanceContainer.class);
