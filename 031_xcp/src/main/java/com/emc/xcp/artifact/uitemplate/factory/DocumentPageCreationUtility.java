@@ -103,6 +103,9 @@ public class DocumentPageCreationUtility {
 	public static void createContextMenu(IArtifactManager artifactManager, String modelUrn) {
 		// Create a default context menu for the model unless one already exists
 		IArtifact artifact = artifactManager.getArtifact(modelUrn);
+		if (artifact == null) {
+			return;
+		}
 		ArtifactDataModel dataModel = artifact.getArtifactDataModel();
 		boolean ctxMenuExists = false;
 		try {
