@@ -79,8 +79,9 @@ public class FolderPageCreationUtility {
         createDefaultEditPage(artifactManager);
 
         /* Fix the edit info button */
-		DocumentPageCreationUtility.fixEditInfoButton(artifactManager,
-				(Page) viewPageArtifact.getArtifactDataModel(),"dm_folder",viewPageArtifact);
+		if (viewPageArtifact != null)
+			DocumentPageCreationUtility.fixEditInfoButton(artifactManager,
+					(Page) viewPageArtifact.getArtifactDataModel(),"dm_folder",viewPageArtifact);
 		
 		// The context menu is attached to the base dm_folder type.
 		DocumentPageCreationUtility.createContextMenu(artifactManager,
