@@ -704,7 +704,6 @@ public final class NewWidgetFactoryUtils implements UITemplateConstants {
 			for (int i = 1; i <= 3; i++) {
 				childWidgetType = ComponentLoader.getInstance().getWidgetById("xcp_results_list_column");
 				childWidget = createNewWidget(artifactManager, uiTemplate, (Container) widget, childWidgetType, -1);
-				postInsert((Container) widget, childWidget, -1);
 			}
 			if (childWidget != null) {
 				childWidget.setProperty("width", "", ValueType.INTEGER);
