@@ -434,8 +434,8 @@ public class UserPreferencePageFactory {
 		uiTemplate.getDataSources().add((DataSource) dataService);
 		uiTemplate.getActionInstanceProperty().add(aiProperty);
 
-		// The value and the display text both come from the first output: its name is the value
-		// and its label is the display field.
+		// The value and the display text both come from the first output: its name is used as
+		// both the value field and the display field.
 		final AttributeElement elem = DatasourceUtil.getOutputAttributeElements(
 				sldataSourceContract.getOutputs())
 				.get(0);
@@ -443,7 +443,7 @@ public class UserPreferencePageFactory {
 		userGroupDropdown.setProperty("valueField",
 				elem.getName(), ValueType.STRING);
 		userGroupDropdown.setProperty("displayField",
-				elem.getLabel(), ValueType.STRING);
+				elem.getName(), ValueType.STRING);
 
 		userGroupDropdown.setProperty("datasourceInstance",
 				dataService.getName(), ValueType.STRING);
