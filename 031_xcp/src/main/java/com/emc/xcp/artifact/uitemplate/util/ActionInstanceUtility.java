@@ -202,8 +202,10 @@ public final class ActionInstanceUtility {
 			actions = ((ActionInstanceContainer) model).getActions();
 		}
 
-		for (ActionInstance ai : actions) {
-			actionFlowInstanceNames.add(ai.getName());
+		if (actions != null) {
+			for (ActionInstance ai : actions) {
+				actionFlowInstanceNames.add(ai.getName());
+			}
 		}
 
 		// This finds the lowest free index at or above 1. For example, if Foo_1 and Foo_2 already
