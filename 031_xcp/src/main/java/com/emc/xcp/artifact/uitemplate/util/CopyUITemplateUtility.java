@@ -365,6 +365,7 @@ public final class CopyUITemplateUtility {
 		CompositeNode parentRootNode = (CompositeNode) UICompContextProviderUtils.getContextTree(artifactManager, parentDataModel);
 
 		ActionInstance newActionInstance = ActionInstanceUtility.createActionInstanceFromContract(artifactManager, page, currentContract);     
+		newActionInstance.setName(actionInstance.getName());
 		
 		ActionInstanceProperty aiProperty = WidgetDataServiceUtility.createActionInstanceProperty(newActionInstance, parentAIProperty.isInvokeOnChange(), parentAIProperty.isInvokeOnPageLoad());
 		for (DsiMappingRule rule : actionInstance.getInputMappings()) {
