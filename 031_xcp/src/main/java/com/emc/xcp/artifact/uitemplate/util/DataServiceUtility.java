@@ -276,7 +276,7 @@ public final class DataServiceUtility implements UITemplateConstants {
 							// A supertype contract matches only on the same action type, and the
 							// first match in the supertype's list wins. When the action type is
 							// null, nothing matches.
-							if(actionType != null && actionType.getType().equals(theContract.getActionType().getType()))
+							if(actionType != null && theContract.getActionType() != null && actionType.getType().equals(theContract.getActionType().getType()))
 								return theContract;
 							
 						}
