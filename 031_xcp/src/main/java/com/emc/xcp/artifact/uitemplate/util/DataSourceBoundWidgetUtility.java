@@ -138,8 +138,11 @@ public class DataSourceBoundWidgetUtility implements UITemplateConstants {
                     || rule.getExpression().getExprStr().length() <= 0) {
                 // Get the contract element for input, get its type and based on the type choose best default
                 // widget and place it under the column.
-                AttributeElement attributeElement = (AttributeElement) DataServiceUtility
-                        .getContractElement(rule);
+                Element contractElement = DataServiceUtility.getContractElement(rule);
+                if (!(contractElement instanceof AttributeElement)) {
+                    continue;
+                }
+                AttributeElement attributeElement = (AttributeElement) contractElement;
                 // TODO support only attribute for now. Need to support custom and reference
                 AttributeDataType attrDataType = attributeElement.getAttributeType();
                 // Handling reference options.
