@@ -28,8 +28,8 @@ public class DeleteWidgetUtility {
         List<Widget> deletedWidgets = new ArrayList<Widget>();
         for (String widgetID : widgetsToBeDeleted) {
             Widget widget = uiTemplate.getWidgetMap().get(widgetID);
-            // deleteWidgetFromUITemplate returns null on failure, and addAll then throws
-            // NullPointerException, which stops the remaining deletions. An unknown id yields a
+            // deleteWidgetFromUITemplate returns an empty list on failure, so the remaining
+            // deletions still run. An unknown id yields a
             // null widget. Its id becomes "" and only a warning is logged.
             deletedWidgets.addAll(deleteWidgetFromUITemplate(artifactManager, uiTemplate, widget));
         }
@@ -56,7 +56,7 @@ public class DeleteWidgetUtility {
             ILogger.INSTANCE
                     .error(MessageFormat.format(UITemplateMessages.DeleteWidgetInEMF_Error, widgetID,
                             widget.getComponentDefinitionId(), uiTemplate.getName()), e);
-            return null;
+            return new ArrayList<Widget>();
         }
     }
 
