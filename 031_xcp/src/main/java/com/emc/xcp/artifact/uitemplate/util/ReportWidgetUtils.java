@@ -70,6 +70,7 @@ public class ReportWidgetUtils
 				List<String> xAxisFieldsTypesVals = ((ArrayProperty) widget.getPropertyMap().get(X_AXIS_FIELDS_TYPE_PROPERTY_NAME))
 						.getValues();
 				List<String> xAxisAllLabelVals = ((ArrayProperty) widget.getPropertyMap().get(X_AXIS_ALL_LABELS_PROPERTY_NAME)).getValues();
+				List<String> xAxisSelLabelVals = ((ArrayProperty) widget.getPropertyMap().get(X_AXIS_SELECTED_LABELS_PROPERTY_NAME)).getValues();
 				Property xAxisLabel = (Property) widget.getPropertyMap().get(X_AXIS_LABEL_PROPERTY_NAME);
 
 				List<String> yAxisFieldsVals = ((ArrayProperty) widget.getPropertyMap().get(Y_AXIS_FIELDS_PROPERTY_NAME)).getValues();
@@ -93,6 +94,7 @@ public class ReportWidgetUtils
 				xAxisSelFieldNamesVals.clear();
 				xAxisFieldsTypesVals.clear();
 				xAxisAllLabelVals.clear();
+				xAxisSelLabelVals.clear();
 				// The axis labels go back to the component's declared default, or "" when none is
 				// declared.
 				xAxisLabel.setValue(getPropertyDefaultVal(widget, X_AXIS_LABEL_PROPERTY_NAME));
