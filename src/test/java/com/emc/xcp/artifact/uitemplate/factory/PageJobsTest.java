@@ -2,17 +2,24 @@ package com.emc.xcp.artifact.uitemplate.factory;
 
 import static org.junit.Assert.assertEquals;
 
+import com.emc.xcp.artifact.picklist.factory.PicklistArtifactFactory;
+import com.emc.xcp.artifact.uitemplate.util.UICompExprHelper;
 import com.emc.xcp.artifactmanager.IArtifact;
+import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
 import com.emc.xcp.artifactmanager.builder.ExampleBusinessObjects;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.model.datatypes.BusinessObject;
+import com.emc.xcp.model.picklist.Picklist;
 import com.emc.xcp.model.types.TypesFactory;
+import com.emc.xcp.model.types.ValueType;
 import com.emc.xcp.model.uitemplate.Page;
 import com.emc.xcp.model.uitemplate.Widget;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,5 +103,22 @@ public class PageJobsTest {
         assertEquals("create", UITemplateUtility.getAction(button).getComponentDefinitionId());
         assertEquals("da_def_create_loan", button.getDataService().getName());
         assertEquals(0, DesigntimeExample.validate(created).getChildren().size());
+    }
+
+    /** Two integer picklists labelled alike (names codes and codes_1): each name gives its picklist's value type. */
+    @Test
+    public void picklistsOfOneLabelEachGiveTheirValueType() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.newFolder("codes"), "acme");
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> context = new HashMap<String, Object>();
+            context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Codes");
+            Picklist picklist = (Picklist) manager.createArtifact(PicklistArtifactFactory.CATEGORY_ID, "codes", context)
+                    .getArtifactDataModel();
+            picklist.setType(TypesFactory.eINSTANCE.createIntegerType());
+        }
+
+        assertEquals(ValueType.INTEGER, UICompExprHelper.getValueType("xcp.picklist.acme_codes", manager));
+        assertEquals(ValueType.INTEGER, UICompExprHelper.getValueType("xcp.picklist.acme_codes_1", manager));
     }
 }

@@ -92,8 +92,8 @@ public final class UICompExprHelper {
 			// Keeps only the text after the first occurrence of the marker. Because of the
 			// startsWith check above, that occurrence is at index 0.
 			String actualStr = str.substring(str.indexOf("xcp.picklist.")+"xcp.picklist.".length());
-			Map<String,Picklist> picklists = UICompExprHelper.getPicklistMap(artifactLocator);
-			for(Picklist p: picklists.values()){
+			List<Picklist> picklists = UICompExprHelper.getAllPickList(artifactLocator);
+			for(Picklist p: picklists){
 				
 				String nsPrefix = UITemplateUtility.getDataModelNSPrefix(artifactLocator, p);
 				String name = nsPrefix + p.getName();
