@@ -301,7 +301,7 @@ public final class WidgetDataServiceUtility
 
 		// A model without an "id" child leaves the action without an id mapping.
 		ContextNode contextTree = UICompContextProviderUtils.getContextTree(artifactManager, model);
-		ContextNode objectIdContextNode = ((CompositeNode)contextTree).getChildNode("id");
+		ContextNode objectIdContextNode = contextTree == null ? null : ((CompositeNode)contextTree).getChildNode("id");
 			
 		if (objectIdContextNode != null)
 		{
