@@ -104,9 +104,9 @@ public class FragmentModelValidator extends UITemplateModelValidator
 	
 	private void validateFragmentInputProperties(Fragment fragment, 
 			DiagnosticChain diagnosticChain, IArtifactLocator locator) {
-		// The true flag picks the output-property context ("fragmentDataOutputs"), so inputs are
-		// checked against the same context tree as outputs.
-		CompositeNode[] contexts = getPropertiesSourceContexts(true, locator, fragment);
+		// The false flag picks the input-property context ("fragmentDataInputs"), so inputs are
+		// checked against the input context tree.
+		CompositeNode[] contexts = getPropertiesSourceContexts(false, locator, fragment);
 
 		validateFragmentProperties(fragment, fragment.getInputs(), "FRAGMENT_INPUT_INVALID_EXPRESSION", diagnosticChain, locator,
 				contexts);
