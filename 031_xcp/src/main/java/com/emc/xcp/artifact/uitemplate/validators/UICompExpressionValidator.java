@@ -39,17 +39,17 @@ public class UICompExpressionValidator extends ExpressionValidator {
       super(null);
       //Cache the javascript functions once for all instances
       if( jsFunctionsList == null ) {
-         // Locks on the instance, not the class, so two instances built at once can each pass the
-         // outer check and both fill the list.
-         synchronized (this) {
+         // Locks on the class, so of two instances built at once only one fills the list.
+         synchronized (UICompExpressionValidator.class) {
             if( jsFunctionsList == null ) {
-               // The field is assigned before it is filled, so another thread may see a partly
-               // filled list.
-               jsFunctionsList = new ArrayList<Function>();
+               // The field is assigned only once the list is filled, so another thread never
+               // sees a partly filled list.
+               List<Function> jsFunctions = new ArrayList<Function>();
                List<Function> functions = CachedFunctionRegistry.getJavascriptFunctions(locator);
                for(Function function : functions ) {
-                  jsFunctionsList.add(function);
+                  jsFunctions.add(function);
                }
+               jsFunctionsList = jsFunctions;
             }
          }
       }
