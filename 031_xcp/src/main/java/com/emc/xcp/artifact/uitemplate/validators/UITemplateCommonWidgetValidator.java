@@ -319,7 +319,7 @@ public class UITemplateCommonWidgetValidator implements UITemplateWidgetValidato
 				}
 
 				CompositeNode packageCompositeNode = (CompositeNode) packagesNode;
-				List<ContextNode> childNodes = packageCompositeNode.getChildNodes(new ContextNodeFilter[] {});
+				List<ContextNode> childNodes = packageCompositeNode == null ? new ArrayList<ContextNode>() : packageCompositeNode.getChildNodes(new ContextNodeFilter[] {});
 				boolean pkgExists = false;
 				boolean pkgTypeExists = false;
 				String pkgProperty = widget.getProperty("package");
@@ -333,8 +333,9 @@ public class UITemplateCommonWidgetValidator implements UITemplateWidgetValidato
 						if (widgetpkgName.trim().equalsIgnoreCase(pkgName))
 							pkgExists = true;
 					}
-					// Every child is cast to CompositeNode, so the cast is not guarded by the
-					// instanceof check above it.
+					// Children that are not composite nodes carry no package type and are skipped.
+					if (!(packageNode instanceof CompositeNode))
+						continue;
 					CompositeNode pkgNode = (CompositeNode) packageNode;
 					String pkgType = UITemplateUtility.getQualifiedName(locator, (DataModel) pkgNode.getData());
 					IArtifact artifact = locator.getArtifact(widget.getProperty("modelUrn"));
