@@ -222,7 +222,7 @@ public abstract class UITemplateModelValidator extends PublishUIEventModelValida
         // DataService.
         if (!templateDataServices.isEmpty()) {
             for (Widget widget : widgets) {
-                DataService refService = widget.getDataService();
+                DataService refService = widget == null ? null : widget.getDataService();
                 if (refService != null) {
                     refDataActions.add(refService);
                 }
