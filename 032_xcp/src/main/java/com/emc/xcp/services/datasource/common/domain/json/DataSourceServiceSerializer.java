@@ -90,7 +90,7 @@ public class DataSourceServiceSerializer extends JsonSerializer<IDataSourceServi
 
                 jgen.writeArrayFieldStart("items");
 
-                for (int i = 0; i < fItems.length; i++) {
+                for (int i = 0; null != fItems && i < fItems.length; i++) {
                     jgen.writeStartObject(); // start facet item
                     jgen.writeStringField("name", fItems[i].getName());
                     jgen.writeNumberField("count", fItems[i].getCount());
