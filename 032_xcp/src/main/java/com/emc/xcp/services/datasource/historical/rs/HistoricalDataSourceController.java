@@ -202,10 +202,8 @@ public abstract class HistoricalDataSourceController extends AbstractController 
 			fields.add(columnName);
 
             //Add SLA columns if exist. Detect it by input params.
-            if (params != null && !params.isEmpty()) {
-                // This loop runs once per data set column, so every valid SLA parameter is added
-                // to fields again for each column; with 3 columns and one "sla_x" parameter,
-                // "sla_x" appears three times.
+            if (!columnsIt.hasNext() && params != null && !params.isEmpty()) {
+                // SLA parameters are added to fields once, after the last data set column.
                 for (Iterator<Map.Entry<String, String[]>> it = params.entrySet().iterator(); it.hasNext();) {
                     Map.Entry<String, String[]> entry = it.next();
                     // Keys are lowercased before the prefix test, so a parameter sent as "SLA_x"
@@ -425,10 +423,11 @@ public abstract class HistoricalDataSourceController extends AbstractController 
 		if ( params == null ) {
 			params = new HashMap<String, String[]>(); //NOPMD
 		}
+		params = new HashMap<String, String[]>(params); //NOPMD
 		
 		// Session user name, login and email are added as "input_session.user.*" entries, so they
-		// reach the runtime-input loop below as filters. This writes into the map passed in, which
-		// here is the request's parameter map.
+		// reach the runtime-input loop below as filters. This writes into a local copy of the map
+		// passed in.
 		addSessionParams(params);
 		
 		if ( null != params && !params.isEmpty() ) {
