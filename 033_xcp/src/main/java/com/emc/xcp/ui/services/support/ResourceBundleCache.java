@@ -33,9 +33,10 @@ public class ResourceBundleCache {
     	
 		PropertiesResourceBundle localeProp;
 		Cache resourceCache = cacheManager.getCache(cacheName);
-    	// The key uses only the bundle name and locale, not fileIdentity, so different identities
-    	// asking for the same locale share one cached bundle.
-    	String cacheKey = getCacheKey(resourceBundlePathBuilder.getResourceBundleName(), locale);
+    	// The key uses the bundle name, the identity's root bundle path and the locale, so
+    	// identities whose files live at different paths get separate cached bundles.
+    	String cacheKey = getCacheKey(resourceBundlePathBuilder.getResourceBundleName() + ":"
+    			+ resourceBundlePathBuilder.getFilePath(fileIdentity, Locale.ROOT), locale);
     	
     	if(resourceCache != null){
 	    	

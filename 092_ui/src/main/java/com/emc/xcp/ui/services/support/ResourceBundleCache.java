@@ -29,8 +29,10 @@ public class ResourceBundleCache {
         // Get the cache instance with the configured name
         Cache resourceCache = cacheManager.getCache(cacheName);
         PropertiesResourceBundle localeProp = null;
-        // Get the EH cache key
-        String cacheKey = getCacheKey(resourceBundlePathBuilder.getResourceBundleName(), locale);
+        // Get the EH cache key: the bundle name, the identity's root bundle path and the locale, so
+        // identities whose files live at different paths get separate cached bundles.
+        String cacheKey = getCacheKey(resourceBundlePathBuilder.getResourceBundleName() + ":"
+                + resourceBundlePathBuilder.getFilePath(fileIdentity, Locale.ROOT), locale);
 
         // if cache is available and element is found
         if (resourceCache != null) {
