@@ -32,6 +32,9 @@ import com.emc.xcp.model.datatypes.DataType;
 import com.emc.xcp.model.processmodel.factory.ModelFactory;
 import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.model.types.ValueType;
+import com.emc.xcp.model.viewerformat.Viewer;
+import com.emc.xcp.model.viewerformat.ViewerformatFactory;
+import com.emc.xcp.model.viewerformat.Viewers;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfSession;
@@ -167,6 +170,23 @@ public class ArtifactKindsTest {
         expression.setExprStr("shout('hello')");
         assertFalse(validator.validate(expression));
         assertEquals("Unknown function shout.", validator.getErrorMessage());
+    }
+
+    @Test
+    public void viewerFormatsAreSavedAndLoaded() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        IArtifact mapping = manager.createArtifact("com.emc.xcp.artifact.viewermapping", "viewerformatmapping", new HashMap<String, Object>());
+        Viewer viewer = ViewerformatFactory.eINSTANCE.createViewer();
+        viewer.setName("ivf");
+        viewer.getSupportedFormats().add("pdf");
+        viewer.getAssignedFormats().add("pdf");
+        ((Viewers) mapping.getArtifactDataModel()).getItems().add(viewer);
+        manager.saveArtifact(mapping);
+
+        Viewer loaded = ((Viewers) DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(mapping.getUrn()).getArtifactDataModel()).getItems().get(0);
+        assertEquals(Arrays.asList("pdf"), loaded.getSupportedFormats());
+        assertEquals(Arrays.asList("pdf"), loaded.getAssignedFormats());
     }
 
     @Test

@@ -8,7 +8,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
-import org.eclipse.emf.ecore.util.EObjectResolvingEList;
+import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
 
 /**
  * <!-- begin-user-doc -->
@@ -59,7 +59,7 @@ public class ViewerImpl extends EObjectImpl implements Viewer {
 	@Override
 	public EList<String> getSupportedFormats() {
 		if (supportedFormats == null) {
-			supportedFormats = new EObjectResolvingEList<String>(String.class, this, ViewerformatPackage.VIEWER__SUPPORTED_FORMATS);
+			supportedFormats = new EDataTypeUniqueEList<String>(String.class, this, ViewerformatPackage.VIEWER__SUPPORTED_FORMATS);
 		}
 		return supportedFormats;
 	}
@@ -68,7 +68,7 @@ public class ViewerImpl extends EObjectImpl implements Viewer {
 	@Override
 	public EList<String> getAssignedFormats() {
 		if (assignedFormats == null) {
-			assignedFormats = new EObjectResolvingEList<String>(String.class, this, ViewerformatPackage.VIEWER__ASSIGNED_FORMATS);
+			assignedFormats = new EDataTypeUniqueEList<String>(String.class, this, ViewerformatPackage.VIEWER__ASSIGNED_FORMATS);
 		}
 		return assignedFormats;
 	}
