@@ -65,12 +65,18 @@ public class AlertFollowsRenamedQueryTest {
         column.setName("amount");
         column.setFieldPath("loan_history.amount");
         ((Alert) alert.getArtifactDataModel()).getAlertOutputs().add(column);
+        column = AlertFactory.eINSTANCE.createAlertOutputColumn();
+        column.setName("loan_history_count");
+        column.setFieldPath("loan_history.loan_history_count");
+        ((Alert) alert.getArtifactDataModel()).getAlertOutputs().add(column);
         manager.saveArtifact(alert);
 
         rename(query.getUrn(), "loan_records", "Loan records");
 
         Alert renamed = (Alert) DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(alert.getUrn()).getArtifactDataModel();
         assertEquals("loan_records.amount", renamed.getAlertOutputs().get(0).getFieldPath());
+        // a column whose name only starts with the query's name keeps it
+        assertEquals("loan_records.loan_history_count", renamed.getAlertOutputs().get(1).getFieldPath());
         assertEquals("loan_records", renamed.getSource().getName());
     }
 

@@ -12,6 +12,8 @@ import com.emc.xcp.model.alert.Alert;
 import com.emc.xcp.model.alert.AlertOutputColumn;
 
 import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
@@ -216,17 +218,18 @@ public class AlertReferringHQRenameParticipant extends RenameParticipant
 		    {
 		    	EList<AlertOutputColumn> alertOutputColumns = alert.getAlertOutputs();
 				Iterator<AlertOutputColumn> alertOutputColumnsIterator =alertOutputColumns.iterator();
+				Pattern namePattern = Pattern.compile("(?<!\\w)" + Pattern.quote(oldNameParam) + "(?!\\w)");
 				while (alertOutputColumnsIterator.hasNext()) 
 				{
 					AlertOutputColumn alertOutputColumn = (AlertOutputColumn) alertOutputColumnsIterator.next();
-					// This is a plain substring test, not a whole-word match: every field path
-					// holding oldName anywhere is rewritten, including paths where it is only part
-					// of a longer name.
-					if(alertOutputColumn.getFieldPath().contains(oldNameParam))
+					// Only whole-name occurrences of oldName are matched; a name that is merely
+					// part of a longer name is left alone.
+					Matcher nameMatcher = namePattern.matcher(alertOutputColumn.getFieldPath());
+					if(nameMatcher.find())
 					{
-						// String.replace changes every occurrence, e.g. old "q1", new "q2" turns
-						// "q1.q1x" into "q2.q2x".
-						alertOutputColumn.setFieldPath(alertOutputColumn.getFieldPath().replace(oldNameParam, newNameParam));
+						// Every whole-name occurrence is replaced, e.g. old "q1", new "q2" turns
+						// "q1.q1x" into "q2.q1x".
+						alertOutputColumn.setFieldPath(nameMatcher.replaceAll(Matcher.quoteReplacement(newNameParam)));
 					}
 				}
 		    }
