@@ -616,8 +616,8 @@ public abstract class AbstractSearchDataSourceFactory extends AbstractDataSource
 			IArtifactManager artifactManager, DataModel implDataModel) {
 		List<DataSourceContract> contracts = new ArrayList<>();
 
-		if (implDataModel instanceof Search) {
-			// The search's data source is added even when it is null.
+		if (implDataModel instanceof Search && ((Search) implDataModel).getDatasource() != null) {
+			// The search's data source is added only when it is present.
 			contracts.add(((Search) implDataModel).getDatasource());
 		}
 
