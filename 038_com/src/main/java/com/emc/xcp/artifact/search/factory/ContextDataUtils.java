@@ -68,6 +68,9 @@ public class ContextDataUtils {
 	public static ContextSelection getChildContextNodeByName(String nodeName, IArtifactLocator artifactLocator, EObject object, String urn){
 		CompositeNode contextTree = getContextNode(artifactLocator, object, urn);
 		ContextSelection contextSelection = null;
+		if (contextTree == null) {
+			return contextSelection;
+		}
 		// An empty filter array lists the children without further filtering beyond what the tree
 		// was built with.
 		List<ContextNode> nodes = contextTree.getChildNodes(new ContextNodeFilter[]{});
