@@ -132,7 +132,8 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 					// The first entry sets the rule: every later entry must agree with it on
 					// whether its operator takes values at all (count above zero or not). For
 					// example, an "equals" entry mixed with an "is null" entry is reported.
-					boolean isFirstOperatorPositiveValueCount = input.getFormInputs().get(0).getOperator().getExpectedValueCount() > 0;
+					Operator firstOperator = input.getFormInputs().get(0).getOperator();
+					boolean isFirstOperatorPositiveValueCount = firstOperator != null && firstOperator.getExpectedValueCount() > 0;
 	
 	
 					for (FormInput entry : input.getFormInputs()) {
@@ -151,7 +152,7 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 							diagnosticChain.add(modelDiagnotic);
 						}
 	
-						boolean isOperatorPositiveValueCount = operator.getExpectedValueCount() > 0;
+						boolean isOperatorPositiveValueCount = operator != null && operator.getExpectedValueCount() > 0;
 	
 						// Report entries whose operator differs from the first entry's in whether it expects values
 						if(isFirstOperatorPositiveValueCount ^ isOperatorPositiveValueCount) {
@@ -229,7 +230,7 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 		ValueType refType = ContextSelectionUtils.getType(input.getFormInputs().get(0).getContextSelection());
 		for(FormInput entry: input.getFormInputs()) {
 			ValueType otherType = ContextSelectionUtils.getType(entry.getContextSelection());
-			if(!refType.getName().equals(otherType.getName())) {
+			if(refType != null && otherType != null && !refType.getName().equals(otherType.getName())) {
 				ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage()
 						.getSearch_InputParameters(), bundle, 4, "INCONSISTENT_USER_INPUT",input.getLabel(),getSearchType(),search.getLabel());
 				diagnosticChain.add(modelDiagnotic);
