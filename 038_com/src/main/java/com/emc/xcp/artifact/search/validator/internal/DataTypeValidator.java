@@ -195,7 +195,7 @@ public abstract class DataTypeValidator extends SearchModelValidator {
             for (FormInput entry : input.getFormInputs()) {
                 ValueType otherType = ContextSelectionUtils.getType(entry.getContextSelection());
                 // Types are compared by name, not by identity.
-                if (!refType.getName().equals(otherType.getName())) {
+                if (refType != null && otherType != null && !refType.getName().equals(otherType.getName())) {
                     ModelDiagnostic modelDiagnotic = createModelDiagnostic(search,
                             SearchFactory.eINSTANCE.getSearchPackage().getDataTypeSearch_DataType(), bundle, 4,
                             "INCONSISTENT_USER_INPUT", input.getLabel(), getSearchType(), search.getLabel());
