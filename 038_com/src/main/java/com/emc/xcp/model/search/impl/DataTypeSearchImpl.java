@@ -63,7 +63,7 @@ public class DataTypeSearchImpl<T extends Searchable> extends SearchImpl impleme
          dataType = (T) eResolveProxy(oldDataType);
          if (dataType != oldDataType) {
             if (eNotificationRequired())
-               eNotify(new ENotificationImpl(this, Notification.RESOLVE, 12, oldDataType, dataType));
+               eNotify(new ENotificationImpl(this, Notification.RESOLVE, SearchPackage.DATA_TYPE_SEARCH__DATA_TYPE, oldDataType, dataType));
          }
       }
       return dataType;
@@ -90,7 +90,7 @@ public class DataTypeSearchImpl<T extends Searchable> extends SearchImpl impleme
       T oldDataType = dataType;
       dataType = newDataType;
       if (eNotificationRequired())
-         eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDataType, dataType));
+         eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.DATA_TYPE_SEARCH__DATA_TYPE, oldDataType, dataType));
    }
 
    /**
