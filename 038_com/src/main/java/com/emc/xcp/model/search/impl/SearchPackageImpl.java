@@ -87,6 +87,9 @@ public class SearchPackageImpl extends EPackageImpl implements SearchPackage
 		isInited = true;
 
 		// Initialize simple dependencies
+		ArtifactPackage.eINSTANCE.eClass();
+		CommonPackage.eINSTANCE.eClass();
+		DataservicecontractPackage.eINSTANCE.eClass();
 		DatatypesPackage.eINSTANCE.eClass();
 
 		// Obtain or create and register interdependencies
