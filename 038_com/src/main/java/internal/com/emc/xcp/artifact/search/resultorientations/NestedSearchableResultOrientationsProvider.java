@@ -42,7 +42,8 @@ public class NestedSearchableResultOrientationsProvider extends
 		super.addContextSelection(currentSelection, searchables);
 		// The root selection has no parent reference; it is dropped again once other choices
 		// exist, but kept when it would be the only entry.
-		if (searchables.size() > 1 && currentSelection.getParentRef()==null) {
+		if (currentSelection != null && searchables != null
+				&& searchables.size() > 1 && currentSelection.getParentRef()==null) {
 			searchables.remove(currentSelection);
 		}
 	}
