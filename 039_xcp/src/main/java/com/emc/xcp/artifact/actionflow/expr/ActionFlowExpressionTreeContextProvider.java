@@ -133,7 +133,8 @@ public class ActionFlowExpressionTreeContextProvider {
 				if (state instanceof ViewState) {
 					// Skips the step the tree is being built for, so a step does not list itself
 					// among the flow's steps.
-					if (dataModel != null && dataModel.getName().equals(((ViewState) state).getStep().getName()))
+					if (dataModel != null && ((ViewState) state).getStep() != null
+							&& dataModel.getName().equals(((ViewState) state).getStep().getName()))
 						continue;
 					contextNode = getViewStateStepContextNode((ViewState) state);
 					if (contextNode != null)
