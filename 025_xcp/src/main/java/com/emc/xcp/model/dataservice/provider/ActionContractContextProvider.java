@@ -124,7 +124,7 @@ public class ActionContractContextProvider extends ArtifactContextProvider {
 
     /**
      * Only rebuilds trees already cached for this key; nothing new is added. Rebuilt Inputs and
-     * Outputs trees get the same data and locator step as in the getters.
+     * Outputs trees are built again by their getters, with the same data and locator step.
      */
     public void refresh(IArtifactLocator locator, ActionContract contract,
             ContextNodeFilter... filters) {
@@ -137,23 +137,13 @@ public class ActionContractContextProvider extends ArtifactContextProvider {
         }
 
         if (asInputContextMap.containsKey(key)) {
-            ContextNode contextTree = createInputNode(locator, null, contract);
-
-            ((CompositeNode) contextTree).getBuilder()
-                .setData(contract)
-                .setLocator(locator)
-                .build();
-            asInputContextMap.put(key, contextTree);
+            asInputContextMap.remove(key);
+            getInputsContextTree(locator, contract);
         }
 
         if (asOutputContextMap.containsKey(key)) {
-            ContextNode contextTree = createOutputNode(locator, null, contract);
-
-            ((CompositeNode) contextTree).getBuilder()
-                .setData(contract)
-                .setLocator(locator)
-                .build();
-            asOutputContextMap.put(key, contextTree);
+            asOutputContextMap.remove(key);
+            getOutputsContextTree(locator, contract);
         }
     }
 
