@@ -166,8 +166,7 @@ public class HistoricalDataSourceFactory extends AbstractDataServiceFactory {
 			HistoricalDatasource datasource = (HistoricalDatasource) artifact
 					.getDataModel();
 			// The contract is looked up among the contracts the datasource holds.
-			if (datasource.getDataServiceContracts() != null
-					&& datasource.getDataServiceContracts().contains(contract)) {
+			if (datasource.getDataServiceContracts().contains(contract)) {
 				urn = datasource.getUrn();
 				break;
 			}
