@@ -1,6 +1,7 @@
 package com.emc.xcp.artifact.actionflow.factory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.emc.documentum.ui.model.schema.PageTypeValue;
@@ -11,8 +12,11 @@ import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
 import com.emc.xcp.artifactmanager.builder.ExampleBusinessObjects;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.model.actionflow.ActionFlow;
+import com.emc.xcp.model.actionflow.ActionFlowFactory;
+import com.emc.xcp.model.actionflow.DecisionState;
 import com.emc.xcp.model.actionflow.UIStep;
 import com.emc.xcp.model.actionflow.ViewState;
+import com.emc.xcp.model.actioninstance.ActionInstanceFactory;
 import com.emc.xcp.model.dataservicecontract.ActionTypeValue;
 import com.emc.xcp.model.uitemplate.ScopeType;
 
@@ -79,6 +83,21 @@ public class ActionFlowJobsTest {
         assertEquals("create_loan", flow.getName());
         ViewState view = (ViewState) flow.getStates().get(flow.getStates().size() - 1);
         assertEquals("Step 1", view.getStep().getLabel());
+    }
+
+    @Test
+    public void aDecisionStepKeepsItsStepConditionWhenSaved() throws Exception {
+        IArtifact artifact = create(ActionFlowArtifactFactory.CATEGORY_ID, "Route Loan", null);
+        DecisionState decision = ActionFlowFactory.eINSTANCE.createDecisionState();
+        decision.setId("decide");
+        decision.setStepCondition(ActionInstanceFactory.eINSTANCE.createUIEventBasedExpression());
+        ((ActionFlow) artifact.getArtifactDataModel()).getStates().add(decision);
+        manager.saveArtifact(artifact);
+
+        ActionFlow flow = (ActionFlow) reopen(artifact).getArtifactDataModel();
+        DecisionState reopened = (DecisionState) flow.getStates().get(flow.getStates().size() - 1);
+        assertEquals("decide", reopened.getId());
+        assertNotNull(reopened.getStepCondition());
     }
 
     private IArtifact create(String category, String label, String actionType) throws Exception {

@@ -62,7 +62,7 @@ public class DecisionStateImpl extends StateImpl implements DecisionState {
 			condition = (Expression)eResolveProxy(oldCondition);
 			if (condition != oldCondition) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldCondition, condition));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldCondition, condition));
 			}
 		}
 		return condition;
@@ -86,7 +86,7 @@ public class DecisionStateImpl extends StateImpl implements DecisionState {
 		Expression oldCondition = condition;
 		condition = newCondition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldCondition, condition));
+			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCondition, condition));
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class DecisionStateImpl extends StateImpl implements DecisionState {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case 4:
 				if (resolve) return getCondition();
 				return basicGetCondition();
 		}
@@ -112,7 +112,7 @@ public class DecisionStateImpl extends StateImpl implements DecisionState {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case 4:
 				setCondition((Expression)newValue);
 				return;
 		}
@@ -127,7 +127,7 @@ public class DecisionStateImpl extends StateImpl implements DecisionState {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case 4:
 				setCondition((Expression)null);
 				return;
 		}
@@ -142,7 +142,7 @@ public class DecisionStateImpl extends StateImpl implements DecisionState {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case 4:
 				return condition != null;
 		}
 		return super.eIsSet(featureID);
