@@ -79,10 +79,9 @@ public class HistoricalDataSourceInstaller implements NonTransactionalInstaller,
 				// The repeating values are joined with "~~" and split again by
 				// removeSubscriberURN, which relies on no URN containing "~~".
 				String subscriberURNs = obj.getAllRepeatingStrings(ATTRIBUTE_SUBSCRIBER_URNS, SPLITER);
-				// The test is on the joined string's length, not on the count of URNs: any single
-				// URN longer than one character also takes this branch, so the object is kept with
-				// that URN removed rather than destroyed.
-				if (subscriberURNs.length() > 1) {
+				// The test is on the count of URNs: with more than one subscriber the object is
+				// kept with this URN removed; otherwise it is destroyed.
+				if (StringUtils.split(subscriberURNs, SPLITER).length > 1) {
 					removeSubscriberURN(artifactURN, subscriberURNs, obj);
 				} else {
 					obj.destroy();
