@@ -273,7 +273,7 @@ public abstract class BamCommonConstants
     /*
      * pipe constants
      */
-    public static final String PIPE_EVENT_TIME_FORMAT = "yyyy-MM-dd'T'hh:mm:ss";
+    public static final String PIPE_EVENT_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
 
     /*
      * data source constants
