@@ -152,10 +152,10 @@ public class DataSourceConsts {
 	public static final String ID = "ID";
 
 	/**
-	 * ${3} appears twice, so it replaces both the compared value and the THEN result; with ${2} as
+	 * ${3} appears twice, so it replaces both the compared value and the ELSE result; with ${2} as
 	 * " > " this yields the larger of ${1} and ${3}.
 	 */
-	public static final String CASE_EXPRESSION = "CASE WHEN ${1} ${2} ${3} THEN ${3} ELSE ${1} END";
+	public static final String CASE_EXPRESSION = "CASE WHEN ${1} ${2} ${3} THEN ${1} ELSE ${3} END";
 
 	public static final String AGGR_TABLE = "AGGR_TABLE";
 	public static final String AGGR_VAL = "AGGR_VAL";
