@@ -176,7 +176,7 @@ public class BamClientApplicationContext implements ApplicationContext {
 			final boolean isSsl = isSsl(protocol);
 			final String host = url.getHost();
 			int port = url.getPort();
-			port = port == PORT_NOT_SET ? DEFAULT_PORT : port;
+			port = port == PORT_NOT_SET ? (isSsl ? url.getDefaultPort() : DEFAULT_PORT) : port;
 			// The path becomes the context; an empty path yields context "", which is later turned
 			// into "/".
 			final String context = url.getPath();
