@@ -83,11 +83,10 @@ public class UserSettingsDO implements Serializable {
 	public DateFormat getTimeFormat() {
 		if(this.timeInstance == null) {
 			validateLocale();
-			// The timezone is only checked, never applied to the format, and the check runs after
-			// the format is cached. If it throws, a later call returns the cached format without
-			// rechecking.
-			this.timeInstance = DateFormat.getTimeInstance(DateFormat.MEDIUM, this.locale);
+			// The timezone is checked before the format is cached and is applied to the format.
 			validateTimezone();
+			this.timeInstance = DateFormat.getTimeInstance(DateFormat.MEDIUM, this.locale);
+			this.timeInstance.setTimeZone(this.timeZone);
 		}
 		return this.timeInstance;
 	}
@@ -95,8 +94,9 @@ public class UserSettingsDO implements Serializable {
 	public DateFormat getDateFormat() {
 		if(this.dateInstance == null) {
 			validateLocale();
-			this.dateInstance = DateFormat.getDateInstance(DateFormat.MEDIUM, locale);
 			validateTimezone();
+			this.dateInstance = DateFormat.getDateInstance(DateFormat.MEDIUM, locale);
+			this.dateInstance.setTimeZone(this.timeZone);
 		}
 		return this.dateInstance;
 	}
@@ -104,8 +104,9 @@ public class UserSettingsDO implements Serializable {
 	public DateFormat getTimestampFormat() {
 		if(this.dateTimeInstance == null) {
 			validateLocale();
-			this.dateTimeInstance = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, locale);
 			validateTimezone();
+			this.dateTimeInstance = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, locale);
+			this.dateTimeInstance.setTimeZone(this.timeZone);
 		}
 		return this.dateTimeInstance;
 	}
