@@ -275,13 +275,19 @@ public class DataSourceDO extends ArtifactDO {
 	 * @return the eventsType
 	 */
 	public DataSourceConsts.DataSourceEventsType getEventsType() {
-		// Derived once and cached. With more than one row, it counts events across all rows. With
+		// Derived once and cached. With more than one row, it checks whether any row holds more than one event. With
 		// zero rows it stays null, so it is recomputed on every call. Throws if eventsRows is
 		// null.
 		if(eventsType == null){
 			if(getEventsRows().size() > 1){
 				
-				if(getEvents().size() > 1){
+				boolean multiEventsRow = false;
+				for(DataSourceEventsRowDO eventsRow : getEventsRows()){
+					if(eventsRow.getEvents().size() > 1){
+						multiEventsRow = true;
+					}
+				}
+				if(multiEventsRow){
 					eventsType = DataSourceConsts.DataSourceEventsType.MULTI_ROWS_MULTI_EVENTS;
 				}else{
 					eventsType = DataSourceConsts.DataSourceEventsType.MULTI_ROWS_SINGLE_EVENT;
