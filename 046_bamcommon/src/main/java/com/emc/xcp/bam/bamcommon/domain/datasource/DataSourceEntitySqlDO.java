@@ -136,7 +136,8 @@ public class DataSourceEntitySqlDO {
 				insertClause = split[0].trim();
 				// Keeps only the text between the first "(" and first ")", e.g. "INSERT INTO t
 				// (a,b)" gives "a,b", so the table name is dropped.
-				insertClause = insertClause.substring(insertClause.indexOf("(")+1,insertClause.indexOf(")"));
+				if (insertClause.indexOf("(") >= 0 && insertClause.indexOf(")") > insertClause.indexOf("("))
+					insertClause = insertClause.substring(insertClause.indexOf("(")+1,insertClause.indexOf(")"));
 				residue = "SELECT " + split[1];
 				residue = residue.trim();
 			}
