@@ -83,8 +83,7 @@ public abstract class MessagesUtil {
 	}
 	
 	public static MessageSource getMessageSource() {
-		// Lazy init on first use; after setMessageSource the flag may still be false, so the next
-		// call replaces that source.
+		// Lazy init on first use; a source set through setMessageSource is kept.
 		if (!isInitilized()) {
 			init();
 		}
@@ -151,6 +150,7 @@ public abstract class MessagesUtil {
 	 */
 	public static final void setMessageSource(ResourceBundleMessageSource messageSource) {
 		MessagesUtil.messageSource = messageSource;
+		setInitilized(true);
 	}
 
 }
