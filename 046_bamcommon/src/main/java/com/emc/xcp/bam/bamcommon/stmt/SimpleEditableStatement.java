@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 import org.springframework.util.Assert;
 
@@ -113,10 +114,9 @@ public class SimpleEditableStatement {
             for (Map.Entry<String, String> entry : entrySet) {
                 String key = entry.getKey();
                 String value = entry.getValue();
-                // The key is placed into a regex pattern and the value is used as a regex
-                // replacement. Regex metacharacters in a key, or "$" or "\" in a value, change the
-                // result or throw.
-                temp = temp.replaceAll(wrapAsVariable(key), value);
+                // The key is placed into a regex pattern and the value is quoted as a literal
+                // replacement. Regex metacharacters in a key change the result or throw.
+                temp = temp.replaceAll(wrapAsVariable(key), Matcher.quoteReplacement(value));
             }
         }
         StringBuilder sb = new StringBuilder(temp);
