@@ -101,10 +101,18 @@ public abstract class XmlUtils {
 		
 		Document document = null;
 		
-		// This stream is never closed here.
+		// This stream is closed here once the document has been read.
 		InputStream iStream = new FileInputStream(file);
 		
-		document = readDocument(iStream);
+		try {
+			document = readDocument(iStream);
+		} finally {
+			try {
+				iStream.close();
+			} catch (IOException e) {
+				log.warn("Unable to close input stream", e);
+			}
+		}
 		
 		return document;
 	}
@@ -134,11 +142,12 @@ public abstract class XmlUtils {
 	
 	/**
 	 * Transformers are cached per stylesheet URI in a plain HashMap and reused, and neither
-	 * HashMap nor Transformer is thread-safe, so concurrent calls can interfere.
+	 * HashMap nor Transformer is thread-safe, so calls are serialized on the cache.
 	 */
 	public static Document transformDOM2DOM(Document srcDocument, String xslURI, Map<String, Object> paramsMap) throws Exception {
 		Document resultDoc 	= null;
 		try {
+			synchronized (_styleSheetsCache) {
 			Transformer _transformer = _styleSheetsCache.get(xslURI);
 			if(_transformer==null) {
 				TransformerFactory factory = TransformerFactory.newInstance();
@@ -163,6 +172,7 @@ public abstract class XmlUtils {
             _transformer.transform(source, result);
             // -- get resultant Document
             resultDoc = result.getDocument();
+			}
 		}catch (Exception e) {
 			// Logs only the exception's toString, and the rethrow keeps the stack trace.
 			log.error("Exception cauch during transformation!\n\tDetails:"+e);
