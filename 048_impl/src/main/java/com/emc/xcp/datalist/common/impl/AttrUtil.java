@@ -310,7 +310,7 @@ public class AttrUtil {
             return cache.getTypeAttrInfoMap( typeName);
         }
 
-        private Map<String, AttrInfo> getTypeAttrInfoMap(String typeName)
+        private synchronized Map<String, AttrInfo> getTypeAttrInfoMap(String typeName)
         {
           return m_typeAttrInfoMap.get(typeName);
         }
@@ -354,12 +354,12 @@ public class AttrUtil {
     												String aspectName = attrname.substring(0, attrname.indexOf("."));
     												String aspectAttrName = attrname.substring(attrname.indexOf(".")+1);
     												String aspectTypeName = getAspectTypeName(smgr, docbase, aspectName);
-    												// The merged keys are the attribute names as the
-    												// aspect type reports them; the type's map is
-    												// reloaded first and then has those entries added.
+    												// The merged keys are aspect.attribute names; the
+    												// type's map is reloaded first and a copy of it
+    												// then has those entries added.
     												if(aspectTypeName != null && aspectAttrName != null){
     													Map<String, AttrInfo> aspectAttrinfoMap =getAspectAttrinfoMap(smgr,docbase,aspectTypeName,aspectName, dataTypeName);
-    													Map<String, AttrInfo> typeAttrInfoMap = getTypeAttrInfoMap(smgr, docbase, dataTypeName,true);
+    													Map<String, AttrInfo> typeAttrInfoMap = new HashMap<String, AttrInfo>(getTypeAttrInfoMap(smgr, docbase, dataTypeName,true));
     													typeAttrInfoMap.putAll(aspectAttrinfoMap);
     													InfoCache.putTypeAttrInfoMap(docbase, dataTypeName, typeAttrInfoMap);
     												}
@@ -408,7 +408,7 @@ public class AttrUtil {
 															for( int i = 0; i < attrCount; i++) {
 																AttrInfo attrInfo = new
 																AttrInfo(type.getTypeAttrDataTypeAt(i), type.getTypeAttr(i).isRepeating());
-																attrMap.put(type.getTypeAttrNameAt(i), attrInfo);
+																attrMap.put(aspectName + "." + type.getTypeAttrNameAt(i), attrInfo);
 															}
 															// Like cacheType, this adds r_object_id by hand and
 															// releases the session even when reading the type
