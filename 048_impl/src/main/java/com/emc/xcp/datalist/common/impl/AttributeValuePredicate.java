@@ -7,7 +7,7 @@ import com.emc.xcp.datalist.common.IObjectType;
  * Super class for any <code>Predicates</code> based on attribute value.
  *
  */
-public class AttributeValuePredicate {
+public class AttributeValuePredicate implements Cloneable {
 
     /* Data (private) */
 
@@ -90,8 +90,8 @@ public class AttributeValuePredicate {
             return super.clone();
         }
         catch (CloneNotSupportedException e) {
-            // The class does not declare Cloneable, so reaching super.clone() on a plain instance
-            // ends in InternalError instead of a checked exception.
+            // The class declares Cloneable, so this is not expected; it ends in InternalError
+            // instead of a checked exception.
             throw new InternalError(e.toString());
         }
     }
