@@ -288,9 +288,9 @@ public class DataListCachedCollection implements ICachedCollection {
                     + rowCount);
 
             // Block numbers are 1-based and follow cache size, not page size. For example, 237
-            // rows with a cache of 50 give block 237/50+1 = 5, the block that holds rows 201 to
-            // 237.
-            int lastBlock = (rowCount / getCacheSize()) + 1;
+            // rows with a cache of 50 give block (237-1)/50+1 = 5, the block that holds rows 201
+            // to 237.
+            int lastBlock = ((rowCount - 1) / getCacheSize()) + 1;
 
             cacheNextBlock(lastBlock);
 
@@ -308,12 +308,12 @@ public class DataListCachedCollection implements ICachedCollection {
             int actualPagesInResult = (m_results.size() / getPageSize()) + 1;
 
             // The last-page request and any page beyond the loaded rows both put the cursor just
-            // before the last whole page in the cache. For example, 37 cached rows with pages of
+            // before the last page in the cache. For example, 37 cached rows with pages of
             // 10 give a cursor of 29, so rows 30 to 36 are the page shown.
             if (iPage >= LAST_PAGE_NUMBER - 1
                     || iPage > m_resultsInitialPage + actualPagesInResult - 1) {
                 m_nCursor =
-                        ((m_results.size() / getPageSize()) * m_nPageSize) - 1;
+                        (((m_results.size() - 1) / getPageSize()) * m_nPageSize) - 1;
             } else {
                 // The cursor sits one row before the first row of the page, relative to the start
                 // of the cache. With page index 12, first cached page 10 and page size 10, the
@@ -365,7 +365,7 @@ public class DataListCachedCollection implements ICachedCollection {
 
     Object[] peek(int index) {
         if (index < m_results.size()) {
-            return (String[]) m_results.get(index);
+            return m_results.get(index);
         } else {
             return null;
         }
@@ -682,6 +682,7 @@ public class DataListCachedCollection implements ICachedCollection {
             List list;
             if (obj == null) {
                 list = new ArrayList<Object>();
+                list.add(newObj);
             } else if (obj instanceof List) {
                 list = (List) obj;
                 list.add(newObj);

@@ -1,0 +1,53 @@
+package com.emc.xcp.datalist.common.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.emc.xcp.datalist.common.IDataList;
+import com.emc.xcp.datalist.common.IDataRow;
+import com.emc.xcp.datalist.common.IObjectType;
+import com.seldevia.fc.client.DfClient;
+import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.IDfQuery;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfLoginInfo;
+
+import java.util.Iterator;
+
+import org.junit.Test;
+
+/**
+ * A data list over the repository's objects of one type, read a page at a time as its callers read it: the last page
+ * of a list whose rows fill whole pages holds the last row.
+ */
+public class DataListPagingTest {
+
+    @Test
+    public void theLastPageOfWholePagesHoldsTheLastRow() throws Exception {
+        IDfSessionManager sessionManager = DfClient.getLocalClient().newSessionManager();
+        sessionManager.setIdentity("repository", new DfLoginInfo(System.getProperty("repository.admin.user"),
+                System.getProperty("repository.admin.password")));
+        IDfSession session = sessionManager.getSession("repository");
+        new DfQuery("create type \"paged_note\" with supertype dm_sysobject").execute(session, IDfQuery.DF_QUERY).close();
+        for (String name : new String[] {"first", "second"}) {
+            IDfSysObject note = (IDfSysObject) session.newObject("paged_note");
+            note.setObjectName(name);
+            note.save();
+        }
+        sessionManager.release(session);
+
+        Factory factory = new Factory();
+        IObjectType note = factory.createDocbaseType("paged_note", true);
+        IDataList list = factory.createDataList(sessionManager, "repository", 1, 1);
+        list.getViewSpec().addAttribute(factory.createAttrDescriptor(note, "object_name"));
+
+        // the highest page the list's cache takes, which it answers with its last page
+        Iterator<IDataRow> page = list.getPage(99999);
+        assertTrue(page.hasNext());
+        assertEquals("second", page.next().getValue(note, "object_name"));
+        assertFalse(page.hasNext());
+    }
+}
