@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.emc.xcp.datalist.common.IDataList;
 import com.emc.xcp.datalist.common.IDataRow;
+import com.emc.xcp.datalist.common.IFilterSpec;
 import com.emc.xcp.datalist.common.IObjectType;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfQuery;
@@ -17,17 +18,20 @@ import com.seldevia.fc.common.DfLoginInfo;
 
 import java.util.Iterator;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * A data list over the repository's objects of one type, read a page at a time as its callers read it: the last page
- * of a list whose rows fill whole pages holds the last row.
+ * of a list whose rows fill whole pages holds the last row, and a filter that starts with an empty group still filters.
  */
 public class DataListPagingTest {
 
-    @Test
-    public void theLastPageOfWholePagesHoldsTheLastRow() throws Exception {
-        IDfSessionManager sessionManager = DfClient.getLocalClient().newSessionManager();
+    private static IDfSessionManager sessionManager;
+
+    @BeforeClass
+    public static void createNotes() throws Exception {
+        sessionManager = DfClient.getLocalClient().newSessionManager();
         sessionManager.setIdentity("repository", new DfLoginInfo(System.getProperty("repository.admin.user"),
                 System.getProperty("repository.admin.password")));
         IDfSession session = sessionManager.getSession("repository");
@@ -38,7 +42,10 @@ public class DataListPagingTest {
             note.save();
         }
         sessionManager.release(session);
+    }
 
+    @Test
+    public void theLastPageOfWholePagesHoldsTheLastRow() throws Exception {
         Factory factory = new Factory();
         IObjectType note = factory.createDocbaseType("paged_note", true);
         IDataList list = factory.createDataList(sessionManager, "repository", 1, 1);
@@ -48,6 +55,21 @@ public class DataListPagingTest {
         Iterator<IDataRow> page = list.getPage(99999);
         assertTrue(page.hasNext());
         assertEquals("second", page.next().getValue(note, "object_name"));
+        assertFalse(page.hasNext());
+    }
+
+    @Test
+    public void anEmptyGroupBeforeAConditionLeavesTheCondition() throws Exception {
+        Factory factory = new Factory();
+        IObjectType note = factory.createDocbaseType("paged_note", true);
+        IDataList list = factory.createDataList(sessionManager, "repository", 10, 10);
+        list.getViewSpec().addAttribute(factory.createAttrDescriptor(note, "object_name"));
+        list.getFilterSpec().addNestedFilter(true);
+        list.getFilterSpec().addComparisonPredicate(note, "object_name", IFilterSpec.ComparisonOperation.EQUAL, true, "first");
+
+        Iterator<IDataRow> page = list.getPage(1);
+        assertTrue(page.hasNext());
+        assertEquals("first", page.next().getValue(note, "object_name"));
         assertFalse(page.hasNext());
     }
 }

@@ -22,6 +22,7 @@ import com.emc.xcp.datalist.common.ITypePredicate;
 import java.lang.reflect.Method;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -95,7 +96,7 @@ public class FilterSpecUtil {
         {
             IPredicate pred = filterSpec.getPredicate(i);
 
-            if (i > 0) 
+            if (bufWhereClause.length() > 0) 
             {
                 if ( pred instanceof IFilterSpec )
                 {
@@ -572,8 +573,9 @@ public class FilterSpecUtil {
         {
             IStringSearchPredicate strSearchPred = (IStringSearchPredicate)pred;
             IAttrDescriptor attr = strSearchPred.getAttribute();
-            boolean isStringType = ( 2 == attrUtil.getAttrDataType(
-                                                                smgr, docbase, attr.getType().getTypeName(), attr.getAttr()) );
+            int attrType = attrUtil.getAttrDataType(
+                                                                smgr, docbase, attr.getType().getTypeName(), attr.getAttr());
+            boolean isStringType = ( attrType == 2 || attrType == 3 );
             boolean isCaseSensitive = strSearchPred.isCaseSensitive();
 
             if(attrUtil.isAttrRepeating(smgr, docbase, attr.getType().getTypeName(), attr.getAttr())){
@@ -587,6 +589,9 @@ public class FilterSpecUtil {
             String strVal = String.valueOf(val);
             if ( ! strVal.equals("'") ) {
                 strVal = DfUtil.fromQuotedString(strVal);
+            }
+            if ( ! isStringType ) {
+                strVal = DfUtil.escapeQuotedString(strVal);
             }
 
             IFilterSpec.StringSearchOperation op = strSearchPred.getOperation();
@@ -956,9 +961,17 @@ public class FilterSpecUtil {
                             else{
                                 strBuilder.append(getDateOperator(IFilterSpec.DateOperation.GREATER_THAN_OR_EQUAL));
                             }
-                            prepareDateSearchValue(strBuilder, unit, value, smgr, docbase);
-                            strBuilder.append("+");
-                            prepareDateSearchWithin(strBuilder, unit, 1);
+                            if(unit == IFilterSpec.DateUnit.MONTH){
+                                Calendar cal = Calendar.getInstance();
+                                cal.setTime(value.getDate());
+                                cal.add(Calendar.MONTH, 1);
+                                prepareDateSearchValue(strBuilder, unit, new DfTime(cal.getTime()), smgr, docbase);
+                            }
+                            else{
+                                prepareDateSearchValue(strBuilder, unit, value, smgr, docbase);
+                                strBuilder.append("+");
+                                prepareDateSearchWithin(strBuilder, unit, 1);
+                            }
                             prepareEndBetweenDateSearchAttr(strBuilder);
                         }
                     }
