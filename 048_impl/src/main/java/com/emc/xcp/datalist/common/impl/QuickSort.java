@@ -51,14 +51,14 @@ public class QuickSort
 			collator.setStrength( Collator.TERTIARY );
 		}
 
-		// Mode 1 and 4 sort by parsed long and 5 by double; any other mode leaves m_keys null, and
+		// Modes 1, 2 and 4 sort by parsed long and 5 by double; any other mode leaves m_keys null, and
 		// sort() then fails on lists of 7 or more rows.
 		if ( m_iSortMode == SORTMODE_TEXT )
 		{
 		
 				m_keys = buildCollationKeys( collator );
 		}
-		else if ( m_iSortMode == SORTMODE_CASEINSTEXT || m_iSortMode == 4 )
+		else if ( m_iSortMode == SORTMODE_CASEINSTEXT || m_iSortMode == SORTMODE_NUMERIC || m_iSortMode == 4 )
 		{
 				m_keys = buildLongs();
 		}
@@ -279,6 +279,7 @@ public class QuickSort
 		}
 		else
 			if ( m_iSortMode == SORTMODE_CASEINSTEXT
+								|| m_iSortMode == SORTMODE_NUMERIC
 								|| m_iSortMode == 4 )
 			{
 				if ( m_bForward )
@@ -372,14 +373,14 @@ public class QuickSort
 	* 		then "E" and long or neg long -- like scientific format
 	* @param s  as String, expected to contain the number only,
 	* 	nothing else before or after
-	* @return int, NOTE int - no decimal.
+	* @return long, NOTE long - no decimal.
 	* @pre caller's contract string contains nothing else
 	***/
-	private int parseSimpleFloat(
+	private long parseSimpleFloat(
 		String s)
 	{
-		int iResult = 0,
-			iPower, iEnd, i;
+		long iResult = 0;
+		int iPower, iEnd, i;
 		char c;
 
 		iEnd = s.indexOf('E');
