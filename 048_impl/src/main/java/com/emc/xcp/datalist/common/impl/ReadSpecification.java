@@ -181,6 +181,10 @@ public class ReadSpecification {
 		discoverTypes(m_selectTypeList, m_filterTypeList, m_repeatOccurList);
 		logEvent("->build()", getSpecStr("discoverTypes - m_occurList", m_repeatOccurList));
 
+		filterSortAttributes(m_sortTypeList, m_repeatOccurList, m_sortAttrList);
+		logEvent("->build()", getSpecStr("filterSortAttributes - m_sortTypeList", m_sortTypeList));
+		logEvent("->build()", getSpecStr("filterSortAttributes - m_sortAttrList", m_sortAttrList));
+
 		computeTypes(m_innerFromList, m_innerRepeatingFromList, m_innerLOJList, m_outerLOJList, m_selectTypeList, m_filterTypeList, m_repeatingFilterTypeList,
 				m_sortTypeList);
 
