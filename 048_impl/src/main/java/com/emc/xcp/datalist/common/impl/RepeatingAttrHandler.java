@@ -292,7 +292,7 @@ public class RepeatingAttrHandler
 				}
 				else
 				{
-					row[attrColIndex] = newobj;
+					row[attrColIndex] = new ArrayList<Object>(newobj);
 				}
 			}
 			else
