@@ -61,12 +61,12 @@ public class SortSpec implements ISortSpec {
 	}	
 
     /**
-     * Returns true for the same instance and for any object that is not a SortSpec. Otherwise it
+     * Returns true for the same instance and false for any object that is not a SortSpec. Otherwise it
      * compares the attribute lists in order.
      */
     public boolean equals (Object obj) 
     {
-    	boolean isEqual = true;
+    	boolean isEqual = (obj instanceof SortSpec);
     	if((this != obj) && (obj instanceof SortSpec))
     	{
     		SortSpec otherobj = (SortSpec)obj;
