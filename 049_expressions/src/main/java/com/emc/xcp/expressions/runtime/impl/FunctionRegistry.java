@@ -100,7 +100,8 @@ public class FunctionRegistry {
         } else {
             // For varargs, fixed parameters are compared first, then every remaining supplied type
             // against the array's component type; zero extra arguments match.
-            if (!compareTypes(expectedParamTypes, suppliedParamTypes, expectedParamTypes.length - 1)) {
+            if (suppliedParamTypes.size() < expectedParamTypes.length - 1
+                    || !compareTypes(expectedParamTypes, suppliedParamTypes, expectedParamTypes.length - 1)) {
                 return false;
             }
             Class varargClass = expectedParamTypes[expectedParamTypes.length - 1];
@@ -131,6 +132,9 @@ public class FunctionRegistry {
             return true;
         } else if ((expectedType.isArray() || expectedType.equals(List.class))
                 && (suppliedType.isArray() || List.class.isAssignableFrom(suppliedType))) {
+            if (expectedType.getComponentType() == null || suppliedType.getComponentType() == null) {
+                return true;
+            }
             return compareTypes(expectedType.getComponentType(), isExpectedTypeVarArg, suppliedType
                     .getComponentType());
         }
