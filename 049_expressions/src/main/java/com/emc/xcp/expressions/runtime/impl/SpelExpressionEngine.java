@@ -4,7 +4,7 @@ import com.emc.xcp.expressions.runtime.ExpressionEngine;
 import com.emc.xcp.expressions.runtime.FunctionDiscoverer;
 import com.emc.xcp.expressions.runtime.RuntimeExpressionException;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 import org.springframework.expression.Expression;
@@ -28,7 +28,7 @@ public class SpelExpressionEngine implements ExpressionEngine {
     /**
      * Parsed expressions are cached by their text, so each distinct string is parsed once.
      */
-    private volatile Map<String, Expression> expressionMap = new HashMap<String, Expression>();
+    private volatile Map<String, Expression> expressionMap = new ConcurrentHashMap<String, Expression>();
 
     private SpelExpressionEngine() {
         spellContext = new StandardEvaluationContext();
@@ -67,7 +67,7 @@ public class SpelExpressionEngine implements ExpressionEngine {
     }
 
     private Expression getExpression(String strExpression) {
-        // Double-checked: the put happens under the engine's lock, while the plain HashMap is read
+        // Double-checked: the put happens under the engine's lock, while the concurrent map is read
         // without it.
         if (!expressionMap.containsKey(strExpression)) {
             synchronized (this) {
