@@ -58,6 +58,11 @@ public class ExpressionEngineTest {
     }
 
     @Test
+    public void hourIsTheHourOfTheDay() {
+        assertEquals(15, engine.evaluate("getHour(createDate(2024, 0, 1, 15, 30, 0))", ROOT));
+    }
+
+    @Test
     public void dateDifferenceIsTheTimeElapsed() {
         // months count from 0: March 1 and February 1, 2024
         assertEquals(29, engine.evaluate("differenceDays(createDate(2024, 2, 1), createDate(2024, 1, 1))", ROOT));

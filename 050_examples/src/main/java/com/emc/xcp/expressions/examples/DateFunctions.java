@@ -34,8 +34,8 @@ public class DateFunctions {
     }
     @XcpFunction(name = "getHour", category = "Date")
     public static int getHour(Date date) {
-        // Calendar.HOUR is the 12-hour field (0 to 11), so 15:00 gives 3.
-        return getDateValueInternal(date, Calendar.HOUR);
+        // Calendar.HOUR_OF_DAY is the 24-hour field (0 to 23), so 15:00 gives 15.
+        return getDateValueInternal(date, Calendar.HOUR_OF_DAY);
     }
     @XcpFunction(category = "Date")
     public static int getMinute(Date date) {
