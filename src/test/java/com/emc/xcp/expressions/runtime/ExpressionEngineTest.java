@@ -58,6 +58,12 @@ public class ExpressionEngineTest {
     }
 
     @Test
+    public void foreachCallsAVarargsFunctionOfPlainNumbers() {
+        assertEquals(Arrays.asList(3, 7), engine.evaluate("foreach('max', 3, 7)", ROOT));
+        assertEquals(Arrays.asList(5, 7), engine.evaluate("foreach('max', {3, 7}, 5)", ROOT));
+    }
+
+    @Test
     public void hourIsTheHourOfTheDay() {
         assertEquals(15, engine.evaluate("getHour(createDate(2024, 0, 1, 15, 30, 0))", ROOT));
     }

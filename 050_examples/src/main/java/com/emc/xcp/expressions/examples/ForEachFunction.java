@@ -50,7 +50,8 @@ public class ForEachFunction implements FunctionClass {
         int lenToIterate = getFirstListLength(list);
         if (lenToIterate == 0) { //no list has been defined
             for (int i = 0; i < length; i++) {
-                result.add(method.invoke(null, list[i]));
+                Object[] singleArgument = {list[i]};
+                result.add(method.invoke(null, method.isVarArgs() ? setupArgumentsForVarargsInvocation(method.getParameterTypes(), singleArgument) : singleArgument));
             }
         } else {
             for (int i = 0; i < lenToIterate; i++) {
@@ -87,8 +88,10 @@ public class ForEachFunction implements FunctionClass {
         } else {
             // If there are fewer arguments than parameters, an empty varargs array is passed.
             int arraySize = (argumentCount >= parameterCount ? (argumentCount - (parameterCount - 1)) : 0);
-            Object[] repackagedArguments = (Object[]) Array.newInstance(requiredParameterTypes[parameterCount - 1].getComponentType(), arraySize);
-            System.arraycopy(suppliedArguments, parameterCount - 1, repackagedArguments, 0, arraySize);
+            Object repackagedArguments = Array.newInstance(requiredParameterTypes[parameterCount - 1].getComponentType(), arraySize);
+            for (int k = 0; k < arraySize; k++) {
+                Array.set(repackagedArguments, k, suppliedArguments[parameterCount - 1 + k]);
+            }
             Object[] newArgs = new Object[parameterCount];
             System.arraycopy(suppliedArguments, 0, newArgs, 0, newArgs.length - 1);
             newArgs[newArgs.length - 1] = repackagedArguments;
@@ -116,7 +119,7 @@ public class ForEachFunction implements FunctionClass {
         String functionName = (String) desingtimeParams.get(0);
         FunctionRegistry functionRegistry = FunctionRegistry.getInstance();
         //try to resolve;
-        functionRegistry.resolve(functionName, desingtimeParamTypes);
+        functionRegistry.resolve(functionName, desingtimeParamTypes.subList(1, desingtimeParamTypes.size()));
     }
 
     /**
