@@ -78,9 +78,9 @@ public class OOTBFunctions implements FunctionClass {
    */
   @XcpFunction(name = "getHour", category="Date")
   public static int getHour(Date date) {
-    // Calendar.HOUR is the 12-hour field, so the result is 0 to 11. For 15:30 this returns 3, not
-    // 15, and AM/PM is not reported.
-    return getDateValueInternal(date, Calendar.HOUR);
+    // Calendar.HOUR_OF_DAY is the 24-hour field, so the result is 0 to 23. For 15:30 this returns
+    // 15.
+    return getDateValueInternal(date, Calendar.HOUR_OF_DAY);
   }
 
   /**

@@ -50,8 +50,8 @@ public class OOTBFunctions implements FunctionClass {
 
     @XcpFunction(name = "getHour", category = CATEGORY_DATE)
     public static int getHour(Date date) {
-        // Calendar.HOUR is the 12-hour field, so the result is 0 to 11 and carries no AM/PM.
-        return getDateValueInternal(date, Calendar.HOUR);
+        // Calendar.HOUR_OF_DAY is the 24-hour field, so the result is 0 to 23.
+        return getDateValueInternal(date, Calendar.HOUR_OF_DAY);
     }
 
     @XcpFunction(category = CATEGORY_DATE)

@@ -22,6 +22,7 @@ import com.seldevia.fc.common.DfLoginInfo;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -90,6 +91,14 @@ public class RepositoryFunctionModulesTest {
         assertTrue((Boolean) evaluate("anyGreaterThan({1, 5}, 4)"));
         assertFalse((Boolean) evaluate("allGreaterThan({1, 5}, 4)"));
         assertTrue((Boolean) evaluate("lastEquals({5, 1}, 1)"));
+    }
+
+    @Test
+    public void hourIsTheHourOfTheDay() {
+        Calendar afternoon = Calendar.getInstance();
+        afternoon.set(2024, 0, 1, 15, 30, 0);
+        assertEquals(15, evaluate("getHour(#root['time'])",
+                Collections.<String, Object>singletonMap("time", afternoon.getTime())));
     }
 
     @Test
