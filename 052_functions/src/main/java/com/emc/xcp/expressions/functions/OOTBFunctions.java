@@ -852,9 +852,9 @@ public static double round(double number, int precision) {
     // place. For precision 2 it is 1000, and 33.1456 becomes 33145.6.
     multiplier = (int) Math.pow(10, precision + 1);
     double updatedNumber = (number * multiplier);
-    // The int conversion drops the fraction, and % keeps the sign of the dividend. 33145 % 10 = 5,
+    // The long conversion drops the fraction, and % keeps the sign of the dividend. 33145 % 10 = 5,
     // while -33145 % 10 = -5, which is why abs is applied next.
-    int lastDigit = new Double(updatedNumber).intValue() % 10;
+    int lastDigit = (int) (new Double(updatedNumber).longValue() % 10);
 
     if (abs(lastDigit) >= 5) {
         updatedNumber = updatedNumber >= 0 ? updatedNumber + 10 : updatedNumber - 10;

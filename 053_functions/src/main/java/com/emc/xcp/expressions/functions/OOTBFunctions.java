@@ -564,7 +564,7 @@ public class OOTBFunctions implements FunctionClass {
         double updatedNumber = number * multiplier;
 
         //Get the lowest order digit after precision value
-        int lastDigit = new Double(updatedNumber).intValue() % 10;
+        int lastDigit = (int) (new Double(updatedNumber).longValue() % 10);
         if (abs(lastDigit) >= 5) {
             if (updatedNumber >= 0) {
                 updatedNumber = updatedNumber + 10;

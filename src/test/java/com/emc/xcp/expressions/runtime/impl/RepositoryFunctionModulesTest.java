@@ -94,6 +94,11 @@ public class RepositoryFunctionModulesTest {
     }
 
     @Test
+    public void aLargeNumberIsRoundedAtItsOwnDigit() {
+        assertEquals(123456789.0, (Double) evaluate("round(123456789.0, 2)"), 0);
+    }
+
+    @Test
     public void hourIsTheHourOfTheDay() {
         Calendar afternoon = Calendar.getInstance();
         afternoon.set(2024, 0, 1, 15, 30, 0);
