@@ -14,6 +14,7 @@ import com.emc.xcp.expressions.runtime.impl.ExpressionExecutionContext;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.MessageFormat;
 
@@ -104,7 +105,15 @@ public class XMLFunctions implements FunctionClass {
 			return null;
 		}
 		FileInputStream inputStream = getFile(obj);
-		return parse(inputStream);
+		try {
+			return parse(inputStream);
+		} finally {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				// nothing more to release
+			}
+		}
 	}
 
 
