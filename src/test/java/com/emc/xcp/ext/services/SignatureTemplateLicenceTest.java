@@ -62,4 +62,30 @@ public class SignatureTemplateLicenceTest {
 		assertFalse(BookmarkServiceWithDynamicSignature.inputs.containsKey("Date"));
 		assertArrayEquals(bytes.toByteArray(), Files.readAllBytes(local.toPath()));
 	}
+
+	@Test
+	public void aSecondLetterGetsNoInputOfTheFirst() throws Exception {
+		IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
+		IDfSysObject stored = (IDfSysObject) session.newObject("dm_document");
+		stored.setObjectName(new File(folder.getRoot(), "Letter.docx").getPath());
+		stored.setContentType("msw12");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		bytes.write(new byte[] { 'P', 'K', 3, 4 });
+		stored.setContent(bytes);
+		stored.save();
+
+		TemplatesWithSignatureNumber template = new TemplatesWithSignatureNumber();
+		template.setTemplateId(stored.getObjectId().getId());
+		for (String[] parameters : new String[][] { { "LetterSubject=Disbursement", "Date=1 March" }, { "LetterSubject=Renewal" } }) {
+			template.setParameters(parameters);
+			try {
+				new BookmarkServiceWithDynamicSignature().createFromWordTemplate(session, template, new String[0]);
+				fail("the document was made without a licence");
+			} catch (IllegalStateException e) {
+				assertTrue(e.getMessage(), e.getMessage().startsWith("Licence not found"));
+			}
+		}
+		assertEquals("Renewal", BookmarkServiceWithDynamicSignature.inputs.get("LetterSubject"));
+		assertFalse(BookmarkServiceWithDynamicSignature.inputs.containsKey("Date"));
+	}
 }

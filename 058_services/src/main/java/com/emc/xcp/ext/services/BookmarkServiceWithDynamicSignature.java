@@ -64,6 +64,7 @@ public class BookmarkServiceWithDynamicSignature extends DfSingleDocbaseModule{
 		String templateName = "";
 		
 		String [] tokens = template.getParameters();
+		Hashtable<String, String> inputs = new Hashtable<String, String>();
 
 		for (String token : tokens) {
 
@@ -72,6 +73,8 @@ public class BookmarkServiceWithDynamicSignature extends DfSingleDocbaseModule{
 				inputs.put(parts[0], parts[1]);
 			}
 		}
+		BookmarkServiceWithDynamicSignature.inputs.clear();
+		BookmarkServiceWithDynamicSignature.inputs.putAll(inputs);
 
 		if (template.getTemplateId().length() == 16 && template.getTemplateId().startsWith("09")){
 
@@ -200,6 +203,7 @@ public class BookmarkServiceWithDynamicSignature extends DfSingleDocbaseModule{
 
 			}catch (DfException e) {
 				e.printStackTrace();
+				throw e;
 			}finally{
 				if(collection != null){
 					collection.close();
@@ -349,7 +353,10 @@ public class BookmarkServiceWithDynamicSignature extends DfSingleDocbaseModule{
 					   
 					   if(StringUtils.isNotEmpty(userName)){
 						   
-						   builder.insertImage(getSignatureValue(session, userName));
+						   String signatureFile = getSignatureValue(session, userName);
+						   if(StringUtils.isNotEmpty(signatureFile)){
+							   builder.insertImage(signatureFile);
+						   }
 						   builder.writeln();
 						   builder.write(userName);
 						   builder.writeln();
@@ -364,7 +371,10 @@ public class BookmarkServiceWithDynamicSignature extends DfSingleDocbaseModule{
 					   
 					   if(StringUtils.isNotEmpty(userName)){
 						   
-						   builder.insertImage(getSignatureValue(session, userName));
+						   String signatureFile = getSignatureValue(session, userName);
+						   if(StringUtils.isNotEmpty(signatureFile)){
+							   builder.insertImage(signatureFile);
+						   }
 						   builder.writeln();
 						   builder.write(userName);
 						   builder.writeln();
