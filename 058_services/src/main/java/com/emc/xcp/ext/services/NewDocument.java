@@ -7,6 +7,10 @@ package com.emc.xcp.ext.services;
 public class NewDocument {
 	private String newObjectId;
 
+	public String getNewObjectId() {
+		return newObjectId;
+	}
+
 	public void setNewObjectId(String newObjectId) {
 		this.newObjectId = newObjectId;
 	}
