@@ -24,6 +24,14 @@ public class Cell extends CompositeNode {
 		return paragraphs.length == 0 ? null : new Paragraph(doc, paragraphs[0]);
 	}
 
+	public NodeCollection<Paragraph> getParagraphs() {
+		NodeCollection<Paragraph> paragraphs = new NodeCollection<Paragraph>();
+		for (CTP paragraph : ((CTTc) xml).getPArray()) {
+			paragraphs.add(new Paragraph(doc, paragraph));
+		}
+		return paragraphs;
+	}
+
 	public Paragraph getLastParagraph() {
 		CTP[] paragraphs = ((CTTc) xml).getPArray();
 		return paragraphs.length == 0 ? null : new Paragraph(doc, paragraphs[paragraphs.length - 1]);

@@ -5,6 +5,10 @@ import java.util.ArrayList;
 
 public class NodeCollection<T extends Node> extends ArrayList<T> {
 
+	public int getCount() {
+		return size();
+	}
+
 	public void clear() {
 		for (T node : this) {
 			node.remove();

@@ -24,6 +24,7 @@ import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.IDfTime;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -190,6 +191,7 @@ public class ProposalWordUtility extends  DfSingleDocbaseModule
 	public NewDocument createFromPdfTemplate(BookmarkProposalTemplate template,String[] userNames,String proposalId) throws Exception
 	{
 		String outputDocumentID = null;
+		Hashtable<String, String> inputs = new Hashtable<String, String>();
 		aSession = aSession != null ? aSession : getSession();
 		 if (template.getRemoveBookmarks() == null)
 		        template.setRemoveBookmarks(false);
@@ -215,6 +217,8 @@ public class ProposalWordUtility extends  DfSingleDocbaseModule
 		    		  inputs.put(parts[0], parts[1]);
 		    	  }
 		      }
+		      ProposalWordUtility.inputs.clear();
+		      ProposalWordUtility.inputs.putAll(inputs);
 		      
 		      if ((template.getTemplateId().length() == 16) && 
 		        (template.getTemplateId().startsWith("09")))
@@ -614,6 +618,7 @@ public class ProposalWordUtility extends  DfSingleDocbaseModule
 	      documentObjectID=newDoc.getObjectId().toString();
 	      } catch (DfException e) {
 	        e.printStackTrace();
+	        throw e;
 	      } finally {
 	        if (collection != null) {
 	          collection.close();
@@ -1181,6 +1186,9 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 	             int cellId=0;    		 
 	            for(Cell cell:row.getCells()){
 		    	      cellId=row.indexOf(cell);
+		    	      while (cell.getParagraphs().getCount() > 1) {
+		    	    	  cell.getLastParagraph().remove();
+		    	      }
 		 	          cell.getLastParagraph().getRuns().clear();
 	                cell.getFirstParagraph().getRuns().clear();
 	            	 if(cellId==0){
@@ -1209,9 +1217,9 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 			BookmarkProposalTemplate template, String[] userNames,String proposalID) throws Exception {
 		aSession=dfSession;
 		
-		createFromPdfTemplate(template,userNames,proposalID);
+		NewDocument newDocument = createFromPdfTemplate(template,userNames,proposalID);
 		
-return null;
+return newDocument;
 	}
 	public boolean isStringEmpty(String  value){
 		boolean isEmpty=true;
@@ -1305,7 +1313,10 @@ return null;
  	        	        if (StringUtils.isNotEmpty(userName)) {
  	        	          int columnIndex = counter % 2;
  	        	          builder.moveToCell(tableIndex,rowCounter, columnIndex, 0);
- 	        	          builder.insertImage(getSignatureValue(session, userName));
+ 	        	          String signatureFile = getSignatureValue(session, userName);
+ 	        	          if (StringUtils.isNotEmpty(signatureFile)) {
+ 	        	            builder.insertImage(signatureFile);
+ 	        	          }
  	        	          builder.writeln();
  	        	          builder.write(userName);
  	        	          builder.writeln();
@@ -1315,7 +1326,10 @@ return null;
  	        	      else if ((counter % 2 == 1)&& (StringUtils.isNotEmpty(userName))) {
  	        	        int columnIndex = counter % 2;
  	        	       builder.moveToCell(tableIndex,rowCounter, columnIndex, 0);
-	        	          builder.insertImage(getSignatureValue(session, userName));;
+	        	          String signatureFile = getSignatureValue(session, userName);
+	        	          if (StringUtils.isNotEmpty(signatureFile)) {
+	        	            builder.insertImage(signatureFile);
+	        	          }
 	        	          builder.writeln();
 	        	          builder.write(userName);;
 	        	          builder.writeln();
@@ -1704,6 +1718,7 @@ return null;
 	      ArrayList<String> SecurityList = new ArrayList();
 	      ArrayList<String> ValidityList = new ArrayList();
 
+	      ArrayList<String> objectIdList = new ArrayList();
 	      consolidatedDocumentID = new StringBuilder().append("'").append(StringUtils.join(ExtCreditIDs, "','")).append("'").toString();
 	      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").toString();
 	      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
@@ -1714,10 +1729,11 @@ return null;
 	        objectName = collection.getString("object_name");
 	        objectNameList.add(objectName);
 
+	        objectIdList.add(collection.getString("r_object_id"));
 	        CompanyName = collection.getString("company");
 	        CompanyNameList.add(CompanyName);
 
-	        FacilityLimit = String.valueOf(collection.getDouble("facility_limit"));
+	        FacilityLimit = BigDecimal.valueOf(collection.getDouble("facility_limit")).toPlainString();
 	        FacilityLimitList.add(FacilityLimit);
 
 	        FacilityType = collection.getString("facility_type");
@@ -1737,6 +1753,7 @@ return null;
 	        ValidityList.add(Validity);
 	      }
 
+	      existingObjectIDs = (String[])formatListToArray(objectIdList, existingObjectIDs);
 	      existingCreditFacilityNames = (String[])formatListToArray(objectNameList, existingCreditFacilityNames); objectNameList = null;
 	      branchName                  = (String[])formatListToArray(CompanyNameList, branchName); CompanyNameList = null;
 	      facilityLimits              = (String[])formatListToArray(FacilityLimitList, facilityLimits); FacilityLimitList = null;
@@ -1828,7 +1845,7 @@ return null;
 	      IDfQuery query = new DfQuery();
 	      String consolidatedDocumentID = null;
 	      String strQuery = null;
-	      String attributeString = "company_name,customer_id,lc_amount,lg_year,ltr_stl_amount,number_of_lg";
+	      String attributeString = "company_name,customer_id as string_customer_id,lc_amount,lg_year as lc_year,ltr_stl_amount,number_of_lg";
 	      String tableName = "ccs_lg_performance";
 
 	      String CompanyName = null;
@@ -2019,7 +2036,7 @@ return null;
 	          Outstanding = String.valueOf(collection.getDouble("present_outstanding"));
 	          OutstandingList.add(Outstanding);
 
-	          SanctionedLimit = String.valueOf(collection.getDouble("sanctioned_limit"));
+	          SanctionedLimit = BigDecimal.valueOf(collection.getDouble("sanctioned_limit")).toPlainString();
 	          SanctionedLimitList.add(SanctionedLimit);
 
 	          SerialNumber = collection.getString("serial_number");
@@ -2071,6 +2088,7 @@ return null;
 		      ArrayList<String> SecurityList = new ArrayList();
 		      ArrayList<String> ValidityList = new ArrayList();
 
+		      ArrayList<String> objectIdList = new ArrayList();
 		      consolidatedDocumentID = new StringBuilder().append("'").append(StringUtils.join(proposedIDs, "','")).append("'").toString();
 		      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").toString();
 		      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
@@ -2079,6 +2097,7 @@ return null;
 
 		      while (collection.next())
 		      {
+		        objectIdList.add(collection.getString("r_object_id"));
 		        pfCompanyName = collection.getString("company");
 		        CompanyNameList.add(pfCompanyName);
 
@@ -2088,7 +2107,7 @@ return null;
 		        pfPurpose = collection.getString("purpose");
 		        PurposeList.add(pfPurpose);
 
-		        pfLimit = String.valueOf(collection.getDouble("limit"));
+		        pfLimit = BigDecimal.valueOf(collection.getDouble("limit")).toPlainString();
 		        LimitList.add(pfLimit);
 
 		       pfSecurity = collection.getString("security_collateral");
@@ -2103,6 +2122,7 @@ return null;
 		        ValidityList.add(pfValidity);
 		      }
 
+		      pfObjectIDs = (String[])formatListToArray(objectIdList, pfObjectIDs);
 		      pfCompanyNames = (String[])formatListToArray(CompanyNameList, pfCompanyNames);     CompanyNameList = null;
 		      pfTypes        = (String[])formatListToArray(FacilityTypeList, pfTypes);         FacilityTypeList = null;
 		      pfPurposes     = (String[])formatListToArray(PurposeList, pfPurposes);           PurposeList = null;
@@ -2418,6 +2438,7 @@ return null;
 		      ArrayList<String> tenorList = new ArrayList();
 		      ArrayList<String> expiryList = new ArrayList();
 
+		      ArrayList<String> objectIdList = new ArrayList();
 		      consolidatedTermsAndConditionsID = new StringBuilder().append("'").append(StringUtils.join(termsAndConditionsIDs, "','")).append("'").toString();
 		      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedTermsAndConditionsID).append(")").toString();
 		      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
@@ -2426,13 +2447,14 @@ return null;
 
 		      while (collection.next())
 		      {
+		        objectIdList.add(collection.getString("r_object_id"));
 		        object_name = collection.getString("object_name");
 		        object_nameList.add(object_name);
 
 		        facility_type = collection.getString("facility_type");
 		        facility_typeList.add(facility_type);
 
-		        limit_amount = String.valueOf(collection.getDouble("limit_amount"));
+		        limit_amount = BigDecimal.valueOf(collection.getDouble("limit_amount")).toPlainString();
 		        limit_amountList.add(limit_amount);
 
 		        purpose = collection.getString("purpose");
@@ -2467,6 +2489,7 @@ return null;
 		        expiryList.add(expiry);		        
 		      }
 
+		      termsAndConditionObjectIDs = (String[])formatListToArray(objectIdList, termsAndConditionObjectIDs);
 		      termsAndConditionNames                 = (String[])formatListToArray(object_nameList, termsAndConditionNames); object_nameList = null;
 		      facility_types                         = (String[])formatListToArray(facility_typeList, facility_types); 	        facility_typeList = null;
 		      limit_amounts                          = (String[])formatListToArray(limit_amountList, limit_amounts); 		    limit_amountList = null;
