@@ -62,6 +62,7 @@ public class Annexture10Service extends DfSingleDocbaseModule
 
 		String outputFormat=template.getNewObjectFormat();
 		String[] tokens=template.getParameters();
+		Hashtable<String, String> inputs = new Hashtable<String, String> ();
 		
 		
 	    for(String token: tokens)
@@ -73,6 +74,8 @@ public class Annexture10Service extends DfSingleDocbaseModule
 	    		inputs.put(inputTokens[0], inputTokens[1]);
 	    	}
 	    }
+	    Annexture10Service.inputs.clear();
+	    Annexture10Service.inputs.putAll(inputs);
 	    
 	    if(template.getTemplateId().length()==16 && template.getTemplateId().startsWith("09"))
 	    {
@@ -267,6 +270,7 @@ public class Annexture10Service extends DfSingleDocbaseModule
 		}
 		catch (DfException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (collection != null)
 				collection.close();
@@ -506,7 +510,11 @@ public class Annexture10Service extends DfSingleDocbaseModule
 
 				if(StringUtils.isNotEmpty(userName))
 				{
-					builder.insertImage(getSignatureValue(session, userName));
+					String signatureFile = getSignatureValue(session, userName);
+					if(StringUtils.isNotEmpty(signatureFile))
+					{
+						builder.insertImage(signatureFile);
+					}
 					builder.writeln();
 					builder.write(userName);
 					builder.writeln();
@@ -521,7 +529,11 @@ public class Annexture10Service extends DfSingleDocbaseModule
 				builder.moveToCell(tableIndex, rowCounter, columnIndex, 0);
 				if(StringUtils.isNotEmpty(userName))
 				{
-					builder.insertImage(getSignatureValue(session, userName));
+					String signatureFile = getSignatureValue(session, userName);
+					if(StringUtils.isNotEmpty(signatureFile))
+					{
+						builder.insertImage(signatureFile);
+					}
 					builder.writeln();
 					builder.write(userName);
 					builder.writeln();
