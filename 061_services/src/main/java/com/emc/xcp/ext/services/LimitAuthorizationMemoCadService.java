@@ -40,6 +40,7 @@ public NewDocument createFromWordTemplate(BookmarkTemplate template,String paren
             aSession = aSession != null ? aSession : getSession();
             int bookmarkIndex = 0;
             String outputDocumentID = null;
+            Hashtable<String, String> inputs = new Hashtable<String, String>();
             if (template.getRemoveBookmarks() == null) {
                 template.setRemoveBookmarks(Boolean.valueOf(false));
             }
@@ -72,6 +73,8 @@ public NewDocument createFromWordTemplate(BookmarkTemplate template,String paren
                     }
                 }
             }
+            LimitAuthorizationMemoCadService.inputs.clear();
+            LimitAuthorizationMemoCadService.inputs.putAll(inputs);
             if ((template.getTemplateId().length() == 16) && (template.getTemplateId().startsWith("09"))) {
                 sysObj = (IDfSysObject) aSession.getObject(new DfId(template.getTemplateId()));
                 sysObj.getFile(sysObj.getObjectName());
@@ -136,7 +139,6 @@ IDfSysObject newDoc = null;
                 } else {
                     doc.save(output, 10);
                 }
-           doc.save("c:\\temp\\test.docx");
             outputDocumentID=getDocumentObjectID(aSession,template.getNewObjectType(), template.getNewObjectName(), outputFormat, template.getDocbasePath(),output);
                 
             outputDocument.setNewObjectId(outputDocumentID);
@@ -181,6 +183,7 @@ public String getDocumentObjectID(IDfSession session,String objectType,String ob
      catch(DfException ex)
      {
          ex.printStackTrace();
+         throw ex;
      }
      finally{
          if(collection!=null)
@@ -254,7 +257,7 @@ if(modifiedArray==null)
          getLimitCreationAuthorizationFaciltiesInformation(session, objectIDs);
         
 
-               for(int i=0;i<numberOfObjects;i++)
+               for(int i=0;i<natureOfFacilities.length;i++)
              {
                
                   Table tableOne=(Table) doc.getChild(5, 1, isDeep);//get second table from document
@@ -405,7 +408,11 @@ if(modifiedArray==null)
                          columnIndex=counter%2;
                         System.out.println("tableIndex"+tableIndex+"rowCounter"+rowCounter+"columnIndex"+columnIndex);
                        builder.moveToCell(tableIndex, rowCounter, columnIndex, 0);//moving the cursor to the first paragraph of the target cell
-                       builder.insertImage(getSignatureValue(session,userName));//getting image object from /Templates/Signatures
+                       String signatureFile = getSignatureValue(session,userName);//getting image object from /Templates/Signatures
+                       if(StringUtils.isNotEmpty(signatureFile))
+                       {
+                           builder.insertImage(signatureFile);
+                       }
                        builder.writeln();//goto next line
                        builder.write(userName);//inserting userName
                        builder.writeln();
@@ -419,7 +426,11 @@ if(modifiedArray==null)
                        columnIndex=counter%2;
                         System.out.println("tableIndex"+tableIndex+"rowCounter"+rowCounter+"columnIndex"+columnIndex);
                        builder.moveToCell(tableIndex, rowCounter, columnIndex, 0);//moving the cursor to the first paragraph of the target cell
-                       builder.insertImage(getSignatureValue(session,userName));//getting image object from /Templates/Signatures
+                       String signatureFile = getSignatureValue(session,userName);//getting image object from /Templates/Signatures
+                       if(StringUtils.isNotEmpty(signatureFile))
+                       {
+                           builder.insertImage(signatureFile);
+                       }
                        builder.writeln();//goto next line
                        builder.write(userName);//inserting userName
                        builder.writeln();
@@ -508,6 +519,7 @@ if(modifiedArray==null)
         query.setDQL(strQuery);
       
         collection=query.execute(session, 4);
+        try{
         while(collection.next())
         {
             natureOfFacility=collection.getString("nature_of_facility");
@@ -520,6 +532,10 @@ if(modifiedArray==null)
             enhancedLimitList.add(enhancedLimit);
             dateOfExpiry=collection.getString("expiry");
             dateOfExpiryList.add(dateOfExpiry);
+        }
+        }
+        finally{
+            collection.close();
         }
         natureOfFacilities=formatListToArray(natureOfFacilityList,natureOfFacilities);
         natureOfFacilityList=null;
