@@ -22,6 +22,9 @@ public class BookmarkAuthorizationMDTemplate
 	public void setRemoveBookmarks(Boolean removeBookmarks) {
 		this.removeBookmarks = removeBookmarks;
 	}
+	public Boolean getRemoveBookmarks() {
+		return removeBookmarks;
+	}
 	public Boolean getCreateNewObject() {
 		return createNewObject;
 	}
