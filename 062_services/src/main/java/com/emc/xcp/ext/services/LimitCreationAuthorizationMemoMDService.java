@@ -81,6 +81,7 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 		IDfSysObject sysObj = null;	
 		String templateName="";
 		String[] tokens=template.getParameters(); 
+		Hashtable<String, String> inputs= new Hashtable<String, String>();
 		for ( String token : tokens )
 		{
 			if (!token.endsWith("="))
@@ -92,6 +93,8 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 				}					
 			}
 		}
+		LimitCreationAuthorizationMemoMDService.inputs.clear();
+		LimitCreationAuthorizationMemoMDService.inputs.putAll(inputs);
 		if (template.getTemplateId().length()==16 && template.getTemplateId().startsWith("09")) 
 		{
 			sysObj = (IDfSysObject)aSession.getObject(new DfId(template.getTemplateId()));
@@ -226,6 +229,7 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 			catch (DfException e) 
 			{
 				e.printStackTrace();
+				throw e;
 			}
 			finally
 			{
@@ -283,7 +287,7 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 				if(numberofFacilities>0)
 				{
 					getExceptionalMemoFacilitesInformation(session,facilityObjectIDs);
-					for(int i=0;i<numberofFacilities;i++)
+					for(int i=0;i<natureOfFacilities.length;i++)
 					{
 						Table tableOne=(Table)doc.getChild(5, 1, true);
 						Row row = new Row(doc);
@@ -475,7 +479,11 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 						columnIndex=counter%2;
 						System.out.println(new StringBuilder("tableIndex").append(tableIndex).append("rowCounter").append(rowCounter).append("columnIndex").append(columnIndex).toString());
 						builder.moveToCell(tableIndex,rowCounter,columnIndex,0);
-						builder.insertImage(getSignatureValue(session,userName));
+						String signatureFile = getSignatureValue(session,userName);
+						if(StringUtils.isNotEmpty(signatureFile))
+						{
+							builder.insertImage(signatureFile);
+						}
 						builder.writeln();
 						builder.write(userName);
 						builder.writeln();
@@ -491,7 +499,11 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 						columnIndex=counter%2;
 						System.out.println(new StringBuilder("tableIndex").append(tableIndex).append("rowCounter").append(rowCounter).append("columnIndex").append(columnIndex).toString());
 						builder.moveToCell(tableIndex,rowCounter,columnIndex,0);
-						builder.insertImage(getSignatureValue(session,userName));
+						String signatureFile = getSignatureValue(session,userName);
+						if(StringUtils.isNotEmpty(signatureFile))
+						{
+							builder.insertImage(signatureFile);
+						}
 						builder.writeln();
 						builder.write(userName);
 						builder.writeln();
@@ -593,6 +605,8 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 			System.out.println(new StringBuilder("query is ").append(strQuery).toString());
 			query.setDQL(strQuery);
 			collection = query.execute(session, 4);
+			try
+			{
 			while (collection.next())
 			{
 				natureOfFacility=collection.getString("facility_nature");
@@ -605,6 +619,11 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 				enhancedLimitList.add(enhancedLimit);
 				dateOfExpiry=collection.getString("expiry");
 				dateOfExpiryList.add(dateOfExpiry);
+			}
+			}
+			finally
+			{
+				collection.close();
 			}
 			natureOfFacilities=formatListToArray(natureOfFacilityList,natureOfFacilities);
 			natureOfFacilityList=null;
@@ -639,6 +658,8 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 			System.out.println(new StringBuilder("query is ").append(strQuery).toString());
 			query.setDQL(strQuery);
 			collection = query.execute(session, 4);
+			try
+			{
 			while (collection.next())
 			{
 				security=collection.getString("security");
@@ -647,6 +668,11 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 				executedOrObtainedList.add(executedOrObtained);
 				deficiencesOrRemarks=collection.getString("deficiencies_or_remarks");
 				deficiencesOrRemarksList.add(deficiencesOrRemarks);
+			}
+			}
+			finally
+			{
+				collection.close();
 			}
 			securityStipulatedAdvices=formatListToArray(securityList,securityStipulatedAdvices);
 			securityList=null;
