@@ -23,6 +23,7 @@ import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.IDfTime;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -39,8 +40,8 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 {
 	public IDfSession aSession = null;
 	/**
-	 * Static, so bookmark inputs from earlier calls stay in the map and are written into later
-	 * documents unless overwritten by the same key.
+	 * Holds the bookmark inputs of the latest call; each call reads them into a new map of its
+	 * own, so each document gets only the inputs of its own call.
 	 */
 	public static Hashtable<String,String> inputs = new Hashtable();  
 	String[] drawing_powers = null;
@@ -60,8 +61,8 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 	String[] objectIds = null;
 	String[] termsAndConditionNames = null;
 	/**
-	 * The per-row arrays below are filled by getTermsAndConditionsInformation in query order, so
-	 * index i belongs to the i-th returned row, not necessarily to objectIds[i].
+	 * The per-row arrays below are filled by getTermsAndConditionsInformation in query order, and
+	 * objectIds is reset to that order, so index i belongs to the i-th returned row and objectIds[i].
 	 */
 	int numberOfTermsAndConditions = 0;
 
@@ -93,6 +94,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 			IDfSysObject sysObj = null;	
 			String templateName = "";
 				
+			Hashtable<String,String> inputs = new Hashtable<String,String>();
 			// A null parameter array throws here; a null entry in it throws on endsWith.
 			String[] tokens = template.getParameters();
 			for (String token : tokens) {
@@ -103,6 +105,8 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 					inputs.put(parts[0],parts[1]); 
 				}
 			}
+			SanctionAdviceService.inputs.clear();
+			SanctionAdviceService.inputs.putAll(inputs);
 			
 			// A 16-character id starting with "09" is fetched from the repository and copied to a
 			// local file named after the object; any other value is used as a file path directly.
@@ -256,6 +260,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 		String templateName = "";
 
 		// generate hash for bookmark name::bookmark value
+		Hashtable<String,String> inputs = new Hashtable<String,String>();
 		String[] tokens = template.getParameters();
 		for (String token : tokens) {
 			if (!token.endsWith("=")) {
@@ -265,6 +270,8 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 				}
 			}
 		}
+		SanctionAdviceService.inputs.clear();
+		SanctionAdviceService.inputs.putAll(inputs);
 
 		if (template.getTemplateId().length() == 16 && template.getTemplateId().startsWith("09")) {
 			sysObj = (IDfSysObject) aSession.getObject(new DfId(template.getTemplateId()));
@@ -596,6 +603,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 				
 			}catch(DfException e){
 					e.printStackTrace();
+					throw e;
 			}	 
 	        finally
 			{
@@ -652,8 +660,6 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 						cell = r.getCells().get(3);
 						if (counter == 1)
 						{						
-							// Unlike most rows, facility type, margin and other charges have no
-							// length check and throw if fewer rows came back than related ids.
 							cell.getFirstParagraph().appendChild(new Run(doc,facility_types[i]));
 						}
 						else if (counter == 2)
@@ -915,6 +921,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 			List<String> securityList = new ArrayList();
 			List<String> tenorList = new ArrayList();
 			List<String> expiryList = new ArrayList();
+			List<String> rowIdList = new ArrayList();
 			
 			IDfTime expiryTime = null;  
 
@@ -924,7 +931,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 		    		.append(StringUtils.join(termsAndConditionsIDs, "','"))
 		    		.append("'").toString();
 		 	
-		    strQuery = new StringBuilder("select ").append(attributeString)
+		    strQuery = new StringBuilder("select r_object_id,").append(attributeString)
 			                          .append(" from ")
 			                          .append(tableName)
 			                          .append(" where r_object_id in (")
@@ -937,6 +944,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 			collection = query.execute(session, 4);					
 		    
 			while (collection.next()) {				
+				rowIdList.add(collection.getString("r_object_id"));
 				object_name = collection.getString("object_name");
 				object_nameList.add(object_name);
 				
@@ -944,7 +952,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 				facility_typeList.add(facility_type);
 				
 				// Read as a double, so 1000 appears as "1000.0".
-				limit_amount = String.valueOf(collection.getDouble("limit_amount"));
+				limit_amount = BigDecimal.valueOf(collection.getDouble("limit_amount")).toPlainString();
 				limit_amountList.add(limit_amount);
 				
 				purpose = collection.getString("purpose");
@@ -982,6 +990,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 			}
 			
 			// Assigning values to the main arrays from the referenced temp arrays
+			objectIds = formatListToArray(rowIdList,objectIds);
 			termsAndConditionNames = formatListToArray(object_nameList,termsAndConditionNames);
             object_nameList = null;
             
