@@ -37,7 +37,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule {
 
  public NewDocument createFromWordTemplate(SanctionAdviceBookmarkTemplate template, SanctionAdviceTermsAndConditions termsAndCondition) throws Exception {
   // retrieve Documentum session
-  aSession = this.getSession();
+  aSession = aSession != null ? aSession : this.getSession();
   String outputDocumentID = null;
 
   if (template.getRemoveBookmarks() == null) {
@@ -59,6 +59,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule {
   String templateName = "";
 
   // generate hash for bookmark name::bookmark value
+  Hashtable<String, String> inputs = new Hashtable<String, String>();
   String[] tokens = template.getParameters();
   for (String token : tokens) {
    if (!token.endsWith("=")) {
@@ -68,6 +69,8 @@ public class SanctionAdviceService extends DfSingleDocbaseModule {
     }
    }
   }
+  SanctionAdviceService.inputs.clear();
+  SanctionAdviceService.inputs.putAll(inputs);
 
   if (template.getTemplateId().length() == 16 && template.getTemplateId().startsWith("09")) {
    sysObj = (IDfSysObject) aSession.getObject(new DfId(template.getTemplateId()));
@@ -205,6 +208,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule {
     }
    } catch (DfException e) {
     e.printStackTrace();
+    throw e;
    } finally {
     if (collection != null) {
      collection.close();
