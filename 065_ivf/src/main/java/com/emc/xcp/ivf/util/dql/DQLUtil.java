@@ -12,13 +12,10 @@ public class DQLUtil {
 	 * @return
 	 */
 	public static String toAndSeparatedString(Collection<String> criteria) {
-		// Uses the collection's "[a, b]" text form. An element that itself contains a comma is
-		// split too.
-		String flat = criteria.toString();
-		String stripped = flat.substring(1, flat.length() - 1);
-		// For example, [x=1, y=2] becomes "x=1 AND  y=2"; the space kept after each comma gives
-		// two spaces.
-		String result = stripped.replaceAll(",", " AND ");
+		// Joins the elements themselves, so a comma inside an element is kept as it is.
+		// For example, [x=1, y=2] becomes "x=1 AND  y=2"; the separator keeps two spaces
+		// after AND.
+		String result = String.join(" AND  ", criteria);
 		return result;
 	}
 
