@@ -43,17 +43,23 @@ public class DctmAppSvcContentStore extends DctmContentStore<SessionManagerProvi
 	public String getCurrentLoggedInUser() throws ViewerFrameworkException {
 		String user = null;
 		IDfSession sess = null;
+		IDfSessionManager sessMgr = null;
 
 		try {
 			// Both exception types are turned into ViewerFrameworkException, which keeps only the
-			// message and drops the cause. The session is not released here.
-			sess = getDfcSessionManager().getSession(getStoreName());
+			// message and drops the cause. The session is released in the finally block.
+			sessMgr = getDfcSessionManager();
+			sess = sessMgr.getSession(getStoreName());
 			user = sess.getLoginUserName();
 			return user;
 		} catch (DfServiceException e) {
 			throw new ViewerFrameworkException(e.getMessage());
 		} catch (DfException e) {
 			throw new ViewerFrameworkException(e.getMessage());
+		} finally {
+			if (sess != null) {
+				sessMgr.release(sess);
+			}
 		}
 	}
 }
