@@ -375,7 +375,8 @@ public class DctmDocumentContext extends DocumentContext {
                 }
             }
                         
-            long contentSize = contentManager.getContentSize(contentType, pageNum, pageModifier);
+            long contentSize = (filePath != null && !filePath.equals("")) ? new File(filePath).length()
+                    : contentManager.getContentSize(contentType, pageNum, pageModifier);
 
             DfLogger.debug(this, "format:{0},contentType:{1},pageNum:{2},pageModifier:{3},mimeType:{4}", new Object[] {format, contentType, pageNum, pageModifier, mimeType}, null);
             
