@@ -183,12 +183,12 @@ public class DctmPageAccessService extends ImagingServiceController implements
             pageAccess.getImageFileUrlsEx(objectId, renditionFormat,
                     pageModifier, isPageServingEnabled);
 
-        // Here the enumeration is not checked for null, and each element is cast straight to
-        // String, unlike the overload above that casts to IDfAcsRequest.
+        // Here the enumeration is not checked for null, and each element is an IDfAcsRequest,
+        // as in the overload above.
         while (list.hasMoreElements())
         {
-            String url = (String) list.nextElement();
-            urls.add(url);
+            IDfAcsRequest acsRequest = (IDfAcsRequest) list.nextElement();
+            urls.add(acsRequest.makeURL());
         }
 
         // Convert to a string array
