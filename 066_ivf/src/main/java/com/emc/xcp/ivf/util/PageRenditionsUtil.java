@@ -42,6 +42,7 @@ import com.emc.xcp.ivf.runtime.dto.SearchInfoBean;
 import com.emc.xcp.ivf.runtime.dto.ThumbnailBean;
 import com.emc.xcp.ivf.runtime.dto.ThumbnailPageBean;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -172,7 +173,7 @@ public class PageRenditionsUtil {
 
 	/**
 	 * limit is clipped to totalPages, so a count of 0 asks for no pages. Pages that have no
-	 * thumbnail URL get thumbUrl, and page numbers are rebuilt one-based from the modifier.
+	 * thumbnail URL get thumbUrl, and page numbers are the one-based requested page positions.
 	 */
 	public ThumbnailBean getThumbnailPages(HttpServletRequest request,
 	        ViewerRuntimeContext runtimeContext, boolean isfullyRenderedDoc, int totalPages,
@@ -200,12 +201,14 @@ public class PageRenditionsUtil {
 		}
 
 		List<RenditionInfo> thumbnails = new ArrayList<RenditionInfo>();
+		List<Integer> pageNos = null;
 
 		// Thumbnail lookups run only for a fully rendered document or when page modification
 		// points at the original document; otherwise the list stays empty.
 		if (isfullyRenderedDoc || (!isfullyRenderedDoc && optimizedPageMod)) {
 			thumbnails = getDocumentRenditions(PageRenditionsUtil.STORY_FORMAT,
 			        startPage, limit, totalPages, pages, runtimeContext, pageModInfo);
+			pageNos = getPageNos(startPage, limit, pages);
 
 			IDfClientX clientX = new DfClientX();
 			IDfAcsTransferPreferences prefs = clientX.getAcsTransferPreferences();
@@ -239,7 +242,7 @@ public class PageRenditionsUtil {
 				        null);
 				thumbnail.setUrl(thumbUrl);
 			}
-			int pageNo = Integer.parseInt(thumbnail.getPageModifier()) + 1;
+			int pageNo = pageNos.get(results.size()) + 1;
 			results.add(new ThumbnailPageBean(pageNo, thumbnail.getUrl()));
 		}
 		collection.setPages(results);
@@ -649,7 +652,13 @@ public class PageRenditionsUtil {
 
 		}
 
-		theResponses = ctsService.transformJob(realtimeRequest, ctsSession);
+		try {
+			theResponses = ctsService.transformJob(realtimeRequest, ctsSession);
+		} finally {
+			if (ctsSession != session) {
+				sessionHelper.getSessionManager().release(ctsSession);
+			}
+		}
 
 		return theResponses;
 	}
@@ -777,6 +786,9 @@ public class PageRenditionsUtil {
 		// "1-10".
 		String pageRange = getPageRange(start + oneBasedIndexAdjustment, start + limit);
 
+		if (documentPages.isEmpty()) {
+			return;
+		}
 		String firstRenditionUrl = null;
 		IDfSysObject docObj;
 		try {
@@ -1084,7 +1096,17 @@ public class PageRenditionsUtil {
 			releaseResources(sessionManager, session, null);
 		}
 
-		return parseSearchHits(searchTerm, parser);
+		try {
+			return parseSearchHits(searchTerm, parser);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					DfLogger.error(this, e.getMessage(), null, e);
+				}
+			}
+		}
 	}
 
 	/**
