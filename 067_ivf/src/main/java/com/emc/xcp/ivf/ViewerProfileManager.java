@@ -64,9 +64,12 @@ public class ViewerProfileManager {
                 // /com/emc/xcp/config/app/ivf/providers/acme.xml.
                 String profileFile = "/com/emc/xcp/config/app/ivf/providers/" + providerName + ".xml";
                 logger.debug("Profile file:{}",profileFile);
-                // A missing resource gives null, and the next line then throws
-                // NullPointerException, which is not caught here.
+                // A missing resource gives null, which is logged and turned into a null return.
                 URL url = getClass().getResource(profileFile);
+                if (url == null) {
+                    logger.error("Profile file not found:{}", profileFile);
+                    return(null);
+                }
                 try (InputStream is = url.openStream()) {
                 
                     // A new JAXB context is built on every cache miss.

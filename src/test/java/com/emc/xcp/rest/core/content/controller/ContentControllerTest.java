@@ -40,4 +40,18 @@ public class ContentControllerTest extends RestWebStart {
                 .andExpect(status().isNotImplemented())
                 .andExpect(content().string(containsString("No viewer is configured for the content format crtext.")));
     }
+
+    /** A viewer profile that is not installed is not found; asked for a document's viewer, the format decides instead. */
+    @Test
+    public void aViewerProfileThatIsNotInstalled() throws Exception {
+        String file = mvc.perform(asAdmin(fileUpload("/xcp/files")
+                .file(new MockMultipartFile("file", "note.txt", "text/plain", "A note.".getBytes(StandardCharsets.UTF_8)))))
+                .andExpect(status().isCreated()).andReturn().getResponse().getHeader("Location");
+        String document = create("/xcp/contents/dm_document", "{\"properties\":{\"object_name\":\"note\"},\"source\":\"" + file + "\"}");
+
+        mvc.perform(asAdmin(get("/xcp/viewers/no_such_profile"))).andExpect(status().isNotFound());
+        mvc.perform(asAdmin(get(document + "/view").param("profile", "no_such_profile")).servletPath(document.substring(4) + "/view"))
+                .andExpect(status().isNotImplemented())
+                .andExpect(content().string(containsString("No viewer is configured for the content format crtext.")));
+    }
 }

@@ -111,11 +111,9 @@ public class ViewerServiceImpl extends AbstractViewerService implements
 					"E_ECM_VIEWER_PROFILE_NOT_FOUND", errMsg);
 		}
 		ViewerProfile profile = null;
-		// A NullPointerException from the manager lookup is turned into the not-found error; any
-		// other runtime exception propagates unchanged.
-		try {
-			profile = profileMgr.getProfile(profileName);
-		} catch (NullPointerException npe) {
+		// A profile the manager does not find (null) is turned into the not-found error.
+		profile = profileMgr.getProfile(profileName);
+		if (profile == null) {
 			String errMsg = messages
 					.getMessage("E_ECM_VIEWER_PROFILE_NOT_FOUND");
 			logger.error(errMsg);
@@ -123,8 +121,6 @@ public class ViewerServiceImpl extends AbstractViewerService implements
 					"E_ECM_VIEWER_PROFILE_NOT_FOUND", errMsg);
 		}
 		logger.debug("Successfully retrieved viewer profile: {}.", profileName);
-		// If getProfile returns null without throwing, this line throws a NullPointerException
-		// that is not wrapped.
 		return profile.getConfig();
 	}
 
