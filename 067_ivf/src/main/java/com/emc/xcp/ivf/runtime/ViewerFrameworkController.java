@@ -728,17 +728,15 @@ public class ViewerFrameworkController {
 	    	// Handler tag checks run after the feature tag checks and can overwrite their result;
 	    	// an attribute whose name matches a handler tag gets the handler value.
 	    	handlerSpec = viewerProfile.getHandlerSpecification(RequestHandlerNames.documentDownload.toString());
-			// Each handler specification looked up here is dereferenced without a null check, so a
-			// profile lacking documentDownload, annotationDownload, documentUpload or
-			// annotationUpload fails with NullPointerException for any RUNTIME attribute that
-			// reaches that lookup.
-			if (attrName.equalsIgnoreCase(handlerSpec.getTagname())) {
+			// A handler specification missing from the profile (documentDownload,
+			// annotationDownload, documentUpload or annotationUpload) matches no attribute name.
+			if (handlerSpec != null && attrName.equalsIgnoreCase(handlerSpec.getTagname())) {
 				IViewerParameterHandler paramHandler = viewerProfile.getParameterHandler();
 				String baseUrl = paramHandler.getBaseUrl(request, viewerProfile);
 				attrValue = paramHandler.getDefaultDocumentUrl(viewerProfile, runtimeContext, baseUrl);
 			} else {
 		    	handlerSpec = viewerProfile.getHandlerSpecification(RequestHandlerNames.annotationDownload.toString());
-				if (attrName.equalsIgnoreCase(handlerSpec.getTagname())) {
+				if (handlerSpec != null && attrName.equalsIgnoreCase(handlerSpec.getTagname())) {
 					if (displayAnno) {
 						IViewerParameterHandler paramHandler = viewerProfile.getParameterHandler();
 						String baseUrl = paramHandler.getBaseUrl(request, viewerProfile);
@@ -747,7 +745,7 @@ public class ViewerFrameworkController {
 						attrValue = null;
 				} else {
 			    	handlerSpec = viewerProfile.getHandlerSpecification(RequestHandlerNames.documentUpload.toString());
-					if (attrName.equalsIgnoreCase(handlerSpec.getTagname())) {
+					if (handlerSpec != null && attrName.equalsIgnoreCase(handlerSpec.getTagname())) {
 						if (documentContext.allowDocumentVersioning()) {
 							IViewerParameterHandler paramHandler = viewerProfile.getParameterHandler();
 							String baseUrl = paramHandler.getBaseUrl(request, viewerProfile);
@@ -765,7 +763,7 @@ public class ViewerFrameworkController {
 							attrValue = null;
 					} else {
 				    	handlerSpec = viewerProfile.getHandlerSpecification(RequestHandlerNames.annotationUpload.toString());
-						if (attrName.equalsIgnoreCase(handlerSpec.getTagname())) {
+						if (handlerSpec != null && attrName.equalsIgnoreCase(handlerSpec.getTagname())) {
 							if (displayAnno && allowModifyAnno && documentContext.allowUserAnnotation()) {
 								IViewerParameterHandler paramHandler = viewerProfile.getParameterHandler();
 								String baseUrl = paramHandler.getBaseUrl(request, viewerProfile);
