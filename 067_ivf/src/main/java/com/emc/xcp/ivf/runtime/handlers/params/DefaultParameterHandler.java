@@ -293,13 +293,16 @@ public class DefaultParameterHandler implements IViewerParameterHandler
 	try 
 	{
 		URL url = null;
-		// A URL is built only when the Host header carries an explicit port. Without one this
-		// throws, which sends control to the manual rebuild below.
+		// The port is included only when the Host header carries an explicit port. Without one
+		// the URL is built with the default port of the scheme.
 		boolean blnPortRequired=isPortRequired(request);
 		if(blnPortRequired) 
 			 {	url = new URL(request.getScheme(), request.getServerName(), request.getServerPort(), strUrl);
 			 }	
-		//url stays null if no port is given
+		else
+			 {	url = new URL(request.getScheme(), request.getServerName(), strUrl);
+			 }
+		//url is never null here, the check is kept as a guard
 		if(url==null)
 		{
 			throw new MalformedURLException("URL is null in DefaultParameterHandler:makeFullUrl");
