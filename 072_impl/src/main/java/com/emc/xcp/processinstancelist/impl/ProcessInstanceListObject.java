@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Query metadata for process instance lists. The workflow, attachment and process types are shared
- * singletons, package types are cached by package name, and each process-variable lookup builds a
+ * singletons, package types are cached by package type and name, and each process-variable lookup builds a
  * fresh object.
  */
 public class ProcessInstanceListObject extends ObjectType implements IProcessInstanceListObject {
@@ -18,8 +18,8 @@ public class ProcessInstanceListObject extends ObjectType implements IProcessIns
 	private static IProcessInstanceListObject ATTACHMENT_OBJ = null;
 	private static IProcessInstanceListObject PROCESS_OBJ = null;
 	/**
-	 * Keyed by package name in getPackageObjectType and by type name in getAttachmentObjectType,
-	 * so a package named the same as an attachment type would share one entry. This is a plain
+	 * Keyed by package type and package name in getPackageObjectType and by type name in
+	 * getAttachmentObjectType. This is a plain
 	 * HashMap read and written without locking.
 	 */
 	private static Map<String, IProcessInstanceListObject> m_pkgObjMap = new HashMap<String, IProcessInstanceListObject>();
@@ -174,9 +174,10 @@ public class ProcessInstanceListObject extends ObjectType implements IProcessIns
 	}
 	private static IProcessInstanceListObject getPackageObjectType(String type, String name) {
 		
-		// The cache lookup uses only name, so a later call with the same name but a different type
-		// gets the first type back.
-		IProcessInstanceListObject objtype = m_pkgObjMap.get(name);
+		// The cache lookup uses both type and name, so each package type and name pair gets its
+		// own entry.
+		String key = type + "|" + name;
+		IProcessInstanceListObject objtype = m_pkgObjMap.get(key);
 		if(objtype == null) {
 			// The package type relates to a dmi_package object, which in turn relates to the
 			// workflow. The package type is linked to the workflow only through that dmi_package
@@ -194,7 +195,7 @@ public class ProcessInstanceListObject extends ObjectType implements IProcessIns
 			
 			// Cached only after it is fully set up. Two threads missing at the same moment can
 			// still each build one, and the later put wins.
-			m_pkgObjMap.put(name, objtype);
+			m_pkgObjMap.put(key, objtype);
 		}
 		return objtype;
 	}
