@@ -222,9 +222,12 @@ public class DefinitionDaoImpl implements DefinitionDao {
     List<BaseTypeResourceDO> resourcesFromClasspath = loadResourcesFromClasspath(classpathExpressionForCategory);
     //initialize types definition map
     for (BaseTypeResourceDO resource: resourcesFromClasspath) {
-        // If a document fails to parse, getDocFromResource returns null, and getTypeDefinition
-        // then fails on that null.
+        // If a document fails to parse, getDocFromResource returns null, and the resource is
+        // skipped.
         Document doc = getDocFromResource(resource.getXmlResource());
+        if (doc == null) {
+          continue;
+        }
         BaseTypeDefinitionDO baseTypeDefinitionDO = getTypeDefinition(doc);
         if(baseTypeDefinitionDO!=null){
           baseTypeDefinitionDO.setRepresentation(resource);
@@ -885,7 +888,7 @@ public class DefinitionDaoImpl implements DefinitionDao {
       BaseTypeDefinitionDO definition = locateTypeByTypeName(typeName);
 
       // An unknown type name leaves definition null.
-      if (StringUtils.equalsIgnoreCase(definition.getType(), "content-type")) {
+      if (definition != null && StringUtils.equalsIgnoreCase(definition.getType(), "content-type")) {
         return true;
       }
     }
@@ -898,7 +901,7 @@ public class DefinitionDaoImpl implements DefinitionDao {
     if (StringUtils.isNotBlank(typeName)) {
       BaseTypeDefinitionDO definition = find(typeName);
 
-      if (StringUtils.equalsIgnoreCase(definition.getType(), "relationship-type")) {
+      if (definition != null && StringUtils.equalsIgnoreCase(definition.getType(), "relationship-type")) {
         return true;
       }
     }
