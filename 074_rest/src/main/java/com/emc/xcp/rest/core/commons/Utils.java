@@ -508,11 +508,11 @@ public class Utils
      * @return true if user has admin privileges
      */
     public static boolean hasAdminPrivileges(){
-        // Only the exact values 16 and 8 pass; every other value returns false.
+        // Passes when the superuser bit (16) or the system administrator bit (8) is set.
         int priv = RepositoryContextHolder.getUserPrivileges();
         // 16 = superuser, 8 = system administrator
-        if(priv == 16 
-                || priv == 8){
+        if((priv & 16) != 0 
+                || (priv & 8) != 0){
             return true;
         }
         return false;

@@ -113,6 +113,26 @@ public class CoreResourcesWebTest extends RestWebStart {
         mvc.perform(asAdmin(get("/xcp/currentuser"))).andExpect(has("\"name\":\"admin\"")).andExpect(has("\"is_superuser\":true"));
     }
 
+    /** A system administrator who also holds the lower privileges (8 + 4 = 12) may list a role's members. */
+    @Test
+    public void membersOfARoleForASystemAdministrator() throws Exception {
+        IDfSession session = session();
+        IDfPersistentObject sam = session.newObject("dm_user");
+        sam.setString("user_name", "g3_sam");
+        sam.setString("user_password", "pw");
+        sam.setInt("user_privileges", 12);
+        sam.save();
+        IDfPersistentObject role = session.newObject("dm_group");
+        role.setString("group_name", "g3_auditor");
+        role.setString("group_class", "role");
+        role.appendString("users_names", "g3_sam");
+        role.save();
+        String sam64 = java.util.Base64.getEncoder().encodeToString("g3_sam:pw".getBytes("UTF-8"));
+        mvc.perform(get("/xcp/members/xcp_member").param("member-of", role.getObjectId().getId()).contextPath("/xcp")
+                .header("Authorization", "Basic " + sam64).header("Accept", "application/json"))
+                .andExpect(status().isOk()).andExpect(has("\"title\":\"g3_sam\""));
+    }
+
     /** Also an application's own cabinet type, whose definition is in types/dml/cabinets. */
     @Test
     public void folderChildrenAndCabinets() throws Exception {
