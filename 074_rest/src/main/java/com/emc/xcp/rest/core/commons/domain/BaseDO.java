@@ -115,8 +115,14 @@ public class BaseDO {
     }
 
     public void setLastUpdated(String lastUpdated) {
-        PropertyDO propertyDO = new PropertyDO(CommonFields.MODIFY_DATE.getName(), lastUpdated);
-        this.addProperty(propertyDO);
+        PropertyDO propertyDO = getProperty(CommonFields.MODIFY_DATE.getName());
+        if(propertyDO == null) {
+            propertyDO = new PropertyDO(CommonFields.MODIFY_DATE.getName(), lastUpdated);
+            this.addProperty(propertyDO);
+        }
+        else {
+            propertyDO.setValue(lastUpdated);
+        }
     }
 
 
