@@ -23,4 +23,17 @@ public class CommentsControllerTest extends RestWebStart {
         mvc.perform(asAdmin(get(comment))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("Check the amount")));
     }
+
+    @Test
+    public void aReplyIsListedWhenTheNewestCommentsComeFirst() throws Exception {
+        String loan = create("/xcp/business-objects/bank_loan", "{\"properties\":{\"object_name\":\"discussed loan\"}}");
+        String comment = create(loan + "/comments", "{\"properties\":{\"content\":\"Is the amount right?\"}}");
+        Thread.sleep(10); // the reply is made later than the comment it answers
+        create(loan + "/comments", "{\"properties\":{\"content\":\"The amount is right\",\"in_reply_to\":\""
+                + comment.substring(comment.lastIndexOf('/') + 1) + "\"}}");
+
+        mvc.perform(asAdmin(get(loan + "/comments").param("inline", "true").param("sort", "creation_date:desc")))
+                .andExpect(status().isOk()).andExpect(content().string(containsString("The amount is right")))
+                .andExpect(content().string(containsString("Is the amount right?")));
+    }
 }

@@ -190,7 +190,10 @@ public class CommentsDaoImpl extends BaseDaoImpl implements CommentsDao {
 			}
 			IDfSysObject commentSysObj = (IDfSysObject) comment;
 			if ("xcpViewerTopic".equalsIgnoreCase(topicName) && !isInReplyTo) { //Set the Comment number if it on viewer
-				commentSysObj = setCommentNumber(topicId, commentSysObj, session);
+				synchronized (this) {
+					commentSysObj = setCommentNumber(topicId, commentSysObj, session);
+					commentSysObj.save();
+				}
 			}
 
 			commentSysObj.setTime("comment_creation_date", new DfTime(new Date()));
@@ -252,6 +255,8 @@ public class CommentsDaoImpl extends BaseDaoImpl implements CommentsDao {
 							topicId.getId(), userName));
 			Map<Integer, String> parentIdToObjectIdMap = new HashMap<Integer, String>();
 			final List<Integer> commentIds = new ArrayList<>();
+			final Map<Integer, Integer> commentParentIds = new HashMap<>();
+			final Map<Integer, CommentDO> commentsById = new HashMap<>();
 			CommentDO e = null;
 			String creatorName = "";
 			int commentNumber = 0;
@@ -259,13 +264,13 @@ public class CommentsDaoImpl extends BaseDaoImpl implements CommentsDao {
 			final Set<String> view = getView(Utils.getTypeKey(ResourceRuntimeCategory.COMMENTS_CATEGORY.value(), BuiltInType.COMMENTS.value()), params.getAttributeView());
 			while (list.next()) {
 				int pCommentId = list.getCommentParentId();
-				if (pCommentId != 0 && !commentIds.contains(pCommentId))
-					continue;
 				commentIds.add(list.getCommentId());
+				commentParentIds.put(list.getCommentId(), pCommentId);
 				parentIdToObjectIdMap.put(list.getCommentId(),
 						list.getCommentData().getString(CommonFields.ID.getName()));
 				e = new CommentDO();
 				result.add(e);
+				commentsById.put(list.getCommentId(), e);
 				e.setTypeName(BuiltInType.COMMENTS.value());
 				e.setId(list.getCommentData().getString(CommonFields.ID.getName()));
 				
@@ -279,10 +284,10 @@ public class CommentsDaoImpl extends BaseDaoImpl implements CommentsDao {
 					e.addProperty("title").setValue(list.getTitle());
 				}
 				//Parse the annotation type and content
+				annotationType = list.getCommentData().getString(ANNOTATION_TYPE_ASPECT_ATTRIBUTE);
+				if (StringUtils.isEmpty(annotationType) && commentNumber > 0)
+					annotationType = DEFAULT_ANNOTATION_TYPE;
 				if (view.contains("annotation_type")) {
-					annotationType = list.getCommentData().getString(ANNOTATION_TYPE_ASPECT_ATTRIBUTE);
-					if (StringUtils.isEmpty(annotationType) && commentNumber > 0)
-						annotationType = DEFAULT_ANNOTATION_TYPE;
 					e.addProperty("annotation_type").setValue(annotationType);
 				}
 				
@@ -291,9 +296,7 @@ public class CommentsDaoImpl extends BaseDaoImpl implements CommentsDao {
 					e.addProperty("content").setValue(commentContent);
 				}
 				
-				if (list.getCommentParentId() != 0 && view.contains("in_reply_to")) {
-					e.addProperty("in_reply_to").setValue(parentIdToObjectIdMap.get(list.getCommentParentId()));
-				}
+
 
 				creatorName = list.getCommentData().getString("comment_creator");
 				if (view.contains("unread")) {
@@ -327,11 +330,32 @@ public class CommentsDaoImpl extends BaseDaoImpl implements CommentsDao {
 				
 				
 			}
+			for (Map.Entry<Integer, CommentDO> entry : commentsById.entrySet()) {
+				int parentId = commentParentIds.get(entry.getKey());
+				if (!hasListedAncestors(entry.getKey(), commentParentIds)) {
+					result.remove(entry.getValue());
+				} else if (parentId != 0 && view.contains("in_reply_to")) {
+					entry.getValue().addProperty("in_reply_to").setValue(parentIdToObjectIdMap.get(parentId));
+				}
+			}
 			list.close();
 		} finally {
 			session.getSessionManager().release(sharedSession);
 		}
 		return result;
+	}
+
+	/**
+	 * Returns true when every ancestor of the comment is present in the given map.
+	 */
+	private boolean hasListedAncestors(int commentId, Map<Integer, Integer> commentParentIds) {
+		int parentId = commentParentIds.get(commentId);
+		while (parentId != 0) {
+			if (!commentParentIds.containsKey(parentId))
+				return false;
+			parentId = commentParentIds.get(parentId);
+		}
+		return true;
 	}
 
 	/**
