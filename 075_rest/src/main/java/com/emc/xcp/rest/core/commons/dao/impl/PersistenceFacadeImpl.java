@@ -1163,9 +1163,9 @@ public final class PersistenceFacadeImpl extends BaseDaoImpl implements Persiste
     @Override
     public String checkInContent(ContentDO object, CheckinPolicy policy, boolean retainLock) {
         InputStreamDataSource cdsis = null;
+        IDfSession session = null;
         try {
             String source = object.getSource();
-            IDfSession session = null;
             if (!StringUtils.isEmpty(source)) {
                 if (source.lastIndexOf("/") != -1) {
                     source = source.substring(source.lastIndexOf("/") + 1);
@@ -1174,6 +1174,7 @@ public final class PersistenceFacadeImpl extends BaseDaoImpl implements Persiste
                 object.setFileName(temp.getFileName());
                 object.setContentType(temp.getContentType());
                 object.setContent(temp.getContent());
+                object.setFile(temp.getFile());
                 object.setSize(temp.getSize());
             } else {
                 if (object.getContent() == null) {
@@ -1242,6 +1243,9 @@ public final class PersistenceFacadeImpl extends BaseDaoImpl implements Persiste
             }
             return id;
         } catch (DfException e) {
+            if (session != null) {
+                abortTransactionSilently(session);
+            }
             String errorCode = getErrorCodeFromDfException(e);
             logger.error("Object checkin failure id={}", new Object[] { object.getId() }, e);
             throw new DaoException(errorCode, messages.getMessage(errorCode, messages.getMessage(
