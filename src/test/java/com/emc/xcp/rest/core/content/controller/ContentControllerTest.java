@@ -3,6 +3,7 @@ package com.emc.xcp.rest.core.content.controller;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.fileUpload;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -53,5 +54,22 @@ public class ContentControllerTest extends RestWebStart {
         mvc.perform(asAdmin(get(document + "/view").param("profile", "no_such_profile")).servletPath(document.substring(4) + "/view"))
                 .andExpect(status().isNotImplemented())
                 .andExpect(content().string(containsString("No viewer is configured for the content format crtext.")));
+    }
+
+    /** A chunk sent again (its answer lost) counts once: the upload goes on, the server still holding the first range. */
+    @Test
+    public void aChunkSentAgainDoesNotFinishTheUpload() throws Exception {
+        String file = mvc.perform(asAdmin(fileUpload("/xcp/files")
+                .file(new MockMultipartFile("file", "terms.txt", "text/plain", new byte[0]))))
+                .andExpect(status().isCreated()).andReturn().getResponse().getHeader("Location");
+        String ranges = file.substring(file.indexOf("/xcp/")) + "/ranges";
+
+        for (int i = 0; i < 2; i++) {
+            mvc.perform(asAdmin(post(ranges)).header("Content-Range", "bytes 0-5/10").contentType("application/octet-stream")
+                    .content("Loan ".getBytes(StandardCharsets.UTF_8))).andExpect(status().isNoContent());
+        }
+        mvc.perform(asAdmin(post(ranges)).header("Content-Range", "bytes 5-10/10").contentType("application/octet-stream")
+                .content("terms".getBytes(StandardCharsets.UTF_8))).andExpect(status().isNoContent())
+                .andExpect(header().string("Range", containsString("0-5")));
     }
 }

@@ -2,8 +2,10 @@ package com.emc.xcp.rest.core.content.upload;
 
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -50,7 +52,7 @@ public class ResumableInfoStorage {
 		// Creates the chunk list on the first chunk of an identifier, then appends to whatever
 		// list is mapped afterwards.
 		if (uploadedChunks.get(info.getIdentifier()) == null)
-			uploadedChunks.put(info.getIdentifier(), new CopyOnWriteArrayList<ResumableInfo>());
+			uploadedChunks.putIfAbsent(info.getIdentifier(), new CopyOnWriteArrayList<ResumableInfo>());
 
 		List<ResumableInfo> uploadedChunksInfo = uploadedChunks.get(info.getIdentifier());
 		uploadedChunksInfo.add(info);
@@ -75,7 +77,7 @@ public class ResumableInfoStorage {
 	public boolean checkIfUploadFinished(ResumableInfo info, String contentLocation) {
 
 		// Sums the chunk sizes of every stored chunk and compares the sum with the total size;
-		// which byte ranges were covered is not checked, so a repeated chunk counts twice.
+		// a chunk repeating an already counted start position is counted once.
 		int uploadedChinksTotalfileSize = 0;
 		List<ResumableInfo> uploadChunksSet = ResumableInfoStorage.uploadedChunks.get(info.getIdentifier());
 		if (uploadChunksSet == null)
@@ -84,12 +86,13 @@ public class ResumableInfoStorage {
 		logger.debug("No of file upload completed :" + uploadChunksSet.size() + " " + info.getIdentifier()
 				+ " at range header processing :" + info.getStartPosition() + "- " + info.getEndPosition());
 
+		Set<Integer> countedStarts = new HashSet<Integer>();
 		for (ResumableInfo infoTemp : uploadChunksSet) {
-			if (infoTemp != null)
+			if (infoTemp != null && countedStarts.add(infoTemp.getStartPosition()))
 				uploadedChinksTotalfileSize = (uploadedChinksTotalfileSize + infoTemp.getChunkSize());
 		}
 		// Example: chunks of 400 and 600 with a total size of 1000 finish the upload; chunks of
-		// 400, 400 and 200 also reach 1000.
+		// 400, 400 and 200 at different start positions also reach 1000.
 		if (uploadedChinksTotalfileSize == info.getTotalSize()) {
 			logger.debug("file upload completed :" + info.getIdentifier() + " at range header processing :"
 					+ info.getStartPosition() + "- " + info.getEndPosition());
