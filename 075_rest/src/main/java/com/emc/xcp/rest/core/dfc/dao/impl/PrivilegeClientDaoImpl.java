@@ -76,9 +76,14 @@ public class PrivilegeClientDaoImpl implements PrivilegeClientDao {
 			} else {
 				logger.debug("dm_client_rights object for dfc: " + publicIdentity.getIdentity()
 						+ " does not exist, creating");
-				// The create call returns null when the DQL create fails, and the next log line
-				// would then throw outside the caught DfException types.
+				// The create call returns null when the DQL create fails; no permissions are then
+				// granted and no client name is returned.
 				clientRightsObj = ClientRightsHelper.createNewClientRightsObj(session, publicIdentity, registrationObj);
+				if (clientRightsObj == null) {
+					logger.error("dm_client_rights object for dfc: " + publicIdentity.getIdentity()
+							+ " could not be created");
+					return dfcCLientName;
+				}
 				logger.debug("dm_client_rights object for dfc: " + publicIdentity.getIdentity()
 						+ " created and the object ID is : " + clientRightsObj.getObjectId().getId() + ", granting permissions for newly created dm_client_rights object..");
 				ClientRightsHelper.grantPermissionToClientRightsObj(clientRightsObj);
