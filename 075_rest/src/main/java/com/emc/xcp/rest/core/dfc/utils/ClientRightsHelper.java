@@ -73,7 +73,7 @@ public class ClientRightsHelper {
 				}
 			}
 		} catch (DfException e) {
-			e.printStackTrace();
+			logger.error("Unable to create dm_client_rights object: " + e.getMessage(), e);
 		} finally {
 			if (collection != null) {
 				try {
