@@ -187,7 +187,7 @@ public class LWObjectsDaoImpl extends BaseDaoImpl implements LWObjectsDao {
 				aspectManager.attachAspect(result.getId(), aspectNames.toArray(new String[0]));
 
 				// Merge All the Aspect if any
-				result = dfcSysObjectManager.toPersistentObject(getSession().getObject(new DfId(result.getId())),
+				result = dfcSysObjectManager.toPersistentObject(session.getObject(new DfId(result.getId())),
 						SysObject.class);
 				mergeAllAspectAttributes(result, baseDO.getFragmentNameToFragmentAttributesMap());
 				dfcPersistentManager.updateObject(result, false, true, new BasicType[] { BasicType.SYS_OBJECT });
