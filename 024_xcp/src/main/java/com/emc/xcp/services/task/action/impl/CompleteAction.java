@@ -129,11 +129,10 @@ public class CompleteAction extends AbstractTaskAction {
                 // only when it is the only next activity.
                 if(task.isSequentialActivity()) {
                     
-                    IDfList actList = task.getNextForwardActivities();
                     LOGGER.debug("Task " + task.getItemId().toString() + " is a sequential activity and has self reject links");
-                    String actId = task.getActivityId().toString();
-                    // The current activity must not be among the next activities together with others
-                    if((actList.findStringIndex(actId) >= 0) && (actList.getCount() != 1)) 
+                    String actName = task.getSession().getObject(task.getActivityId()).getString("object_name");
+                    // The current activity must not be chosen together with other next activities
+                    if(taskBean.getNextPaths().contains(actName) && (taskBean.getNextPaths().size() != 1)) 
                         throw new DfException(messageSource.getMessage("E_COMPLETE_TASK_ERROR_8", new String[] { task.getItemId().getId()}));   
                 }
                 

@@ -132,10 +132,9 @@ public class RejectAction extends AbstractTaskAction {
 			// reject link.
 			if(task.isSequentialActivity() && task.hasSelfRejectLink()) {
 				LOGGER.debug("Task " + task.getItemId().toString() + " is a sequential activity and has self reject links");
-				IDfList actList = task.getNextRejectActivities();
-				String actId = task.getActivityId().toString();
-				// The current activity must not be among the reject activities together with others
-				if((actList.findStringIndex(actId) >= 0) && (actList.getCount() != 1)) 
+				String actName = task.getSession().getObject(task.getActivityId()).getString("object_name");
+				// The current activity must not be chosen together with other reject activities
+				if(rejectPathList.contains(actName) && (rejectPathList.size() != 1)) 
 					throw new DfException(messageSource.getMessage("E_REJECT_TASK_ERROR_8", new String[] { task.getItemId().getId()}));   
 			}
 			

@@ -8,6 +8,7 @@ import com.emc.xcp.rest.core.commons.DaoException;
 import com.emc.xcp.rest.core.commons.ValidationException;
 import com.emc.xcp.rest.core.commons.domain.BaseDO;
 import com.emc.xcp.rest.core.commons.domain.PropertyDO;
+import com.emc.xcp.rest.core.commons.enums.CommonFields;
 import com.emc.xcp.rest.core.process.actions.ExecutionContext;
 import com.emc.xcp.rest.core.process.actions.TaskAction;
 import com.emc.xcp.rest.core.process.commons.TaskUtils;
@@ -96,12 +97,11 @@ public class CompleteTaskAction extends AbstractAction {
                 } else {
                     // If the task is sequential, we don't allow 'self' next path be selected along with other next paths
                     if (workflowTask.isSequentialActivity()) {
-                        IDfList actList = workflowTask.getNextForwardActivities();
                         logger.debug("Task " + workflowTask.getItemId().toString() + " is a sequential activity and has self reject links");
-                        String actId = workflowTask.getActivityId().toString();
-                        // On a sequential activity, the activity's own id may appear only if it is
-                        // the sole next activity. Listing itself plus any other path is rejected.
-                        if (actList.findStringIndex(actId) >= 0 && actList.getCount() != 1) {
+                        String actName = session.getObject(workflowTask.getActivityId()).getString(CommonFields.OBJECT_NAME.getName());
+                        // On a sequential activity, the caller may choose the activity itself only
+                        // as the sole next path. Choosing itself plus any other path is rejected.
+                        if (nextPathsProp.getValues().contains(actName) && nextPathsProp.getValues().size() != 1) {
                             TaskUtils.constructValidationMessage(messages.getMessage("E_ECM_PROCESS_SEQUENTIAL_PATH"), taskDO);
                         }
                     }
@@ -134,6 +134,11 @@ public class CompleteTaskAction extends AbstractAction {
         } catch (DfException e) {
             dao.abortTransaction();
             throw new DaoException("E_ECM_PROCESS_TASK_ERROR", messages.getMessage("E_ECM_PROCESS_TASK_ERROR",new Object[]{ baseDO.getTypeName()}), e);
+        } catch (RuntimeException e) {
+            if (session != null) {
+                dao.abortTransaction();
+            }
+            throw e;
         }
     }
 

@@ -8,6 +8,7 @@ import com.emc.xcp.rest.core.commons.DaoException;
 import com.emc.xcp.rest.core.commons.ValidationException;
 import com.emc.xcp.rest.core.commons.domain.BaseDO;
 import com.emc.xcp.rest.core.commons.domain.PropertyDO;
+import com.emc.xcp.rest.core.commons.enums.CommonFields;
 import com.emc.xcp.rest.core.process.actions.ExecutionContext;
 import com.emc.xcp.rest.core.process.actions.TaskAction;
 import com.emc.xcp.rest.core.process.commons.TaskUtils;
@@ -70,7 +71,7 @@ public class RejectTaskAction extends AbstractAction {
 		IDfSession session = null;
 		try {
 			// All changes below happen inside a single transaction. It is committed only after
-			// completeTask, and aborted on either caught exception type.
+			// completeTask, and aborted on any failure.
 			session = dao.beginTransaction();
 			IWorkflowTask workflowTask = Task.getWorkflowTask(session, new DfId(baseDO.getId()), false);
 			TaskDO taskDO = (TaskDO) baseDO;
@@ -100,11 +101,10 @@ public class RejectTaskAction extends AbstractAction {
 					if (workflowTask.isSequentialActivity() && workflowTask.hasSelfRejectLink()) {
 						logger.debug("Task " + workflowTask.getItemId().toString()
 								+ " is a sequential activity and has self reject links");
-						IDfList actList = workflowTask.getNextRejectActivities();
-						String actId = workflowTask.getActivityId().toString();
+						String actName = session.getObject(workflowTask.getActivityId()).getString(CommonFields.OBJECT_NAME.getName());
 						// On a sequential task that can reject back to itself, the self link
 						// cannot be chosen alongside other reject links.
-						if (actList.findStringIndex(actId) >= 0 && actList.getCount() != 1) {
+						if (nextPathsProperty.getValues().contains(actName) && nextPathsProperty.getValues().size() != 1) {
 							TaskUtils.constructValidationMessage(
 									messages.getMessage("E_ECM_PROCESS_SEQUENTIAL_PATH"), taskDO);
 
@@ -155,6 +155,11 @@ public class RejectTaskAction extends AbstractAction {
 			dao.abortTransaction();
 			throw new DaoException("E_ECM_PROCESS_TASK_ERROR",
 					messages.getMessage("E_ECM_PROCESS_TASK_ERROR", new Object[] { baseDO.getTypeName() }), e);
+		} catch (RuntimeException e) {
+			if (session != null) {
+				dao.abortTransaction();
+			}
+			throw e;
 		}
 	}
 

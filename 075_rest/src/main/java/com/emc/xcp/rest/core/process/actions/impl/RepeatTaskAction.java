@@ -97,6 +97,9 @@ public class RepeatTaskAction extends AbstractAction {
 			dao.abortTransaction();
 			throw new DaoException("E_ECM_PROCESS_TASK_ERROR",
 					messages.getMessage("E_ECM_PROCESS_TASK_ERROR", new Object[] { baseDO.getTypeName() }), e);
+		} catch (RuntimeException e) {
+			dao.abortTransaction();
+			throw e;
 		}
 	}
 
