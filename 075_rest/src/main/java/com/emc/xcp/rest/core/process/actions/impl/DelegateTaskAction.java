@@ -98,6 +98,9 @@ public class DelegateTaskAction extends AbstractAction{
         } catch (DfException e) {
             dao.abortTransaction();
             throw new DaoException("E_ECM_PROCESS_TASK_ERROR", messages.getMessage("E_ECM_PROCESS_TASK_ERROR",new Object[]{ baseDO.getTypeName()}), e);
+        } catch (RuntimeException e) {
+            dao.abortTransaction();
+            throw e;
         }
 
     }
