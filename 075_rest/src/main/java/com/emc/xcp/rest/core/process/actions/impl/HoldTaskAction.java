@@ -109,8 +109,8 @@ public class HoldTaskAction extends AbstractAction {
 			IDfWorkitem workitem = (IDfWorkitem) session.getObject(workflowTask.getItemId());
 			IDfWorkflow workflow = (IDfWorkflow) session.getObject(workflowTask.getWorkflowId());
 			int actSeqno = workitem.getActSeqno();
-			// An interval of 0 means no date was given, the date could not be parsed, or it lies
-			// less than a minute ahead. In each case the task is held with no end time.
+			// An interval of 0 means no date was given, or it lies less than a minute ahead.
+			// In each case the task is held with no end time.
 			if (suspendInterval == 0) {
 				logger.debug("Hold this task indefinitely");
 				workflow.halt(workitem.getActSeqno());
@@ -150,12 +150,12 @@ public class HoldTaskAction extends AbstractAction {
 
 			Date holdUntil = null;
 			try {
-				// A date that cannot be parsed is only printed and then left null. That produces
-				// 0, an indefinite hold, and no error reaches the caller.
+				// A date that cannot be parsed gives -1, which execute rejects as an invalid date.
 				holdUntil = Utils.stringToDate(holdUntilStr.getValue());
 			} catch (ParseException e) {
 
 				e.printStackTrace();
+				return -1l;
 			}
 			logger.debug("Hold until =" + holdUntil);
 			Date now = new Date();
