@@ -6,6 +6,7 @@ import com.seldevia.fc.client.IDfWorkitem;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfId;
 import com.emc.documentum.rest.dfc.util.DfcSessions;
+import com.emc.xcp.rest.core.commons.DaoException;
 import com.emc.xcp.rest.core.commons.ValidationException;
 import com.emc.xcp.rest.core.commons.domain.BaseDO;
 import com.emc.xcp.rest.core.process.actions.ExecutionContext;
@@ -93,8 +94,8 @@ public class ResumeWorkflowAction extends AbstractAction {
         logger.debug("task is resumed , check state,(dormant=1) --- " + workitem.getRuntimeState());
       }
     } catch (DfException e) {
-      // Failures are only printed, so the request still ends as if it had succeeded.
-      e.printStackTrace();
+      // Failures are reported, so the request ends as failed.
+      throw new DaoException("E_ECM_PROCESS_TASK_ERROR", messages.getMessage("E_ECM_PROCESS_TASK_ERROR", new Object[]{baseDO.getTypeName()}), e);
     } finally {
       // The session is released on every path, including failure.
       if (session != null) {
