@@ -5,6 +5,7 @@ import com.seldevia.fc.client.IDfWorkflow;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfId;
 import com.emc.documentum.rest.dfc.util.DfcSessions;
+import com.emc.xcp.rest.core.commons.DaoException;
 import com.emc.xcp.rest.core.commons.ValidationException;
 import com.emc.xcp.rest.core.commons.domain.BaseDO;
 import com.emc.xcp.rest.core.process.actions.ExecutionContext;
@@ -56,11 +57,11 @@ public class TerminateWorkflowAction extends AbstractAction {
     try {
       session = getSession();
       IDfWorkflow workflow = (IDfWorkflow) session.getObject(new DfId(baseDO.getId()));
-      // Terminates the workflow through abort on the freshly loaded object; a failure is only
-      // printed, never reported to the caller.
+      // Terminates the workflow through abort on the freshly loaded object; a failure is
+      // reported to the caller.
       workflow.abort();
     } catch (DfException e) {
-      e.printStackTrace();
+      throw new DaoException("E_ECM_PROCESS_TASK_ERROR", messages.getMessage("E_ECM_PROCESS_TASK_ERROR", new Object[]{baseDO.getTypeName()}), e);
     } finally {
       if (session != null) {
         DfcSessions.release(session);
