@@ -80,10 +80,15 @@ public class UpdateTaskAction extends AbstractAction {
       
       logger.debug("This task is updated.");
     } catch (DfException e) {
-      // A DfException aborts the transaction before it is reported; other runtime exceptions skip
-      // the abort.
+      // A DfException aborts the transaction before it is reported; other runtime exceptions also
+      // abort it before being rethrown.
       dao.abortTransaction();
       throw new DaoException("E_ECM_PROCESS_TASK_ERROR", messages.getMessage("E_ECM_PROCESS_TASK_ERROR", new Object[]{baseDO.getTypeName()}), e);
+    } catch (RuntimeException e) {
+      if (session != null) {
+        dao.abortTransaction();
+      }
+      throw e;
     }
   }
 
