@@ -152,6 +152,9 @@ public class ProcessDaoImpl extends BaseDaoImpl implements ProcessDao {
 
 			return null;
 
+		} catch (RuntimeException e) {
+			dao.abortTransaction();
+			throw e;
 		} catch (DfException e) {
 			// Every DfException aborts the whole transaction, so synchronized packages are rolled
 			// back together with the failed start.
@@ -358,8 +361,9 @@ public class ProcessDaoImpl extends BaseDaoImpl implements ProcessDao {
 			processAction.evaluatePreCondition(processDO, executionContext);
 			processAction.execute(processDO);
 		} catch (DfException e) {
-			// DfException is printed and swallowed, so the caller sees no failure.
-			e.printStackTrace();
+			// DfException is logged and rethrown, so the caller sees the failure.
+			logger.error(e.getMessage(), e);
+			throw new DaoException("E_ECM_PROCESS_FETCH_FAILED", messages.getMessage("E_ECM_PROCESS_FETCH_FAILED", new Object[]{processDO.getId()}), e);
 		}
         finally {
         	if(session!=null)
