@@ -83,7 +83,7 @@ public class TaskDaoImpl extends BaseDaoImpl implements TaskDao {
 				listOfActiveTasks.add(taskDO);
 			}
 		} catch (DfException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if (coll != null) {
 				try {
@@ -140,7 +140,7 @@ public class TaskDaoImpl extends BaseDaoImpl implements TaskDao {
 			// Execute action
 			taskAction.execute(taskDO);
 		} catch (DfException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if (session != null) {
 				DfcSessions.release(session);
