@@ -57,7 +57,9 @@ public class QueueDaoImpl extends BaseDaoImpl implements QueueDao {
                         logger.info("Found Queue list from cache {}", e.getKey());
                         template = definitionDao1.findResource(e.getKey(), "application/xml");
                         taskListQuery = (TaskListQuery)taskListSearch.buildQuery(template, new ArrayList());
-                        cacheSearchQuery.put(e.getName(), taskListQuery);
+                        synchronized (cacheSearchQuery) {
+                            cacheSearchQuery.put(e.getName(), taskListQuery);
+                        }
                         break;
                     }
                 }
@@ -72,7 +74,10 @@ public class QueueDaoImpl extends BaseDaoImpl implements QueueDao {
     @Override
     public List<BaseDO> getQueuesForCurrentUserForTasklist(String queryName) {
         populateCache(queryName);
-        TaskListQuery taskListQuery = cacheSearchQuery.get(queryName);
+        TaskListQuery taskListQuery;
+        synchronized (cacheSearchQuery) {
+            taskListQuery = cacheSearchQuery.get(queryName);
+        }
         if (taskListQuery == null) {
             throw new DaoException("E_RESOURCE_NOT_FOUND",
                     messages1.getMessage("E_RESOURCE_NOT_FOUND", new Object[]{queryName}));
