@@ -150,6 +150,7 @@ public class DqlQueryDaoImpl extends BaseDaoImpl implements DqlQueryDao {
 
         } catch (Exception ex) {
             logger.error("dql query error " + ex.getMessage(), ex);
+            throw new IllegalStateException("dql query error " + ex.getMessage(), ex);
         } finally {
             if (collection != null) {
                 try {
@@ -189,7 +190,8 @@ public class DqlQueryDaoImpl extends BaseDaoImpl implements DqlQueryDao {
                             dateFormat.setTimeZone(DateUtils.UTC_TIME_ZONE);
                             value = dateFormat.format(Utils.stringToDate(value));
                         } catch (ParseException ex) {
-                            // do nothing, keep the value converted so far
+                            // keep the value converted so far, with single quotes escaped for DQL
+                            value = value.replaceAll("'", "''");
                         }
                         sb.append("DATE('");
                         sb.append(value);
