@@ -50,7 +50,7 @@ public class HistoricalQueryWebTest extends RestWebStart {
 
     @Test
     public void aRelativeTimeThatIsNoNumberIsNotAsked() throws Exception {
-        ask("hqweb_late_orders", "daily", "three").andExpect(status().isOk()).andExpect(content().string(""));
+        ask("hqweb_late_orders", "daily", "three").andExpect(status().isInternalServerError());
     }
 
     @Test

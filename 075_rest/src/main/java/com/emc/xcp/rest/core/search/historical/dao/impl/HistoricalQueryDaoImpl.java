@@ -59,8 +59,8 @@ public class HistoricalQueryDaoImpl implements HistoricalQueryDao {
 		DataSetDO dataSetDO=null;
 		List<BaseDO> baseDoList=null;
 		InstanceCollection instanceCollection=null;
-		// Any failure, including a bad relative-last-time number, is logged and swallowed, and the
-		// caller then gets null instead of an exception.
+		// Any failure, including a bad relative-last-time number, is logged and passed on to the
+		// caller as an exception.
 		try {
 			// query name is "<namespace>_<name>"
 			String historicalQueryNsp=queryName.split("_")[0];
@@ -76,6 +76,7 @@ public class HistoricalQueryDaoImpl implements HistoricalQueryDao {
 			instanceCollection=new InstanceCollection(queryName,baseDoList,dataSetDO.getTotalRowsCount());
 		} catch (Exception e) {
 			logger.error(e.getMessage(),e);
+			throw new RuntimeException(e.getMessage(), e);
 		}
 		return instanceCollection;
 	}
