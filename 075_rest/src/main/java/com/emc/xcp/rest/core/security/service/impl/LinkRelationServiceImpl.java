@@ -791,7 +791,7 @@ public class LinkRelationServiceImpl implements LinkRelationService
     StringBuffer buffer = new StringBuffer(contextPath);
     buffer.append(TYPES);
     if (StringUtils.isNotBlank(definition.getType()) && definition.getType().equals("search-type")) {
-      buffer.append("data-services");
+      buffer.append("/").append("data-services");
       buffer.append("/").append(definition.getCategory());
     }
     else if(StringUtils.isNotBlank(definition.getType()) && definition.getType().equals(ResourceDefinitionType.TASK_TYPE.value())) {
@@ -1324,8 +1324,8 @@ public class LinkRelationServiceImpl implements LinkRelationService
     }
 
     /**
-     * Non-process definitions assume a TaskDO and build the task status path without the process
-     * instance id, unlike getTaskStatusLink.
+     * Non-process definitions assume a TaskDO and build the task status path with the process
+     * instance id, like getTaskStatusLink.
      */
     private Link getResumeLink(BaseTypeDefinitionDO definition, BaseDO baseDO){
         Link lk = new Link();
@@ -1334,7 +1334,7 @@ public class LinkRelationServiceImpl implements LinkRelationService
         if(definition instanceof ProcessTypeDefinitionDO)
             buffer.append(PROCESSES+definition.getName()+"/"+baseDO.getId()+"/"+STATUS);
         else
-            buffer.append(PROCESSES+((TaskDO) baseDO).getProcessName()+"/"+TASKS+baseDO.getTypeName()+
+            buffer.append(PROCESSES+((TaskDO) baseDO).getProcessName()+"/"+((TaskDO) baseDO).getProcessInstanceId()+"/"+TASKS+baseDO.getTypeName()+
                 "/"+baseDO.getId()+"/"+STATUS);
         lk.setHref(buffer.toString());
         return lk;
