@@ -42,6 +42,7 @@ public class SearchQuery extends Query {
         newQuery.showSummary = showSummary;
         newQuery.allVersions = allVersions;
         newQuery.maxResultsForFacets = maxResultsForFacets;
+        newQuery.collections = (collections == null) ? null : new ArrayList<String>(collections);
         newQuery.setResultLimit(this.resultLimit);
         newQuery.setReturnCount(this.getReturnCount());
         return newQuery;
