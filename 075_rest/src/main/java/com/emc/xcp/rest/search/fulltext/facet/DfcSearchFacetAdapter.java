@@ -6,7 +6,6 @@ import com.seldevia.fc.client.search.IDfFacetValue;
 import com.emc.xcp.rest.search.domain.Facet;
 import com.emc.xcp.rest.search.domain.SearchQuery;
 import com.emc.xcp.rest.search.domain.expression.PropertyDataType;
-import com.google.common.primitives.Ints;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -63,6 +62,29 @@ public class DfcSearchFacetAdapter {
         facetResults.add(facetResult);
     }
 
+    private static Integer parseInteger(String value) {
+        try {
+            return value == null ? null : Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static Double parseDouble(String value) {
+        try {
+            return value == null ? null : Double.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static <T extends Comparable<T>> int compareNullsFirst(T left, T right, boolean descending) {
+        if (left == null || right == null) {
+            return left == null ? (right == null ? 0 : -1) : 1;
+        }
+        return descending ? right.compareTo(left) : left.compareTo(right);
+    }
+
     private static class IntegerValueAscendingComparator implements Comparator<IDfFacetValue>, Serializable {
 
         @Override
@@ -70,13 +92,8 @@ public class DfcSearchFacetAdapter {
             String leftValue = left.getValue();
             String rightValue = right.getValue();
 
-            // A null left value sorts first. A null right value with a non-null left throws
-            // NumberFormatException from parseInt, and unparseable values throw as well.
-            if (leftValue == null) {
-                return -1;
-            }
-
-            return Ints.compare(Integer.parseInt(leftValue), Integer.parseInt(rightValue));
+            // Null and non-numeric values sort first, before all numeric values.
+            return compareNullsFirst(parseInteger(leftValue), parseInteger(rightValue), false);
         }
     }
 
@@ -88,11 +105,7 @@ public class DfcSearchFacetAdapter {
             String rightValue = right.getValue();
 
             // Same null and parse rules as the ascending comparator, with the operands reversed.
-            if (leftValue == null) {
-                return -1;
-            }
-
-            return Ints.compare(Integer.parseInt(rightValue), Integer.parseInt(leftValue));
+            return compareNullsFirst(parseInteger(leftValue), parseInteger(rightValue), true);
         }
     }
 
@@ -103,13 +116,8 @@ public class DfcSearchFacetAdapter {
             String leftValue = left.getValue();
             String rightValue = right.getValue();
 
-            // A null left value sorts first. A null or non-numeric right value throws
-            // NumberFormatException.
-            if (leftValue == null) {
-                return -1;
-            }
-
-            return Double.compare(Double.parseDouble(leftValue), Double.parseDouble(rightValue));
+            // Null and non-numeric values sort first, before all numeric values.
+            return compareNullsFirst(parseDouble(leftValue), parseDouble(rightValue), false);
         }
     }
 
@@ -120,11 +128,7 @@ public class DfcSearchFacetAdapter {
             String leftValue = left.getValue();
             String rightValue = right.getValue();
 
-            if (leftValue == null) {
-                return -1;
-            }
-
-            return Double.compare(Double.parseDouble(rightValue), Double.parseDouble(leftValue));
+            return compareNullsFirst(parseDouble(leftValue), parseDouble(rightValue), true);
         }
     }
 }
