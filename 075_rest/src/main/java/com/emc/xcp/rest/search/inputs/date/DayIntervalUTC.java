@@ -71,8 +71,10 @@ public class DayIntervalUTC {
 
     private Date midnightUTC(Date date) {
         Calendar cal = DateUtils.getCalendar(date, locale);
-        // Only seconds are cleared here; minutes and milliseconds are kept from the parsed value.
+        // Minutes, seconds and milliseconds are cleared here; hours were zeroed in the string.
+        cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime();
     }
 

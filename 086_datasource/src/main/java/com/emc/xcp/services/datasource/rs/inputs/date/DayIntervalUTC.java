@@ -43,8 +43,8 @@ public class DayIntervalUTC {
             } catch (ParseException e) {
                 throw new IllegalArgumentException("date format is invalid.", e);
             }
-            // The hours are already zeroed in the string, so clearing minutes and seconds yields
-            // the day start.
+            // The hours are already zeroed in the string, so clearing minutes, seconds and
+            // milliseconds yields the day start.
             Date dayStart = midnightUTC(date);
             // For a start of 00:00:00.000 the end is 23:59:59.999 the same day.
             Date dayEnd = lastDayMinuteUTC(dayStart);
@@ -84,13 +84,13 @@ public class DayIntervalUTC {
     }
 
     /**
-     * Sets the minutes and seconds of the given date to zero.
+     * Sets the minutes, seconds and milliseconds of the given date to zero.
      */
     private Date midnightUTC(Date date) {
-        // Milliseconds are not cleared here, so the day start relies on the parsed value.
         Calendar cal = DateUtils.getCalendar(date, this.locale);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime();
     }
 
