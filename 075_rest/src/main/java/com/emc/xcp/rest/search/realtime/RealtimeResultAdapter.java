@@ -52,11 +52,11 @@ public class RealtimeResultAdapter implements
       // Process every value for each row
       for (Column column : columns) {
         String property = column.getProperty();
-        // A property with no descriptor makes the next line fail, so every column must map to a
-        // loaded attribute.
+        // A property with no descriptor has no loaded attribute, so its value is left null.
         IAttrDescriptor descriptor = mapper.getAttributeDescriptor(property);
         // Repeating attributes come back as a List, single values as a plain object
-        Object value = iDataRow.getValue(descriptor.getType(), descriptor.getAttr());
+        Object value =
+            descriptor == null ? null : iDataRow.getValue(descriptor.getType(), descriptor.getAttr());
         SearchField field = new SearchField();
         field.setLabel(column.getLabel());
         field.setName(column.getName());
