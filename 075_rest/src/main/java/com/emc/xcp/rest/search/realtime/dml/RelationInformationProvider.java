@@ -6,6 +6,7 @@ import com.emc.xcp.rest.core.commons.domain.definition.BaseTypeDefinitionDO;
 import com.emc.xcp.rest.core.commons.domain.definition.RelationTypeDefinitionDO;
 import com.emc.xcp.rest.core.commons.enums.ResourceRuntimeCategory;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,12 +14,12 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 /**
- * Caches relation definitions by type name. The HashMap is not synchronized, so concurrent lookups
- * on this shared bean can race.
+ * Caches relation definitions by type name. The map is synchronized, so concurrent lookups
+ * on this shared bean are safe.
  */
 @Component
 public class RelationInformationProvider {
-    private Map<String, Relation> relations = new HashMap<>();
+    private Map<String, Relation> relations = Collections.synchronizedMap(new HashMap<>());
     private DefinitionDao definitionDao;
 
     @Autowired
