@@ -37,7 +37,7 @@ public class BPMCache implements ITasklistCache
 					"'" + QUEUE_ADMIN + "','" + QUEUE_ADVANCE_PROCESSOR + "','" + QUEUE_MANAGER + "')";
 
 
-	private static final Map<String, String> userHigestRole = new HashMap<String, String>();
+	private static final Map<String, String> userHigestRole = Collections.synchronizedMap(new HashMap<String, String>());
 
 	private final static Map<String, ISkillInfo> m_SkillSet =
 					Collections.synchronizedMap(new HashMap<String, ISkillInfo>());
@@ -49,7 +49,7 @@ public class BPMCache implements ITasklistCache
 					Collections.synchronizedMap(new HashMap<String, List<ISkillInfo>>());
 
 	/** The group names cache. */
-	private static final Map<String, List<Object>> groupNames = new HashMap<String, List<Object>>();
+	private static final Map<String, List<Object>> groupNames = Collections.synchronizedMap(new HashMap<String, List<Object>>());
 
 	/** The query template for the group names of a user. */
 	private static final String s_queryGroupNames =
@@ -96,8 +96,7 @@ public class BPMCache implements ITasklistCache
 	public List<Object> getUserGroupObj(String userName)
 	{
 		// Results are kept per user in a static map shared by all instances and never evicted, so
-		// group changes in the repository are not seen until the process restarts. A HashMap is
-		// not synchronized, so concurrent callers can race here.
+		// group changes in the repository are not seen until the process restarts.
 		if (groupNames.containsKey(userName)) {
 			return groupNames.get(userName);
 		}

@@ -16,6 +16,7 @@ import com.emc.xcp.tasklist.impl.SkillInfo;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,7 @@ import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
 
 /**
- * Every cache map here is static and unsynchronised, so entries are shared by all instances and
+ * Every cache map here is static and synchronised, so entries are shared by all instances and
  * are never evicted.
  */
 @Service
@@ -48,11 +49,11 @@ public class TaskListCacheImpl extends BaseDaoImpl implements ITasklistCache {
 			+ QUEUE_ADVANCE_PROCESSOR + "','" 
 			+ QUEUE_MANAGER + "')";
 
-	private static final Map<String, String> userHigestRole = new HashMap<String, String>();
-	private static final Map<String, ISkillInfo> m_SkillSet = new HashMap<String, ISkillInfo>();
-	private static final Map<String, List<ISkillInfo>> m_WQskillSet = new HashMap<String, List<ISkillInfo>>();
-	private static final Map<String, List<ISkillInfo>> m_WQUserskillSet = new HashMap<String, List<ISkillInfo>>();
-	private static final Map<String, List<Object>> groupNames = new HashMap<String, List<Object>>();
+	private static final Map<String, String> userHigestRole = Collections.synchronizedMap(new HashMap<String, String>());
+	private static final Map<String, ISkillInfo> m_SkillSet = Collections.synchronizedMap(new HashMap<String, ISkillInfo>());
+	private static final Map<String, List<ISkillInfo>> m_WQskillSet = Collections.synchronizedMap(new HashMap<String, List<ISkillInfo>>());
+	private static final Map<String, List<ISkillInfo>> m_WQUserskillSet = Collections.synchronizedMap(new HashMap<String, List<ISkillInfo>>());
+	private static final Map<String, List<Object>> groupNames = Collections.synchronizedMap(new HashMap<String, List<Object>>());
 
 	/**
 	 * Doubled quotes are MessageFormat escapes and produce single quotes in the DQL text.
