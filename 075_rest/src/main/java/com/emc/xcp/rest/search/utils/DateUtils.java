@@ -23,6 +23,8 @@ import org.slf4j.LoggerFactory;
 public class DateUtils
 {
 
+   private static final TimeUnit INITIAL_PRECISION = DateSimpleValueExpression.defaultPrecision;
+
    /**
     * Returns a new SimpleDateFormat each call; instances are not thread-safe, so callers should
     * not cache and share one.
@@ -60,10 +62,14 @@ public class DateUtils
       {
          LoggerFactory.getLogger(QueryMapper.class).debug("No query precision is found." + e.getMessage());
       }
-      // This writes a static default shared by all later queries, and nothing here ever resets it,
-      // so once any namespace sets SECOND it stays SECOND for the whole process.
+      // This writes a static default shared by all later queries; it is set back to the initial
+      // value when the namespace does not ask for SECOND.
       if (precision != null && StringUtils.equalsIgnoreCase("SECOND", precision)){
          DateSimpleValueExpression.defaultPrecision = TimeUnit.SECOND;
+      }
+      else
+      {
+         DateSimpleValueExpression.defaultPrecision = INITIAL_PRECISION;
       }
    }
 }
