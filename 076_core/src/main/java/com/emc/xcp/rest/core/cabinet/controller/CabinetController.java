@@ -173,8 +173,8 @@ public class CabinetController extends BaseController {
 	DataValidationUtils.validateObjectId(new ObjectId(cabinetId), validator);
 
 	String id = null;
-	// Resolved before dispatch; in the content branch it is dereferenced without a null check, so
-	// an unknown type name fails there.
+	// Resolved before dispatch; it is null for an unknown type name, and the branches below allow
+	// for that.
 	BaseTypeDefinitionDO objectType = dao.locateTypeByTypeName(baseDO
 		.getTypeName());
 	if (baseDO instanceof FolderDO
@@ -222,7 +222,7 @@ public class CabinetController extends BaseController {
 	    ContentDO content = (ContentDO) baseDO;
 	    // A shareable type with no source is created without content; any other case requires a
 	    // source.
-	    if (objectType.isShareable() && content.getSource() == null) {
+	    if (objectType != null && objectType.isShareable() && content.getSource() == null) {
 		content.setLocationId(cabinetId);
 		id = contentService.createContentlessObject(content);
 	    } else {
