@@ -18,6 +18,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.lang.ObjectUtils;
 import org.apache.commons.lang.StringUtils;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.slf4j.Logger;
@@ -182,9 +183,11 @@ public class DefaultExceptionHandler extends AbstractHandlerMethodExceptionResol
             error.setMessage(messages.getMessage("E_ECM_SERVICE_ERROR"));
         }
 
-        // Runs for every outcome, including the default, so the body always lists each exception
-        // in the causal chain.
-        error.setErrorList(getErrorList(exception));
+        // Runs for every outcome except internal server errors, so the body lists each exception
+        // in the causal chain only for client-facing errors.
+        if (error.getStatus() != HttpStatus.INTERNAL_SERVER_ERROR.value()) {
+            error.setErrorList(getErrorList(exception));
+        }
 
         return error;
     }
@@ -219,7 +222,7 @@ public class DefaultExceptionHandler extends AbstractHandlerMethodExceptionResol
         error.setCode(String.valueOf(HttpStatus.BAD_REQUEST.value()));
         error.setStatus(HttpStatus.BAD_REQUEST.value());
         error.setMessage(messages.getMessage("E_ECM_INVALID_VALUE",
-                new String[] {StringUtils.trimToEmpty((String) exception.getValue())}));
+                new String[] {StringUtils.trimToEmpty(ObjectUtils.toString(exception.getValue()))}));
         error.setDetails(error.getMessage());
 
         return error;
