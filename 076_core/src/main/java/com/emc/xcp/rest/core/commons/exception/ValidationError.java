@@ -19,4 +19,8 @@ public class ValidationError extends RestError {
     public void setErrorDetails(Map<String, String> errorDetails) {
         this.errorDetails = errorDetails;
     }
+
+    public Map<String, String> getErrorDetails() {
+        return errorDetails;
+    }
 }
