@@ -803,8 +803,8 @@ public class BusinessDataSerializerServiceImpl implements BusinessDataSerializer
 			} else {
 				String typeFromUri = Utils.getTypeName();
 				// Unlike the XML path, no request context is assumed optional here. A null URI
-				// type makes equals throw, which ends up as a conversion error.
-				if (!typeFromUri.equals(businessDataName) && Utils.getCategory().equals(ResourceRuntimeCategory.BUSINESS_OBJECTS_CATEGORY.value())) {
+				// type skips the path/type check.
+				if (typeFromUri != null && !typeFromUri.equals(businessDataName) && Utils.getCategory().equals(ResourceRuntimeCategory.BUSINESS_OBJECTS_CATEGORY.value())) {
 					String msg = messages.getMessage("E_PATH_AND_TYPE_UNMATHCED", new String[] { typeFromUri, businessDataName });
 					throw new ValidationException("E_PATH_AND_TYPE_UNMATHCED", msg, businessDataName, null);
 				}
@@ -913,7 +913,7 @@ public class BusinessDataSerializerServiceImpl implements BusinessDataSerializer
 						PropertyDO currField = new PropertyDO();
 						currField.setName(currEntry.getKey());
 						currField.setValue(String.valueOf(currEntry.getValue().getBooleanValue()));
-						businessData.addProperty(currField);
+						properties.add(currField);
 					}
 				}
 			}
