@@ -106,12 +106,11 @@ public abstract class AbstractPersistantQueryDefinition {
 	String getPredicateClause() {
 		StringBuilder sb = new StringBuilder();
 		for (String predicate : predicates) {
-			// The first predicate always opens the WHERE clause, even if it is empty; only later
-			// empty predicates are skipped.
-			if (sb.length() == 0) {
-				sb.append(" WHERE");
-			} else if (predicate.length() < 1) {
+			// Empty predicates are skipped; the first non-empty predicate opens the WHERE clause.
+			if (predicate.length() < 1) {
 				continue;
+			} else if (sb.length() == 0) {
+				sb.append(" WHERE");
 			} else {
 				// The spaces appended around each predicate separate "AND" from its neighbours,
 				// e.g. " WHERE x=1 AND y=2 ".
