@@ -33,6 +33,21 @@ public class BusinessDataControllerTest extends RestWebStart {
                 .andExpect(content().string(not(containsString("paged loan 2"))));
     }
 
+    /** On a last page that is only partly filled, the links back still carry the page size asked for. */
+    @Test
+    public void aShortLastPageLinksBackWithThePageSizeAskedFor() throws Exception {
+        for (int amount = 1; amount <= 3; amount++) {
+            create("/xcp/business-objects/bank_loan", "{\"properties\":{\"object_name\":\"short page loan " + amount + "\"}}");
+        }
+        String all = mvc.perform(asAdmin(get("/xcp/business-objects/bank_loan").param("include-total", "true")))
+                .andReturn().getResponse().getContentAsString();
+        int total = Integer.parseInt(all.replaceAll("(?s).*\"total\":(\\d+).*", "$1"));
+        mvc.perform(asAdmin(get("/xcp/business-objects/bank_loan").param("items-per-page", String.valueOf(total - 1))
+                .param("page", "2"))).andExpect(status().isOk())
+                .andExpect(content().string(containsString("items-per-page=" + (total - 1) + "&page=1\"")))
+                .andExpect(content().string(not(containsString("items-per-page=1&page=1\""))));
+    }
+
     @Test
     public void aMissingBusinessObjectIsNotFound() throws Exception {
         mvc.perform(asAdmin(get("/xcp/business-objects/bank_loan/090f4240000fffff"))).andExpect(status().isNotFound())

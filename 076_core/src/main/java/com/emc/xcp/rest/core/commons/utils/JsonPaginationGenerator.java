@@ -42,9 +42,9 @@ public class JsonPaginationGenerator {
 		ObjectNode prevNode = objectMapper.createObjectNode();
 		prevNode.put("rel", relationType);
 
-		// items-per-page in the link is the size of the current page, so on a short page it is
-		// smaller than the configured size.
-		String pageURI = String.format("%s?%s=%s&%s=%s", url, "items-per-page", pagedItems.items().size(), "page",
+		// items-per-page in the link is the configured page size, so page numbers address the
+		// same items on every page.
+		String pageURI = String.format("%s?%s=%s&%s=%s", url, "items-per-page", pagedItems.itemsPerPage(), "page",
 				pageNumber);
 
 		prevNode.put("href", pageURI);
