@@ -89,14 +89,12 @@ public class SerializerUtils {
 
         //map shared root types back to their base types
         if (responseString.contains("xcp_rootsharedbo")) {
-                // This replacement and the next both start from responseString, so each one
-                // overwrites the result of the parent replacement and of each other; only the last
-                // matching step survives.
-                resolved = StringUtils.replace(responseString, "xcp_rootsharedbo", "xcp_RootBO");
+                // This replacement and the next both build on the result of the previous steps.
+                resolved = StringUtils.replace(resolved, "xcp_rootsharedbo", "xcp_RootBO");
         }
 
         if (responseString.contains("xcp_rootsharedcontent")) {
-                resolved = StringUtils.replace(responseString, "xcp_rootsharedcontent", "dm_document");
+                resolved = StringUtils.replace(resolved, "xcp_rootsharedcontent", "dm_document");
         }
 
         return resolved;
