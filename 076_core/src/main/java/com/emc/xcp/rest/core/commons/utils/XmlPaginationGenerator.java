@@ -64,8 +64,8 @@ public class XmlPaginationGenerator {
 	}
 
 	private static void generatePagingLink(Page<?> pagedItems, Feed feed, String url, String relationType, int pageNumber) {
-		// Uses the size of the current page as items-per-page, the same as in the JSON links.
-		String pageURI = String.format("%s?%s=%s&%s=%s", url, "items-per-page", pagedItems.items().size(), "page",
+		// Uses the page's configured items-per-page, not the size of the current page.
+		String pageURI = String.format("%s?%s=%s&%s=%s", url, "items-per-page", pagedItems.itemsPerPage(), "page",
 				pageNumber);
 		feed.addLink(pageURI, relationType);
 	}
