@@ -249,9 +249,10 @@ public class AtomFeedMessageConverter extends BaseFeedMessageConverter {
             } else if (isDqlQueryType) {
                 entryUrl = url + "/" + rndm.nextInt(Integer.MAX_VALUE);
             } else if (CaseUtils.isCaseNode()) {
-                // link is declared outside the loop, so a link resolved for an earlier item is
-                // still held here when no definition is found for this one.
+                // link is declared outside the loop, so it is cleared here before a definition is
+                // looked up for this item.
                 BaseTypeDefinitionDO definition = this.definitionDao.find(CaseUtils.getCaseNodeTypeKey(this.definitionDao, baseDO.getTypeName()));
+                link = null;
                 if (definition != null)
                     link = this.linkRelationService.getSelfLink(definition, baseDO);
                 if (link != null)

@@ -258,9 +258,11 @@ public class JsonFeedMessageConverter extends BaseFeedMessageConverter {
                     self = url + "/" + rndm.nextInt(Integer.MAX_VALUE);
                 } else if (CaseUtils.isCaseNode()) {
                     // In the case-node and content-history branches, definition and link are
-                    // declared outside the loop and never reset. When a lookup returns null, the
-                    // previous entry's link can supply self.
+                    // declared outside the loop; here link is cleared before the lookup. In the
+                    // content-history branch, when a lookup returns null, the previous entry's link
+                    // can supply self.
                     definition = definitionDao.find(CaseUtils.getCaseNodeTypeKey(definitionDao, baseDO.getTypeName()));
+                    link = null;
                     if (definition != null) {
                         link = linkRelationService.getSelfLink(definition, baseDO);
                     }
