@@ -226,7 +226,7 @@ public class ContentController extends BaseController
             logger.debug("Start( file seek position): " + start + " end: "
                     + end + " for " + fileId);
 
-            raf.seek(start);
+            raf.seek(byteRange.getStart());
 
             saveChunkToFile(request, raf);
         }
@@ -661,11 +661,11 @@ public class ContentController extends BaseController
 
         long content_length = request.getContentLength();
 
-        byte[] bytes = new byte[(int) content_length];
+        byte[] bytes = new byte[32 * 1024];
 
         long readed = 0L;
 
-        while (readed < content_length)
+        while (content_length < 0 || readed < content_length)
         {
 
             bytesRead = inputStream.read(bytes);
