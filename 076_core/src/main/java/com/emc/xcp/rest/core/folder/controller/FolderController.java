@@ -121,8 +121,8 @@ public class FolderController extends BaseController {
     // endpoints, and unlike the plain single-folder and fragment lookups.
     DataValidationUtils.validateObjectId(new ObjectId(folderId, true), validator);
     String id = null;
-    // May be null for an unknown type name; the ContentDO branch dereferences it without a check,
-    // while the folder-type branch tests it first.
+    // May be null for an unknown type name; both the ContentDO branch and the folder-type branch
+    // test it first.
     BaseTypeDefinitionDO objectType = dao.locateTypeByTypeName(baseDO.getTypeName());
 
     // Folder move and copy end points
@@ -171,7 +171,7 @@ public class FolderController extends BaseController {
 
       // Shareable types with no source are created without content; every other content needs a
       // non-blank source.
-      if (objectType.isShareable() && content.getSource() == null) {
+      if (objectType != null && objectType.isShareable() && content.getSource() == null) {
         content.setLocationId(folderId);
         id = contentService.createContentlessObject(content);
       } else {
