@@ -292,8 +292,7 @@ public class LWSerializerServiceImpl extends BusinessDataSerializerServiceImpl {
             BaseDO.setTypeName(businessDataName);
             String requestPath = Utils.getPath();
             // Parent handling applies only when the request path ends in "/parent". Here the
-            // parent id is set only on a business object; for content it is validated but not
-            // stored.
+            // parent id is validated and then set on either object kind.
             if (requestPath.substring(requestPath.lastIndexOf("/")).equals("/parent")) {
                 
                 if (root.attribute("href") == null) {
@@ -312,6 +311,9 @@ public class LWSerializerServiceImpl extends BusinessDataSerializerServiceImpl {
                 if (BaseDO instanceof LWBusinessDO) {
                     LWBusinessDO lwbo = (LWBusinessDO)BaseDO;
                     lwbo.setParentId(parentObjId);
+                }else if (BaseDO instanceof LWContentDO) {
+                    LWContentDO lwcont = (LWContentDO)BaseDO;
+                    lwcont.setParentId(parentObjId);
                 }
             }
             // If the properties element is absent, no properties are set and the read-only check
