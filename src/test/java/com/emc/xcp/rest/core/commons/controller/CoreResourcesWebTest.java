@@ -166,6 +166,13 @@ public class CoreResourcesWebTest extends RestWebStart {
         mvc.perform(asAdmin(get("/xcp/queues/xcp_queue/h23_claims"))).andExpect(has("\"object_name\":\"h23_claims\""));
     }
 
+    /** The current user's queues asked for with no filter: none, not a server error. */
+    @Test
+    public void currentUsersQueuesWithoutAFilterAreNone() throws Exception {
+        mvc.perform(asAdmin(get("/xcp/queues/xcp_queue").param("currentuser", "true"))).andExpect(status().isOk())
+                .andExpect(content().string(not(containsString("/xcp/queues/xcp_queue/"))));
+    }
+
     @Test
     public void applicationAndTemplates() throws Exception {
         mvc.perform(asAdmin(get("/xcp/application"))).andExpect(has("\"namespace\":\"hzl\""));

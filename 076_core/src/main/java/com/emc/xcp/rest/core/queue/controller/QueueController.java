@@ -58,15 +58,14 @@ public class QueueController extends BaseController{
 	public @ResponseBody
 	InstanceCollection getQueuesForCurrentUser() {
 
-		// Throws NullPointerException when no filter is supplied, because contains is called on it
-		// below.
+		// Is null when no filter is supplied; the null-safe contains below then returns false.
 		String filterQualification = getCommonParams().getFilterQualification();
 		logger.info("Filter is {}", filterQualification);
 		// Starts as an empty list so a filter without the tasklist query type returns an empty
 		// collection, not an error.
 		List<BaseDO> queueList = new ArrayList<BaseDO>();
 		// Filters that do not mention the tasklist query type are ignored.
-		if (filterQualification.contains(ResourceDefinitionType.TASKLIST_QUERY_TYPE.value())) {
+		if (StringUtils.contains(filterQualification, ResourceDefinitionType.TASKLIST_QUERY_TYPE.value())) {
 			// Takes the text after the first '=' and then the text between the first pair of
 			// single quotes, so "x = 'abc'" gives "abc"; if there are no quotes the result is
 			// null.
