@@ -44,6 +44,17 @@ public class RelationshipsWebTest extends RestWebStart {
                 .andExpect(content().string(containsString(id)));
     }
 
+    /** A filter that mentions source but is no "direction=id" filter is an ordinary filter of the listing. */
+    @Test
+    public void aFilterThatOnlyMentionsSourceListsTheType() throws Exception {
+        IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
+        if (session.getType("hzr_backs") == null) {
+            new DfQuery("create type \"hzr_backs\" with supertype dm_relation").execute(session, IDfQuery.DF_QUERY).close();
+        }
+        mvc.perform(asAdmin(get("/xcp/relationships/hzr_backs").param("filter", "relation_name <> 'source'")))
+                .andExpect(status().isOk());
+    }
+
     private static String end(String location) {
         return location.substring(location.lastIndexOf('/') + 1);
     }

@@ -54,10 +54,11 @@ public class RelationshipController extends BaseController {
 		InstanceCollection businessDataCollectionWrapper = null;
 		// A filter naming source or target lists the relatives of one object; any other filter, or
 		// none, falls through to a paged listing of every instance of the type.
-		if (!StringUtils.isBlank(filterExpression) && (filterExpression.contains(RelationshipService.SOURCE) || filterExpression.contains(RelationshipService.TARGET))) {
+		if (!StringUtils.isBlank(filterExpression) && (filterExpression.contains(RelationshipService.SOURCE) || filterExpression.contains(RelationshipService.TARGET))
+				&& StringUtils.split(filterExpression, "=").length > 1) {
 			logger.info("GET Atom feed: {} with filter source/target", typeName);
 			// The filter is read as "direction=id", e.g. "source=0900abc" gives direction "source"
-			// and id "0900abc". With no "=" the split has one element and split[1] throws.
+			// and id "0900abc". A filter that does not split into two parts takes the paged listing.
 			String[] split = StringUtils.split(filterExpression, "=");
 			String direction = split[0];
 			String id = split[1];
