@@ -48,7 +48,7 @@ public class MemberServiceImpl implements MemberService {
      * when no role files are found. The unsynchronized lazy init can run more than once under
      * concurrent first calls.
      */
-    private Map<String, RoleMemberDO> instanceDataMap = null;
+    private volatile Map<String, RoleMemberDO> instanceDataMap = null;
 
     private static final Logger logger = LoggerFactory.getLogger(MemberServiceImpl.class);
 
@@ -181,10 +181,11 @@ public class MemberServiceImpl implements MemberService {
         }
 
         List<RoleMemberDO> list = new LinkedList<RoleMemberDO>();
-        Iterator<String> iterator = instanceDataMap.keySet().iterator();
+        Map<String, RoleMemberDO> map = instanceDataMap;
+        Iterator<String> iterator = map.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            list.add(instanceDataMap.get(key));
+            list.add(map.get(key));
         }
 
         return list;
@@ -200,9 +201,9 @@ public class MemberServiceImpl implements MemberService {
 
     public void initInstanceDataMap() {
         logger.debug("started loading instance data");
-        // The map is assigned before loading, so a lookup failure leaves a partial or empty cache
+        // The map is published after loading, so a lookup failure leaves a partial or empty cache
         // that is never reloaded.
-        instanceDataMap = new HashMap<String, RoleMemberDO>();
+        Map<String, RoleMemberDO> map = new HashMap<String, RoleMemberDO>();
 
         Resource[] resources = null;
         try {
@@ -216,6 +217,7 @@ public class MemberServiceImpl implements MemberService {
         // cached.
         if (resources == null) {
             logger.debug("Directory classpath:types/data/roles/**.* not found");
+            instanceDataMap = map;
             return;
         }
 
@@ -235,7 +237,7 @@ public class MemberServiceImpl implements MemberService {
                             // The XML properties replace the docbase properties, while the id
                             // still comes from the docbase.
                             role.setProperties(baseDO.getProperties());
-                            instanceDataMap.put(role.getId(), role);
+                            map.put(role.getId(), role);
                         }
                     }
                 }
@@ -244,6 +246,7 @@ public class MemberServiceImpl implements MemberService {
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
         }
+        instanceDataMap = map;
     }
 
 }
