@@ -199,6 +199,14 @@ public class CoreResourcesWebTest extends RestWebStart {
                 .andExpect(has(thumbnails + "/3\""));
     }
 
+    /** One thumbnail by its id, asked for without a start. */
+    @Test
+    public void aViewerThumbnailByItsId() throws Exception {
+        String id = file(session(), "dm_document", "h23_page.pdf", null).getObjectId().getId();
+        mvc.perform(asAdmin(get("/xcp/viewers/ivf/contents/dm_document/" + id + "/view/thumbnails/2").param("total", "3")))
+                .andExpect(status().isOk());
+    }
+
     /**
      * Through the test's viewer profile ivf_test: a two-page document's renditions, and the hits of a search in the
      * search rendition the test gives it; through the repository's page modification module, a one-page image gets

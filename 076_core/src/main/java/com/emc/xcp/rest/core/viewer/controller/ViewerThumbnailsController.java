@@ -90,9 +90,9 @@ public class ViewerThumbnailsController extends BaseController {
             @PathVariable(value = "typeName") final String typeName,
             @PathVariable(value = "objectId") final String objectId,
             @PathVariable(value = "thumbnailId") final String thumbnailId,
-            @RequestParam(value = "start",required = false) int start,
+            @RequestParam(value = "start",required = false,defaultValue = "0") int start,
             @RequestParam(value = "limit",required = false,defaultValue = "3") final int limit,
-            @RequestParam(value = "total",required = false) final int total,
+            @RequestParam(value = "total",required = false,defaultValue = "0") final int total,
             @RequestParam(value = "isFullyRenderedDoc",required = false,defaultValue = "true") final boolean isfullyRenderedDoc,
             @RequestParam(value = "thumburl",required = false) final String thumbUrl,
             @RequestParam(value = "location", required = false, defaultValue = "") final String networkLocation) {
