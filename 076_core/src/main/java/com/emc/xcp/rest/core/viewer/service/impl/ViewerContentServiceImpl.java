@@ -52,7 +52,7 @@ public class ViewerContentServiceImpl extends AbstractViewerService implements V
         try {
             runtimeContext.getDocumentContext().streamContent(request, response, filePath);
         } catch (ViewerFrameworkException e) {
-            if (e.getCode() == "IVF_INSUFFICIENT_USER_PERMISSION") {
+            if ("IVF_INSUFFICIENT_USER_PERMISSION".equals(e.getCode())) {
                 response.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
             } else {
                 response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);

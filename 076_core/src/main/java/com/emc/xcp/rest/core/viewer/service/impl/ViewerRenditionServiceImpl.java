@@ -92,7 +92,7 @@ public class ViewerRenditionServiceImpl extends AbstractViewerService implements
                     limit, pages);
         } catch (ViewerFrameworkException e) {
             logger.error(e.getMessage());
-            if (e.getCode() == "IVF_INSUFFICIENT_USER_PERMISSION") {
+            if ("IVF_INSUFFICIENT_USER_PERMISSION".equals(e.getCode())) {
                 throw new DaoException("IVF_INSUFFICIENT_USER_PERMISSION", messages.getMessage("E_ILLEGAL_ACCESS", new Object[]{objectId}));
             }
             throw new DaoException("E_ECM_VIEWER_GET_PAGES_FAIL", messages.getMessage("E_ECM_VIEWER_GET_PAGES_FAIL", new Object[]{objectId}));
