@@ -353,6 +353,9 @@ public class ViewerItemJsonMessageConverter extends AbstractHttpMessageConverter
 	private static void addSearchHitsNodeWithoutPosInfo(List<List<SearchHitBean>> lists,
 			ObjectNode rootNode) {
 		ObjectNode node = rootNode.putObject("hits");
+		if (lists == null) {
+			return;
+		}
 		// Hits without positions become an object keyed by page number, so a page appearing in
 		// several lists keeps only the last hit count.
 		for (List<SearchHitBean> list : lists) {
