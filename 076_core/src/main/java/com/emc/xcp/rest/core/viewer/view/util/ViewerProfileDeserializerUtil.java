@@ -300,12 +300,12 @@ public abstract class ViewerProfileDeserializerUtil {
         JsonNode root = null;
         try {
             // The JSON mirrors the XML layout under a top-level "viewerProfile" object. A parse
-            // failure is only printed, and processing continues with root still null.
+            // failure is rethrown as an IllegalArgumentException that carries its cause.
             root = reader.readTree(configObjectJson);
         } catch (JsonProcessingException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         JsonNode profile = root.get("viewerProfile");
         ViewerProfileType viewerProfile = new ViewerProfileType();
