@@ -219,15 +219,25 @@ public class RestRealtimeDataSourceProvider implements IDataSourceProvider {
                     if (sqlType == Types.VARCHAR) {
                         cachedRowSet.updateString(columnIndex, (String) value);
                     } else if (sqlType == Types.INTEGER) {
-                        // A null value throws here, as it does for DOUBLE; FLOAT and BOOLEAN guard
-                        // against null instead.
-                        cachedRowSet.updateInt(columnIndex, ((Integer) value).intValue());
+                        // A null value leaves the cell null here, as it does for FLOAT and DOUBLE;
+                        // BOOLEAN takes false instead.
+                        if (value != null) {
+                            cachedRowSet.updateInt(columnIndex, ((Integer) value).intValue());
+                        } else {
+                            cachedRowSet.updateNull(columnIndex);
+                        }
                     } else if (sqlType == Types.FLOAT) {
                         if (value != null) {
                             cachedRowSet.updateFloat(columnIndex, Float.valueOf(((Double) value).floatValue()).floatValue());
+                        } else {
+                            cachedRowSet.updateNull(columnIndex);
                         }
                     } else if (sqlType == Types.DOUBLE) {
-                        cachedRowSet.updateDouble(columnIndex, ((Double) value).doubleValue());
+                        if (value != null) {
+                            cachedRowSet.updateDouble(columnIndex, ((Double) value).doubleValue());
+                        } else {
+                            cachedRowSet.updateNull(columnIndex);
+                        }
                     } else if (sqlType == Types.BOOLEAN) {
                         if (value == null)
                             value = new Boolean(false);
