@@ -132,6 +132,12 @@ public class XcpCrystalReportViewerServlet extends HttpServlet
 					if (reportClientDoc != null && reportClientDoc.isOpen()) {
 						reportClientDoc.close();
 					}
+					// The failed document is also evicted, so the next request builds a new one.
+					Map rptMap = ((Map<String, Map<String, ReportClientDocument>>) session
+							.getAttribute("REPORT_CLIENT_DOC_MAP")).get(pageName);
+					if (rptMap != null) {
+						rptMap.remove(rptName);
+					}
 				} catch (Exception exs) {
 					log.error("Issues encountered while closing the resources");
 					log.error(exs.getMessage(), exs);

@@ -168,6 +168,28 @@ public class ReportViewerServletTest extends RestWebStart {
                 anyOf(containsString("\n4200\trptapp loan\n"), containsString("\nrptapp loan\t4200\n"))));
     }
 
+    /** A widget whose report failed to show is forgotten, so that its next request builds the report again. */
+    @Test
+    public void forgetsAWidgetsReportThatFailedToShow() throws Exception {
+        File rpt = File.createTempFile("rptviewertest", ".rpt");
+        rpt.deleteOnExit();
+        ReportClientDocument report = new ReportClientDocument();
+        report.open(rpt.getCanonicalPath(), 0);
+        Map<String, ReportClientDocument> widgets = new HashMap<String, ReportClientDocument>();
+        widgets.put("rptviewertest_widget", report);
+        Map<String, Map<String, ReportClientDocument>> pages = new HashMap<String, Map<String, ReportClientDocument>>();
+        pages.put("rptviewertest_page", widgets);
+        MockHttpServletRequest request = request("GET");
+        request.getSession().setAttribute("REPORT_PAGE_MAP", pages);
+        request.setParameter("crWidgetId", "rptviewertest_widget");
+        request.setParameter("crArtifact", "urn:rptviewertest:crystalreport:missing_report");
+        request.setParameter("timeGranularity", "FORTNIGHTLY");
+
+        assertEquals("The report parameter timeGranularity has a value that is not allowed.", perform(request).getContentAsString());
+        assertFalse(report.isOpen());
+        assertTrue(widgets.isEmpty());
+    }
+
     @Test
     public void closesAndForgetsOneWidgetsReportOnACleanPost() throws Exception {
         File rpt = File.createTempFile("rptviewertest", ".rpt");

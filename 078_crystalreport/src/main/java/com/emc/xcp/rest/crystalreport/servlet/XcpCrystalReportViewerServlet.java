@@ -103,9 +103,10 @@ public class XcpCrystalReportViewerServlet extends HttpServlet {
                 PrintWriter out = response.getWriter();
                 out.print(e.getMessage());
                 out.close();
-                // The failed document is closed but left in the cache map, so later requests may
-                // find a closed document there.
+                // The failed document is closed and evicted from the cache map, so later requests
+                // build a new document.
                 closeReportDocument(reportClientDoc);
+                evictReportDocument(session, pageName, crWidgetId);
             } catch (Exception e) {
                 log.error(e.getMessage(), e);
                 PrintWriter out = response.getWriter();
@@ -115,6 +116,7 @@ public class XcpCrystalReportViewerServlet extends HttpServlet {
                 out.print(bundle.getString("E_ECM_SERVICE_ERROR"));
                 out.close();
                 closeReportDocument(reportClientDoc);
+                evictReportDocument(session, pageName, crWidgetId);
             } finally {
                 if (dfSession != null) {
                     try {
@@ -175,8 +177,8 @@ public class XcpCrystalReportViewerServlet extends HttpServlet {
             if (pageDocMap != null) {
                 Map<String, ReportClientDocument> crMap = pageDocMap.get(pageName);
                 if (crMap != null) {
-                    // Locking crMap does not exclude doGet, which locks the page map instead.
-                    synchronized (crMap) {
+                    // Locking the page map excludes doGet, which holds the same lock for the whole render.
+                    synchronized (pageDocMap) {
                         ReportClientDocument reportClientDoc = crMap.get(crWidgetId);
                         try {
                             if (reportClientDoc != null && reportClientDoc.isOpen()) {
@@ -247,6 +249,14 @@ public class XcpCrystalReportViewerServlet extends HttpServlet {
         } catch (Exception ex) {
             // Close errors are logged without the exception, so the cause is lost.
             log.error("Error while closing the report document");
+        }
+    }
+
+    private void evictReportDocument(HttpSession session, String pageName, String crWidgetId) {
+        Map<String, Map<String, ReportClientDocument>> pageDocMap = (Map<String, Map<String, ReportClientDocument>>) session.getAttribute("REPORT_PAGE_MAP");
+        Map<String, ReportClientDocument> crMap = pageDocMap == null ? null : pageDocMap.get(pageName);
+        if (crMap != null) {
+            closeReportDocument(crMap.remove(crWidgetId));
         }
     }
 }
