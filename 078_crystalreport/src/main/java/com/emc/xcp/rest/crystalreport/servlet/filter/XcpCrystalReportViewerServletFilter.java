@@ -32,6 +32,7 @@ public class XcpCrystalReportViewerServletFilter implements Filter
 	public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain) throws IOException, ServletException {
 		ApplicationContext context  = ApplicationContextProvider.getApplicationContext();
 		Authentication auth = SecurityContextHolder.getContext().getAuthentication();
+		boolean copied = false;
 		// Only IDfLoginInfo credentials are copied; any other credential type leaves the holder as
 		// it is and the request still continues down the chain.
 		if (auth.getCredentials() instanceof IDfLoginInfo) {
@@ -43,9 +44,18 @@ public class XcpCrystalReportViewerServletFilter implements Filter
 			// bean, not from the request.
 			String repositoryName = prop.getProperty("dfc.globalregistry.repository");
 			RepositoryContextHolder.setRepositoryName(repositoryName);
+			copied = true;
 		}
 		// Runs on every request, whether or not credentials were copied.
-		chain.doFilter(request, response);
+		try {
+			chain.doFilter(request, response);
+		} finally {
+			if (copied) {
+				RepositoryContextHolder.setLoginName(null);
+				RepositoryContextHolder.setPassword(null);
+				RepositoryContextHolder.setRepositoryName(null);
+			}
+		}
 	}
 	
 	@Override
