@@ -373,12 +373,11 @@ public class RestCrystalReportServiceUtil
 						properties.setProperty("bam.jdbc.password",
 								encryptedPassword);
 					
-						// After this line, password holds the repository password, not the JDBC
-						// one. The plain JDBC password is not restored, so on this first pass the
-						// cache stores the repository password under bam.jdbc.password.
-						password = properties
+						// The repository password is kept in its own variable, so password still
+						// holds the plain JDBC password for the cache.
+						String repositoryPassword = properties
 								.getProperty("bam.dfc.session.repositoryPassword");
-						encryptedPassword = RegistryPasswordUtils.encrypt(password);
+						encryptedPassword = RegistryPasswordUtils.encrypt(repositoryPassword);
 						properties.setProperty("bam.dfc.session.repositoryPassword",
 								encryptedPassword);
 					
