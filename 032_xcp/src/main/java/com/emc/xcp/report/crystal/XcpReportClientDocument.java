@@ -7,6 +7,7 @@ import com.emc.xcp.report.dsprovider.DataSourceProviderImpl;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.Timestamp;
@@ -163,8 +164,16 @@ public class XcpReportClientDocument {
 				int read = 0;
 				byte[] bytes = new byte[1024];
 
-				while ((read = inputStream.read(bytes)) != -1) {
-					out.write(bytes, 0, read);
+				// A copy that fails partway removes the partial file, which the next look-up would
+				// otherwise take as the cached report.
+				try {
+					while ((read = inputStream.read(bytes)) != -1) {
+						out.write(bytes, 0, read);
+					}
+				} catch (IOException e) {
+					out.close();
+					rpt.delete();
+					throw e;
 				}
 
 				inputStream.close();

@@ -71,9 +71,8 @@ public class XcpReportClientDocument {
 	private static final String OLD_DATASOURCE = "dataSource";
 	private static final String FILE_SEP = "/";
 	/**
-	 * Static cache shared by all requests, keyed by table name plus extension, so tables with the
-	 * same name in different reports share one entry. Every access is guarded by synchronizing on
-	 * the map.
+	 * Static cache shared by all requests, keyed by report namespace, report name, table name and
+	 * extension. Every access is guarded by synchronizing on the map.
 	 */
 	private static Map<String, File> configMap = new HashMap<String, File>();
 	private static Log log= LogFactory.getLog(XcpReportClientDocument.class);
@@ -146,7 +145,9 @@ public class XcpReportClientDocument {
 		      }
 		      // The value returned here is not used.
 		      IConnectionInfo connectionInfo= table.getConnectionInfo();
-		      connectionInfo.getAttributes();
+		      if(connectionInfo != null){
+		    	  connectionInfo.getAttributes();
+		      }
 		}
 		
 		/*
@@ -209,8 +210,8 @@ public class XcpReportClientDocument {
     	// Get the info properties
 		IConnectionInfo connectionInfo = table.getConnectionInfo();
 		if(connectionInfo != null){
-    		// Both paths come from the shared cache, so later reports with a table of the same
-    		// name reuse the first copies.
+    		// Both paths come from the shared cache, so later requests for the same report table
+    		// reuse the first copies.
     		String xmlFilePath = getConfigFilePath(crNamespace, crName, table, ".xml");
     		String xsdFilePath = getConfigFilePath(crNamespace, crName, table, ".xsd");
     		
@@ -337,9 +338,12 @@ public class XcpReportClientDocument {
 		    }
 		} catch(Exception ex)
 		{
-			// Copy failures are only printed; a partial file may then exist and pass the exists
-			// check in the caller.
+			// Copy failures are printed and the partial file is removed, so the exists check in
+			// the caller fails.
 			ex.printStackTrace();
+			if(outputStream!=null)
+				outputStream.close();
+			rpt.delete();
 		}
 		finally {
 			if(outputStream!=null)
@@ -362,11 +366,12 @@ public class XcpReportClientDocument {
 	private static String getConfigFilePath(String crNamespace, String crName, ITable table, String fileType) throws Exception{
 		
 		File configFile = null;
+		String cacheKey = crNamespace + FILE_SEP + crName + "_" + table.getName() + fileType;
 		/* Check if artifact file exist in lookup, this file has respective data source configured.
 		 * Thread safe.
 		 */
 		synchronized (configMap) {
-			configFile = configMap.get(table.getName()+fileType);
+			configFile = configMap.get(cacheKey);
 			// Creates a new copy when nothing is cached or the cached temp file has been removed
 			// from disk.
 			if (configFile == null || (configFile!=null && !configFile.exists())) {
@@ -394,7 +399,7 @@ public class XcpReportClientDocument {
 					    IOUtils.copy(is, outputStream);
 					    // Cached only after the copy returns, so a copy that throws leaves no
 					    // entry and is tried again on the next call.
-					    configMap.put(table.getName()+fileType, configFile);
+					    configMap.put(cacheKey, configFile);
 					    /*
 					     * schedule this file for delete after shutdown. 
 					     */
