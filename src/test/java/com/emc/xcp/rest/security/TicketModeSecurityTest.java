@@ -3,6 +3,7 @@ package com.emc.xcp.rest.security;
 import static com.emc.xcp.rest.security.SecurityModeStart.service;
 import static com.emc.xcp.rest.security.SecurityModeStart.start;
 import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -34,6 +35,16 @@ public class TicketModeSecurityTest {
         mvc.perform(service("").param("ticket", "DM_TICKET=forged").param("user", "admin")).andExpect(status().isForbidden());
         mvc.perform(service("").param("ticket", sameHashCode(ticket)).param("user", "admin")).andExpect(status().isForbidden());
         mvc.perform(service("")).andExpect(status().isForbidden());
+    }
+
+    /** The login through the ticket and user parameters is answered with the redirect alone: the service is not asked. */
+    @Test
+    public void aTicketLoginIsOnlyRedirected() throws Exception {
+        IDfSessionManager sessionManager = DfClient.getLocalClient().newSessionManager();
+        sessionManager.setIdentity("repository", new DfLoginInfo("admin", "secret"));
+        String ticket = sessionManager.getSession("repository").getLoginTicket();
+        start("ticket").perform(service("").param("ticket", ticket).param("user", "admin"))
+                .andExpect(redirectedUrl("/xcp")).andExpect(content().string(""));
     }
 
     /** Another text of the same String.hashCode: the last two characters changed, a * 31 + b kept. */

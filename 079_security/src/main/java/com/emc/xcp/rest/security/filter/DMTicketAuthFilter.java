@@ -123,9 +123,10 @@ public class DMTicketAuthFilter extends GenericFilterBean {
                     authentication = authenticationManager.authenticate(authRequest);
                     SecurityContextHolder.getContext().setAuthentication(authentication);
                     onSuccessfulAuthentication(request, response, authRequest);
-                    // The redirect rebuilds the URL without the credential parameters, but the
-                    // chain still continues afterwards.
+                    // The redirect rebuilds the URL without the credential parameters, and the
+                    // chain stops here.
                     response.sendRedirect(getURL(request));
+                    return;
                 } else {
                     // Only the exact ticket mode rejects requests without a ticket; other modes
                     // let them through unauthenticated.
