@@ -120,9 +120,10 @@ public class PrincipalAuthFilter extends AbstractPreAuthenticatedProcessingFilte
             entryPoint.commence((HttpServletRequest) request, (HttpServletResponse) response, failed);
             return;
         } catch (DfException e) {
-            // A DfException from the flush is only logged, and the request then goes no further
-            // down the chain.
+            // A DfException from the flush is logged and rethrown, and the request then goes no
+            // further down the chain.
             logger.error(e.getMessage(), e);
+            throw new ServletException(e.getMessage(), e);
         } finally {
             DfcSessions.release(session);
         }
