@@ -234,13 +234,12 @@ public class SpnegoAuthFilter extends GenericFilterBean {
 	}
 
 	/**
-	 * An existing non-empty system property wins over the configured value. The null case is not
-	 * guarded, so a null value with the property unset makes System.setProperty throw
-	 * NullPointerException.
+	 * An existing non-empty system property wins over the configured value. A null configured
+	 * value leaves the system property as it is.
 	 */
 	private void setInitialProperty(String property, String value) {
 		String sysValue = System.getProperty(property);
-		if (Strings.isNullOrEmpty(sysValue)) {
+		if (Strings.isNullOrEmpty(sysValue) && value != null) {
 			System.setProperty(property, value);
 		}
 	}
