@@ -73,4 +73,61 @@ public class AlertAspectTest {
         assertEquals(1, workflows(session, processId));
         aspect.destroy();
     }
+
+    @Test
+    public void anActionWithNoProcessIsRecordedAsFailedAndTheOtherActionsStartOnce() throws Exception {
+        IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
+        boolean ownMappingType = session.getType("dmc_xcp_alert_mapping") == null;
+        IDfSysObject aspect = (IDfSysObject) session.newObject("dmc_aspect_type");
+        aspect.setObjectName("hv_lapse_alert_aspect");
+        aspect.setString("primary_class", AlertAspect.class.getName());
+        aspect.save();
+        if (ownMappingType) {
+            dql(session, "create type \"dmc_xcp_alert_mapping\" (alert_object_type_name string(64), alert_action_name string(64), "
+                    + "alert_action_type string(32), alert_action_target string(64), alert_action_target_attrs string(64) repeating, "
+                    + "alert_attrs string(255) repeating) with supertype dm_sysobject");
+        }
+        dql(session, "create type \"hv_lapsed_alert\" (is_alert_action_triggered boolean, alert_failed_actions string(64) repeating)"
+                + " with supertype dm_sysobject");
+        dql(session, "alter type \"hv_lapsed_alert\" add default aspects hv_lapse_alert_aspect");
+
+        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        process.setString("object_name", "Remind");
+        process.setString("system_name", "hv_remind");
+        process.save();
+        IDfPersistentObject archive = (IDfPersistentObject) session.newObject("dmc_xcp_alert_mapping");
+        archive.setString("alert_object_type_name", "hv_lapsed_alert");
+        archive.setString("alert_action_name", "archive");
+        archive.setString("alert_action_type", "process");
+        archive.setString("alert_action_target", "hv_archive");
+        archive.save();
+        IDfPersistentObject mapping = (IDfPersistentObject) session.newObject("dmc_xcp_alert_mapping");
+        mapping.setString("alert_object_type_name", "hv_lapsed_alert");
+        mapping.setString("alert_action_name", "remind");
+        mapping.setString("alert_action_type", "process");
+        mapping.setString("alert_action_target", "hv_remind");
+        mapping.save();
+        try {
+            // The first action names a process that is not in the repository.
+            IDfSysObject alert = (IDfSysObject) session.newObject("hv_lapsed_alert");
+            alert.setObjectName("policy lapsed");
+            alert.save();
+            String processId = process.getObjectId().getId();
+            assertEquals(1, workflows(session, processId));
+            alert = (IDfSysObject) session.getObject(alert.getObjectId());
+            assertTrue(alert.getBoolean(AlertAspect.IS_ACTION_TRIGGERED));
+            assertEquals(1, alert.getValueCount(AlertAspect.FAILED_ACTION));
+            assertEquals("archive", alert.getRepeatingString(AlertAspect.FAILED_ACTION, 0));
+            alert.setString("title", "still lapsed");
+            alert.save();
+            assertEquals(1, workflows(session, processId));
+        } finally {
+            archive.destroy();
+            mapping.destroy();
+            if (ownMappingType) {
+                dql(session, "drop type \"dmc_xcp_alert_mapping\"");
+            }
+            aspect.destroy();
+        }
+    }
 }

@@ -119,9 +119,8 @@ public class AlertAspect extends DfSysObject implements IAlertAspect {
                 // values. The result is stored under the mapped workflow variable name.
                 for (String alertAttribute : mappedParameters.keySet()) {
                     Object obj = evaluateSpelExpression(alertAttribute, alertAttributeValueMap, session);
-                    // If evaluation returns null, obj.toString() throws a NullPointerException,
-                    // which is not caught as a DfException.
-                    printDebug("Attribute Name :" + alertAttribute + ",Attribute value " + obj.toString());
+                    // If evaluation returns null, the value is logged as "null" and stored as null.
+                    printDebug("Attribute Name :" + alertAttribute + ",Attribute value " + obj);
                     mappedValues.put(mappedParameters.get(alertAttribute), obj);
                 }
 
@@ -215,14 +214,18 @@ public class AlertAspect extends DfSysObject implements IAlertAspect {
     }
 
     /**
-     * The process is looked up by its system name across all versions. If no process matches, the
-     * cast result is null and the next line throws a NullPointerException.
+     * The process is looked up by its system name across all versions. If no process matches, no
+     * workflow is started and null is returned.
      */
     private IDfId startWorkFlow(final String actionName, final HashMap<String, Object> mappedValues,
                                 final IDfSession session) throws DfException {
         IDfId workFlowId = null;
 
         final IDfProcess process = (IDfProcess) session.getObjectByQualification("dm_process (all) where system_name='" + actionName +"'");
+        if (null == process) {
+            printDebug("No process found with system name : " + actionName);
+            return workFlowId;
+        }
         final IDfWorkflowBuilder builder = session.newWorkflowBuilder(process.getObjectId());
         builder.initWorkflow();
 
