@@ -36,7 +36,7 @@ public class RelationAspectUtils {
      * In MessageFormat, doubled single quotes produce a literal quote. So "{1} =''{2}''" renders
      * as {1} ='value'.
      */
-    private static final MessageFormat relationFindQuery = new MessageFormat("select r_object_id from {0} where {1} =''{2}''");
+    private static final MessageFormat relationFindQuery = new MessageFormat("select r_object_id from dm_relation where relation_name=''{0}'' and {1} =''{2}''");
 
     private static final MessageFormat selectRelationQuery = new MessageFormat(
             "select r_object_id from dm_relation where relation_name=''{0}'' and parent_id=''{1}'' and child_id=''{2}''");
@@ -111,7 +111,7 @@ public class RelationAspectUtils {
     private static boolean relationExists(IDfSession session, String relationTypeName, IDfId objectId, String parentChildFieldName) throws DfException {
         IDfCollection coll = null;
         try {
-            coll = DocbaseUtils.executeQuery(session, relationFindQuery.format(new Object[] { relationTypeName, parentChildFieldName, objectId.getId() }), 0);
+            coll = DocbaseUtils.executeQuery(session, relationFindQuery.format(new Object[] { escapeQuotes(relationTypeName), parentChildFieldName, objectId.getId() }), 0);
             return coll.next();
         } finally {
             if (coll != null)
