@@ -30,11 +30,11 @@ public class RelationAspectUtils {
     private static final String        RELATION_ALREADY_EXIST        = "RELATION_ALREADY_EXIST";
     private static final String        INVALID_PARENT_CHILD_TYPE     = "INVALID_PARENT_CHILD_TYPE";
     /**
-     * The pattern quotes its third argument with doubled single quotes, which MessageFormat turns
-     * into one literal quote. The type name and field name go in unquoted.
+     * The pattern quotes its first and third arguments with doubled single quotes, which MessageFormat turns
+     * into one literal quote. The field name goes in unquoted.
      */
     private static final MessageFormat relationFindQuery             = new MessageFormat(
-            "select r_object_id from {0} where {1} =''{2}''");
+            "select r_object_id from dm_relation where relation_name=''{0}'' and {1} =''{2}''");
     /**
      * Values are substituted as given. Callers escape the relation name, while the ids come
      * straight from IDfId.getId().
@@ -159,10 +159,9 @@ public class RelationAspectUtils {
     private static boolean relationExists(IDfSession session, String relationTypeName, IDfId objectId, String parentChildFieldName) throws DfException {
         IDfCollection coll = null;
         try {
-            // The relation name fills the FROM clause, so the query runs against that type's
-            // table, not against dm_relation filtered by name.
+            // The query runs against dm_relation filtered by the relation name.
             coll = DocbaseUtils.executeQuery(session,
-                    relationFindQuery.format(new Object[]{relationTypeName, parentChildFieldName, objectId.getId()}), 0);
+                    relationFindQuery.format(new Object[]{escapeDqlLiteral(relationTypeName), parentChildFieldName, objectId.getId()}), 0);
             // Only the first row matters. One match is enough to report that the relation exists.
             return coll.next();
         } finally {
