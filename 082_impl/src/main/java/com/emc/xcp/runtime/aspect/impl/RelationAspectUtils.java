@@ -61,20 +61,20 @@ public class RelationAspectUtils
     public static IDfRelation createXCPRelation(IDfSession session, String relationTypeName, IdTypeEntry parentInfo, IdTypeEntry childInfo) throws DfException
     {
         RelationRuntime relationRuntime = RelationUtil.getRelationRuntime(session, relationTypeName);
-        // The "from" name is read from getTo() and the "to" name from getFrom(), so each check
-        // compares a side against the opposite end's type name.
-        String fromRelationName = relationRuntime.getRelationEMFModel().getTo().getName();
+        // The "from" name is read from getFrom() and the "to" name from getTo(), so each side's
+        // repository type name must end in its own end's model name.
+        String fromRelationName = relationRuntime.getRelationEMFModel().getFrom().getName();
         int fromCardinality = relationRuntime.getRelationEMFModel().getFromCardinality();
-        String toRelationName = relationRuntime.getRelationEMFModel().getFrom().getName();
+        String toRelationName = relationRuntime.getRelationEMFModel().getTo().getName();
         int toCardinality = relationRuntime.getRelationEMFModel().getToCardinality();
 
         // A null type name skips this check entirely.
-        if (parentInfo.getTypeName()!=null && fromRelationName.endsWith(parentInfo.getTypeName()))
+        if (parentInfo.getTypeName()!=null && !parentInfo.getTypeName().endsWith(fromRelationName))
         {
             throw new DfException(relationInvalidError.format(new Object[]{"parent_id", parentInfo.getObjectId(), parentInfo.getTypeName(), relationTypeName, fromRelationName}), EMPTY_OBJECT_ARRAY);
         }
 
-        if (childInfo.getTypeName()!=null && toRelationName.endsWith(childInfo.getTypeName()))
+        if (childInfo.getTypeName()!=null && !childInfo.getTypeName().endsWith(toRelationName))
         {
             throw new DfException(relationInvalidError.format(new Object[] {"child_id", childInfo.getObjectId(), childInfo.getTypeName(), relationTypeName, toRelationName}), EMPTY_OBJECT_ARRAY);
         }
