@@ -102,4 +102,19 @@ public class ContentServicesWebTest extends AppWebStart {
         mvc.perform(app(get("/xcp/app/application/comments/" + version + "/stat"))).andExpect(content().string(containsString("\"commentWidgetCount\":2")));
         sessions.release(session);
     }
+
+    @Test
+    public void aCheckinThatFailsCancelsTheCheckoutItMade() throws Exception {
+        IDfSessionManager sessions = adminSessions();
+        IDfSession session = sessions.getSession("repository");
+        create(session, "dm_folder", "desk", "/admin");
+        IDfSysObject draft = (IDfSysObject) session.getObject(new DfId(create(session, "dm_document", "draft.txt", "/admin/desk")));
+
+        // no file was uploaded under this token
+        mvc.perform(app(post("/xcp/app/application/document/" + draft.getObjectId() + "/content").param("contentToken", "none"))
+                .session(new MockHttpSession()));
+        draft.fetch(null);
+        assertEquals("", draft.getLockOwner());
+        sessions.release(session);
+    }
 }

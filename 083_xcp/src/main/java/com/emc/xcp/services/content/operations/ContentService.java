@@ -278,6 +278,7 @@ public class ContentService {
 
 		IDfSession session = null;
 		IDfSessionManager sm = null;
+		IDfSysObject checkedOutObj = null;
 
 		try {
 			sm = sessionMgrProvider.getSessionManager();
@@ -299,6 +300,7 @@ public class ContentService {
 			if (lockOwner == null || lockOwner.length() == 0) {
 				logger.debug("lock owner is empty: id" + objectId);
 				sysObj.checkout();
+				checkedOutObj = sysObj;
 			} else if (!lockOwner.equalsIgnoreCase(session.getLoginUserName())) {
 				logger.debug("Object checked out by not logged in user :" + sysObj.getObjectId());
 				String errorId = "E_ECM_CHECKIN_ERROR_LOCKED";
@@ -336,6 +338,7 @@ public class ContentService {
 			logger.debug("Started check-in operation ID:" + objectId);
 
 			if (checkinOperation.execute()) {
+				checkedOutObj = null;
 				// Only the first new object is reported, since one package item was added.
 				IDfDocument document = (IDfDocument) checkinOperation.getNewObjects().get(0);
 				operationStatus.setId(document.getObjectId().toString());
@@ -358,6 +361,13 @@ public class ContentService {
 					+ " ,Exception: " + e.getStackTraceAsString());
 			throw new ServiceException("E_ECM_CHECKIN_FAILED", messageSource.getMessage("E_ECM_CHECKIN_FAILED"), e);
 		} finally {
+			if (checkedOutObj != null) {
+				try {
+					checkedOutObj.cancelCheckout();
+				} catch (DfException ex) {
+					logger.error("Unable to cancel checkout for id" + objectId + " ,Exception: " + ex.getMessage());
+				}
+			}
 			if (session != null) {
 				sm.release(session);
 			}
@@ -520,8 +530,7 @@ public class ContentService {
 
 	/**
 	 * Mapped ids take priority. Unmapped exception ids pass through as they are. For errors
-	 * without an exception, the mapper result may be null, and callers then fail when they call
-	 * isEmpty or getMessage.
+	 * without an exception and without a mapping, the unknown-error id is kept.
 	 */
 	private String getErrorId(IDfOperationError err) {
 		String errorId = "E_ECM_UNKNOWN_OPERATION_ERROR";
@@ -530,7 +539,7 @@ public class ContentService {
 			if (errorId == null) {
 				errorId = err.getException().getMessageId();
 			}
-		} else {
+		} else if (OperationErrorMapper.getMessageId(err.getErrorCode()) != null) {
 			errorId = OperationErrorMapper.getMessageId(err.getErrorCode());
 		}
 		return errorId;
@@ -748,11 +757,17 @@ public class ContentService {
 			}
 		} catch (DfException e) {
 			throw new ServiceException("E_ECM_MOVE_FAILED", messageSource.getMessage("E_ECM_MOVE_FAILED"), e);
-		}
-		// Release runs only on the normal path. When a DfException or ServiceException leaves the
-		// loop, the session is not released here, and any transaction left open is not aborted.
-		if (session != null) {
-			sm.release(session);
+		} finally {
+			// On every path any transaction left open is aborted and the session is released.
+			try {
+				if (sm.isTransactionActive()) {
+					sm.abortTransaction();
+				}
+			} catch (DfException mustLog) {
+			}
+			if (session != null) {
+				sm.release(session);
+			}
 		}
 	}
 
@@ -771,9 +786,8 @@ public class ContentService {
 						strVersionFolderId = col.getRepeatingString("i_folder_id", i);
 						// Only other versions that sit in the given source folder are picked up,
 						// and only the first matching folder link of each one is checked. If
-						// strFolderId is null this equals call throws a NullPointerException. That
-						// is not a DfException, so it is not swallowed here.
-						if (!strObjectId.equals(strVersionObjId) && strFolderId.equals(strVersionFolderId)) {
+						// strFolderId is null no version matches.
+						if (!strObjectId.equals(strVersionObjId) && strVersionFolderId.equals(strFolderId)) {
 							// Versions already linked to the destination are skipped, so they are
 							// not added to the move a second time.
 							if (!isObjectLinked(session, strVersionObjId, parentId)) {

@@ -106,7 +106,8 @@ public class DeleteService {
 	
 	/**
 	 * Prefers the mapped id for the exception's message id, then the raw message id; without an
-	 * exception the error code is mapped instead. Always throws, naming the root object.
+	 * exception the error code is mapped instead, and an unmapped code keeps the unknown-error id.
+	 * Always throws, naming the root object.
 	 */
 	private void processErrors(IDfSession session, IDfOperationError err) throws DfException {
 		String errorId = "E_ECM_UNKNOWN_OPERATION_ERROR";
@@ -116,7 +117,7 @@ public class DeleteService {
 				errorId = err.getException().getMessageId();
 			}
 			
-		}else{
+		}else if(OperationErrorMapper.getMessageId(err.getErrorCode()) != null){
 			errorId = OperationErrorMapper.getMessageId(err.getErrorCode());
 		}
 		String rootName= getRootName(err.getNode(), session);
