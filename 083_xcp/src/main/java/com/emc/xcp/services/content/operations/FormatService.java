@@ -40,9 +40,11 @@ public class FormatService {
 	public Map<String, List<FormatInfo>> getFormats(String fileExtensionsList) {
 		
 		// Formats are loaded once into a static cache shared by all instances and never refreshed;
-		// two first calls at once may both load.
-		if(allFormats.isEmpty()){
-			getAllFormats();
+		// the first load is done by one caller while others wait.
+		synchronized(allFormats){
+			if(allFormats.isEmpty()){
+				getAllFormats();
+			}
 		}
 		
 		// split never returns null or an empty array for this input, so an empty string gives one
