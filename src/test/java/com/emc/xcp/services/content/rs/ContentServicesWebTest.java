@@ -104,6 +104,19 @@ public class ContentServicesWebTest extends AppWebStart {
     }
 
     @Test
+    public void aPageAfterTheLastChildIsEmpty() throws Exception {
+        IDfSessionManager sessions = adminSessions();
+        IDfSession session = sessions.getSession("repository");
+        String shelf = create(session, "dm_folder", "shelf", "/admin");
+        create(session, "dm_document", "note.txt", "/admin/shelf");
+        sessions.release(session);
+
+        mvc.perform(app(get("/xcp/app/application/dm_folders/" + shelf + "/contents").param("start", "5").param("limit", "5")))
+                .andExpect(status().isOk()).andExpect(content().string(containsString("\"total\":1")))
+                .andExpect(content().string(not(containsString("note.txt"))));
+    }
+
+    @Test
     public void aCheckinThatFailsCancelsTheCheckoutItMade() throws Exception {
         IDfSessionManager sessions = adminSessions();
         IDfSession session = sessions.getSession("repository");

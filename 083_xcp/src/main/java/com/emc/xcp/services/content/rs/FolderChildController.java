@@ -60,9 +60,9 @@ public class FolderChildController extends AbstractObjectController<FolderChild>
                 // Loads every child and pages in memory; total is the full count. For example,
                 // start 100 and limit 100 over 150 children gives items 100 to 149 and total 150.
                 List<FolderChild> results = query.getResultList();
-                // A start beyond the result size, or a negative start or limit, makes subList
-                // throw IndexOutOfBoundsException.
-                collection.setItems(results.subList(start, Math.min(start + limit, results.size())));
+                // A start beyond the result size gives an empty page; a negative start or limit
+                // makes subList throw IndexOutOfBoundsException.
+                collection.setItems(results.subList(Math.min(start, results.size()), Math.min(start + limit, results.size())));
                 collection.setTotal((long) results.size());
             }
             return collection;
