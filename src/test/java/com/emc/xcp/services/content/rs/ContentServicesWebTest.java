@@ -130,4 +130,10 @@ public class ContentServicesWebTest extends AppWebStart {
         assertEquals("", draft.getLockOwner());
         sessions.release(session);
     }
+
+    @Test
+    public void theFolderPathOfAnUnknownIdIsEmpty() throws Exception {
+        mvc.perform(app(get("/xcp/app/application/folderpath/0b00000000000000"))).andExpect(status().isOk())
+                .andExpect(content().string(""));
+    }
 }

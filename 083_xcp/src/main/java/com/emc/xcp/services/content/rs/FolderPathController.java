@@ -70,8 +70,8 @@ public class FolderPathController extends AbstractController {
                 dfSessionManager.release(dfSession);
             }
         }
-        // An unknown id leaves folderPath null, and trim then throws NullPointerException.
-        return folderPath.trim();
+        // An unknown id, or a first row without a folder path, leaves folderPath null and null is returned.
+        return folderPath == null ? null : folderPath.trim();
 
     }
 }
