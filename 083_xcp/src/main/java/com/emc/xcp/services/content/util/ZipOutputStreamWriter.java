@@ -1,11 +1,14 @@
 package com.emc.xcp.services.content.util;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashSet;
+import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -24,20 +27,37 @@ public class ZipOutputStreamWriter {
 	public void addEntry(String sourceName, InputStream sourceStream) throws IOException {
 		// The first dot is used, so "a.tar.gz" gives extension "tar.gz", which is not in the set,
 		// and is deflated.
+		boolean stored = false;
 		int dotIndex = sourceName.indexOf('.');
 		if(dotIndex != -1) {
 			String ext = sourceName.substring(dotIndex + 1).toLowerCase();
 			if(ext != null && doNotCompressFileExtensions.contains(ext)) {
-				// A STORED entry needs size and CRC set beforehand; ZipEntry here sets neither, so
-				// putNextEntry throws for these extensions.
+				// A STORED entry needs size and CRC set beforehand; they are computed below by
+				// reading the source into memory first.
 				zos.setMethod(ZipOutputStream.STORED);
+				stored = true;
 			}
 		}
 		try {
-			zos.putNextEntry(new ZipEntry(sourceName));
+			ZipEntry entry = new ZipEntry(sourceName);
+			InputStream in = sourceStream;
 			int numBytesRead;
+			if(stored) {
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				while((numBytesRead = sourceStream.read(buffer, 0, BUFFER_SIZE)) > 0) {
+					bytes.write(buffer, 0, numBytesRead);
+				}
+				byte[] data = bytes.toByteArray();
+				CRC32 crc = new CRC32();
+				crc.update(data);
+				entry.setSize(data.length);
+				entry.setCompressedSize(data.length);
+				entry.setCrc(crc.getValue());
+				in = new ByteArrayInputStream(data);
+			}
+			zos.putNextEntry(entry);
 			do {
-				numBytesRead = sourceStream.read(buffer, 0, BUFFER_SIZE);
+				numBytesRead = in.read(buffer, 0, BUFFER_SIZE);
 				if(numBytesRead > 0) {
 					zos.write(buffer, 0, numBytesRead);
 				}
