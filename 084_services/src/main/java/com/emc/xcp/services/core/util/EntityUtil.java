@@ -10,27 +10,37 @@ import com.seldevia.fc.common.DfException;
 public class EntityUtil {
 
     private static int ID_ANNOTATION = 0;
+    private static boolean idLoaded = false;
 
-    public static void insertAnnotation(IDfSession session, String object, int index, String type, String value) throws DfException {
+    public static synchronized void insertAnnotation(IDfSession session, String object, int index, String type, String value) throws DfException {
 
-        // Both rows share the current ID_ANNOTATION value; it is bumped only after both inserts
-        // succeed, so a failure in either insert reuses the same id on the next call.
+        if (!idLoaded) {
+            IDfCollection max = new DfQuery("SELECT MAX(ann_id) AS max_id FROM dm_dbo.dm_annotation")
+                    .execute(session, IDfQuery.DF_READ_QUERY);
+            try {
+                if (max.next()) {
+                    ID_ANNOTATION = Math.max(ID_ANNOTATION, max.getInt("max_id") + 1);
+                }
+            } finally {
+                max.close();
+            }
+            idLoaded = true;
+        }
+
+        // Both rows share one id, reserved before the inserts so a failed insert never reuses it.
+        int id = ID_ANNOTATION++;
         String dql = String.format("INSERT INTO %s (%s,%s,%s) VALUES (%s,'%s','%s')", "dm_dbo.dm_annotation",
-                "ann_id", "ann_type", "ann_value", ID_ANNOTATION, escape(type), escape(value));
+                "ann_id", "ann_type", "ann_value", id, escape(type), escape(value));
         IDfQuery query = new DfQuery(dql);
         IDfCollection collection = query.execute(session, 3);
         collection.close();
 
         dql = String.format("INSERT INTO %s (%s,%s,%s,%s,%s) VALUES ('%s','%s',%s,%s,%s)", "dm_dbo.dm_object_annotations",
                 "ann_object_id", "ann_chronicle_id", "ann_index", "ann_confidence", "ann_id", escape(object), escape(object),
-                index, 10, ID_ANNOTATION);
+                index, 10, id);
         query = new DfQuery(dql);
         collection = query.execute(session, 3);
         collection.close();
-
-        // Static counter starting at zero per JVM, not synchronized, so concurrent callers can
-        // read the same id before it is incremented.
-        ID_ANNOTATION++;
     }
 
     /**
