@@ -119,6 +119,8 @@ public class AbstractRelationshipCreateController<PARENT, CHILD, RELATION, RELAT
             // child properties of its own they overwrite these values.
             BeanUtils.copyProperties(inputBean, relationBean, new String[]{TARGET_ID});
 
+            entityMgr.persist(relationBean);
+
             if (isParentBeanDirty) {
                 entityMgr.merge(parentBean);
             }
