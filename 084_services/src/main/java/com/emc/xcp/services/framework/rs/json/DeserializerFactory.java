@@ -13,6 +13,14 @@ import org.codehaus.jackson.map.introspect.BasicBeanDescription;
  */
 public class DeserializerFactory extends BeanDeserializerFactory {
 
+    public DeserializerFactory() {
+        super();
+    }
+
+    private DeserializerFactory(Config config) {
+        super(config);
+    }
+
     @Override
     protected ValueInstantiator constructDefaultValueInstantiator(DeserializationConfig config,
             BasicBeanDescription beanDesc) throws JsonMappingException {
@@ -28,11 +36,11 @@ public class DeserializerFactory extends BeanDeserializerFactory {
 
     @Override
     public org.codehaus.jackson.map.DeserializerFactory withConfig(Config config) {
-        // A factory for a different config is a plain BeanDeserializerFactory, so those
-        // customisations are not carried over.
+        // A factory for a different config is again a DeserializerFactory, so those
+        // customisations are carried over.
         if (_factoryConfig == config) {
             return this;
         }
-        return new BeanDeserializerFactory(config);
+        return new DeserializerFactory(config);
     }
 }
