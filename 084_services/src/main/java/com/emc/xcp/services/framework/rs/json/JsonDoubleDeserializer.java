@@ -45,6 +45,10 @@ public class JsonDoubleDeserializer extends StdDeserializer<Double> {
     }
 
     void validateValue(Double doubleValue, JsonParser jp) throws JsonParseException{
+        if (doubleValue.isInfinite()) {
+            throw new JsonParseException("Numeric value ("+doubleValue
+                    +") out of range of ("+BI_MIN_DOUBLE+" - "+BI_MAX_DOUBLE+")", jp.getCurrentLocation());
+        }
         // The exact binary value is compared; NaN has no BigDecimal form and makes this
         // constructor throw NumberFormatException.
         BigDecimal _numberDouble = new BigDecimal(doubleValue.doubleValue());
