@@ -98,8 +98,7 @@ public class LinkSerializer extends JsonSerializer<LinkSource> {
         if (f.getAnnotation(PersistentId.class) != null) {
           generator.writeStringField("object", objectLink.toString());
         } else if (f.getAnnotation(PersistentFKRelationship.class) != null) {
-          // A present foreign key whose value is null makes getProperty throw, failing the whole
-          // serialization; an empty string just skips the link.
+          // A foreign key whose value is null or an empty string just skips the link.
           String relatedId = getProperty(linkSource.getObject(), f.getName());
           if (StringUtils.isNotEmpty(relatedId)) {
             String relatedObjectLink = getObjectLink(f.getAnnotation(PersistentFKRelationship.class).value(), relatedId);
@@ -219,7 +218,8 @@ public class LinkSerializer extends JsonSerializer<LinkSource> {
     try {
       Field f = bean.getClass().getDeclaredField(property);
       f.setAccessible(true);
-      return f.get(bean).toString();
+      Object value = f.get(bean);
+      return value == null ? null : value.toString();
     } catch (Exception e) {
       throw new JsonMappingException(messageSource.getMessage("E_CORE_GET_PROPERTY_FAILED",
           new String[] { property, bean.getClass().getSimpleName() }), e);
