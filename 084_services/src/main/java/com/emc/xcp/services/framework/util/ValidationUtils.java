@@ -287,6 +287,9 @@ public class ValidationUtils {
 
 	private static void setValue(String propertyName, Map target, String value) {
 		String[] props = getProps(propertyName);
+		//object-level errors with an empty path are not included
+		if ( props.length == 0 )
+			return;
 		setValue(props, 0, target, value);
 	}
 
@@ -294,7 +297,7 @@ public class ValidationUtils {
 		StringTokenizer tok = new StringTokenizer(propertyName, ".");
 		String[] toks = new String[tok.countTokens()];
 		// StringTokenizer skips empty tokens, so "a..b" yields two segments; an empty path yields
-		// none, and setValue then fails on props[0].
+		// none, and setValue then stores nothing.
 		for ( int i = 0; tok.hasMoreElements(); ) {
 			toks[i++] = tok.nextToken();
 		}
