@@ -84,6 +84,12 @@ public class RealtimeDataServiceImpl extends DataServiceImpl<DataListProcessor, 
 					expressionSet.setOperator(ExpressionSetOperator.AND);
 					expressionSet.setExpressions(Arrays.asList(hidelwsoexp));
 					resolvedQuery.setExpressionSet(expressionSet);
+				}else if(expressionSet.getOperator() != ExpressionSetOperator.AND){
+					// An OR set would take this expression as one more alternative, so the set and
+					// the expression are joined under a new AND set.
+					ExpressionSet andSet = new ExpressionSet();
+					andSet.setExpressions(new ArrayList<Expression>(Arrays.asList(expressionSet, hidelwsoexp)));
+					resolvedQuery.setExpressionSet(andSet);
 				}else{
 				 List<Expression> exp= expressionSet.getExpressions();
 				 if(exp !=null){

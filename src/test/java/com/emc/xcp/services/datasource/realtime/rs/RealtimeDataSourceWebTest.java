@@ -1,15 +1,31 @@
 package com.emc.xcp.services.datasource.realtime.rs;
 
 import static org.hamcrest.CoreMatchers.containsString;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import com.emc.documentum.rest.config.RepositoryContextHolder;
 import com.emc.xcp.services.AppWebStart;
+import com.emc.xcp.services.content.domain.Cabinet;
+import com.emc.xcp.services.datasource.domain.RealTimeQuery;
+import com.emc.xcp.services.datasource.domain.expression.Expression;
+import com.emc.xcp.services.datasource.domain.expression.ExpressionSet;
+import com.emc.xcp.services.datasource.domain.expression.ExpressionSetOperator;
+import com.emc.xcp.services.datasource.domain.expression.SimpleValueExpression;
+import com.emc.xcp.services.datasource.domain.expression.SimpleValueOperator;
+import com.emc.xcp.services.datasource.rs.DataService;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
@@ -36,6 +52,35 @@ public class RealtimeDataSourceWebTest extends AppWebStart {
         assertTrue(sorted.indexOf("\"admin\"") < sorted.indexOf("\"Templates\""));
     }
 
+
+    @Test
+    public void anOrSetFindsTheCabinetsOfEitherName() throws Exception {
+        IDfSessionManager sessions = adminSessions();
+        IDfSession session = sessions.getSession("repository");
+        for (String name : new String[] {"Ledgers", "Receipts"}) {
+            IDfSysObject cabinet = (IDfSysObject) session.newObject("dm_cabinet");
+            cabinet.setObjectName(name);
+            cabinet.save();
+        }
+        sessions.release(session);
+
+        RealTimeQuery query = ((RealTimeQuery) context.getBean("cabinetQuery")).copy();
+        ExpressionSet either = new ExpressionSet(new ArrayList<Expression>(Arrays.<Expression>asList(
+                new SimpleValueExpression("name", SimpleValueOperator.EQUAL, "Ledgers"),
+                new SimpleValueExpression("name", SimpleValueOperator.EQUAL, "Receipts"))));
+        either.setOperator(ExpressionSetOperator.OR);
+        query.setExpressionSet(either);
+        RepositoryContextHolder.setRepositoryName("repository");
+        RepositoryContextHolder.setLoginName("admin");
+        RepositoryContextHolder.setPassword("secret");
+        try {
+            List<Cabinet> found = ((DataService<?, ?, ?>) context.getBean("realtimeService"))
+                    .search(Cabinet.class, query, new HashMap<String, String>(), Locale.ENGLISH).getItems();
+            assertEquals(2, found.size());
+        } finally {
+            RepositoryContextHolder.clear();
+        }
+    }
     private static MockHttpServletRequestBuilder cabinets() {
         return get("/xcp/app/application/sysobject").param("type", "cabinetQuery").contextPath("/xcp").servletPath("/app")
                 .header("Authorization", "Basic YWRtaW46c2VjcmV0");

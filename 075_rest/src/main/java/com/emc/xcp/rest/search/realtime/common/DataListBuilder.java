@@ -74,8 +74,13 @@ public abstract class DataListBuilder {
 
   private void addExpressions(Query query, IDataList dataList) {
     if (null != query.getExpressionSet()) {
-      for (Expression expression : query.getExpressionSet().getExpressions()) {
-        expression.accept(getExpressionVisitor());
+      if (query.getExpressionSet().getOperator() == ExpressionSetOperator.AND) {
+        for (Expression expression : query.getExpressionSet().getExpressions()) {
+          expression.accept(getExpressionVisitor());
+        }
+      } else {
+        // Another set is visited whole, so its expressions are grouped under its operator.
+        query.getExpressionSet().accept(getExpressionVisitor());
       }
     }
   }

@@ -98,13 +98,18 @@ public class DataListBuilder {
      * @param dataList
      */
     private void addExpressions(Query query, IDataList dataList) {
-        // A query with no expression set adds no filter at all; top-level expressions go straight
-        // into the data list's root filter spec.
+        // A query with no expression set adds no filter at all; top-level expressions of an AND
+        // set go into the data list's root filter spec, those of another set into a nested
+        // filter spec grouped under that set's operator.
         if (null != query.getExpressionSet()) {
+            IFilterSpec rootSpec = dataList.getFilterSpec();
+            if (!query.getExpressionSet().getOperator().equals(ExpressionSetOperator.AND)) {
+                rootSpec = rootSpec.addNestedFilter(false);
+            }
             for (Expression expression : query.getExpressionSet().getExpressions()) {
                 // A fresh adaptor is built per top-level expression, but all of them write into
-                // the same root filter spec.
-                expression.accept(new ExpressionSetAdaptor(dataList.getFilterSpec(), dataList, attributeMapper, locale));
+                // the same nested filter spec.
+                expression.accept(new ExpressionSetAdaptor(rootSpec, dataList, attributeMapper, locale));
             }
         }
     }
@@ -331,14 +336,13 @@ public class DataListBuilder {
         }
 
         /**
-         * Dates are parsed with the default format for the JVM default locale, not the adaptor's
-         * locale field.
+         * Dates are parsed with the default format for the adaptor's locale field.
          */
-        private static IDfTime getTime(String strDate) {
+        private IDfTime getTime(String strDate) {
             if (StringUtils.isBlank(strDate)) {
                 return new DfTime("");
             } else {
-                SimpleDateFormat dateFormat = DateUtils.getDefaultDateFormat(Locale.getDefault());
+                SimpleDateFormat dateFormat = DateUtils.getDefaultDateFormat(locale);
                 Date date;
                 try {
                     date = dateFormat.parse(strDate);
