@@ -175,8 +175,10 @@ public class DataService<Q, R, M> {
         if (null != query.getExpressionSet()) {
             // Sets the locale on the shared resolver instance, so the resolver holds state between
             // calls.
-            this.contextVariableResolver.setLocale(locale);
-            query.getExpressionSet().accept(this.contextVariableResolver);
+            synchronized (this.contextVariableResolver) {
+                this.contextVariableResolver.setLocale(locale);
+                query.getExpressionSet().accept(this.contextVariableResolver);
+            }
 
             QueryInputResolver inputResolver = new QueryInputResolver(params, locale);
             query.getExpressionSet().accept(inputResolver);
