@@ -37,6 +37,11 @@ public class StrTokenizerKeepIgnored extends StrTokenizer {
                 if(list.size() > i +1) {
                     nextToken = list.get(i + 1);
                 }
+                while(StringUtils.endsWith(nextToken,"\\")) {
+                    tokenWithIgnoreMatch += StringUtils.replace(nextToken, "\\", ignored) ;
+                    i++ ;
+                    nextToken = list.size() > i + 1 ? list.get(i + 1) : "" ;
+                }
 
                 finalList.add(tokenWithIgnoreMatch + nextToken) ;
                 // skip the next token, already merged into this one
