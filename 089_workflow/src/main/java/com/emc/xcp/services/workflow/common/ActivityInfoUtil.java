@@ -8,6 +8,7 @@ import com.seldevia.fc.common.DfId;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -35,6 +36,10 @@ public class ActivityInfoUtil
             }
         }
         catch(NumberFormatException ex)
+        {
+            cacheLifetime = Long.parseLong("600");
+        }
+        catch(MissingResourceException ex)
         {
             cacheLifetime = Long.parseLong("600");
         }
@@ -123,7 +128,7 @@ public class ActivityInfoUtil
             return activityInfoCache;
         }
 
-        public IDfTypedObject getActivityInfo(String strObjectId)
+        public synchronized IDfTypedObject getActivityInfo(String strObjectId)
         {
             return (IDfTypedObject)m_activityCache.get(strObjectId);
         }
