@@ -1,5 +1,6 @@
 package com.emc.xcp.services.workflow.common;
 
+import java.math.BigInteger;
 import java.util.StringTokenizer;
 
 public class SoftwareVersion
@@ -140,10 +141,10 @@ public class SoftwareVersion
 
         try
         {
-            int i1 = ((s1 == null) || (s1.trim().length() == 0)) ? 0 : Integer.parseInt(s1);
-            int i2 = ((s2 == null) || (s2.trim().length() == 0)) ? 0 : Integer.parseInt(s2);
+            BigInteger i1 = ((s1 == null) || (s1.trim().length() == 0)) ? BigInteger.ZERO : new BigInteger(s1);
+            BigInteger i2 = ((s2 == null) || (s2.trim().length() == 0)) ? BigInteger.ZERO : new BigInteger(s2);
 
-            result = (i1 - i2);
+            result = i1.compareTo(i2);
 
             if (result != 0)
             {
@@ -152,7 +153,7 @@ public class SoftwareVersion
         }
         catch(NumberFormatException x)
         {
-            // A part with a non-digit, such as "3b", or a number too large for an int, lands here:
+            // A part with a non-digit, such as "3b", lands here:
             // the leading digits compare numerically, then the rest compares as text. Example:
             // "3b" vs "3a" gives 3 == 3, then "b" vs "a" is positive.
             s1 = s1 != null ? s1 : "";
@@ -182,7 +183,7 @@ public class SoftwareVersion
             }
 
             // The digit prefixes have no non-digits, so this recursion does not fail the same way
-            // again unless a prefix overflows int. The text comparison below can return any
+            // again. The text comparison below can return any
             // magnitude, not just -1 or 1.
             result = compareVersionLevel(s1.substring(0, i1), s2.substring(0, i2));
             if(result == 0)
