@@ -458,16 +458,16 @@ public class WfUtil
             if (m_idfList != null)
                 try
                 {
-                    // The DfException is turned into a RuntimeException object that is handed back
-                    // as the element; it is not thrown.
+                    // The DfException is turned into a RuntimeException that is thrown to the
+                    // caller.
                     obj = m_idfList.get(m_idxNext);
                     m_idxNext += 1;
                 }
                 catch (DfException e)
                 {
                     // Enumeration.nextElement() doesn't allow DfException,
-                    // so a RuntimeException wrapping it is returned
-                    return new RuntimeException(e.toString());
+                    // so a RuntimeException wrapping it is thrown
+                    throw new RuntimeException(e.toString());
 
                 }
 
