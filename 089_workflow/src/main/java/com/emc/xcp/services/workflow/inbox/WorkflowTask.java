@@ -842,7 +842,7 @@ public class WorkflowTask extends Task implements IWorkflowTask
 			{
 				Class clss = act.getClass();
 				Method method = clss.getMethod("getAutoLoadPackage",
-						new Class[] { IDfActivityEx.class });
+						new Class[0]);
 				if (method != null)
 					return ((IDfActivityEx) typedObj).getAutoLoadPackage();
 			} catch (Throwable t)
@@ -1146,7 +1146,7 @@ public class WorkflowTask extends Task implements IWorkflowTask
 		if (mandatoryPackagesToBeAdded.size() > 0) {
 			builder.append("Mandatory packages to be added : ");
 			builder.append(
-					StringUtils.joinValues(",", mandatoryPackagesToBeAdded));
+					StringUtils.joinValues(",", mandatoryPackagesToBeAdded)).append(", ");
 		}
 		if (!StringUtils.isEmpty(builder.toString())) {
 			builder.deleteCharAt(builder.lastIndexOf(","));
@@ -2229,7 +2229,7 @@ public class WorkflowTask extends Task implements IWorkflowTask
 	{
 		try
 		{
-			int sequenceNum = getInt("task_number");
+			int sequenceNum = getWorkitem().getActSeqno();
 			if (!getRerunMethod())
 			{
 				restart(dfsession, getWorkflowId(), sequenceNum);
@@ -2252,7 +2252,7 @@ public class WorkflowTask extends Task implements IWorkflowTask
 	{
 		try
 		{
-			int sequenceNum = getInt("task_number");
+			int sequenceNum = getWorkitem().getActSeqno();
 			if (!getRerunMethod())
 				completeEx(dfsession, getReturnValue(), null, null);
 			else
