@@ -38,6 +38,9 @@ public class WorkflowTaskAttachment implements IWorkflowTaskAttachment {
             "SELECT {0} FROM {1} WHERE i_chronicle_id = ''{2}''";
     private final String QUERY_VERSION_COMPONENT =
             "SELECT {0} FROM {1} (ALL) WHERE i_chronicle_id = ''{2}'' AND ANY r_version_label = ''{3}''";
+    private final String QUERY_VERSION_COMPONENT_USING_CHRON_ID =
+            "SELECT {0} FROM {1} (ALL) WHERE i_chronicle_id IN " +
+            "(SELECT i_chronicle_id FROM {1} (ALL) WHERE r_object_id = ''{2}'') AND ANY r_version_label = ''{3}''";
     private final String QUERY_DOCBASE4X_COMPONENT =
             "SELECT {0} FROM dm_sysobject (ALL) WHERE r_object_id = ''{2}''";
     private final String DOCBASE_TYPE_INFO_CACHE = "BPMDocbaseTypeInfoCache";
@@ -609,6 +612,11 @@ public class WorkflowTaskAttachment implements IWorkflowTaskAttachment {
                     // -- Get the component chronicle id on which the search is made
                     componentId = pkg.getRepeatingId(
                         "r_component_chron_id", index);
+                    if (componentId == null || componentId.isNull()) {
+                        // -- Use the component id and resolve its chronicle id in the query
+                        componentId = pkg.getComponentId(index);
+                        formatPattern = QUERY_VERSION_COMPONENT_USING_CHRON_ID;
+                    }
                 }
             }
 
