@@ -817,7 +817,9 @@ public class WorkflowTaskInfo implements IWorkflowTaskInfo{
             throws DfException {
         DynamicProcessDataElement userElement = parseDynamicProcessData(performer);
         IDfList perfList = DfcUtil.getList( 2);
-        if (WfUtil.isProcessVariable(process, (userElement.varName)) && (((IDfActivityEx)workitem.getActivity()).isVariableVisible(userElement.varName))) {
+        if (userElement == null) {
+            perfList.appendString("");
+        } else if (WfUtil.isProcessVariable(process, (userElement.varName)) && (((IDfActivityEx)workitem.getActivity()).isVariableVisible(userElement.varName))) {
             IDfProcessVariableMetaData pvMetaData = process.getVariableMetaData(userElement.varName);
             if (pvMetaData.isPrimitiveType()) {
                 perfList.appendString(
