@@ -359,9 +359,11 @@ public class WorkQueueUtil {
 
         String quotedWQNames = null;
         // An empty or missing list of queue names means all queues the user belongs to. If the
-        // user is in no queue, the IN clause ends up empty.
+        // user is in no queue, an empty literal keeps the IN clause valid and matches no task.
         if (wqNames == null || wqNames.getCount() == 0) {
             quotedWQNames = getWorkQueuesNamesForUser(smgr, docbase, userName);
+            if (quotedWQNames.length() == 0)
+                quotedWQNames = "''";
         } else {
             StringBuffer namesBuffer = new StringBuffer();
             buildValueList(wqNames, namesBuffer);

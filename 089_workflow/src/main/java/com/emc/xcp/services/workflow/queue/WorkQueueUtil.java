@@ -456,6 +456,10 @@ public class WorkQueueUtil {
 			// the IN list of the sql statement
 			quotedWQNames = getWorkQueuesNamesForUser(smgr, docbase,
 					userName);
+			// no queue groups: an empty literal keeps the IN list valid and matches no task
+			if (quotedWQNames.length() == 0) {
+				quotedWQNames = "''";
+			}
 		} else {
 			StringBuffer namesBuffer = new StringBuffer();
 			buildValueList(wqNames, namesBuffer);
