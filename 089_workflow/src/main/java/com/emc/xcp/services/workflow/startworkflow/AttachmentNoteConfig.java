@@ -43,7 +43,7 @@ public class AttachmentNoteConfig implements Serializable {
     }
 
     public IDfTime getNoteCreationDate() {
-        return DfcUtil.getTime();
+        return m_creationDate != null ? m_creationDate : DfcUtil.getTime();
     }
 
 }
