@@ -38,7 +38,7 @@ public class StartWorkflowAttachmentConfig implements IWorkflowTaskAttachment, S
     private final String QUERY_OPTIONAL_CURRENT_COMPONENT =
         "SELECT {0} FROM dm_sysobject " +
         "WHERE i_chronicle_id IN " +
-        "(SELECT i_chronicle_id FROM dm_sysobject (ALL) WHERE r_object_id = '{1}')";
+        "(SELECT i_chronicle_id FROM dm_sysobject (ALL) WHERE r_object_id = ''{1}'')";
 
     /**
      * The query string which is the basis of all queries issued to repository
@@ -46,7 +46,7 @@ public class StartWorkflowAttachmentConfig implements IWorkflowTaskAttachment, S
      * component, whether this specific version is a current version or not.
      */
     private final String QUERY_VERSION_COMPONENT =
-        "SELECT {0} FROM {2} (ALL) WHERE r_object_id = '{1}'";
+        "SELECT {0} FROM {2} (ALL) WHERE r_object_id = ''{1}''";
 
     /**
      * The operation which needs to be performed on attachment objects.
