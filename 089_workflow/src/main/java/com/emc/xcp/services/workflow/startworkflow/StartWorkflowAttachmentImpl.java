@@ -280,7 +280,7 @@ public class StartWorkflowAttachmentImpl
     protected String getOperation() throws DfException
     {
         IDfTypedObject obj = (IDfTypedObject) m_activities.get(0);
-        return obj.getString("r_package_oprtn");
+        return obj.getRepeatingString("r_package_oprtn", m_actIndexArr[0]);
     }
 
     /**
