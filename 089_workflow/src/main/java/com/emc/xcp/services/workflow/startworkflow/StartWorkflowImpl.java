@@ -157,7 +157,11 @@ public class StartWorkflowImpl {
     }
     try {
       IDfWorkflow workflow = initWorkflow(wfconfig);
-      return runWorkflow(wfconfig, workflow);
+      IDfId workflowId = runWorkflow(wfconfig, workflow);
+      if (!originallyInTransaction) {
+        getDfSession().commitTrans();
+      }
+      return workflowId;
     } finally {
       if (!originallyInTransaction && getDfSession().isTransactionActive()) {
         getDfSession().abortTrans();
