@@ -16,6 +16,7 @@ import com.emc.xcp.tasklist.ITaskListObjectType;
 import com.emc.xcp.tasklist.ITasklistCache;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -31,17 +32,17 @@ public class DefaultApplicableActionAttrHandler
 				implements IPseudoAttributeHandler
 {
 	/** The m_map activity runtime. */
-	private static final Map<String, ActivityRuntime> m_mapActivityRuntime = new HashMap<String, ActivityRuntime>();
+	private static final Map<String, ActivityRuntime> m_mapActivityRuntime = Collections.synchronizedMap(new HashMap<String, ActivityRuntime>());
 
 	/**
 	 * These maps are keyed by activity definition id. Each holds one flag per definition and is
 	 * filled on first use.
 	 */
-	private static final Map<String, Boolean> m_mapRejectableTask = new HashMap<String, Boolean>();
+	private static final Map<String, Boolean> m_mapRejectableTask = Collections.synchronizedMap(new HashMap<String, Boolean>());
 
-	private static final Map<String, Boolean> m_mapRepeatableTask = new HashMap<String, Boolean>();
+	private static final Map<String, Boolean> m_mapRepeatableTask = Collections.synchronizedMap(new HashMap<String, Boolean>());
 
-	private static final Map<String, Boolean> m_mapDelegableTask = new HashMap<String, Boolean>();
+	private static final Map<String, Boolean> m_mapDelegableTask = Collections.synchronizedMap(new HashMap<String, Boolean>());
 
 	/** The m_workitem item. */
 	private ITaskListObjectType m_workitemItem =
@@ -268,7 +269,7 @@ public class DefaultApplicableActionAttrHandler
 							+ isTaskRejectable);
 		}
 		// This re-check avoids overwriting a value another caller may have stored since the check
-		// at the top. The map is not synchronized, though, so this is not atomic.
+		// at the top. The map only synchronizes single calls, though, so this is not atomic.
 		if (!m_mapRejectableTask.containsKey(actdefid)) {
 			m_mapRejectableTask.put(actdefid, isTaskRejectable);
 			LOGGER.debug("Added isTaskRejectable=" + isTaskRejectable + " for activity " + actdefid + " into cache");
