@@ -112,8 +112,9 @@ public class TaskListObjectType extends ObjectType implements
 		throw new IllegalArgumentException("Invalid type index:" + type);
 	}
 
-	public static ITaskListObjectType getPackageObjectType(String type) {
-		// Package types are cached by table name in a plain HashMap with no synchronisation.
+	public static synchronized ITaskListObjectType getPackageObjectType(String type) {
+		// Package types are cached by table name in a plain HashMap, with the check and the insert
+		// synchronised on the class.
 		ITaskListObjectType objtype = m_pkgObjMap.get(type);
 		if (objtype == null) {
 			objtype = new TaskListObjectType(type, false, false);

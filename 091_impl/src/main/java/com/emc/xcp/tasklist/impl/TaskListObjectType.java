@@ -31,8 +31,8 @@ public class TaskListObjectType extends ObjectType implements ITaskListObjectTyp
     private static final TaskListObjectType TYPE_PSEUDO = new TaskListObjectType("pseudo", true, false);
 
     /**
-     * Package types are cached by type name in a plain HashMap, with no synchronization around the
-     * check and the insert.
+     * Package types are cached by type name in a plain HashMap, with the check and the insert
+     * synchronized on the class.
      */
     private static Map<String, ITaskListObjectType> m_pkgObjMap = new HashMap<String, ITaskListObjectType>();
     private static Map<String, ITaskListObjectType> m_stringPVObjMap = new HashMap<String, ITaskListObjectType>();
@@ -143,7 +143,7 @@ public class TaskListObjectType extends ObjectType implements ITaskListObjectTyp
      * Builds the package object type once per name and reuses it afterwards; the result is joined
      * through a dmi_package type to the work item.
      */
-    public static ITaskListObjectType getPackageObjectType(String type) {
+    public static synchronized ITaskListObjectType getPackageObjectType(String type) {
 
         ITaskListObjectType objtype = m_pkgObjMap.get(type);
         if (objtype == null) {
