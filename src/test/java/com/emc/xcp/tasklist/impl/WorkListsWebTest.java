@@ -16,8 +16,8 @@ import com.seldevia.fc.client.IDfSession;
 
 /**
  * Starts a workflow of process app_loan (its one activity, Review, performed by the administrator) and asks the REST
- * services for the process's instances and for the task-list query my_tasks (the test's type definitions in
- * types/dml), as the administrator.
+ * services for the process's instances and for the task-list queries my_tasks and retired_tasks (the test's type
+ * definitions in types/dml), as the administrator.
  */
 public class WorkListsWebTest extends RestWebStart {
     private String workflowId;
@@ -50,5 +50,12 @@ public class WorkListsWebTest extends RestWebStart {
         mvc.perform(asAdmin(get("/xcp/tasklist-queries/my_tasks")).param("inline", "true")).andExpect(status().isOk())
                 .andExpect(content().string(allOf(containsString("\"task_name\":\"Review\""),
                         containsString("\"process_name\":\"Loan\""))));
+    }
+
+    /** The query retired_tasks is limited to process app_retired, which the repository does not hold: no task is listed. */
+    @Test
+    public void aTaskListOfAProcessThatIsNotThereHasNoTask() throws Exception {
+        mvc.perform(asAdmin(get("/xcp/tasklist-queries/retired_tasks")).param("inline", "true")).andExpect(status().isOk())
+                .andExpect(content().string(containsString("\"entries\":[]")));
     }
 }

@@ -412,9 +412,8 @@ public class TaskListReadSpecification extends ReadSpecification
             processIds = getQuotedProcessIds(processNames, attrName);
         }
 
-        // When no process matches, no predicate is added and null is returned. The original
-        // predicate is still removed by the caller, so the process condition is dropped and not
-        // left empty.
+        // When no process matches, a predicate that matches no row is added and null is returned,
+        // since the original predicate is still removed by the caller.
         if(processIds != null && processIds.size() != 0)
         {
             // One id gives an equality predicate. Two or more give an IN predicate. For example,
@@ -431,6 +430,10 @@ public class TaskListReadSpecification extends ReadSpecification
         else
         {
             logEvent("->translateProcessNamePredicate()", "No object id found for one or more process system names " + processNames);
+            //process_id = x and process_id <> x
+            IFilterSpec noMatchFilterSpec = filterSpec.addNestedFilter(true);
+            noMatchFilterSpec.addComparisonPredicate(TaskListObjectType.getTaskListObjectType(2), "process_id", ComparisonOperation.EQUAL, true, "'0000000000000000'");
+            noMatchFilterSpec.addComparisonPredicate(TaskListObjectType.getTaskListObjectType(2), "process_id", ComparisonOperation.NOT_EQUAL, true, "'0000000000000000'");
         }
 
         return newPred;

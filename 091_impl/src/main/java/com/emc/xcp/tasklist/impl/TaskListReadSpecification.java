@@ -301,9 +301,13 @@ public class TaskListReadSpecification extends ReadSpecification {
             processIds = getQuotedProcessIds(processNames, attrName);
         }
 
-        // With no matching ids, no predicate is added; the original predicate is still removed, so
-        // the process filter disappears.
+        // With no matching ids, a predicate that matches no row is added, since the original
+        // predicate is still removed.
         if (processIds == null || processIds.size() == 0) {
+            //process_id = x and process_id <> x
+            IFilterSpec noMatchFilterSpec = filterSpec.addNestedFilter(true);
+            noMatchFilterSpec.addComparisonPredicate(TaskListObjectType.getTaskListObjectType(2), "process_id", IFilterSpec.ComparisonOperation.EQUAL, true, "0000000000000000");
+            noMatchFilterSpec.addComparisonPredicate(TaskListObjectType.getTaskListObjectType(2), "process_id", IFilterSpec.ComparisonOperation.NOT_EQUAL, true, "0000000000000000");
         } else if (processIds.size() == 1) {
             //process_id = id1
             newPred = filterSpec.addComparisonPredicate(TaskListObjectType.getTaskListObjectType(2), "process_id", IFilterSpec.ComparisonOperation.EQUAL, true, processIds.get(0));
