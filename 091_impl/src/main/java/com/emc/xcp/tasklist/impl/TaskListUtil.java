@@ -331,7 +331,8 @@ public class TaskListUtil {
   	public static String getActivitySystemName(ActivityRuntime activityRuntime, String activityname){
   		if(activityRuntime != null){
 	  		ProcessRuntime processRuntime = ActivityCache.INSTANCE.getProcess(activityRuntime);
-	  	   	// processRuntime is not checked for null here, unlike in getProcessSystemName.
+	  	   	// processRuntime is checked for null here, as in getProcessSystemName.
+	  	   	if(processRuntime == null) return "";
 	  	   	com.emc.xcp.model.processmodel.process.Process processModel = processRuntime.getProcessModel();
 	  	   	Map<String, String> activitySystemNameMap = TaskContractModelUtils.getActivityNameToActivitySystemNameMap(processModel);
 	  	   	logger.debug("getTaskSystemName()-> activitySystemNameMap "+activitySystemNameMap);

@@ -184,9 +184,9 @@ public class TaskUtils {
 			if(activityRuntime!=null) {
 				TaskContract taskContract = activityRuntime.getActivityModel().getTaskContract();
 				LOGGER.debug("getTaskSystemName()-> taskContract " + taskContract);
-				if(taskContract!=null) {
+				if(taskContract!=null && ActivityCache.INSTANCE.getProcess(activityRuntime)!=null) {
 					// The name is namespace, underscore, contract name; it stays empty when there
-					// is no runtime or no task contract.
+					// is no runtime, no task contract or no cached process.
 					activitySystemName = getNameSpace(activityRuntime)+"_"+taskContract.getName();
 				}
 			}
@@ -207,8 +207,7 @@ public class TaskUtils {
 		
 		private static String getNameSpace(ActivityRuntime activityRuntime) {
 			ProcessRuntime processRuntime = ActivityCache.INSTANCE.getProcess(activityRuntime);
-			// Called only after a task contract is found; a missing process here leads to a
-			// NullPointerException.
+			// Called only after a task contract and the cached process are found.
 			return processRuntime.getNamespace();
 		}
 		

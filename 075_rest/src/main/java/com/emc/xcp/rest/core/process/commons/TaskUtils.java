@@ -325,7 +325,7 @@ public class TaskUtils {
         if (activityRuntime != null) {
             TaskContract taskContract = activityRuntime.getActivityModel().getTaskContract();
             logger.debug("getTaskSystemName()-> taskContract " + taskContract);
-            if (taskContract != null) {
+            if (taskContract != null && ActivityCache.INSTANCE.getProcess(activityRuntime) != null) {
                 // Example: namespace ns and contract name Review give ns_Review.
                 return getNameSpace(activityRuntime) + '_' + taskContract.getName();
             }
