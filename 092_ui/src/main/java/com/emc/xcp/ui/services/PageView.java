@@ -32,6 +32,7 @@ public class PageView extends AbstractView {
         long lastModified = resourceManager.getLastModified(pageIdentity, locale);
         if (lastModified == -1) {
             response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+            return;
         }
 
         long ifModifiedSince = request.getDateHeader(IF_MODIFIED_SINCE);
