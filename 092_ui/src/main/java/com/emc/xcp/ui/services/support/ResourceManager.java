@@ -24,13 +24,17 @@ public class ResourceManager {
         String resultContent = null;
         String filePath = filePathBuilder.getFilePath(fileIdentity, locale);
         InputStream  inputStream = getResourceAsInputStream(filePath);
-        if (inputStream != null && locale != null) {
-            resultContent = substituteLocalizedStrings(inputStream, fileIdentity, locale);
-        }
-        else if(inputStream != null){
-            StringWriter sw = new StringWriter();
-            IOUtils.copy(inputStream, sw, "UTF-8");
-            resultContent = sw.toString();
+        try {
+            if (inputStream != null && locale != null) {
+                resultContent = substituteLocalizedStrings(inputStream, fileIdentity, locale);
+            }
+            else if(inputStream != null){
+                StringWriter sw = new StringWriter();
+                IOUtils.copy(inputStream, sw, "UTF-8");
+                resultContent = sw.toString();
+            }
+        } finally {
+            IOUtils.closeQuietly(inputStream);
         }
 
         if (resultContent == null){
