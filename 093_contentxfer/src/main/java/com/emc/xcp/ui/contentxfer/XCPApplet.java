@@ -10,6 +10,8 @@ import java.applet.Applet;
 import java.io.File;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.security.AccessController;
+import java.security.PrivilegedAction;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Properties;
@@ -72,11 +74,6 @@ public class XCPApplet extends Applet {
 	@Override
 	public void init() {
 		try {
-			/*
-			 * Java SecurityManager is set to null.
-			 */
-			System.setSecurityManager(null);
-
 			String logLevel = super.getParameter("log_level");
 			titleText = super.getParameter("folder_chooser_dialog_title");
 			if (titleText == null || titleText.isEmpty()) {
@@ -149,8 +146,14 @@ public class XCPApplet extends Applet {
 				} else {
 					TransferProcessor processor = TransferProcessorFactory
 							.getProcessor(xcpOperation);
-					new Thread(new TransferAgent(this, pConfig, processor))
-							.start();
+					final Runnable agent = new TransferAgent(this, pConfig,
+							processor);
+					AccessController.doPrivileged(new PrivilegedAction() {
+						public Object run() {
+							new Thread(agent).start();
+							return null;
+						}
+					});
 				}
 			}
 		} catch (Exception ex) {
@@ -205,7 +208,7 @@ public class XCPApplet extends Applet {
 		}
 		final String cacheDir_ = cacheDir;
 		log("Initiating CleanupCheckout file for ID:" + id);
-		SwingUtilities.invokeLater(new Runnable() {
+		invokeLaterPrivileged(new Runnable() {
 			public void run() {
 				try {
 					FileRegisterManager.INSTANCE.removeFileFromCheckout(
@@ -285,7 +288,7 @@ public class XCPApplet extends Applet {
 			final Properties pConfig) {
 		final XCPApplet appletObj = this;
 		if (localCacheLocation == null || localCacheLocation.isEmpty()) {
-			SwingUtilities.invokeLater(new Runnable() {
+			invokeLaterPrivileged(new Runnable() {
 				public void run() {
 					File targetFolder = null;
 					log("Spawned a thread to fetch cache folder");
@@ -329,6 +332,22 @@ public class XCPApplet extends Applet {
 			});
 		}
 		return localCacheLocation;
+	}
+
+	/**
+	 * Posts the task to the event dispatch thread with the applet's own
+	 * permissions.
+	 * 
+	 * @param task
+	 *            Runnable - task to run on the event dispatch thread
+	 */
+	private void invokeLaterPrivileged(final Runnable task) {
+		AccessController.doPrivileged(new PrivilegedAction() {
+			public Object run() {
+				SwingUtilities.invokeLater(task);
+				return null;
+			}
+		});
 	}
 
 	/**
