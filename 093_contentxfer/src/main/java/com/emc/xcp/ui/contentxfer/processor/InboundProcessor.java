@@ -100,6 +100,7 @@ public abstract class InboundProcessor extends TransferProcessor {
 			applet.sendCallbackMessage(
 					XCPAppletUtils.NotificationMessage.ON_FILE_UPLOAD_FAILURE,
 					hmArgs);
+			throw ex;
 		} finally {
 			if (requestWriter != null)
 				requestWriter.close();
