@@ -62,6 +62,7 @@ public abstract class OutboundProcessor extends TransferProcessor {
 						XCPAppletUtils.NotificationMessage.ON_FILE_DOWNLOAD_FAILURE,
 						hmArgs);
 				ex.printStackTrace();
+				throw ex;
 			} finally {
 				if (fos != null)
 					fos.close();
