@@ -111,7 +111,7 @@ public final class AdjacencyMatrix<T> {
                     for (T nextNodesNextDependency : nextNodeDependencies) {
                         if (nextNodesNextDependency.equals(target)) {
                             queue.add(nextNode);
-                            if (!rootAncestors.contains(nextNode)) {
+                            if (!rootAncestors.contains(nextNode) && !visited.contains(nextNode)) {
                                 // Each new ancestor goes to the front, the same ordering as
                                 // ancestors().
                                 rootAncestors.add(0, nextNode);
