@@ -26,8 +26,8 @@ public class TempFileManager {
     public static final TempFileManager INSTANCE = new TempFileManager();
 
     /**
-     * Static and unsynchronized; keys are the relative paths given by callers and files are kept
-     * for the life of the process.
+     * Static, and read and written only in the synchronized methods of the one instance; keys are
+     * the relative paths given by callers and files are kept for the life of the process.
      */
     private static final Map<String, File> temporaryFileMap = new HashMap<String, File>();
     private String tempFileBaseLocation = null;
@@ -44,7 +44,7 @@ public class TempFileManager {
      * @throws MalformedURLException
      * @throws IOException
      */
-    public URL createTemporaryFile(
+    public synchronized URL createTemporaryFile(
             String relativePath,
             InputStream inputStream) throws MalformedURLException,
         IOException {
@@ -116,7 +116,7 @@ public class TempFileManager {
      *
      * @throws MalformedURLException
      */
-    public URL getTemporaryFile(String relativePath) throws MalformedURLException {
+    public synchronized URL getTemporaryFile(String relativePath) throws MalformedURLException {
         if (StringUtils.isBlank(relativePath)) {
             throw new IllegalArgumentException("relativePath must not be null or empty");
         }
