@@ -171,17 +171,10 @@ public class ReportViewerServletTest extends RestWebStart {
     /** A widget whose report failed to show is forgotten, so that its next request builds the report again. */
     @Test
     public void forgetsAWidgetsReportThatFailedToShow() throws Exception {
-        File rpt = File.createTempFile("rptviewertest", ".rpt");
-        rpt.deleteOnExit();
-        ReportClientDocument report = new ReportClientDocument();
-        report.open(rpt.getCanonicalPath(), 0);
+        ReportClientDocument report = openReport();
         Map<String, ReportClientDocument> widgets = new HashMap<String, ReportClientDocument>();
         widgets.put("rptviewertest_widget", report);
-        Map<String, Map<String, ReportClientDocument>> pages = new HashMap<String, Map<String, ReportClientDocument>>();
-        pages.put("rptviewertest_page", widgets);
-        MockHttpServletRequest request = request("GET");
-        request.getSession().setAttribute("REPORT_PAGE_MAP", pages);
-        request.setParameter("crWidgetId", "rptviewertest_widget");
+        MockHttpServletRequest request = widgetRequest("GET", widgets);
         request.setParameter("crArtifact", "urn:rptviewertest:crystalreport:missing_report");
         request.setParameter("timeGranularity", "FORTNIGHTLY");
 
@@ -192,21 +185,32 @@ public class ReportViewerServletTest extends RestWebStart {
 
     @Test
     public void closesAndForgetsOneWidgetsReportOnACleanPost() throws Exception {
-        File rpt = File.createTempFile("rptviewertest", ".rpt");
-        rpt.deleteOnExit();
-        ReportClientDocument report = new ReportClientDocument();
-        report.open(rpt.getCanonicalPath(), 0);
+        ReportClientDocument report = openReport();
         Map<String, ReportClientDocument> widgets = new HashMap<String, ReportClientDocument>();
         widgets.put("rptviewertest_widget", report);
-        Map<String, Map<String, ReportClientDocument>> pages = new HashMap<String, Map<String, ReportClientDocument>>();
-        pages.put("rptviewertest_page", widgets);
-        MockHttpServletRequest request = request("POST");
-        request.getSession().setAttribute("REPORT_PAGE_MAP", pages);
-        request.setParameter("crWidgetId", "rptviewertest_widget");
+        MockHttpServletRequest request = widgetRequest("POST", widgets);
         request.setParameter("cleanCR", "yes");
 
         assertEquals("", perform(request).getContentAsString());
         assertFalse(report.isOpen());
         assertTrue(widgets.isEmpty());
+    }
+
+    private static ReportClientDocument openReport() throws Exception {
+        File rpt = File.createTempFile("rptviewertest", ".rpt");
+        rpt.deleteOnExit();
+        ReportClientDocument report = new ReportClientDocument();
+        report.open(rpt.getCanonicalPath(), 0);
+        return report;
+    }
+
+    /** A request for the widget rptviewertest_widget, its session holding the given widgets' reports. */
+    private MockHttpServletRequest widgetRequest(String method, Map<String, ReportClientDocument> widgets) {
+        Map<String, Map<String, ReportClientDocument>> pages = new HashMap<String, Map<String, ReportClientDocument>>();
+        pages.put("rptviewertest_page", widgets);
+        MockHttpServletRequest request = request(method);
+        request.getSession().setAttribute("REPORT_PAGE_MAP", pages);
+        request.setParameter("crWidgetId", "rptviewertest_widget");
+        return request;
     }
 }
