@@ -32,31 +32,49 @@ public class AlertAspectTest {
         return n;
     }
 
+    private static final String MAPPING_TYPE = "create type \"dmc_xcp_alert_mapping\" (alert_object_type_name string(64), "
+            + "alert_action_name string(64), alert_action_type string(32), alert_action_target string(64), "
+            + "alert_action_target_attrs string(64) repeating, alert_attrs string(255) repeating) with supertype dm_sysobject";
+
+    /** The alert aspect module under the given name, and an alert type that has it as its default aspect. */
+    private static IDfSysObject alertType(IDfSession session, String aspectName, String typeName) throws Exception {
+        IDfSysObject aspect = (IDfSysObject) session.newObject("dmc_aspect_type");
+        aspect.setObjectName(aspectName);
+        aspect.setString("primary_class", AlertAspect.class.getName());
+        aspect.save();
+        dql(session, "create type \"" + typeName + "\" (is_alert_action_triggered boolean, alert_failed_actions string(64) repeating)"
+                + " with supertype dm_sysobject");
+        dql(session, "alter type \"" + typeName + "\" add default aspects " + aspectName);
+        return aspect;
+    }
+
+    private static IDfPersistentObject process(IDfSession session, String name, String systemName) throws Exception {
+        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        process.setString("object_name", name);
+        process.setString("system_name", systemName);
+        process.save();
+        return process;
+    }
+
+    private static IDfPersistentObject processAction(IDfSession session, String alertType, String action, String process) throws Exception {
+        IDfPersistentObject mapping = (IDfPersistentObject) session.newObject("dmc_xcp_alert_mapping");
+        mapping.setString("alert_object_type_name", alertType);
+        mapping.setString("alert_action_name", action);
+        mapping.setString("alert_action_type", "process");
+        mapping.setString("alert_action_target", process);
+        mapping.save();
+        return mapping;
+    }
+
     @Test
     public void savingAnAlertStartsTheWorkflowOfItsActionOnce() throws Exception {
         IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
         // The alert aspect module and the mapping type, as the server's own installation puts them in the repository.
-        IDfSysObject aspect = (IDfSysObject) session.newObject("dmc_aspect_type");
-        aspect.setObjectName("hv_alert_aspect");
-        aspect.setString("primary_class", AlertAspect.class.getName());
-        aspect.save();
-        dql(session, "create type \"dmc_xcp_alert_mapping\" (alert_object_type_name string(64), alert_action_name string(64), "
-                + "alert_action_type string(32), alert_action_target string(64), alert_action_target_attrs string(64) repeating, "
-                + "alert_attrs string(255) repeating) with supertype dm_sysobject");
-        dql(session, "create type \"hv_overdue_alert\" (is_alert_action_triggered boolean, alert_failed_actions string(64) repeating)"
-                + " with supertype dm_sysobject");
-        dql(session, "alter type \"hv_overdue_alert\" add default aspects hv_alert_aspect");
+        IDfSysObject aspect = alertType(session, "hv_alert_aspect", "hv_overdue_alert");
+        dql(session, MAPPING_TYPE);
 
-        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
-        process.setString("object_name", "Escalate");
-        process.setString("system_name", "hv_escalate");
-        process.save();
-        IDfPersistentObject mapping = (IDfPersistentObject) session.newObject("dmc_xcp_alert_mapping");
-        mapping.setString("alert_object_type_name", "hv_overdue_alert");
-        mapping.setString("alert_action_name", "escalate");
-        mapping.setString("alert_action_type", "process");
-        mapping.setString("alert_action_target", "hv_escalate");
-        mapping.save();
+        IDfPersistentObject process = process(session, "Escalate", "hv_escalate");
+        processAction(session, "hv_overdue_alert", "escalate", "hv_escalate");
 
         IDfSysObject alert = (IDfSysObject) session.newObject("hv_overdue_alert");
         assertTrue(alert instanceof AlertAspect);
@@ -78,35 +96,14 @@ public class AlertAspectTest {
     public void anActionWithNoProcessIsRecordedAsFailedAndTheOtherActionsStartOnce() throws Exception {
         IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
         boolean ownMappingType = session.getType("dmc_xcp_alert_mapping") == null;
-        IDfSysObject aspect = (IDfSysObject) session.newObject("dmc_aspect_type");
-        aspect.setObjectName("hv_lapse_alert_aspect");
-        aspect.setString("primary_class", AlertAspect.class.getName());
-        aspect.save();
+        IDfSysObject aspect = alertType(session, "hv_lapse_alert_aspect", "hv_lapsed_alert");
         if (ownMappingType) {
-            dql(session, "create type \"dmc_xcp_alert_mapping\" (alert_object_type_name string(64), alert_action_name string(64), "
-                    + "alert_action_type string(32), alert_action_target string(64), alert_action_target_attrs string(64) repeating, "
-                    + "alert_attrs string(255) repeating) with supertype dm_sysobject");
+            dql(session, MAPPING_TYPE);
         }
-        dql(session, "create type \"hv_lapsed_alert\" (is_alert_action_triggered boolean, alert_failed_actions string(64) repeating)"
-                + " with supertype dm_sysobject");
-        dql(session, "alter type \"hv_lapsed_alert\" add default aspects hv_lapse_alert_aspect");
 
-        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
-        process.setString("object_name", "Remind");
-        process.setString("system_name", "hv_remind");
-        process.save();
-        IDfPersistentObject archive = (IDfPersistentObject) session.newObject("dmc_xcp_alert_mapping");
-        archive.setString("alert_object_type_name", "hv_lapsed_alert");
-        archive.setString("alert_action_name", "archive");
-        archive.setString("alert_action_type", "process");
-        archive.setString("alert_action_target", "hv_archive");
-        archive.save();
-        IDfPersistentObject mapping = (IDfPersistentObject) session.newObject("dmc_xcp_alert_mapping");
-        mapping.setString("alert_object_type_name", "hv_lapsed_alert");
-        mapping.setString("alert_action_name", "remind");
-        mapping.setString("alert_action_type", "process");
-        mapping.setString("alert_action_target", "hv_remind");
-        mapping.save();
+        IDfPersistentObject process = process(session, "Remind", "hv_remind");
+        IDfPersistentObject archive = processAction(session, "hv_lapsed_alert", "archive", "hv_archive");
+        IDfPersistentObject mapping = processAction(session, "hv_lapsed_alert", "remind", "hv_remind");
         try {
             // The first action names a process that is not in the repository.
             IDfSysObject alert = (IDfSysObject) session.newObject("hv_lapsed_alert");
