@@ -74,7 +74,7 @@ public class DfClientX implements IDfClientX {
 
     public IDfAcsTransferPreferences getAcsTransferPreferences() {
         return new IDfAcsTransferPreferences() {
-            public void setClientNetworkLocationId(String s) {
+            public void setClientNetworkLocationId(String clientNetworkLocationId) {
                 // Content is read from the repository directly; no network location applies.
             }
 

@@ -5,7 +5,7 @@ import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.common.DfException;
 
 public interface IDfOperationManager {
-    IDfOperation getOperation(String s, IDfOperationContext iDfOperationContext, IDfSession session) throws DfException;
+    IDfOperation getOperation(String operationName, IDfOperationContext iDfOperationContext, IDfSession session) throws DfException;
 
     IDfOperationContext newOperationContext() throws DfException;
 }

@@ -19,10 +19,10 @@ public class StatelessEngine {
 
     private boolean initialized;
 
-    public ProcessData execute(String s, IDfSession session, ProcessData processData) throws DfException {
-        String name = s.substring(s.lastIndexOf(':') + 1).replace("'", "''");
+    public ProcessData execute(String processName, IDfSession session, ProcessData processData) throws DfException {
+        String name = processName.substring(processName.lastIndexOf(':') + 1).replace("'", "''");
         if (session.getObjectByQualification("dm_process where object_name = '" + name + "' or r_object_id = '" + name + "'") == null) {
-            throw new DfException("DM_WORKFLOW_E_PROCESS_NOT_FOUND: no process for " + s);
+            throw new DfException("DM_WORKFLOW_E_PROCESS_NOT_FOUND: no process for " + processName);
         }
         Map<String, IDfId> packages = processData.getPackageNameToObjIdMap();
         Map<String, Object> variables = processData.getProcessVarNameToValueMap();

@@ -16,26 +16,26 @@ public class ActivityDefinition {
     private final List<Boolean> packages = new ArrayList<Boolean>();
     private final List<List<String>> values = new ArrayList<List<String>>();
 
-    public boolean getPackageSpecification(int i) {
-        return packages.get(i);
+    public boolean getPackageSpecification(int index) {
+        return packages.get(index);
     }
 
     public int getParameterCount() {
         return types.size();
     }
 
-    public String getParameterType(int i) {
-        return types.get(i);
+    public String getParameterType(int index) {
+        return types.get(index);
     }
 
-    public List<String> getParameterValues(int i) {
-        return values.get(i);
+    public List<String> getParameterValues(int index) {
+        return values.get(index);
     }
 
-    public void load(String s) {
+    public void load(String text) {
         Properties p = new Properties();
         try {
-            p.load(new StringReader(s));
+            p.load(new StringReader(text));
         } catch (IOException e) {
             throw new IllegalArgumentException(e);
         }

@@ -14,8 +14,8 @@ public class DfClient implements IDfClient, IClientInternal {
         return new DfClient();
     }
 
-    public Class getModuleClass(String s, IDfSession session) throws DfException {
-        return new RepoClient().getModuleClass(s, session);
+    public Class getModuleClass(String moduleName, IDfSession session) throws DfException {
+        return new RepoClient().getModuleClass(moduleName, session);
     }
 
     public static IDfClient getInstance() throws DfException {
@@ -34,8 +34,8 @@ public class DfClient implements IDfClient, IClientInternal {
         return new RepoClient().getDocbaseNameFromId(id);
     }
 
-    public IDfModule newModule(String s, String s2, IDfSessionManager sessionManager) throws DfException {
-        return new RepoClient().newModule(s, s2, sessionManager);
+    public IDfModule newModule(String docbaseName, String moduleName, IDfSessionManager sessionManager) throws DfException {
+        return new RepoClient().newModule(docbaseName, moduleName, sessionManager);
     }
 
     public IDfSessionManager newSessionManager() throws DfException {
@@ -50,11 +50,11 @@ public class DfClient implements IDfClient, IClientInternal {
         return new RepoClient().newOperationManager();
     }
 
-    public IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) {
-        return new RepoClient().newSearchService(sessionManager, s);
+    public IDfSearchService newSearchService(IDfSessionManager sessionManager, String docbase) {
+        return new RepoClient().newSearchService(sessionManager, docbase);
     }
 
-    public IDfService newService(String s, IDfSessionManager sessionManager) throws DfException {
-        return new RepoClient().newService(s, sessionManager);
+    public IDfService newService(String serviceName, IDfSessionManager sessionManager) throws DfException {
+        return new RepoClient().newService(serviceName, sessionManager);
     }
 }

@@ -19,8 +19,8 @@ import com.seldevia.fc.common.IDfValue;
 
 public class DfPersistentObject implements IDfPersistentObject, IDfAspects, IPersistentObject, ITypedObject {
 
-    public void removeChildRelative(String s, String s2, String s3) throws DfException {
-        doRemoveChildRelative(s, new DfId(s2), s3, null);
+    public void removeChildRelative(String relationTypeName, String childId, String childLabel) throws DfException {
+        doRemoveChildRelative(relationTypeName, new DfId(childId), childLabel, null);
     }
 
     protected void doSave(boolean keepLock, String versionLabels, Object[] extendedArgs) throws DfException {
@@ -77,12 +77,12 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects, IPer
         return RepoBacking.of(this).getRuntimeState();
     }
 
-    public void setPerformers(String s, IDfList list) throws DfException {
-        RepoBacking.of(this).setPerformers(s, list);
+    public void setPerformers(String activityName, IDfList performers) throws DfException {
+        RepoBacking.of(this).setPerformers(activityName, performers);
     }
 
-    public void setRelationName(String s) throws DfException {
-        RepoBacking.of(this).setRelationName(s);
+    public void setRelationName(String relationName) throws DfException {
+        RepoBacking.of(this).setRelationName(relationName);
     }
 
     public void destroy() throws DfException {
@@ -97,8 +97,8 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects, IPer
         RepoBacking.of(this).fetch(s);
     }
 
-    public IDfCollection getChildRelatives(String s) throws DfException {
-        return RepoBacking.of(this).getChildRelatives(s);
+    public IDfCollection getChildRelatives(String relationTypeName) throws DfException {
+        return RepoBacking.of(this).getChildRelatives(relationTypeName);
     }
 
     public String getName() throws DfException {
@@ -109,8 +109,8 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects, IPer
         return RepoBacking.of(this).getObjectName();
     }
 
-    public IDfCollection getParentRelatives(String s) throws DfException {
-        return RepoBacking.of(this).getParentRelatives(s);
+    public IDfCollection getParentRelatives(String relationTypeName) throws DfException {
+        return RepoBacking.of(this).getParentRelatives(relationTypeName);
     }
 
     public IDfType getType() throws DfException {
@@ -125,8 +125,8 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects, IPer
         return RepoBacking.of(this).getVStamp();
     }
 
-    public String getXPermitNames(String s) throws DfException {
-        return RepoBacking.of(this).getXPermitNames(s);
+    public String getXPermitNames(String userName) throws DfException {
+        return RepoBacking.of(this).getXPermitNames(userName);
     }
 
     public boolean isDeleted() throws DfException {
@@ -145,24 +145,24 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects, IPer
         return RepoBacking.of(this).isNew();
     }
 
-    public void removeChildRelative(String s, IDfId id, String s3) throws DfException {
-        doRemoveChildRelative(s, id, s3, null);
+    public void removeChildRelative(String relationTypeName, IDfId id, String childLabel) throws DfException {
+        doRemoveChildRelative(relationTypeName, id, childLabel, null);
     }
 
     public void save() throws DfException {
         doSave(false, null, null);
     }
 
-    public IDfRelation addChildRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
-        return doAddChildRelative(s, id, s2, b, s3, null);
+    public IDfRelation addChildRelative(String relationTypeName, IDfId id, String childLabel, boolean isPermanent, String description) throws DfException {
+        return doAddChildRelative(relationTypeName, id, childLabel, isPermanent, description, null);
     }
 
-    public IDfRelation addParentRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
-        return doAddParentRelative(s, id, s2, b, s3, null);
+    public IDfRelation addParentRelative(String relationTypeName, IDfId id, String childLabel, boolean isPermanent, String description) throws DfException {
+        return doAddParentRelative(relationTypeName, id, childLabel, isPermanent, description, null);
     }
 
-    public void removeParentRelative(String s, IDfId id, String s2) throws DfException {
-        doRemoveParentRelative(s, id, s2, null);
+    public void removeParentRelative(String relationTypeName, IDfId id, String childLabel) throws DfException {
+        doRemoveParentRelative(relationTypeName, id, childLabel, null);
     }
 
     public void revert() throws DfException {
@@ -173,8 +173,8 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects, IPer
         RepoBacking.of(this).setDescription(description);
     }
 
-    public void signoff(String s, String s2, String s3) throws DfException {
-        RepoBacking.of(this).signoff(s, s2, s3);
+    public void signoff(String userName, String password, String reason) throws DfException {
+        RepoBacking.of(this).signoff(userName, password, reason);
     }
 
     public void appendBoolean(String attrName, boolean value) throws DfException {
@@ -470,12 +470,12 @@ public class DfPersistentObject implements IDfPersistentObject, IDfAspects, IPer
         RepoBacking.of(this).truncate(attrName, index);
     }
 
-    public void attachAspect(String s, String s2) throws DfException {
-        RepoBacking.of(this).attachAspect(s, s2);
+    public void attachAspect(String aspectName, String s2) throws DfException {
+        RepoBacking.of(this).attachAspect(aspectName, s2);
     }
 
-    public void detachAspect(String s, String s2) throws DfException {
-        RepoBacking.of(this).detachAspect(s, s2);
+    public void detachAspect(String aspectName, String s2) throws DfException {
+        RepoBacking.of(this).detachAspect(aspectName, s2);
     }
 
     public IDfList getAspects() throws DfException {

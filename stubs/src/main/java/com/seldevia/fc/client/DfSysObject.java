@@ -51,16 +51,16 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject, ISy
         return !RepoBacking.of(this).getId("i_sharing_parent").isNull() && RepoBacking.of(this).isNew();
     }
 
-    public void setContent(Object o) throws DfException {
-        RepoBacking.of(this).setContent(o);
+    public void setContent(Object content) throws DfException {
+        RepoBacking.of(this).setContent(content);
     }
 
-    public void addRendition(String s, String s2) throws DfException {
-        RepoBacking.of(this).addRendition(s, s2);
+    public void addRendition(String fileName, String formatName) throws DfException {
+        RepoBacking.of(this).addRendition(fileName, formatName);
     }
 
-    public IDfId checkin(boolean b, String s) throws DfException {
-        return doCheckin(b, s, null, null, null, null, null);
+    public IDfId checkin(boolean keepLock, String versionLabels) throws DfException {
+        return doCheckin(keepLock, versionLabels, null, null, null, null, null);
     }
 
     public void checkout() throws DfException {
@@ -83,8 +83,8 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject, ISy
         return RepoBacking.of(this).getContent();
     }
 
-    public ByteArrayInputStream getContentEx(String s, int i) throws DfException {
-        return RepoBacking.of(this).getContentEx(s, i);
+    public ByteArrayInputStream getContentEx(String formatName, int page) throws DfException {
+        return RepoBacking.of(this).getContentEx(formatName, page);
     }
 
     public long getContentSize() throws DfException {
@@ -95,8 +95,8 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject, ISy
         return RepoBacking.of(this).getContentType();
     }
 
-    public void getFile(String s) throws DfException {
-        RepoBacking.of(this).getFile(s);
+    public void getFile(String path) throws DfException {
+        RepoBacking.of(this).getFile(path);
     }
 
     public IDfId getFolderIdEx(int index) throws DfException {
@@ -107,8 +107,8 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject, ISy
         return RepoBacking.of(this).getFolderIdCountEx();
     }
 
-    public java.io.InputStream getStream(String s, int i, String s2, boolean b) throws DfException {
-        return RepoBacking.of(this).getStream(s, i, s2, b);
+    public java.io.InputStream getStream(String formatName, int page, String s2, boolean b) throws DfException {
+        return RepoBacking.of(this).getStream(formatName, page, s2, b);
     }
 
     public IDfId getFolderId(int index) throws DfException {
@@ -159,8 +159,8 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject, ISy
         return RepoBacking.of(this).getVersionPolicy();
     }
 
-    public IDfCollection getVersions(String s) throws DfException {
-        return RepoBacking.of(this).getVersions(s);
+    public IDfCollection getVersions(String attrNames) throws DfException {
+        return RepoBacking.of(this).getVersions(attrNames);
     }
 
     public void grantPermit(IDfPermit iDfPermit) throws DfException {
@@ -171,24 +171,24 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject, ISy
         return RepoBacking.of(this).isCheckedOut();
     }
 
-    public boolean isCheckedOutBy(String s) throws DfException {
-        return RepoBacking.of(this).isCheckedOutBy(s);
+    public boolean isCheckedOutBy(String userName) throws DfException {
+        return RepoBacking.of(this).isCheckedOutBy(userName);
     }
 
-    public void link(String s) throws DfException {
-        doLink(s, null);
+    public void link(String folderSpec) throws DfException {
+        doLink(folderSpec, null);
     }
 
     public void lockEx(boolean b) throws DfException {
         RepoBacking.of(this).lockEx(b);
     }
 
-    public void mark(String s) throws DfException {
-        RepoBacking.of(this).mark(s);
+    public void mark(String versionLabels) throws DfException {
+        RepoBacking.of(this).mark(versionLabels);
     }
 
-    public void removeContent(int i) throws DfException {
-        RepoBacking.of(this).removeContent(i);
+    public void removeContent(int page) throws DfException {
+        RepoBacking.of(this).removeContent(page);
     }
 
     public void revokePermit(IDfPermit iDfPermit) throws DfException {
@@ -227,16 +227,16 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject, ISy
         setString("object_name", objectName);
     }
 
-    public void unlink(String s) throws DfException {
-        doUnlink(s, null);
+    public void unlink(String folderSpec) throws DfException {
+        doUnlink(folderSpec, null);
     }
 
-    public void useACL(String s) throws DfException {
-        RepoBacking.of(this).useACL(s);
+    public void useACL(String aclType) throws DfException {
+        RepoBacking.of(this).useACL(aclType);
     }
 
-    public void getFileEx(String s, String s2, int i, boolean b) throws DfException {
-        RepoBacking.of(this).getFileEx(s, s2, i, b);
+    public void getFileEx(String fileName, String formatName, int page, boolean b) throws DfException {
+        RepoBacking.of(this).getFileEx(fileName, formatName, page, b);
     }
 
     public void cancelCheckout() throws DfException {
@@ -267,7 +267,7 @@ public class DfSysObject extends DfPersistentObject implements IDfSysObject, ISy
         return RepoBacking.of(this).getVersionLabels();
     }
 
-    public boolean hasPermission(String s, String s2) throws DfException {
-        return RepoBacking.of(this).hasPermission(s, s2);
+    public boolean hasPermission(String permission, String userName) throws DfException {
+        return RepoBacking.of(this).hasPermission(permission, userName);
     }
 }

@@ -17,7 +17,7 @@ public interface IDfACL extends IDfPersistentObject {
 
     int getPermit(String accessorName) throws DfException;
 
-    void grant(String s, int i, String s2) throws DfException;
+    void grant(String accessorName, int accessorPermit, String extendedPermissions) throws DfException;
 
     int getAccessorCount() throws DfException;
 
@@ -29,7 +29,7 @@ public interface IDfACL extends IDfPersistentObject {
 
     void revokePermit(IDfPermit iDfPermit) throws DfException;
 
-    void setACLClass(int aCLClass) throws DfException;
+    void setACLClass(int aclClass) throws DfException;
 
     void setDomain(String domain) throws DfException;
 

@@ -5,5 +5,5 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
 public interface IDfAuditTrailManager {
-    void createAudit(IDfId id, String s, String[] strings, String s2) throws DfException;
+    void createAudit(IDfId id, String event, String[] strings, String s2) throws DfException;
 }

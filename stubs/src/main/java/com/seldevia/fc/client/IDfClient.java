@@ -13,7 +13,7 @@ public interface IDfClient {
 
     String getDocbaseNameFromId(IDfId id) throws DfException;
 
-    IDfModule newModule(String s, String s2, IDfSessionManager sessionManager) throws DfException;
+    IDfModule newModule(String docbaseName, String moduleName, IDfSessionManager sessionManager) throws DfException;
 
     IDfSessionManager newSessionManager() throws DfException;
 
@@ -21,7 +21,7 @@ public interface IDfClient {
 
     IDfOperationManager newOperationManager() throws DfException;
 
-    IDfSearchService newSearchService(IDfSessionManager sessionManager, String s);
+    IDfSearchService newSearchService(IDfSessionManager sessionManager, String docbase);
 
-    IDfService newService(String s, IDfSessionManager sessionManager) throws DfException;
+    IDfService newService(String serviceName, IDfSessionManager sessionManager) throws DfException;
 }

@@ -8,5 +8,5 @@ public interface IDfFolder extends IDfSysObject {
 
     int getFolderPathCount() throws DfException;
 
-    IDfCollection getContents(String s) throws DfException;
+    IDfCollection getContents(String attrNames) throws DfException;
 }

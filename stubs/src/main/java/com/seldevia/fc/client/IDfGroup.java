@@ -4,15 +4,15 @@ package com.seldevia.fc.client;
 import com.seldevia.fc.common.DfException;
 
 public interface IDfGroup extends IDfPersistentObject {
-    void addGroup(String s) throws DfException;
+    void addGroup(String groupName) throws DfException;
 
-    boolean isUserInGroup(String s) throws DfException;
+    boolean isUserInGroup(String userName) throws DfException;
 
-    void removeGroup(String s) throws DfException;
+    void removeGroup(String groupName) throws DfException;
 
-    void addUser(String s) throws DfException;
+    void addUser(String userName) throws DfException;
 
-    void removeUser(String s) throws DfException;
+    void removeUser(String userName) throws DfException;
 
     String getGroupAddress() throws DfException;
 

@@ -4,7 +4,7 @@ package com.seldevia.fc.client;
 import com.seldevia.fc.common.DfException;
 
 public interface IDfLocalModuleRegistry {
-    IDfModuleDescriptor getModuleDescriptor(String s) throws DfException;
+    IDfModuleDescriptor getModuleDescriptor(String moduleName) throws DfException;
 
     IDfEnumeration getModuleDescriptors() throws DfException;
 }

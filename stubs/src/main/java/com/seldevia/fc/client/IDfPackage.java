@@ -6,7 +6,7 @@ import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfTime;
 
 public interface IDfPackage extends IDfPersistentObject {
-    int appendNote(String s, boolean b) throws DfException;
+    int appendNote(String noteText, boolean persistent) throws DfException;
 
     IDfId getComponentId(int index) throws DfException;
 
@@ -28,7 +28,7 @@ public interface IDfPackage extends IDfPersistentObject {
 
     String getPackageType() throws DfException;
 
-    void removeNote(int i) throws DfException;
+    void removeNote(int index) throws DfException;
 
     String getComponentName(int index) throws DfException;
 

@@ -9,13 +9,13 @@ public interface IDfPersistentObject extends IDfTypedObject {
 
     void fetch(String s) throws DfException;
 
-    IDfCollection getChildRelatives(String s) throws DfException;
+    IDfCollection getChildRelatives(String relationTypeName) throws DfException;
 
     String getName() throws DfException;
 
     String getObjectName() throws DfException;
 
-    IDfCollection getParentRelatives(String s) throws DfException;
+    IDfCollection getParentRelatives(String relationTypeName) throws DfException;
 
     IDfType getType() throws DfException;
 
@@ -23,7 +23,7 @@ public interface IDfPersistentObject extends IDfTypedObject {
 
     int getVStamp() throws DfException;
 
-    String getXPermitNames(String s) throws DfException;
+    String getXPermitNames(String userName) throws DfException;
 
     boolean isDeleted() throws DfException;
 
@@ -31,19 +31,19 @@ public interface IDfPersistentObject extends IDfTypedObject {
 
     boolean isNew() throws DfException;
 
-    void removeChildRelative(String s, IDfId id, String s3) throws DfException;
+    void removeChildRelative(String relationTypeName, IDfId id, String childLabel) throws DfException;
 
     void save() throws DfException;
 
-    IDfRelation addChildRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException;
+    IDfRelation addChildRelative(String relationTypeName, IDfId id, String childLabel, boolean isPermanent, String description) throws DfException;
 
-    IDfRelation addParentRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException;
+    IDfRelation addParentRelative(String relationTypeName, IDfId id, String childLabel, boolean isPermanent, String description) throws DfException;
 
-    void removeParentRelative(String s, IDfId id, String s2) throws DfException;
+    void removeParentRelative(String relationTypeName, IDfId id, String childLabel) throws DfException;
 
     void revert() throws DfException;
 
     void setDescription(String description) throws DfException;
 
-    void signoff(String s, String s2, String s3) throws DfException;
+    void signoff(String userName, String password, String reason) throws DfException;
 }

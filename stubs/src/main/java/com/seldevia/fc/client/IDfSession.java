@@ -10,7 +10,7 @@ import com.seldevia.fc.common.IDfLoginInfo;
 public interface IDfSession {
     void abortTrans() throws DfException;
 
-    IDfCollection apply(String s, String s2, IDfList list, IDfList list2, IDfList list3) throws DfException;
+    IDfCollection apply(String objectId, String methodName, IDfList argNames, IDfList argTypes, IDfList argValues) throws DfException;
 
     void beginTrans() throws DfException;
 
@@ -18,19 +18,19 @@ public interface IDfSession {
 
     void flush(String s, String s2) throws DfException;
 
-    IDfACL getACL(String s, String s2) throws DfException;
+    IDfACL getACL(String aclDomain, String aclName) throws DfException;
 
     String getDocbaseName() throws DfException;
 
     String getDocbaseOwnerName() throws DfException;
 
-    IDfFolder getFolderByPath(String s) throws DfException;
+    IDfFolder getFolderByPath(String path) throws DfException;
 
-    IDfFolder getFolderBySpecification(String s) throws DfException;
+    IDfFolder getFolderBySpecification(String specification) throws DfException;
 
-    IDfFormat getFormat(String s) throws DfException;
+    IDfFormat getFormat(String formatName) throws DfException;
 
-    IDfId getIdByQualification(String s) throws DfException;
+    IDfId getIdByQualification(String qualification) throws DfException;
 
     IDfLoginInfo getLoginInfo() throws DfException;
 
@@ -42,9 +42,9 @@ public interface IDfSession {
 
     IDfPersistentObject getObject(IDfId id) throws DfException;
 
-    IDfPersistentObject getObjectByPath(String s) throws DfException;
+    IDfPersistentObject getObjectByPath(String path) throws DfException;
 
-    IDfPersistentObject getObjectByQualification(String s) throws DfException;
+    IDfPersistentObject getObjectByQualification(String qualification) throws DfException;
 
     IDfPersistentObject getObjectWithCaching(IDfId id, String s, String s2, String s3, boolean b, boolean b2) throws DfException;
 
@@ -54,39 +54,39 @@ public interface IDfSession {
 
     IDfSessionManager getSessionManager();
 
-    IDfType getType(String s) throws DfException;
+    IDfType getType(String typeName) throws DfException;
 
-    IDfUser getUser(String s) throws DfException;
+    IDfUser getUser(String userName) throws DfException;
 
-    IDfUser getUserByLoginName(String s, String s2) throws DfException;
+    IDfUser getUserByLoginName(String loginName, String s2) throws DfException;
 
     IDfVersionTreeLabels getVersionTreeLabels(IDfId id) throws DfException;
 
     boolean isTransactionActive() throws DfException;
 
-    IDfPersistentObject newLightObject(String s, IDfId id) throws DfException;
+    IDfPersistentObject newLightObject(String typeName, IDfId id) throws DfException;
 
     IDfPersistentObject newObject(String typeName) throws DfException;
 
-    String resolveAlias(IDfId id, String s) throws DfException;
+    String resolveAlias(IDfId id, String alias) throws DfException;
 
-    IDfGroup getGroup(String s) throws DfException;
+    IDfGroup getGroup(String groupName) throws DfException;
 
     IDfEnumeration getObjectPaths(IDfId id) throws DfException;
 
     IDfWorkflowBuilder newWorkflowBuilder(IDfId id) throws DfException;
 
-    void addDynamicGroup(String s) throws DfException;
+    void addDynamicGroup(String groupName) throws DfException;
 
     IDfAuditTrailManager getAuditTrailManager() throws DfException;
 
     String getLoginTicket() throws DfException;
 
-    String getLoginTicketEx(String s, String s2, int i, boolean b, String s3) throws DfException;
+    String getLoginTicketEx(String userName, String s2, int i, boolean b, String s3) throws DfException;
 
     IDfLocalModuleRegistry getModuleRegistry() throws DfException;
 
-    void removeDynamicGroup(String s) throws DfException;
+    void removeDynamicGroup(String groupName) throws DfException;
 
     void reparentLightObjects(IDfId parentId, IDfList childIds) throws DfException;
 }

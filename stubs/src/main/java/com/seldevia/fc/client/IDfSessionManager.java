@@ -17,19 +17,19 @@ public interface IDfSessionManager {
 
     void flushSessions() throws DfException;
 
-    IDfLoginInfo getIdentity(String s) throws DfException;
+    IDfLoginInfo getIdentity(String docbase) throws DfException;
 
     String getLocale();
 
-    IDfSession getSession(String s) throws DfServiceException;
+    IDfSession getSession(String docbase) throws DfServiceException;
 
-    boolean hasIdentity(String s) throws DfException;
+    boolean hasIdentity(String docbase) throws DfException;
 
     boolean isTransactionActive() throws DfException;
 
-    IDfSession newSession(String s) throws DfServiceException;
+    IDfSession newSession(String docbase) throws DfServiceException;
 
     void release(IDfSession session);
 
-    void setIdentity(String s, IDfLoginInfo loginInfo) throws DfException;
+    void setIdentity(String docbase, IDfLoginInfo loginInfo) throws DfException;
 }

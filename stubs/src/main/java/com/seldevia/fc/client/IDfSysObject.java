@@ -10,9 +10,9 @@ import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfTime;
 
 public interface IDfSysObject extends IDfPersistentObject {
-    void addRendition(String s, String s2) throws DfException;
+    void addRendition(String fileName, String formatName) throws DfException;
 
-    IDfId checkin(boolean b, String s) throws DfException;
+    IDfId checkin(boolean keepLock, String versionLabels) throws DfException;
 
     void checkout() throws DfException;
 
@@ -24,13 +24,13 @@ public interface IDfSysObject extends IDfPersistentObject {
 
     ByteArrayInputStream getContent() throws DfException;
 
-    ByteArrayInputStream getContentEx(String s, int i) throws DfException;
+    ByteArrayInputStream getContentEx(String formatName, int page) throws DfException;
 
     long getContentSize() throws DfException;
 
     String getContentType() throws DfException;
 
-    void getFile(String s) throws DfException;
+    void getFile(String path) throws DfException;
 
     IDfId getFolderId(int index) throws DfException;
 
@@ -56,21 +56,21 @@ public interface IDfSysObject extends IDfPersistentObject {
 
     IDfVersionPolicy getVersionPolicy() throws DfException;
 
-    IDfCollection getVersions(String s) throws DfException;
+    IDfCollection getVersions(String attrNames) throws DfException;
 
     void grantPermit(IDfPermit iDfPermit) throws DfException;
 
     boolean isCheckedOut() throws DfException;
 
-    boolean isCheckedOutBy(String s) throws DfException;
+    boolean isCheckedOutBy(String userName) throws DfException;
 
-    void link(String s) throws DfException;
+    void link(String folderSpec) throws DfException;
 
     void lockEx(boolean b) throws DfException;
 
-    void mark(String s) throws DfException;
+    void mark(String versionLabels) throws DfException;
 
-    void removeContent(int i) throws DfException;
+    void removeContent(int page) throws DfException;
 
     void revokePermit(IDfPermit iDfPermit) throws DfException;
 
@@ -90,11 +90,11 @@ public interface IDfSysObject extends IDfPersistentObject {
 
     void setObjectName(String objectName) throws DfException;
 
-    void unlink(String s) throws DfException;
+    void unlink(String folderSpec) throws DfException;
 
-    void useACL(String s) throws DfException;
+    void useACL(String aclType) throws DfException;
 
-    void getFileEx(String s, String s2, int i, boolean b) throws DfException;
+    void getFileEx(String fileName, String formatName, int page, boolean b) throws DfException;
 
     void cancelCheckout() throws DfException;
 
@@ -110,5 +110,5 @@ public interface IDfSysObject extends IDfPersistentObject {
 
     IDfVersionLabels getVersionLabels() throws DfException;
 
-    boolean hasPermission(String s, String s2) throws DfException;
+    boolean hasPermission(String permission, String userName) throws DfException;
 }

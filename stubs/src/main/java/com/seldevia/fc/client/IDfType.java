@@ -14,7 +14,7 @@ public interface IDfType extends IDfPersistentObject {
     int DF_DOUBLE = IDfValue.DF_DOUBLE;
     int DF_UNDEFINED = IDfValue.DF_UNDEFINED;
 
-    int findTypeAttrIndex(String s) throws DfException;
+    int findTypeAttrIndex(String attrName) throws DfException;
 
     String getDescription() throws DfException;
 
@@ -28,17 +28,17 @@ public interface IDfType extends IDfPersistentObject {
 
     int getTypeAttrDataTypeAt(int index) throws DfException;
 
-    int getTypeAttrLength(String s) throws DfException;
+    int getTypeAttrLength(String attrName) throws DfException;
 
     String getTypeAttrNameAt(int index) throws DfException;
 
-    boolean isTypeAttrRepeating(String s) throws DfException;
+    boolean isTypeAttrRepeating(String attrName) throws DfException;
 
-    boolean isTypeOf(String s) throws DfException;
+    boolean isTypeOf(String typeName) throws DfException;
 
-    boolean isSubTypeOf(String s) throws DfException;
+    boolean isSubTypeOf(String typeName) throws DfException;
 
-    String getTypeAttrDescription(String s) throws DfException;
+    String getTypeAttrDescription(String attrName) throws DfException;
 
     int getTypeAttrLengthAt(int index) throws DfException;
 

@@ -6,5 +6,5 @@ import com.seldevia.fc.common.DfException;
 public interface IDfVersionPolicy {
     boolean canVersion(int i) throws DfException;
 
-    String getVersionSummary(String s) throws DfException;
+    String getVersionSummary(String separator) throws DfException;
 }

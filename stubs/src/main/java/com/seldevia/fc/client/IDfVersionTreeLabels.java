@@ -5,5 +5,5 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
 public interface IDfVersionTreeLabels {
-    IDfId getObjectIdFromVersionLabel(String s) throws DfException;
+    IDfId getObjectIdFromVersionLabel(String versionLabel) throws DfException;
 }

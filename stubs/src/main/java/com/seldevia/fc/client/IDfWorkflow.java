@@ -9,13 +9,13 @@ import com.seldevia.fc.common.IDfTime;
 public interface IDfWorkflow extends IDfPersistentObject {
     void abort() throws DfException;
 
-    void addAttachment(String s, IDfId id) throws DfException;
+    void addAttachment(String componentType, IDfId id) throws DfException;
 
-    void addPackage(String s, String s2, String s3, String s4, String s5, boolean b, IDfList list) throws DfException;
+    void addPackage(String activityName, String inputPortName, String packageName, String packageType, String noteText, boolean notePersistent, IDfList componentIds) throws DfException;
 
-    void addPackageEx(String s, String s2, String s3, String s4, String s5, boolean b, IDfList list, int i) throws DfException;
+    void addPackageEx(String activityName, String inputPortName, String packageName, String packageType, String noteText, boolean notePersistent, IDfList componentIds, int i) throws DfException;
 
-    void addPackageToInitiateAct(String s, String s2, IDfList list, String s3, boolean b, int i) throws DfException;
+    void addPackageToInitiateAct(String packageName, String packageType, IDfList componentIds, String noteText, boolean notePersistent, int i) throws DfException;
 
     void execute() throws DfException;
 
@@ -33,9 +33,9 @@ public interface IDfWorkflow extends IDfPersistentObject {
 
     String getLastPerformer(int index) throws DfException;
 
-    int getPackageSkillLevel(String s) throws DfException;
+    int getPackageSkillLevel(String packageName) throws DfException;
 
-    IDfList getPerformers(String s) throws DfException;
+    IDfList getPerformers(String activityName) throws DfException;
 
     IDfId getProcessId() throws DfException;
 
@@ -43,19 +43,19 @@ public interface IDfWorkflow extends IDfPersistentObject {
 
     String getSupervisorName() throws DfException;
 
-    void halt(int i) throws DfException;
+    void halt(int actSeqno) throws DfException;
 
     void haltAll() throws DfException;
 
-    void haltEx(int i, int i2) throws DfException;
+    void haltEx(int actSeqno, int i2) throws DfException;
 
     void resumeAll() throws DfException;
 
     void setInitiateAct(String initiateAct) throws DfException;
 
-    void setInstructions(int i, String s) throws DfException;
+    void setInstructions(int index, String instructions) throws DfException;
 
-    void resume(int i) throws DfException;
+    void resume(int actSeqno) throws DfException;
 
     int getNextSeqno() throws DfException;
 
@@ -63,13 +63,13 @@ public interface IDfWorkflow extends IDfPersistentObject {
 
     int getTotalWitem(int index) throws DfException;
 
-    void restart(int i) throws DfException;
+    void restart(int actSeqno) throws DfException;
 
-    void restartEx(int i, boolean b) throws DfException;
+    void restartEx(int actSeqno, boolean b) throws DfException;
 
     int getRuntimeState() throws DfException;
 
-    void setPerformers(String s, IDfList list) throws DfException;
+    void setPerformers(String activityName, IDfList performers) throws DfException;
 
     void setSupervisorName(String supervisorName) throws DfException;
 

@@ -9,11 +9,11 @@ import com.seldevia.fc.common.IDfTime;
 public interface IDfWorkitem extends IDfPersistentObject {
     void acquire() throws DfException;
 
-    IDfId addPackage(String s, String s2, IDfList list) throws DfException;
+    IDfId addPackage(String packageName, String packageType, IDfList componentIds) throws DfException;
 
     void complete() throws DfException;
 
-    void delegateTask(String s) throws DfException;
+    void delegateTask(String userName) throws DfException;
 
     IDfId getActDefId() throws DfException;
 
@@ -37,23 +37,23 @@ public interface IDfWorkitem extends IDfPersistentObject {
 
     void pause() throws DfException;
 
-    void removePackage(String s) throws DfException;
+    void removePackage(String packageName) throws DfException;
 
     void resume() throws DfException;
 
-    void setPackageSkillLevel(String s, int i) throws DfException;
+    void setPackageSkillLevel(String packageName, int skillLevel) throws DfException;
 
     void setPriority(int priority) throws DfException;
 
-    IDfId addAttachment(String s, IDfId id) throws DfException;
+    IDfId addAttachment(String componentType, IDfId id) throws DfException;
 
-    IDfId addPackageEx(String s, String s2, IDfList list, int i) throws DfException;
+    IDfId addPackageEx(String packageName, String packageType, IDfList componentIds, int skillLevel) throws DfException;
 
     void completeEx(int i, String s, IDfId id) throws DfException;
 
     void completeEx2(int i, String s, IDfId id, int i2, double d) throws DfException;
 
-    IDfCollection getAllPackages(String s) throws DfException;
+    IDfCollection getAllPackages(String attrNames) throws DfException;
 
     int getExtendedPerformerCount() throws DfException;
 
@@ -61,7 +61,7 @@ public interface IDfWorkitem extends IDfPersistentObject {
 
     IDfCollection getMissingOutputPackages() throws DfException;
 
-    IDfCollection getPackages(String s) throws DfException;
+    IDfCollection getPackages(String attrNames) throws DfException;
 
     int getPriority() throws DfException;
 
@@ -81,7 +81,7 @@ public interface IDfWorkitem extends IDfPersistentObject {
 
     int getRuntimeState() throws DfException;
 
-    void setPerformers(String s, IDfList list) throws DfException;
+    void setPerformers(String activityName, IDfList performers) throws DfException;
 
     IDfId getAutoMethodId() throws DfException;
 

@@ -8,7 +8,7 @@ public interface IDfContentPackageFactory {
 
     IDfClientServerFile newClientServerFile() throws DfException;
 
-    IDfClientServerFile newServerFile(String s) throws DfException;
+    IDfClientServerFile newServerFile(String path) throws DfException;
 
     IDfImportPackage newImportPackage() throws DfException;
 }

@@ -6,7 +6,7 @@ import com.seldevia.fc.common.IDfList;
 import com.seldevia.fc.common.IDfValue;
 
 public interface IDfImportPackageItem {
-    void appendRepeatingAttrValues(String s, IDfList list) throws DfException;
+    void appendRepeatingAttrValues(String attrName, IDfList values) throws DfException;
 
     void setFormat(String format) throws DfException;
 
@@ -14,5 +14,5 @@ public interface IDfImportPackageItem {
 
     void setObjectType(String objectType) throws DfException;
 
-    void setAttrValue(String s, IDfValue value) throws DfException;
+    void setAttrValue(String attrName, IDfValue value) throws DfException;
 }

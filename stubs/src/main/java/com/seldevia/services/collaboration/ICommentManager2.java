@@ -5,9 +5,9 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
 public interface ICommentManager2 {
-    ICommentList getComments(ICommentFilter iCommentFilter, String s) throws DfException;
+    ICommentList getComments(ICommentFilter iCommentFilter, String docbase) throws DfException;
 
-    ITopic getTopic(String s, IDfId id) throws DfException;
+    ITopic getTopic(String name, IDfId id) throws DfException;
 
-    ITopic createTopic(String s, IDfId id, boolean b) throws DfException;
+    ITopic createTopic(String name, IDfId id, boolean spanVersions) throws DfException;
 }

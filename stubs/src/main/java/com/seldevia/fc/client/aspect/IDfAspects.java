@@ -5,9 +5,9 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfList;
 
 public interface IDfAspects {
-    void attachAspect(String s, String s2) throws DfException;
+    void attachAspect(String aspectName, String s2) throws DfException;
 
-    void detachAspect(String s, String s2) throws DfException;
+    void detachAspect(String aspectName, String s2) throws DfException;
 
     IDfList getAspects() throws DfException;
 }

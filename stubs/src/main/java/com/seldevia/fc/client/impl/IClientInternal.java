@@ -5,5 +5,5 @@ import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.common.DfException;
 
 public interface IClientInternal {
-    Class getModuleClass(String s, IDfSession session) throws DfException;
+    Class getModuleClass(String moduleName, IDfSession session) throws DfException;
 }

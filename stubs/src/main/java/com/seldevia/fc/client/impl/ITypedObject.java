@@ -6,5 +6,5 @@ import com.seldevia.fc.common.DfException;
 public interface ITypedObject {
     String getTypeName() throws DfException;
 
-    boolean isModified(String s) throws DfException;
+    boolean isModified(String attrName) throws DfException;
 }

@@ -9,7 +9,7 @@ import com.seldevia.fc.common.IDfId;
 public interface ISysObjectInternal {
     IDfId getFolderIdEx(int index) throws DfException;
 
-    InputStream getStream(String s, int i, String s2, boolean b) throws DfException;
+    InputStream getStream(String formatName, int page, String s2, boolean b) throws DfException;
 
     int getFolderIdCountEx() throws DfException;
 }

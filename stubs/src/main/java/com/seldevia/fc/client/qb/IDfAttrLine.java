@@ -8,5 +8,5 @@ public interface IDfAttrLine {
 
     void setRelationalOp(int relationalOp) throws DfException;
 
-    void setValue(String attrName) throws DfException;
+    void setValue(String value) throws DfException;
 }

@@ -4,13 +4,13 @@ package com.seldevia.fc.client.search;
 public interface IDfExpressionSet {
     IDfExpressionSet addExpressionSet();
 
-    IDfFullTextExpression addFullTextExpression(String s);
+    IDfFullTextExpression addFullTextExpression(String term);
 
-    IDfSimpleAttrExpression addSimpleAttrExpression(String s, int i, int i2, boolean b, boolean b2, String s2);
+    IDfSimpleAttrExpression addSimpleAttrExpression(String attrName, int i, int operation, boolean caseSensitive, boolean repeated, String value);
 
-    IDfValueListAttrExpression addValueListAttrExpression(String s, int i, int i2, boolean b, boolean b2);
+    IDfValueListAttrExpression addValueListAttrExpression(String attrName, int i, int operation, boolean caseSensitive, boolean repeated);
 
-    void addValueRangeAttrExpression(String s, int i, int i2, boolean b, boolean b2, String s2, String s3);
+    void addValueRangeAttrExpression(String attrName, int i, int i2, boolean caseSensitive, boolean repeated, String from, String to);
 
     void setLogicalOperator(int logicalOperator);
 }

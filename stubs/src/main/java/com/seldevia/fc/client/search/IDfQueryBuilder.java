@@ -12,7 +12,7 @@ public interface IDfQueryBuilder extends IDfQueryDefinition {
 
     void addPartitionScope(String s, String s2);
 
-    void addResultAttribute(String s);
+    void addResultAttribute(String attrName);
 
     void addSelectedSource(String s);
 

@@ -2,5 +2,5 @@
 package com.seldevia.fc.client.search;
 
 public interface IDfValueListAttrExpression {
-    void addValue(String s);
+    void addValue(String value);
 }

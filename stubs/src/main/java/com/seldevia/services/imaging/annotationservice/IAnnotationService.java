@@ -6,13 +6,13 @@ import java.io.File;
 import com.seldevia.fc.common.DfException;
 
 public interface IAnnotationService {
-    File getAggregatedAnnotationsEx(String s, String s2) throws DfException;
+    File getAggregatedAnnotationsEx(String id, String format) throws DfException;
 
-    String getAnnotationForUser(String s, String s2, String s3) throws DfException;
+    String getAnnotationForUser(String id, String format, String user) throws DfException;
 
-    String[] getAnnotationUrls(String s, String s2) throws DfException;
+    String[] getAnnotationUrls(String id, String format) throws DfException;
 
     void init(String s, String s2, String s3) throws DfException;
 
-    void saveAnnotation(File file, String s, String s2, String s3, String s4, boolean b) throws DfException;
+    void saveAnnotation(File file, String id, String format, String folder, String name, boolean newRevision) throws DfException;
 }

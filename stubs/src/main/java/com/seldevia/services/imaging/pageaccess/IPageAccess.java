@@ -5,13 +5,13 @@ import com.seldevia.fc.client.IDfEnumeration;
 import com.seldevia.fc.common.DfException;
 
 public interface IPageAccess {
-    IDfEnumeration getImageFileUrlsEx(String s, String s2, String s3, boolean b);
+    IDfEnumeration getImageFileUrlsEx(String id, String format, String pageModifier, boolean pageServing);
 
-    long getPageCountEx(String s, String s2);
+    long getPageCountEx(String id, String format);
 
-    boolean init(String s, String s2) throws DfException;
+    boolean init(String docbase, String networkLocation) throws DfException;
 
-    boolean isPageServingEnabled(String s);
+    boolean isPageServingEnabled(String id);
 
-    boolean isPageServingEnabledEx(String s, String s2);
+    boolean isPageServingEnabledEx(String id, String format);
 }

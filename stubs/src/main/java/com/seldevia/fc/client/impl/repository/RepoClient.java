@@ -57,16 +57,16 @@ public class RepoClient implements IDfClient, IClientInternal {
         // encryptText needs no key store.
     }
 
-    public IDfModule newModule(String s, String s2, IDfSessionManager sessionManager) throws DfException {
-        Object module = instance(s, s2);
+    public IDfModule newModule(String docbaseName, String moduleName, IDfSessionManager sessionManager) throws DfException {
+        Object module = instance(docbaseName, moduleName);
         if (module instanceof com.seldevia.fc.client.DfSingleDocbaseModule) {
-            ((com.seldevia.fc.client.DfSingleDocbaseModule) module).init(sessionManager, s);
+            ((com.seldevia.fc.client.DfSingleDocbaseModule) module).init(sessionManager, docbaseName);
         }
         return (IDfModule) module;
     }
 
-    public IDfService newService(String s, IDfSessionManager sessionManager) throws DfException {
-        Object service = instance(null, s);
+    public IDfService newService(String serviceName, IDfSessionManager sessionManager) throws DfException {
+        Object service = instance(null, serviceName);
         if (service instanceof com.seldevia.fc.client.DfMultipleDocbaseModule) {
             ((com.seldevia.fc.client.DfMultipleDocbaseModule) service).init(sessionManager);
         }
@@ -94,22 +94,22 @@ public class RepoClient implements IDfClient, IClientInternal {
                 final String[] line = {"r_object_id", "=", ""};
                 lines.add(Math.max(0, Math.min(i, lines.size())), line);
                 return new IDfAttrLine() {
-                    public void setAttr(String s) {
-                        line[0] = s;
+                    public void setAttr(String attr) {
+                        line[0] = attr;
                     }
 
-                    public void setRelationalOp(int i) {
-                        line[1] = OPS[i < 0 || i >= OPS.length ? 0 : i];
+                    public void setRelationalOp(int relationalOp) {
+                        line[1] = OPS[relationalOp < 0 || relationalOp >= OPS.length ? 0 : relationalOp];
                     }
 
-                    public void setValue(String s) {
-                        line[2] = s;
+                    public void setValue(String value) {
+                        line[2] = value;
                     }
                 };
             }
 
-            public void setObjectType(String s) {
-                type = s;
+            public void setObjectType(String objectType) {
+                type = objectType;
             }
 
             public String toString() {
@@ -123,28 +123,28 @@ public class RepoClient implements IDfClient, IClientInternal {
         };
     }
 
-    public IDfSearchService newSearchService(IDfSessionManager sessionManager, String s) {
-        return new RepoSearch(sessionManager, s);
+    public IDfSearchService newSearchService(IDfSessionManager sessionManager, String docbase) {
+        return new RepoSearch(sessionManager, docbase);
     }
 
-    public Class getModuleClass(String s, IDfSession session) throws DfException {
-        return moduleClass(s);
+    public Class getModuleClass(String moduleName, IDfSession session) throws DfException {
+        return moduleClass(moduleName);
     }
 
     /** A module or service: the primary class of the dmc_module object of that name. */
-    private Object instance(String s, String s2) throws DfException {
+    private Object instance(String docbaseName, String moduleName) throws DfException {
         try {
-            return moduleClass(s2).newInstance();
+            return moduleClass(moduleName).newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new DfException("DM_BOF_E_MODULE_CLASS: cannot create module " + s2, e);
+            throw new DfException("DM_BOF_E_MODULE_CLASS: cannot create module " + moduleName, e);
         }
     }
 
-    private static Class<?> moduleClass(String s2) throws DfException {
+    private static Class<?> moduleClass(String moduleName) throws DfException {
         RepoSession session = new RepoSession(System.getProperty(Repository.ADMIN_USER_PROPERTY, ""), null, null);
-        List<RObject> rows = session.query("select r_object_id, primary_class from dmc_module where object_name = '" + s2.replace("'", "''") + "'");
+        List<RObject> rows = session.query("select r_object_id, primary_class from dmc_module where object_name = '" + moduleName.replace("'", "''") + "'");
         if (rows.isEmpty() || rows.get(0).str("primary_class").isEmpty()) {
-            throw new DfException("DM_BOF_E_NO_MODULE: module " + s2 + " is not installed in repository " + Repository.get().name());
+            throw new DfException("DM_BOF_E_NO_MODULE: module " + moduleName + " is not installed in repository " + Repository.get().name());
         }
         try {
             return Class.forName(rows.get(0).str("primary_class"));
@@ -161,7 +161,7 @@ public class RepoClient implements IDfClient, IClientInternal {
                 return Class.forName(rows.get(0).str("primary_class"), true,
                     new URLClassLoader(jars.toArray(new URL[0]), RepoClient.class.getClassLoader()));
             } catch (ClassNotFoundException | IOException e2) {
-                throw new DfException("DM_BOF_E_MODULE_CLASS: the class of module " + s2 + " is not found", e2);
+                throw new DfException("DM_BOF_E_MODULE_CLASS: the class of module " + moduleName + " is not found", e2);
             }
         }
     }

@@ -23,8 +23,8 @@ public class RepoCollection extends RepoTypedObject implements IDfCollection {
         state = DF_CLOSED_STATE;
     }
 
-    public ByteArrayInputStream getBytesBuffer(String s, String s2, String s3, int i) throws DfException {
-        return new ByteArrayInputStream(getAllRepeatingStrings(s, "").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    public ByteArrayInputStream getBytesBuffer(String attrName, String s2, String s3, int i) throws DfException {
+        return new ByteArrayInputStream(getAllRepeatingStrings(attrName, "").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     public int getState() {

@@ -97,8 +97,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return getString(name);
     }
 
-    private static String q(String s) {
-        return s == null ? "" : s.replace("'", "''");
+    private static String q(String value) {
+        return value == null ? "" : value.replace("'", "''");
     }
 
     private RObject stored(String id) throws DfException {
@@ -141,20 +141,20 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         }
     }
 
-    public IDfCollection getChildRelatives(String s) throws DfException {
+    public IDfCollection getChildRelatives(String relationTypeName) throws DfException {
         return session.collection("select * from dm_relation where parent_id = '" + o.id + "'"
-            + (s == null ? "" : " and relation_name = '" + q(s) + "'"));
+            + (relationTypeName == null ? "" : " and relation_name = '" + q(relationTypeName) + "'"));
     }
 
-    public IDfCollection getParentRelatives(String s) throws DfException {
+    public IDfCollection getParentRelatives(String relationTypeName) throws DfException {
         return session.collection("select * from dm_relation where child_id = '" + o.id + "'"
-            + (s == null ? "" : " and relation_name = '" + q(s) + "'"));
+            + (relationTypeName == null ? "" : " and relation_name = '" + q(relationTypeName) + "'"));
     }
 
-    public void removeChildRelative(String s, IDfId id, String s3) throws DfException {
-        session.query("delete dm_relation objects where parent_id = '" + o.id + "' and relation_name = '" + q(s)
+    public void removeChildRelative(String relationTypeName, IDfId id, String childLabel) throws DfException {
+        session.query("delete dm_relation objects where parent_id = '" + o.id + "' and relation_name = '" + q(relationTypeName)
             + "'" + (id == null ? "" : " and child_id = '" + id.getId() + "'")
-            + (s3 == null ? "" : " and child_label = '" + q(s3) + "'"));
+            + (childLabel == null ? "" : " and child_label = '" + q(childLabel) + "'"));
     }
 
     public String getName() throws DfException {
@@ -193,15 +193,15 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
     private static final String[] XPERMITS = {"EXECUTE_PROC", "CHANGE_LOCATION", "CHANGE_STATE", "CHANGE_PERMIT",
         "CHANGE_OWNER", "DELETE_OBJECT", "CHANGE_FOLDER_LINKS"};
 
-    public String getXPermitNames(String s) throws DfException {
-        s = s == null ? user() : s;
+    public String getXPermitNames(String userName) throws DfException {
+        userName = userName == null ? user() : userName;
         int bits = 0;
-        if (repo.permit(o, s, session.dynamicGroups(s)) == 7 && (repo.isSuperUser(s) || s.equals(o.has("owner_name") ? s("owner_name") : ""))) {
+        if (repo.permit(o, userName, session.dynamicGroups(userName)) == IDfACL.DF_PERMIT_DELETE && (repo.isSuperUser(userName) || userName.equals(o.has("owner_name") ? s("owner_name") : ""))) {
             bits = -1;
         } else if (o.has("acl_name")) {
             RObject acl = repo.acl(s("acl_name"), s("acl_domain"));
-            List<String> names = repo.groupsOf(s, session.dynamicGroups(s));
-            names.add(s);
+            List<String> names = repo.groupsOf(userName, session.dynamicGroups(userName));
+            names.add(userName);
             names.add("dm_world");
             for (int i = 0; acl != null && i < acl.count("r_accessor_name"); i++) {
                 if (names.contains(acl.get("r_accessor_name", i))) {
@@ -230,28 +230,28 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return isNew;
     }
 
-    public void setPerformers(String s, IDfList list) throws DfException {
+    public void setPerformers(String activityName, IDfList performers) throws DfException {
         for (int i = o.count("r_perf_act_name") - 1; i >= 0; i--) {
-            if (s.equals(o.get("r_perf_act_name", i))) {
+            if (activityName.equals(o.get("r_perf_act_name", i))) {
                 remove("r_perf_act_name", i);
                 remove("r_performers", i);
             }
         }
-        for (int i = 0; i < list.getCount(); i++) {
-            appendString("r_perf_act_name", s);
-            appendString("r_performers", list.getString(i));
+        for (int i = 0; i < performers.getCount(); i++) {
+            appendString("r_perf_act_name", activityName);
+            appendString("r_performers", performers.getString(i));
         }
         save();
     }
 
-    public void setRelationName(String s) throws DfException {
-        setString("relation_name", s);
+    public void setRelationName(String relationName) throws DfException {
+        setString("relation_name", relationName);
     }
 
     // ---- IDfSysObject: content, versions, folders, permits
 
-    public void addRendition(String s, String s2) throws DfException {
-        readFile(s, s2, true);
+    public void addRendition(String fileName, String formatName) throws DfException {
+        readFile(fileName, formatName, true);
     }
 
     private void readFile(String path, String format, boolean rendition) throws DfException {
@@ -280,7 +280,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         setDouble("r_full_content_size", bytes == null ? 0 : bytes.length);
     }
 
-    public IDfId checkin(boolean b, String s) throws DfException {
+    public IDfId checkin(boolean keepLock, String versionLabels) throws DfException {
         String old = o.id;
         RObject v = o.copy(repo.newId(old.substring(0, 2)));
         String major = Values.str(o.get("r_version_label", 0));
@@ -289,15 +289,15 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         v.truncate("r_version_label", 0);
         v.append("r_version_label", next);
         v.append("r_version_label", "CURRENT");
-        if (s != null) {
-            for (String label : s.split(",")) {
+        if (versionLabels != null) {
+            for (String label : versionLabels.split(",")) {
                 if (!label.trim().isEmpty() && !label.trim().equals("CURRENT")) {
                     v.append("r_version_label", label.trim());
                 }
             }
         }
         v.set("i_antecedent_id", old);
-        v.set("r_lock_owner", b ? user() : "");
+        v.set("r_lock_owner", keepLock ? user() : "");
         v.set("r_creation_date", new Date());
         RObject prev = stored(old);
         prev.truncate("r_version_label", 0);
@@ -362,13 +362,13 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return new ByteArrayInputStream(o.content == null ? new byte[0] : o.content);
     }
 
-    public ByteArrayInputStream getContentEx(String s, int i) throws DfException {
-        if (s == null || s.isEmpty() || s.equals(getContentType())) {
+    public ByteArrayInputStream getContentEx(String formatName, int page) throws DfException {
+        if (formatName == null || formatName.isEmpty() || formatName.equals(getContentType())) {
             return getContent();
         }
-        byte[] r = o.renditions.get(s);
+        byte[] r = o.renditions.get(formatName);
         if (r == null) {
-            throw new DfException("DM_API_E_NO_RENDITION: " + o.id + " has no rendition in format " + s);
+            throw new DfException("DM_API_E_NO_RENDITION: " + o.id + " has no rendition in format " + formatName);
         }
         return new ByteArrayInputStream(r);
     }
@@ -381,16 +381,16 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return s("a_content_type");
     }
 
-    public void getFile(String s) throws DfException {
+    public void getFile(String path) throws DfException {
         try {
-            Files.write(new File(s).toPath(), o.content == null ? new byte[0] : o.content);
+            Files.write(new File(path).toPath(), o.content == null ? new byte[0] : o.content);
         } catch (IOException e) {
-            throw new DfException("DM_API_E_NOFILE: cannot write " + s, e);
+            throw new DfException("DM_API_E_NOFILE: cannot write " + path, e);
         }
     }
 
-    public IDfId getFolderId(int i) throws DfException {
-        return getRepeatingId("i_folder_id", i);
+    public IDfId getFolderId(int index) throws DfException {
+        return getRepeatingId("i_folder_id", index);
     }
 
     public int getFolderIdCount() throws DfException {
@@ -456,14 +456,14 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
                 return !isCheckedOut() || isCheckedOutBy(user());
             }
 
-            public String getVersionSummary(String s) throws DfException {
-                return getAllRepeatingStrings("r_version_label", s);
+            public String getVersionSummary(String separator) throws DfException {
+                return getAllRepeatingStrings("r_version_label", separator);
             }
         };
     }
 
-    public IDfCollection getVersions(String s) throws DfException {
-        return session.collection("select " + (s == null || s.isEmpty() ? "r_object_id" : s) + " from " + o.type.name
+    public IDfCollection getVersions(String attrNames) throws DfException {
+        return session.collection("select " + (attrNames == null || attrNames.isEmpty() ? "r_object_id" : attrNames) + " from " + o.type.name
             + " (all) where i_chronicle_id = '" + getChronicleId().getId() + "' order by r_creation_date desc");
     }
 
@@ -524,8 +524,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return !s("r_lock_owner").isEmpty();
     }
 
-    public boolean isCheckedOutBy(String s) throws DfException {
-        return s("r_lock_owner").equals(s == null ? user() : s);
+    public boolean isCheckedOutBy(String userName) throws DfException {
+        return s("r_lock_owner").equals(userName == null ? user() : userName);
     }
 
     private RObject folder(String spec) throws DfException {
@@ -548,10 +548,10 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         appendId("i_folder_id", new DfId(f.id));
     }
 
-    public void unlink(String s) throws DfException {
-        int i = o.list("i_folder_id").indexOf(folder(s).id);
+    public void unlink(String folderSpec) throws DfException {
+        int i = o.list("i_folder_id").indexOf(folder(folderSpec).id);
         if (i < 0) {
-            throw new DfException("DM_SYSOBJECT_E_NOT_LINKED: " + o.id + " is not linked to " + s);
+            throw new DfException("DM_SYSOBJECT_E_NOT_LINKED: " + o.id + " is not linked to " + folderSpec);
         }
         remove("i_folder_id", i);
     }
@@ -560,8 +560,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         checkout();
     }
 
-    public void mark(String s) throws DfException {
-        for (String label : s.split(",")) {
+    public void mark(String versionLabels) throws DfException {
+        for (String label : versionLabels.split(",")) {
             String l = label.trim();
             for (RObject v : repo.objects(o.type)) {
                 int i = v.list("r_version_label").indexOf(l);
@@ -576,7 +576,7 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         }
     }
 
-    public void removeContent(int i) throws DfException {
+    public void removeContent(int page) throws DfException {
         putContent(null);
     }
 
@@ -590,8 +590,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         setString("acl_domain", iDfACL.getString("owner_name"));
     }
 
-    public void setContent(Object o) throws DfException {
-        putContent(o instanceof ByteArrayOutputStream ? ((ByteArrayOutputStream) o).toByteArray() : (byte[]) o);
+    public void setContent(Object content) throws DfException {
+        putContent(content instanceof ByteArrayOutputStream ? ((ByteArrayOutputStream) content).toByteArray() : (byte[]) content);
     }
 
     public boolean setContent(ByteArrayOutputStream content) throws DfException {
@@ -599,33 +599,33 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return true;
     }
 
-    public void setContentType(String s) throws DfException {
-        setString("a_content_type", s);
+    public void setContentType(String contentType) throws DfException {
+        setString("a_content_type", contentType);
     }
 
-    public void setFile(String s) throws DfException {
-        readFile(s, null, false);
+    public void setFile(String file) throws DfException {
+        readFile(file, null, false);
     }
 
-    public void setHidden(boolean b) throws DfException {
-        setBoolean("a_is_hidden", b);
+    public void setHidden(boolean hidden) throws DfException {
+        setBoolean("a_is_hidden", hidden);
     }
 
-    public void setLogEntry(String s) throws DfException {
-        setString("log_entry", s);
+    public void setLogEntry(String logEntry) throws DfException {
+        setString("log_entry", logEntry);
     }
 
-    public void setObjectName(String s) throws DfException {
-        setString("object_name", s);
+    public void setObjectName(String objectName) throws DfException {
+        setString("object_name", objectName);
     }
 
     /** "folder" takes the ACL of the object's first folder, "none" clears it; other names are kept as set. */
-    public void useACL(String s) throws DfException {
-        if ("folder".equalsIgnoreCase(s) && getFolderIdCount() > 0) {
+    public void useACL(String aclType) throws DfException {
+        if ("folder".equalsIgnoreCase(aclType) && getFolderIdCount() > 0) {
             RObject f = stored(getFolderId(0).getId());
             setString("acl_name", f.str("acl_name"));
             setString("acl_domain", f.str("acl_domain"));
-        } else if ("none".equalsIgnoreCase(s)) {
+        } else if ("none".equalsIgnoreCase(aclType)) {
             setString("acl_name", "");
             setString("acl_domain", "");
         }
@@ -633,8 +633,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
 
     // ---- IDfFolder
 
-    public String getFolderPath(int i) throws DfException {
-        return getRepeatingString("r_folder_path", i);
+    public String getFolderPath(int index) throws DfException {
+        return getRepeatingString("r_folder_path", index);
     }
 
     public int getFolderPathCount() throws DfException {
@@ -675,41 +675,41 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return getBoolean("workflow_disabled");
     }
 
-    public void setUserDelegation(String s) throws DfException {
-        setString("user_delegation", s);
+    public void setUserDelegation(String userDelegation) throws DfException {
+        setString("user_delegation", userDelegation);
     }
 
-    public void setWorkflowDisabled(boolean b) throws DfException {
-        setBoolean("workflow_disabled", b);
+    public void setWorkflowDisabled(boolean workflowDisabled) throws DfException {
+        setBoolean("workflow_disabled", workflowDisabled);
     }
 
     // ---- IDfGroup
 
-    public void addGroup(String s) throws DfException {
-        if (findString("groups_names", s) < 0) {
-            appendString("groups_names", s);
+    public void addGroup(String groupName) throws DfException {
+        if (findString("groups_names", groupName) < 0) {
+            appendString("groups_names", groupName);
         }
     }
 
-    public boolean isUserInGroup(String s) throws DfException {
-        return findString("users_names", s) >= 0 || findString("i_all_users_names", s) >= 0;
+    public boolean isUserInGroup(String userName) throws DfException {
+        return findString("users_names", userName) >= 0 || findString("i_all_users_names", userName) >= 0;
     }
 
-    public void removeGroup(String s) throws DfException {
-        int i = findString("groups_names", s);
+    public void removeGroup(String groupName) throws DfException {
+        int i = findString("groups_names", groupName);
         if (i >= 0) {
             remove("groups_names", i);
         }
     }
 
-    public void addUser(String s) throws DfException {
-        if (findString("users_names", s) < 0) {
-            appendString("users_names", s);
+    public void addUser(String userName) throws DfException {
+        if (findString("users_names", userName) < 0) {
+            appendString("users_names", userName);
         }
     }
 
-    public void removeUser(String s) throws DfException {
-        int i = findString("users_names", s);
+    public void removeUser(String userName) throws DfException {
+        int i = findString("users_names", userName);
         if (i >= 0) {
             remove("users_names", i);
         }
@@ -732,21 +732,21 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return l;
     }
 
-    public int getPermit(String s) throws DfException {
-        int i = findString("r_accessor_name", s);
+    public int getPermit(String accessorName) throws DfException {
+        int i = findString("r_accessor_name", accessorName);
         return i < 0 ? 0 : getRepeatingInt("r_accessor_permit", i);
     }
 
-    public void grant(String s, int i, String s2) throws DfException {
-        int x = 0;
-        for (String name : (s2 == null ? "" : s2).split(",")) {
-            for (int b = 0; b < XPERMITS.length; b++) {
-                if (XPERMITS[b].equalsIgnoreCase(name.trim())) {
-                    x |= 1 << b;
+    public void grant(String accessorName, int accessorPermit, String extendedPermissions) throws DfException {
+        int xpermit = 0;
+        for (String name : (extendedPermissions == null ? "" : extendedPermissions).split(",")) {
+            for (int bit = 0; bit < XPERMITS.length; bit++) {
+                if (XPERMITS[bit].equalsIgnoreCase(name.trim())) {
+                    xpermit |= 1 << bit;
                 }
             }
         }
-        grant(o, s, i, x);
+        grant(o, accessorName, accessorPermit, xpermit);
         dirty = true;
     }
 
@@ -772,18 +772,18 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return t;
     }
 
-    private RType.Attr typeAttr(String s) throws DfException {
-        RType.Attr a = described().attr(s);
+    private RType.Attr typeAttr(String attrName) throws DfException {
+        RType.Attr a = described().attr(attrName);
         if (a == null) {
-            throw new DfException("DM_API_E_BADATTRNAME: " + s + " is not an attribute of " + described().name);
+            throw new DfException("DM_API_E_BADATTRNAME: " + attrName + " is not an attribute of " + described().name);
         }
         return a;
     }
 
-    public int findTypeAttrIndex(String s) throws DfException {
+    public int findTypeAttrIndex(String attrName) throws DfException {
         List<RType.Attr> all = described().attrs();
         for (int i = 0; i < all.size(); i++) {
-            if (all.get(i).name.equalsIgnoreCase(s)) {
+            if (all.get(i).name.equalsIgnoreCase(attrName)) {
                 return i;
             }
         }
@@ -802,54 +802,54 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return getSuperName().isEmpty() ? null : session.getType(getSuperName());
     }
 
-    public IDfAttr getTypeAttr(int i) throws DfException {
-        return dfAttr(described().attrs().get(i));
+    public IDfAttr getTypeAttr(int index) throws DfException {
+        return dfAttr(described().attrs().get(index));
     }
 
     public int getTypeAttrCount() throws DfException {
         return described().attrs().size();
     }
 
-    public int getTypeAttrDataTypeAt(int i) throws DfException {
-        return described().attrs().get(i).type;
+    public int getTypeAttrDataTypeAt(int index) throws DfException {
+        return described().attrs().get(index).type;
     }
 
-    public int getTypeAttrLength(String s) throws DfException {
-        return typeAttr(s).length;
+    public int getTypeAttrLength(String attrName) throws DfException {
+        return typeAttr(attrName).length;
     }
 
-    public String getTypeAttrNameAt(int i) throws DfException {
-        return described().attrs().get(i).name;
+    public String getTypeAttrNameAt(int index) throws DfException {
+        return described().attrs().get(index).name;
     }
 
-    public boolean isTypeAttrRepeating(String s) throws DfException {
-        return typeAttr(s).repeating;
+    public boolean isTypeAttrRepeating(String attrName) throws DfException {
+        return typeAttr(attrName).repeating;
     }
 
-    public boolean isTypeOf(String s) throws DfException {
-        return described().is(s);
+    public boolean isTypeOf(String typeName) throws DfException {
+        return described().is(typeName);
     }
 
     // ---- IDfProcess
 
-    public IDfId getActivityDefId(int i) throws DfException {
-        return getRepeatingId("r_act_def_id", i);
+    public IDfId getActivityDefId(int index) throws DfException {
+        return getRepeatingId("r_act_def_id", index);
     }
 
-    public String getActivityName(int i) throws DfException {
-        return getRepeatingString("r_act_name", i);
+    public String getActivityName(int index) throws DfException {
+        return getRepeatingString("r_act_name", index);
     }
 
-    public String getLinkDestActivity(int i) throws DfException {
-        return getRepeatingString("r_link_dest_act", i);
+    public String getLinkDestActivity(int index) throws DfException {
+        return getRepeatingString("r_link_dest_act", index);
     }
 
-    public String getLinkSrcActivity(int i) throws DfException {
-        return getRepeatingString("r_link_src_act", i);
+    public String getLinkSrcActivity(int index) throws DfException {
+        return getRepeatingString("r_link_src_act", index);
     }
 
-    public String getLinkSrcPort(int i) throws DfException {
-        return getRepeatingString("r_link_src_port", i);
+    public String getLinkSrcPort(int index) throws DfException {
+        return getRepeatingString("r_link_src_port", index);
     }
 
     public int getProcessLinkCount() throws DfException {
@@ -1008,13 +1008,13 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return l;
     }
 
-    public void addPackage(String s, String s2, String s3, String s4, String s5, boolean b, IDfList list) throws DfException {
-        addPackageEx(s, s2, s3, s4, s5, b, list, 0);
+    public void addPackage(String activityName, String inputPortName, String packageName, String packageType, String noteText, boolean notePersistent, IDfList componentIds) throws DfException {
+        addPackageEx(activityName, inputPortName, packageName, packageType, noteText, notePersistent, componentIds, 0);
     }
 
-    public void addPackageEx(String s, String s2, String s3, String s4, String s5, boolean b, IDfList list, int i)
+    public void addPackageEx(String activityName, String inputPortName, String packageName, String packageType, String noteText, boolean notePersistent, IDfList componentIds, int i)
         throws DfException {
-        newPackage(o.id, s3, s4, list, s5, b);
+        newPackage(o.id, packageName, packageType, componentIds, noteText, notePersistent);
     }
 
     private String newPackage(String wfId, String name, String type, IDfList ids, String note, boolean persistent)
@@ -1042,8 +1042,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return p.id;
     }
 
-    public void addPackageToInitiateAct(String s, String s2, IDfList list, String s3, boolean b, int i) throws DfException {
-        newPackage(o.id, s, s2, list, s3, b);
+    public void addPackageToInitiateAct(String packageName, String packageType, IDfList componentIds, String noteText, boolean notePersistent, int i) throws DfException {
+        newPackage(o.id, packageName, packageType, componentIds, noteText, notePersistent);
     }
 
     /** Starts the workflow: running, with a work item for each activity no link leads to. */
@@ -1072,22 +1072,22 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         fetch(null);
     }
 
-    public int getActSeqno(int i) throws DfException {
-        return getRepeatingInt("r_act_seqno", i);
+    public int getActSeqno(int index) throws DfException {
+        return getRepeatingInt("r_act_seqno", index);
     }
 
-    public int getActState(int i) throws DfException {
-        return getRepeatingInt("r_act_state", i);
+    public int getActState(int index) throws DfException {
+        return getRepeatingInt("r_act_state", index);
     }
 
     public int getActivityCount() throws DfException {
         return getValueCount("r_act_name");
     }
 
-    public IDfId getActivityIdByName(String s) throws DfException {
-        int i = o.list("r_act_name").indexOf(s);
+    public IDfId getActivityIdByName(String name) throws DfException {
+        int i = o.list("r_act_name").indexOf(name);
         if (i < 0) {
-            throw new DfException("DM_PROCESS_E_NO_ACTIVITY: no activity " + s + " in the process");
+            throw new DfException("DM_PROCESS_E_NO_ACTIVITY: no activity " + name + " in the process");
         }
         return getRepeatingId("r_act_def_id", i);
     }
@@ -1096,24 +1096,24 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return getValueCount("r_package_name");
     }
 
-    public String getPackageName(int i) throws DfException {
-        return getRepeatingString("r_package_name", i);
+    public String getPackageName(int index) throws DfException {
+        return getRepeatingString("r_package_name", index);
     }
 
-    public String getPackageType(int i) throws DfException {
-        return getRepeatingString("r_package_type", i);
+    public String getPackageType(int index) throws DfException {
+        return getRepeatingString("r_package_type", index);
     }
 
-    public int getPackageFlag(int i) throws DfException {
-        return getRepeatingInt("r_package_flag", i);
+    public int getPackageFlag(int index) throws DfException {
+        return getRepeatingInt("r_package_flag", index);
     }
 
     public int getTransitionMaxOutputCount() throws DfException {
         return getInt("transition_max_output_cnt");
     }
 
-    public int getCompleteWitem(int i) throws DfException {
-        return getRepeatingInt("r_complete_witem", i);
+    public int getCompleteWitem(int index) throws DfException {
+        return getRepeatingInt("r_complete_witem", index);
     }
 
     public String getCreatorName() throws DfException {
@@ -1125,16 +1125,16 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return s("correlation_identifier");
     }
 
-    public void setInitiateAct(String s) throws DfException {
-        setString("correlation_identifier", s);
+    public void setInitiateAct(String initiateAct) throws DfException {
+        setString("correlation_identifier", initiateAct);
     }
 
-    public String getLastPerformer(int i) throws DfException {
-        return getRepeatingString("r_last_performer", i);
+    public String getLastPerformer(int index) throws DfException {
+        return getRepeatingString("r_last_performer", index);
     }
 
-    public int getPackageSkillLevel(String s) throws DfException {
-        RObject p = packageNamed(s);
+    public int getPackageSkillLevel(String packageName) throws DfException {
+        RObject p = packageNamed(packageName);
         return p == null ? 0 : (Integer) p.get("r_package_flag");
     }
 
@@ -1148,10 +1148,10 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return null;
     }
 
-    public IDfList getPerformers(String s) throws DfException {
+    public IDfList getPerformers(String activityName) throws DfException {
         DfList l = new DfList();
         for (int i = 0; i < o.count("r_perf_act_name"); i++) {
-            if (s.equals(o.get("r_perf_act_name", i))) {
+            if (activityName.equals(o.get("r_perf_act_name", i))) {
                 l.appendString(Values.str(o.get("r_performers", i)));
             }
         }
@@ -1180,15 +1180,15 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         fetch(null);
     }
 
-    public void halt(int i) throws DfException {
-        haltEx(i, 0);
+    public void halt(int actSeqno) throws DfException {
+        haltEx(actSeqno, 0);
     }
 
-    public void haltEx(int i, int i2) throws DfException {
+    public void haltEx(int actSeqno, int i2) throws DfException {
         RObject wf = stored(o.id);
-        wf.set("r_act_state", actIndex(i), WF_HALTED);
+        wf.set("r_act_state", actIndex(actSeqno), WF_HALTED);
         store(wf);
-        haltWorkitems(i, true);
+        haltWorkitems(actSeqno, true);
         fetch(null);
     }
 
@@ -1213,8 +1213,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         setWorkflowState(WF_RUNNING, WF_HALTED);
     }
 
-    public void setInstructions(int i, String s) throws DfException {
-        setRepeatingString("instructions", i, s);
+    public void setInstructions(int index, String instructions) throws DfException {
+        setRepeatingString("instructions", index, instructions);
     }
 
     // ---- IDfWorkitem
@@ -1333,19 +1333,19 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return s.length() > 1 && s.startsWith("'") && s.endsWith("'") ? s.substring(1, s.length() - 1).replace("''", "'") : s;
     }
 
-    public void delegateTask(String s) throws DfException {
-        s = unquoted(s);
+    public void delegateTask(String userName) throws DfException {
+        userName = unquoted(userName);
         RObject wi = stored(o.id);
         int state = (Integer) wi.get("r_runtime_state");
         if (state != WI_DORMANT && state != WI_ACQUIRED) {
             throw new DfException("DM_WORKITEM_E_BAD_STATE: cannot delegate work item " + o.id + " in state " + state);
         }
-        if (repo.user(s) == null && repo.group(s) == null && !isWorkQueue(s)) {
-            throw new DfException("DM_WORKITEM_E_BAD_PERFORMER: " + s + " is not a user or group");
+        if (repo.user(userName) == null && repo.group(userName) == null && !isWorkQueue(userName)) {
+            throw new DfException("DM_WORKITEM_E_BAD_PERFORMER: " + userName + " is not a user or group");
         }
-        wi.set("r_performer_name", s);
-        if (isWorkQueue(s)) {
-            wi.set("a_wq_name", s);
+        wi.set("r_performer_name", userName);
+        if (isWorkQueue(userName)) {
+            wi.set("a_wq_name", userName);
         }
         wi.set("r_runtime_state", WI_DORMANT);
         store(wi);
@@ -1428,31 +1428,31 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         fetch(null);
     }
 
-    public IDfId addPackage(String s, String s2, IDfList list) throws DfException {
-        return new DfId(newPackage(s("r_workflow_id"), s, s2, list, null, false));
+    public IDfId addPackage(String packageName, String packageType, IDfList componentIds) throws DfException {
+        return new DfId(newPackage(s("r_workflow_id"), packageName, packageType, componentIds, null, false));
     }
 
-    public void removePackage(String s) throws DfException {
-        RObject p = packageNamed(s);
+    public void removePackage(String packageName) throws DfException {
+        RObject p = packageNamed(packageName);
         if (p == null) {
-            throw new DfException("DM_WORKITEM_E_NO_PACKAGE: no package " + s);
+            throw new DfException("DM_WORKITEM_E_NO_PACKAGE: no package " + packageName);
         }
         repo.destroy(p.id);
     }
 
-    public void setPackageSkillLevel(String s, int i) throws DfException {
-        RObject p = packageNamed(s);
+    public void setPackageSkillLevel(String packageName, int skillLevel) throws DfException {
+        RObject p = packageNamed(packageName);
         if (p != null) {
-            p.set("r_package_flag", i);
+            p.set("r_package_flag", skillLevel);
             store(p);
         }
     }
 
-    public void setPriority(int i) throws DfException {
-        setInt("r_priority", i);
+    public void setPriority(int priority) throws DfException {
+        setInt("r_priority", priority);
         if (!isNew) {
             RObject wi = stored(o.id);
-            wi.set("r_priority", i);
+            wi.set("r_priority", priority);
             store(wi);
         }
     }
@@ -1470,16 +1470,16 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         p.append("r_note_flag", persistent ? 1 : 0);
     }
 
-    public int appendNote(String s, boolean b) throws DfException {
+    public int appendNote(String noteText, boolean persistent) throws DfException {
         RObject p = stored(o.id);
-        addNote(p, s, b);
+        addNote(p, noteText, persistent);
         store(p);
         fetch(null);
         return getNoteCount() - 1;
     }
 
-    public IDfId getComponentId(int i) throws DfException {
-        return getRepeatingId("r_component_id", i);
+    public IDfId getComponentId(int index) throws DfException {
+        return getRepeatingId("r_component_id", index);
     }
 
     public int getComponentIdCount() throws DfException {
@@ -1490,26 +1490,26 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return getValueCount("r_note_id");
     }
 
-    public IDfTime getNoteCreationDate(int i) throws DfException {
-        RObject note = stored(getNoteId(i).getId());
+    public IDfTime getNoteCreationDate(int index) throws DfException {
+        RObject note = stored(getNoteId(index).getId());
         return new DfTime((Date) note.get("r_creation_date"));
     }
 
-    public int getNoteFlag(int i) throws DfException {
-        return getRepeatingInt("r_note_flag", i);
+    public int getNoteFlag(int index) throws DfException {
+        return getRepeatingInt("r_note_flag", index);
     }
 
-    public IDfId getNoteId(int i) throws DfException {
-        return getRepeatingId("r_note_id", i);
+    public IDfId getNoteId(int index) throws DfException {
+        return getRepeatingId("r_note_id", index);
     }
 
-    public String getNoteText(int i) throws DfException {
-        RObject note = stored(getNoteId(i).getId());
+    public String getNoteText(int index) throws DfException {
+        RObject note = stored(getNoteId(index).getId());
         return note.content == null ? "" : new String(note.content, java.nio.charset.StandardCharsets.UTF_8);
     }
 
-    public String getNoteWriter(int i) throws DfException {
-        return getRepeatingString("r_note_writer", i);
+    public String getNoteWriter(int index) throws DfException {
+        return getRepeatingString("r_note_writer", index);
     }
 
     public String getPackageName() throws DfException {
@@ -1520,11 +1520,11 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return s("r_package_type");
     }
 
-    public void removeNote(int i) throws DfException {
+    public void removeNote(int index) throws DfException {
         RObject p = stored(o.id);
-        String note = Values.str(p.get("r_note_id", i));
+        String note = Values.str(p.get("r_note_id", index));
         for (String a : new String[] {"r_note_id", "r_note_writer", "r_note_flag"}) {
-            p.remove(a, i);
+            p.remove(a, index);
         }
         store(p);
         repo.destroy(note);
@@ -1545,8 +1545,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         setId("child_id", id);
     }
 
-    public void setChildLabel(String s) throws DfException {
-        setString("child_label", s);
+    public void setChildLabel(String childLabel) throws DfException {
+        setString("child_label", childLabel);
     }
 
     public void setParentId(IDfId id) throws DfException {
@@ -1565,16 +1565,16 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return s("relation_name");
     }
 
-    public void setChildType(String s) throws DfException {
-        setString("child_type", s);
+    public void setChildType(String childType) throws DfException {
+        setString("child_type", childType);
     }
 
-    public void setParentType(String s) throws DfException {
-        setString("parent_type", s);
+    public void setParentType(String parentType) throws DfException {
+        setString("parent_type", parentType);
     }
 
-    public void setSecurityType(String s) throws DfException {
-        setString("security_type", s);
+    public void setSecurityType(String securityType) throws DfException {
+        setString("security_type", securityType);
     }
 
     // ---- IDfFormat
@@ -1608,35 +1608,35 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return (IDfRelation) r;
     }
 
-    public IDfRelation addChildRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
-        return relative(s, o.id, id.getId(), s2, b, s3);
+    public IDfRelation addChildRelative(String relationTypeName, IDfId id, String childLabel, boolean isPermanent, String description) throws DfException {
+        return relative(relationTypeName, o.id, id.getId(), childLabel, isPermanent, description);
     }
 
-    public IDfRelation addParentRelative(String s, IDfId id, String s2, boolean b, String s3) throws DfException {
-        return relative(s, id.getId(), o.id, s2, b, s3);
+    public IDfRelation addParentRelative(String relationTypeName, IDfId id, String childLabel, boolean isPermanent, String description) throws DfException {
+        return relative(relationTypeName, id.getId(), o.id, childLabel, isPermanent, description);
     }
 
-    public void removeParentRelative(String s, IDfId id, String s2) throws DfException {
-        session.query("delete dm_relation objects where child_id = '" + o.id + "' and relation_name = '" + q(s)
-            + "' and parent_id = '" + id.getId() + "'" + (s2 == null ? "" : " and child_label = '" + q(s2) + "'"));
+    public void removeParentRelative(String relationTypeName, IDfId id, String childLabel) throws DfException {
+        session.query("delete dm_relation objects where child_id = '" + o.id + "' and relation_name = '" + q(relationTypeName)
+            + "' and parent_id = '" + id.getId() + "'" + (childLabel == null ? "" : " and child_label = '" + q(childLabel) + "'"));
     }
 
     public void revert() throws DfException {
         fetch(null);
     }
 
-    public void setDescription(String s) throws DfException {
-        setString(o.has("description") ? "description" : "title", s);
+    public void setDescription(String description) throws DfException {
+        setString(o.has("description") ? "description" : "title", description);
     }
 
     /** Checks the signer's password, marks a signed sysobject, and records the sign-off as an audit trail entry. */
-    public void signoff(String s, String s2, String s3) throws DfException {
+    public void signoff(String userName, String password, String reason) throws DfException {
         try {
-            repo.login(s, s2);
+            repo.login(userName, password);
         } catch (RepositoryException e) {
             throw df(e);
         }
-        audit(session, o.id, "dm_signoff", new String[] {s3}, s);
+        audit(session, o.id, "dm_signoff", new String[] {reason}, userName);
         if (o.has("a_is_signed") && !isNew) {
             RObject x = stored(o.id);
             x.set("a_is_signed", true);
@@ -1687,19 +1687,19 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         };
     }
 
-    public IDfCollection getContents(String s) throws DfException {
-        return session.collection("select " + (s == null || s.isEmpty() ? "r_object_id" : s)
+    public IDfCollection getContents(String attrNames) throws DfException {
+        return session.collection("select " + (attrNames == null || attrNames.isEmpty() ? "r_object_id" : attrNames)
             + " from dm_sysobject where folder(id('" + o.id + "'))");
     }
 
-    public void getFileEx(String s, String s2, int i, boolean b) throws DfException {
+    public void getFileEx(String fileName, String formatName, int page, boolean b) throws DfException {
         try {
-            ByteArrayInputStream in = getContentEx(s2, i);
+            ByteArrayInputStream in = getContentEx(formatName, page);
             byte[] bytes = new byte[in.available()];
             in.read(bytes);
-            Files.write(new File(s).toPath(), bytes);
+            Files.write(new File(fileName).toPath(), bytes);
         } catch (IOException e) {
-            throw new DfException("DM_API_E_NOFILE: cannot write " + s, e);
+            throw new DfException("DM_API_E_NOFILE: cannot write " + fileName, e);
         }
     }
 
@@ -1713,8 +1713,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
 
     public IDfVersionLabels getVersionLabels() throws DfException {
         return new IDfVersionLabels() {
-            public String getVersionLabel(int i) throws DfException {
-                return getRepeatingString("r_version_label", i);
+            public String getVersionLabel(int index) throws DfException {
+                return getRepeatingString("r_version_label", index);
             }
 
             public int getVersionLabelCount() throws DfException {
@@ -1724,14 +1724,14 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
     }
 
     /** A permit name (BROWSE .. DELETE) or an extended permit name the user holds on this object. */
-    public boolean hasPermission(String s, String s2) throws DfException {
-        String who = s2 == null ? user() : s2;
+    public boolean hasPermission(String permission, String userName) throws DfException {
+        String who = userName == null ? user() : userName;
         for (int i = 0; i < PERMITS.length; i++) {
-            if (PERMITS[i].equalsIgnoreCase(s)) {
+            if (PERMITS[i].equalsIgnoreCase(permission)) {
                 return repo.permit(o, who, session.dynamicGroups(who)) >= i + 1;
             }
         }
-        return ("," + getXPermitNames(who) + ",").contains("," + s.toUpperCase() + ",");
+        return ("," + getXPermitNames(who) + ",").contains("," + permission.toUpperCase() + ",");
     }
 
     // ---- more of IDfACL
@@ -1740,16 +1740,16 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return getValueCount("r_accessor_name");
     }
 
-    public String getAccessorName(int i) throws DfException {
-        return getRepeatingString("r_accessor_name", i);
+    public String getAccessorName(int index) throws DfException {
+        return getRepeatingString("r_accessor_name", index);
     }
 
-    public int getAccessorPermit(int i) throws DfException {
-        return getRepeatingInt("r_accessor_permit", i);
+    public int getAccessorPermit(int index) throws DfException {
+        return getRepeatingInt("r_accessor_permit", index);
     }
 
-    public String getAccessorXPermitNames(int i) throws DfException {
-        int bits = getRepeatingInt("r_accessor_xpermit", i);
+    public String getAccessorXPermitNames(int index) throws DfException {
+        int bits = getRepeatingInt("r_accessor_xpermit", index);
         StringBuilder b = new StringBuilder();
         for (int x = 0; x < XPERMITS.length; x++) {
             if ((bits & (1 << x)) != 0) {
@@ -1759,12 +1759,12 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return b.toString();
     }
 
-    public void setACLClass(int i) throws DfException {
-        setInt("acl_class", i);
+    public void setACLClass(int aclClass) throws DfException {
+        setInt("acl_class", aclClass);
     }
 
-    public void setDomain(String s) throws DfException {
-        setString("owner_name", s);
+    public void setDomain(String domain) throws DfException {
+        setString("owner_name", domain);
     }
 
     // ---- more of IDfGroup, IDfUser
@@ -1777,12 +1777,12 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return s("group_name");
     }
 
-    public void setGroupClass(String s) throws DfException {
-        setString("group_class", s);
+    public void setGroupClass(String groupClass) throws DfException {
+        setString("group_class", groupClass);
     }
 
-    public void setGroupName(String s) throws DfException {
-        setString("group_name", s);
+    public void setGroupName(String groupName) throws DfException {
+        setString("group_name", groupName);
     }
 
     public String getUserAddress() throws DfException {
@@ -1795,20 +1795,20 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
 
     // ---- more of IDfType
 
-    public String getTypeAttrDescription(String s) throws DfException {
-        return typeAttr(s).name;
+    public String getTypeAttrDescription(String attrName) throws DfException {
+        return typeAttr(attrName).name;
     }
 
-    public int getTypeAttrLengthAt(int i) throws DfException {
-        return described().attrs().get(i).length;
+    public int getTypeAttrLengthAt(int index) throws DfException {
+        return described().attrs().get(index).length;
     }
 
-    public boolean isTypeAttrRepeatingAt(int i) throws DfException {
-        return described().attrs().get(i).repeating;
+    public boolean isTypeAttrRepeatingAt(int index) throws DfException {
+        return described().attrs().get(index).repeating;
     }
 
-    public boolean isSubTypeOf(String s) throws DfException {
-        return !described().name.equalsIgnoreCase(s) && described().is(s);
+    public boolean isSubTypeOf(String typeName) throws DfException {
+        return !described().name.equalsIgnoreCase(typeName) && described().is(typeName);
     }
 
     // ---- more of IDfProcess, IDfActivity
@@ -1835,23 +1835,23 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return getInt("i_next_seqno");
     }
 
-    public int getPerformerFlag(int i) throws DfException {
-        RObject act = repo.object(getRepeatingString("r_act_def_id", i));
+    public int getPerformerFlag(int index) throws DfException {
+        RObject act = repo.object(getRepeatingString("r_act_def_id", index));
         return act == null ? 0 : (Integer) act.get("performer_flag");
     }
 
-    public int getTotalWitem(int i) throws DfException {
-        return getRepeatingInt("r_total_witem", i);
+    public int getTotalWitem(int index) throws DfException {
+        return getRepeatingInt("r_total_witem", index);
     }
 
     /** Starts the activity instance again: a new work item for it. */
-    public void restart(int i) throws DfException {
-        restartEx(i, false);
+    public void restart(int actSeqno) throws DfException {
+        restartEx(actSeqno, false);
     }
 
-    public void restartEx(int i, boolean b) throws DfException {
+    public void restartEx(int actSeqno, boolean b) throws DfException {
         RObject wf = stored(o.id);
-        int index = actIndex(i);
+        int index = actIndex(actSeqno);
         RObject proc = stored(wf.str("process_id"));
         int act = proc.list("r_act_name").indexOf(wf.get("r_act_name", index));
         if (act < 0) {
@@ -1866,19 +1866,19 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         fetch(null);
     }
 
-    public void resume(int i) throws DfException {
+    public void resume(int actSeqno) throws DfException {
         RObject wf = stored(o.id);
-        wf.set("r_act_state", actIndex(i), WF_RUNNING);
+        wf.set("r_act_state", actIndex(actSeqno), WF_RUNNING);
         store(wf);
-        haltWorkitems(i, false);
+        haltWorkitems(actSeqno, false);
         fetch(null);
     }
 
     // ---- more of IDfWorkitem
 
-    public IDfId addPackageEx(String s, String s2, IDfList list, int i) throws DfException {
-        IDfId id = addPackage(s, s2, list);
-        setPackageSkillLevel(s, i);
+    public IDfId addPackageEx(String packageName, String packageType, IDfList componentIds, int skillLevel) throws DfException {
+        IDfId id = addPackage(packageName, packageType, componentIds);
+        setPackageSkillLevel(packageName, skillLevel);
         return id;
     }
 
@@ -1890,12 +1890,12 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         complete();
     }
 
-    public IDfCollection getAllPackages(String s) throws DfException {
-        return getPackages(s);
+    public IDfCollection getAllPackages(String attrNames) throws DfException {
+        return getPackages(attrNames);
     }
 
-    public IDfCollection getPackages(String s) throws DfException {
-        return session.collection("select " + (s == null || s.isEmpty() ? "r_object_id" : "r_object_id, " + s)
+    public IDfCollection getPackages(String attrNames) throws DfException {
+        return session.collection("select " + (attrNames == null || attrNames.isEmpty() ? "r_object_id" : "r_object_id, " + attrNames)
             + " from dmi_package where r_workflow_id = '" + s("r_workflow_id") + "'");
     }
 
@@ -2020,8 +2020,8 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
 
     // ---- more of IDfPackage
 
-    public String getComponentName(int i) throws DfException {
-        return getRepeatingString("r_component_name", i);
+    public String getComponentName(int index) throws DfException {
+        return getRepeatingString("r_component_name", index);
     }
 
     public int getPackageFlag() throws DfException {
@@ -2032,23 +2032,23 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
         return s("r_port_name");
     }
 
-    public void setOrderNumber(int i) throws DfException {
-        setInt("order_no", i);
+    public void setOrderNumber(int orderNumber) throws DfException {
+        setInt("order_no", orderNumber);
     }
 
     // ---- aspects: their names are kept in r_aspect_name
 
-    public void attachAspect(String s, String s2) throws DfException {
-        if (findString("r_aspect_name", s) < 0) {
-            appendString("r_aspect_name", s);
+    public void attachAspect(String aspectName, String s2) throws DfException {
+        if (findString("r_aspect_name", aspectName) < 0) {
+            appendString("r_aspect_name", aspectName);
         }
         if (!isNew) {
             save();
         }
     }
 
-    public void detachAspect(String s, String s2) throws DfException {
-        int i = findString("r_aspect_name", s);
+    public void detachAspect(String aspectName, String s2) throws DfException {
+        int i = findString("r_aspect_name", aspectName);
         if (i >= 0) {
             remove("r_aspect_name", i);
         }
@@ -2084,27 +2084,27 @@ public class RepoObject extends RepoTypedObject implements IDfSysObject, IDfDocu
 
     private boolean deletedForRead;
 
-    public boolean isModified(String s) throws DfException {
-        RType.Attr a = attr(s);
+    public boolean isModified(String attrName) throws DfException {
+        RType.Attr a = attr(attrName);
         RObject x = isNew ? null : repo.object(o.id);
         return x == null ? o.values.containsKey(a.name) : !o.list(a.name).equals(x.list(a.name));
     }
 
-    public IDfId getFolderIdEx(int i) throws DfException {
-        return getFolderId(i);
+    public IDfId getFolderIdEx(int index) throws DfException {
+        return getFolderId(index);
     }
 
     public int getFolderIdCountEx() throws DfException {
         return getFolderIdCount();
     }
 
-    public InputStream getStream(String s, int i, String s2, boolean b) throws DfException {
-        return getContentEx(s, i);
+    public InputStream getStream(String formatName, int page, String s2, boolean b) throws DfException {
+        return getContentEx(formatName, page);
     }
 
     /** The size of the content in a format (the primary format when none is named). */
-    public long getContentSize(String s, int i, String s2) throws DfException {
-        ByteArrayInputStream in = getContentEx(s, i);
+    public long getContentSize(String formatName, int page, String s2) throws DfException {
+        ByteArrayInputStream in = getContentEx(formatName, page);
         return in.available();
     }
 }

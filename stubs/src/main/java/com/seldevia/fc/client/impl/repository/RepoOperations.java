@@ -53,8 +53,8 @@ public final class RepoOperations {
     static final class ServerFile implements IDfClientServerFile {
         String path;
 
-        public void setServerFile(IDfClientServerFile f) {
-            path = ((ServerFile) f).path;
+        public void setServerFile(IDfClientServerFile serverFile) {
+            path = ((ServerFile) serverFile).path;
         }
     }
 
@@ -67,9 +67,9 @@ public final class RepoOperations {
             this.file = file;
         }
 
-        public void appendRepeatingAttrValues(String s, IDfList list) throws DfException {
-            for (int i = 0; i < list.getCount(); i++) {
-                attrs.add(new Object[] {s, list.getValue(i), Boolean.TRUE});
+        public void appendRepeatingAttrValues(String attrName, IDfList values) throws DfException {
+            for (int i = 0; i < values.getCount(); i++) {
+                attrs.add(new Object[] {attrName, values.getValue(i), Boolean.TRUE});
             }
         }
 
@@ -77,16 +77,16 @@ public final class RepoOperations {
             format = s;
         }
 
-        public void setObjectName(String s) {
-            name = s;
+        public void setObjectName(String objectName) {
+            name = objectName;
         }
 
-        public void setObjectType(String s) {
-            type = s;
+        public void setObjectType(String objectType) {
+            type = objectType;
         }
 
-        public void setAttrValue(String s, IDfValue value) {
-            attrs.add(new Object[] {s, value, Boolean.FALSE});
+        public void setAttrValue(String attrName, IDfValue value) {
+            attrs.add(new Object[] {attrName, value, Boolean.FALSE});
         }
     }
 
@@ -118,7 +118,7 @@ public final class RepoOperations {
             file = (ServerFile) f;
         }
 
-        public void setKeepLocalFile(boolean b) {
+        public void setKeepLocalFile(boolean keepLocalFile) {
             // The local file is never removed.
         }
 
@@ -147,9 +147,9 @@ public final class RepoOperations {
                 return new ServerFile();
             }
 
-            public IDfClientServerFile newServerFile(String s) {
+            public IDfClientServerFile newServerFile(String path) {
                 ServerFile f = new ServerFile();
-                f.path = s;
+                f.path = path;
                 return f;
             }
 
@@ -176,8 +176,8 @@ public final class RepoOperations {
             return true;
         }
 
-        public void setFilePath(String s) {
-            path = s;
+        public void setFilePath(String filePath) {
+            path = filePath;
         }
 
         public IDfId getObjectId() throws DfException {
@@ -259,12 +259,12 @@ public final class RepoOperations {
             // References are not kept apart from the objects.
         }
 
-        public void setKeepLocalFile(boolean b) {
+        public void setKeepLocalFile(boolean keepLocalFile) {
             // The local file is never removed.
         }
 
-        public void setDeepFolders(boolean b) {
-            deep = b;
+        public void setDeepFolders(boolean deepFolders) {
+            deep = deepFolders;
         }
 
         public void setDestinationFolderId(IDfId id) {
@@ -366,7 +366,7 @@ public final class RepoOperations {
             return node(o);
         }
 
-        public void setRecordInRegistry(int i) {
+        public void setRecordInRegistry(int recordInRegistry) {
             // There is no local file registry.
         }
 
@@ -453,8 +453,8 @@ public final class RepoOperations {
             deep = b;
         }
 
-        public void setVersionDeletionPolicy(int i) {
-            versions = i;
+        public void setVersionDeletionPolicy(int versionDeletionPolicy) {
+            versions = versionDeletionPolicy;
         }
 
         void run(Node n) throws DfException {
@@ -483,10 +483,10 @@ public final class RepoOperations {
     /** Operations by name: Import, Checkin, Export, Copy, Move, Delete. */
     public static IDfOperationManager manager() {
         return new IDfOperationManager() {
-            public IDfOperation getOperation(String s, IDfOperationContext context, IDfSession session) throws DfException {
-                Op op = operation(s);
+            public IDfOperation getOperation(String operationName, IDfOperationContext context, IDfSession session) throws DfException {
+                Op op = operation(operationName);
                 if (op == null) {
-                    throw new DfException("DM_OPERATION_E_UNKNOWN: there is no operation " + s);
+                    throw new DfException("DM_OPERATION_E_UNKNOWN: there is no operation " + operationName);
                 }
                 op.setSession(session);
                 return op;

@@ -57,8 +57,8 @@ public final class RepoSearch implements IDfSearchService, IDfQueryManager {
         return new Processor((Builder) definition);
     }
 
-    private static String q(String s) {
-        return s == null ? "" : s.replace("'", "''");
+    private static String q(String value) {
+        return value == null ? "" : value.replace("'", "''");
     }
 
     /** Operator codes 1..15 of attribute expressions, as query conditions ({0} attribute, {1} value, {2} second value). */
@@ -92,8 +92,8 @@ public final class RepoSearch implements IDfSearchService, IDfQueryManager {
             return s;
         }
 
-        public IDfFullTextExpression addFullTextExpression(String s) {
-            terms.add(s);
+        public IDfFullTextExpression addFullTextExpression(String term) {
+            terms.add(term);
             return new IDfFullTextExpression() {
                 public void setFuzzySearchEnabled(boolean fuzzySearchEnabled) {
                     // Terms match as given.
@@ -101,8 +101,8 @@ public final class RepoSearch implements IDfSearchService, IDfQueryManager {
             };
         }
 
-        public IDfSimpleAttrExpression addSimpleAttrExpression(String s, int i, int i2, boolean b, boolean b2, String s2) {
-            parts.add(condition(s, i2, b, b2, s2, null));
+        public IDfSimpleAttrExpression addSimpleAttrExpression(String attrName, int i, int operation, boolean caseSensitive, boolean repeated, String value) {
+            parts.add(condition(attrName, operation, caseSensitive, repeated, value, null));
             return new IDfSimpleAttrExpression() {
                 public void setExactMatchEnabled(boolean exactMatchEnabled) {
                     // Comparisons are exact already.
@@ -120,8 +120,8 @@ public final class RepoSearch implements IDfSearchService, IDfQueryManager {
             final int at = parts.size();
             parts.add("");
             return new IDfValueListAttrExpression() {
-                public void addValue(String v) {
-                    values.add("'" + q(b ? v : v.toUpperCase()) + "'");
+                public void addValue(String value) {
+                    values.add("'" + q(b ? value : value.toUpperCase()) + "'");
                     StringBuilder l = new StringBuilder();
                     for (String x : values) {
                         l.append(l.length() > 0 ? ", " : "").append(x);
@@ -131,8 +131,8 @@ public final class RepoSearch implements IDfSearchService, IDfQueryManager {
             };
         }
 
-        public void addValueRangeAttrExpression(String s, int i, int i2, boolean b, boolean b2, String s2, String s3) {
-            parts.add(condition(s, 13, b, b2, s2, s3));
+        public void addValueRangeAttrExpression(String attrName, int i, int i2, boolean caseSensitive, boolean repeated, String from, String to) {
+            parts.add(condition(attrName, 13, caseSensitive, repeated, from, to));
         }
 
         public void setLogicalOperator(int logicalOperator) {
@@ -179,8 +179,8 @@ public final class RepoSearch implements IDfSearchService, IDfQueryManager {
             // The repository has one partition.
         }
 
-        public void addResultAttribute(String s) {
-            attrs.add(s);
+        public void addResultAttribute(String attrName) {
+            attrs.add(attrName);
         }
 
         public void addSelectedSource(String s) {

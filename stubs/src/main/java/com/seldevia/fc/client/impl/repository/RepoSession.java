@@ -141,8 +141,8 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         };
     }
 
-    public IDfType getLiteType(String s) throws DfException {
-        return getType(s);
+    public IDfType getLiteType(String typeName) throws DfException {
+        return getType(typeName);
     }
 
     /**
@@ -150,17 +150,17 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
      * ALLOW_BASE_AS_FEATURES and ALLOW_BASE_TYPE_CHANGES let the session create and alter types under the workflow's
      * base types, which this repository always allows, and answer no rows.
      */
-    public IDfCollection apply(String s, String s2, IDfList list, IDfList list2, IDfList list3) throws DfException {
-        if ("ALLOW_BASE_AS_FEATURES".equals(s2) || "ALLOW_BASE_TYPE_CHANGES".equals(s2)) {
+    public IDfCollection apply(String objectId, String methodName, IDfList argNames, IDfList argTypes, IDfList argValues) throws DfException {
+        if ("ALLOW_BASE_AS_FEATURES".equals(methodName) || "ALLOW_BASE_TYPE_CHANGES".equals(methodName)) {
             return new RepoCollection(new java.util.ArrayList<RObject>(), this);
         }
-        if (!"PULL_NEXT_TASK".equals(s2)) {
-            throw new DfException("DM_API_E_NO_APPLY: the server method " + s2 + " is not supported by this repository");
+        if (!"PULL_NEXT_TASK".equals(methodName)) {
+            throw new DfException("DM_API_E_NO_APPLY: the server method " + methodName + " is not supported by this repository");
         }
         String who = user;
-        for (int i = 0; list != null && i < list.getCount(); i++) {
-            if ("USER_NAME".equals(list.getString(i))) {
-                who = list3.getString(i).replaceAll("^'|'$", "");
+        for (int i = 0; argNames != null && i < argNames.getCount(); i++) {
+            if ("USER_NAME".equals(argNames.getString(i))) {
+                who = argValues.getString(i).replaceAll("^'|'$", "");
             }
         }
         List<RObject> next = query("select r_object_id from dmi_workitem where r_runtime_state = 0 and a_wq_name in "
@@ -222,8 +222,8 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         // Nothing is cached on the client side.
     }
 
-    public IDfACL getACL(String s, String s2) throws DfException {
-        RObject acl = repo.acl(s2, s);
+    public IDfACL getACL(String aclDomain, String aclName) throws DfException {
+        RObject acl = repo.acl(aclName, aclDomain);
         return acl == null ? null : wrap(acl);
     }
 
@@ -235,21 +235,21 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         return System.getProperty(Repository.ADMIN_USER_PROPERTY, user);
     }
 
-    public IDfFolder getFolderByPath(String s) throws DfException {
-        RObject f = repo.folderByPath(s);
+    public IDfFolder getFolderByPath(String path) throws DfException {
+        RObject f = repo.folderByPath(path);
         return f == null ? null : wrap(f);
     }
 
-    public IDfFolder getFolderBySpecification(String s) throws DfException {
-        return DfId.isObjectId(s) ? object(s) : getFolderByPath(s);
+    public IDfFolder getFolderBySpecification(String specification) throws DfException {
+        return DfId.isObjectId(specification) ? object(specification) : getFolderByPath(specification);
     }
 
-    public IDfFormat getFormat(String s) throws DfException {
-        return (IDfFormat) getObjectByQualification("dm_format where name = '" + s.replace("'", "''") + "'");
+    public IDfFormat getFormat(String formatName) throws DfException {
+        return (IDfFormat) getObjectByQualification("dm_format where name = '" + formatName.replace("'", "''") + "'");
     }
 
-    public IDfId getIdByQualification(String s) throws DfException {
-        List<RObject> rows = query("select r_object_id from " + s);
+    public IDfId getIdByQualification(String qualification) throws DfException {
+        List<RObject> rows = query("select r_object_id from " + qualification);
         return new DfId(rows.isEmpty() ? null : rows.get(0).str("r_object_id"));
     }
 
@@ -261,7 +261,7 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         return user;
     }
 
-    public String getMessage(int i) throws DfException {
+    public String getMessage(int index) throws DfException {
         return "";
     }
 
@@ -296,13 +296,13 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         return o;
     }
 
-    public IDfPersistentObject getObjectByPath(String s) throws DfException {
-        RObject o = repo.objectByPath(s);
+    public IDfPersistentObject getObjectByPath(String path) throws DfException {
+        RObject o = repo.objectByPath(path);
         return o == null ? null : wrap(o);
     }
 
-    public IDfPersistentObject getObjectByQualification(String s) throws DfException {
-        IDfId id = getIdByQualification(s);
+    public IDfPersistentObject getObjectByQualification(String qualification) throws DfException {
+        IDfId id = getIdByQualification(qualification);
         return id.isNull() ? null : object(id.getId());
     }
 
@@ -323,26 +323,26 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         return manager;
     }
 
-    public IDfType getType(String s) throws DfException {
-        RType t = repo.type(s);
+    public IDfType getType(String typeName) throws DfException {
+        RType t = repo.type(typeName);
         return t == null ? null : wrap(repo.object(t.id));
     }
 
-    public IDfUser getUser(String s) throws DfException {
-        RObject u = repo.user(s == null ? user : s);
+    public IDfUser getUser(String userName) throws DfException {
+        RObject u = repo.user(userName == null ? user : userName);
         return u == null ? null : wrap(u);
     }
 
-    public IDfUser getUserByLoginName(String s, String s2) throws DfException {
-        return getUser(s);
+    public IDfUser getUserByLoginName(String loginName, String s2) throws DfException {
+        return getUser(loginName);
     }
 
     public IDfVersionTreeLabels getVersionTreeLabels(final IDfId id) throws DfException {
         final String chronicle = object(id.getId()).getChronicleId().getId();
         return new IDfVersionTreeLabels() {
-            public IDfId getObjectIdFromVersionLabel(String s) throws DfException {
+            public IDfId getObjectIdFromVersionLabel(String versionLabel) throws DfException {
                 return getIdByQualification("dm_sysobject (all) where i_chronicle_id = '" + chronicle
-                    + "' and any r_version_label = '" + s.replace("'", "''") + "'");
+                    + "' and any r_version_label = '" + versionLabel.replace("'", "''") + "'");
             }
         };
     }
@@ -351,8 +351,8 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         return transaction;
     }
 
-    public IDfPersistentObject newLightObject(String s, IDfId id) throws DfException {
-        IDfPersistentObject o = newObject(s);
+    public IDfPersistentObject newLightObject(String typeName, IDfId id) throws DfException {
+        IDfPersistentObject o = newObject(typeName);
         o.setId("i_sharing_parent", id);
         return o;
     }
@@ -365,19 +365,19 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         }
     }
 
-    public IDfPersistentObject newObject(String o) throws DfException {
+    public IDfPersistentObject newObject(String typeName) throws DfException {
         try {
-            return aspected(RepoObject.of(repo.create(o, user), this, true));
+            return aspected(RepoObject.of(repo.create(typeName, user), this, true));
         } catch (RepositoryException e) {
             throw RepoTypedObject.df(e);
         }
     }
 
-    public String resolveAlias(IDfId id, String s) throws DfException {
-        if (s == null || !s.startsWith("%")) {
-            return s;
+    public String resolveAlias(IDfId id, String alias) throws DfException {
+        if (alias == null || !alias.startsWith("%")) {
+            return alias;
         }
-        String name = s.substring(1), set = null;
+        String name = alias.substring(1), set = null;
         if (name.contains(".")) {
             set = name.substring(0, name.indexOf('.'));
             name = name.substring(name.indexOf('.') + 1);
@@ -388,7 +388,7 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
                 return Values.str(a.get("alias_value", i));
             }
         }
-        throw new DfException("DM_API_E_NO_ALIAS: the alias " + s + " is not defined in an alias set");
+        throw new DfException("DM_API_E_NO_ALIAS: the alias " + alias + " is not defined in an alias set");
     }
 
     java.util.Set<String> dynamicGroups = new java.util.HashSet<String>();
@@ -398,28 +398,28 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
         return who.equals(user) ? dynamicGroups : java.util.Collections.<String>emptySet();
     }
 
-    public void addDynamicGroup(String s) throws DfException {
-        RObject g = repo.group(s);
+    public void addDynamicGroup(String groupName) throws DfException {
+        RObject g = repo.group(groupName);
         if (g == null || !Boolean.TRUE.equals(g.get("is_dynamic"))) {
-            throw new DfException("DM_SESSION_E_NOT_DYNAMIC: " + s + " is not a dynamic group");
+            throw new DfException("DM_SESSION_E_NOT_DYNAMIC: " + groupName + " is not a dynamic group");
         }
-        dynamicGroups.add(s);
+        dynamicGroups.add(groupName);
     }
 
-    public void removeDynamicGroup(String s) throws DfException {
-        dynamicGroups.remove(s);
+    public void removeDynamicGroup(String groupName) throws DfException {
+        dynamicGroups.remove(groupName);
     }
 
     public IDfAuditTrailManager getAuditTrailManager() throws DfException {
         return new IDfAuditTrailManager() {
-            public void createAudit(IDfId id, String s, String[] strings, String s2) throws DfException {
-                RepoObject.audit(RepoSession.this, id.getId(), s, strings, null);
+            public void createAudit(IDfId id, String event, String[] strings, String s2) throws DfException {
+                RepoObject.audit(RepoSession.this, id.getId(), event, strings, null);
             }
         };
     }
 
-    public IDfGroup getGroup(String s) throws DfException {
-        RObject g = repo.group(s);
+    public IDfGroup getGroup(String groupName) throws DfException {
+        RObject g = repo.group(groupName);
         return g == null ? null : wrap(g);
     }
 
@@ -428,20 +428,20 @@ public class RepoSession implements IDfSession, ISession, ISessionInternal {
     }
 
     /** A ticket for another user is given to a superuser only. */
-    public String getLoginTicketEx(String s, String s2, int i, boolean b, String s3) throws DfException {
-        if (s != null && !s.equals(user) && !repo.isSuperUser(user)) {
-            throw new DfException("DM_SESSION_E_NOT_SUPERUSER: " + user + " may not get a login ticket for " + s);
+    public String getLoginTicketEx(String userName, String s2, int i, boolean b, String s3) throws DfException {
+        if (userName != null && !userName.equals(user) && !repo.isSuperUser(user)) {
+            throw new DfException("DM_SESSION_E_NOT_SUPERUSER: " + user + " may not get a login ticket for " + userName);
         }
-        return repo.ticket(s == null ? user : s);
+        return repo.ticket(userName == null ? user : userName);
     }
 
     /** The modules installed as dmc_module objects. */
     public IDfLocalModuleRegistry getModuleRegistry() throws DfException {
         return new IDfLocalModuleRegistry() {
-            public IDfModuleDescriptor getModuleDescriptor(String s) throws DfException {
-                List<RObject> rows = query("select r_object_id from dmc_module where object_name = '" + s.replace("'", "''") + "'");
+            public IDfModuleDescriptor getModuleDescriptor(String moduleName) throws DfException {
+                List<RObject> rows = query("select r_object_id from dmc_module where object_name = '" + moduleName.replace("'", "''") + "'");
                 if (rows.isEmpty()) {
-                    throw new DfException("DM_BOF_E_NO_MODULE: module " + s + " is not installed");
+                    throw new DfException("DM_BOF_E_NO_MODULE: module " + moduleName + " is not installed");
                 }
                 return descriptor(object(rows.get(0).str("r_object_id")));
             }

@@ -46,8 +46,8 @@ public class RepoSessionManager implements IDfSessionManager {
         // Sessions hold no cache.
     }
 
-    public IDfLoginInfo getIdentity(String s) throws DfException {
-        return identity(s);
+    public IDfLoginInfo getIdentity(String docbase) throws DfException {
+        return identity(docbase);
     }
 
     private IDfLoginInfo identity(String docbase) throws DfIdentityException {
@@ -66,9 +66,9 @@ public class RepoSessionManager implements IDfSessionManager {
     }
 
     /** A shared session: the manager's shared sessions of a user on a repository keep the dynamic groups added in them. */
-    public IDfSession getSession(String s) throws DfServiceException {
-        RepoSession session = (RepoSession) newSession(s);
-        String key = s + "/" + session.user;
+    public IDfSession getSession(String docbase) throws DfServiceException {
+        RepoSession session = (RepoSession) newSession(docbase);
+        String key = docbase + "/" + session.user;
         if (dynamicGroups.containsKey(key)) {
             session.dynamicGroups = dynamicGroups.get(key);
         } else {
@@ -77,18 +77,18 @@ public class RepoSessionManager implements IDfSessionManager {
         return session;
     }
 
-    public boolean hasIdentity(String s) throws DfException {
-        return identities.containsKey(s) || identities.containsKey("*");
+    public boolean hasIdentity(String docbase) throws DfException {
+        return identities.containsKey(docbase) || identities.containsKey("*");
     }
 
     public boolean isTransactionActive() throws DfException {
         return transaction;
     }
 
-    public IDfSession newSession(String s) throws DfServiceException {
-        IDfLoginInfo li = identity(s);
+    public IDfSession newSession(String docbase) throws DfServiceException {
+        IDfLoginInfo li = identity(docbase);
         try {
-            return new RepoSession(Repository.get().login(li.getUser(), li.getPassword()), li.getPassword(), this, s);
+            return new RepoSession(Repository.get().login(li.getUser(), li.getPassword()), li.getPassword(), this, docbase);
         } catch (RepositoryException e) {
             throw new DfAuthenticationException(e.getMessage());
         }
@@ -98,7 +98,7 @@ public class RepoSessionManager implements IDfSessionManager {
         // A session holds nothing to give back.
     }
 
-    public void setIdentity(String s, IDfLoginInfo loginInfo) throws DfException {
-        identities.put(s, loginInfo);
+    public void setIdentity(String docbase, IDfLoginInfo loginInfo) throws DfException {
+        identities.put(docbase, loginInfo);
     }
 }

@@ -114,9 +114,9 @@ public class RepoTypedObject implements IDfTypedObject {
         dirty = true;
     }
 
-    private int find(String name, Object v) throws DfException {
+    private int find(String name, Object value) throws DfException {
         RType.Attr a = attr(name);
-        return o.list(a.name).indexOf(Values.convert(text(raw(v), a.type), a.type));
+        return o.list(a.name).indexOf(Values.convert(text(raw(value), a.type), a.type));
     }
 
     protected static IDfValue dfValue(Object v, int type) {
@@ -129,29 +129,29 @@ public class RepoTypedObject implements IDfTypedObject {
 
     // ---- IDfTypedObject
 
-    public void appendBoolean(String s, boolean b) throws DfException { add(s, -1, b); }
-    public void appendDouble(String s, double d) throws DfException { add(s, -1, d); }
-    public void appendId(String s, IDfId id) throws DfException { add(s, -1, id); }
-    public void appendInt(String s, int i) throws DfException { add(s, -1, i); }
-    public void appendString(String s, String s2) throws DfException { add(s, -1, s2); }
-    public void appendTime(String s, IDfTime time) throws DfException { add(s, -1, time); }
-    public void appendValue(String s, IDfValue value) throws DfException { add(s, -1, value); }
+    public void appendBoolean(String attrName, boolean value) throws DfException { add(attrName, -1, value); }
+    public void appendDouble(String attrName, double value) throws DfException { add(attrName, -1, value); }
+    public void appendId(String attrName, IDfId id) throws DfException { add(attrName, -1, id); }
+    public void appendInt(String attrName, int value) throws DfException { add(attrName, -1, value); }
+    public void appendString(String attrName, String value) throws DfException { add(attrName, -1, value); }
+    public void appendTime(String attrName, IDfTime time) throws DfException { add(attrName, -1, time); }
+    public void appendValue(String attrName, IDfValue value) throws DfException { add(attrName, -1, value); }
 
-    public void insertBoolean(String s, int i, boolean b) throws DfException { add(s, i, b); }
-    public void insertDouble(String s, int i, double d) throws DfException { add(s, i, d); }
-    public void insertId(String s, int i, IDfId id) throws DfException { add(s, i, id); }
-    public void insertInt(String s, int i, int i2) throws DfException { add(s, i, i2); }
-    public void insertString(String s, int i, String s2) throws DfException { add(s, i, s2); }
-    public void insertTime(String s, int i, IDfTime time) throws DfException { add(s, i, time); }
-    public void insertValue(String s, int i, IDfValue value) throws DfException { add(s, i, value); }
+    public void insertBoolean(String attrName, int index, boolean value) throws DfException { add(attrName, index, value); }
+    public void insertDouble(String attrName, int index, double value) throws DfException { add(attrName, index, value); }
+    public void insertId(String attrName, int index, IDfId id) throws DfException { add(attrName, index, id); }
+    public void insertInt(String attrName, int index, int value) throws DfException { add(attrName, index, value); }
+    public void insertString(String attrName, int index, String value) throws DfException { add(attrName, index, value); }
+    public void insertTime(String attrName, int index, IDfTime time) throws DfException { add(attrName, index, time); }
+    public void insertValue(String attrName, int index, IDfValue value) throws DfException { add(attrName, index, value); }
 
-    public int findBoolean(String s, boolean b) throws DfException { return find(s, b); }
-    public int findDouble(String s, double d) throws DfException { return find(s, d); }
-    public int findId(String s, IDfId id) throws DfException { return find(s, id); }
-    public int findInt(String s, int i) throws DfException { return find(s, i); }
-    public int findString(String s, String s2) throws DfException { return find(s, s2); }
-    public int findTime(String s, IDfTime time) throws DfException { return find(s, time); }
-    public int findValue(String s, IDfValue value) throws DfException { return find(s, value); }
+    public int findBoolean(String attrName, boolean value) throws DfException { return find(attrName, value); }
+    public int findDouble(String attrName, double value) throws DfException { return find(attrName, value); }
+    public int findId(String attrName, IDfId id) throws DfException { return find(attrName, id); }
+    public int findInt(String attrName, int value) throws DfException { return find(attrName, value); }
+    public int findString(String attrName, String value) throws DfException { return find(attrName, value); }
+    public int findTime(String attrName, IDfTime time) throws DfException { return find(attrName, time); }
+    public int findValue(String attrName, IDfValue value) throws DfException { return find(attrName, value); }
 
     public String dump() throws DfException {
         StringBuilder b = new StringBuilder();
@@ -169,21 +169,21 @@ public class RepoTypedObject implements IDfTypedObject {
         return v.elements();
     }
 
-    public int findAttrIndex(String s) throws DfException {
+    public int findAttrIndex(String attrName) throws DfException {
         List<RType.Attr> all = o.type.attrs();
         for (int i = 0; i < all.size(); i++) {
-            if (all.get(i).name.equalsIgnoreCase(s)) {
+            if (all.get(i).name.equalsIgnoreCase(attrName)) {
                 return i;
             }
         }
-        throw new DfException("DM_API_E_BADATTRNAME: attribute '" + s + "' is not an attribute of " + o.type.name);
+        throw new DfException("DM_API_E_BADATTRNAME: attribute '" + attrName + "' is not an attribute of " + o.type.name);
     }
 
-    public String getAllRepeatingStrings(String s, String s2) throws DfException {
+    public String getAllRepeatingStrings(String attrName, String separator) throws DfException {
         StringBuilder b = new StringBuilder();
-        List<Object> l = o.list(attr(s).name);
+        List<Object> l = o.list(attr(attrName).name);
         for (int i = 0; i < l.size(); i++) {
-            b.append(i > 0 ? (s2 == null ? "," : s2) : "").append(Values.str(l.get(i)));
+            b.append(i > 0 ? (separator == null ? "," : separator) : "").append(Values.str(l.get(i)));
         }
         return b.toString();
     }
@@ -204,64 +204,64 @@ public class RepoTypedObject implements IDfTypedObject {
         };
     }
 
-    public IDfAttr getAttr(int i) throws DfException {
-        return dfAttr(o.type.attrs().get(i));
+    public IDfAttr getAttr(int index) throws DfException {
+        return dfAttr(o.type.attrs().get(index));
     }
 
     public int getAttrCount() throws DfException {
         return o.type.attrs().size();
     }
 
-    public int getAttrDataType(String s) throws DfException {
-        return attr(s).type;
+    public int getAttrDataType(String attrName) throws DfException {
+        return attr(attrName).type;
     }
 
-    public boolean getBoolean(String s) throws DfException { return getRepeatingBoolean(s, 0); }
-    public double getDouble(String s) throws DfException { return getRepeatingDouble(s, 0); }
-    public IDfId getId(String s) throws DfException { return getRepeatingId(s, 0); }
-    public int getInt(String s) throws DfException { return getRepeatingInt(s, 0); }
-    public long getLong(String s) throws DfException { return getRepeatingLong(s, 0); }
-    public String getString(String s) throws DfException { return getRepeatingString(s, 0); }
-    public IDfTime getTime(String s) throws DfException { return getRepeatingTime(s, 0); }
-    public IDfValue getValue(String s) throws DfException { return getRepeatingValue(s, 0); }
+    public boolean getBoolean(String attrName) throws DfException { return getRepeatingBoolean(attrName, 0); }
+    public double getDouble(String attrName) throws DfException { return getRepeatingDouble(attrName, 0); }
+    public IDfId getId(String attrName) throws DfException { return getRepeatingId(attrName, 0); }
+    public int getInt(String attrName) throws DfException { return getRepeatingInt(attrName, 0); }
+    public long getLong(String attrName) throws DfException { return getRepeatingLong(attrName, 0); }
+    public String getString(String attrName) throws DfException { return getRepeatingString(attrName, 0); }
+    public IDfTime getTime(String attrName) throws DfException { return getRepeatingTime(attrName, 0); }
+    public IDfValue getValue(String attrName) throws DfException { return getRepeatingValue(attrName, 0); }
 
-    public boolean getRepeatingBoolean(String s, int i) throws DfException {
-        return (Boolean) Values.convert(value(s, i), RType.BOOLEAN);
+    public boolean getRepeatingBoolean(String attrName, int index) throws DfException {
+        return (Boolean) Values.convert(value(attrName, index), RType.BOOLEAN);
     }
 
-    public double getRepeatingDouble(String s, int i) throws DfException {
-        return (Double) Values.convert(value(s, i), RType.DOUBLE);
+    public double getRepeatingDouble(String attrName, int index) throws DfException {
+        return (Double) Values.convert(value(attrName, index), RType.DOUBLE);
     }
 
-    public IDfId getRepeatingId(String s, int i) throws DfException {
-        return new DfId((String) Values.convert(value(s, i), RType.ID));
+    public IDfId getRepeatingId(String attrName, int index) throws DfException {
+        return new DfId((String) Values.convert(value(attrName, index), RType.ID));
     }
 
-    public int getRepeatingInt(String s, int i) throws DfException {
-        return (Integer) Values.convert(value(s, i), RType.INTEGER);
+    public int getRepeatingInt(String attrName, int index) throws DfException {
+        return (Integer) Values.convert(value(attrName, index), RType.INTEGER);
     }
 
-    public long getRepeatingLong(String s, int i) throws DfException {
-        return getRepeatingInt(s, i);
+    public long getRepeatingLong(String attrName, int index) throws DfException {
+        return getRepeatingInt(attrName, index);
     }
 
-    public String getRepeatingString(String s, int i) throws DfException {
-        return Values.str(value(s, i));
+    public String getRepeatingString(String attrName, int index) throws DfException {
+        return Values.str(value(attrName, index));
     }
 
-    public IDfTime getRepeatingTime(String s, int i) throws DfException {
-        Object v = Values.convert(value(s, i), RType.TIME);
+    public IDfTime getRepeatingTime(String attrName, int index) throws DfException {
+        Object v = Values.convert(value(attrName, index), RType.TIME);
         return v == null ? DfTime.DF_NULLDATE : new DfTime((Date) v);
     }
 
-    public IDfValue getRepeatingValue(String s, int i) throws DfException {
-        RType.Attr a = attr(s);
-        Object v = value(s, i);
+    public IDfValue getRepeatingValue(String attrName, int index) throws DfException {
+        RType.Attr a = attr(attrName);
+        Object v = value(attrName, index);
         return dfValue(v == null && a.type != RType.TIME ? RType.defaultValue(a.type) : v, a.type);
     }
 
-    public IDfValue getValueAt(int i) throws DfException {
-        return getValue(o.type.attrs().get(i).name);
+    public IDfValue getValueAt(int index) throws DfException {
+        return getValue(o.type.attrs().get(index).name);
     }
 
     public IDfId getObjectId() throws DfException {
@@ -280,59 +280,59 @@ public class RepoTypedObject implements IDfTypedObject {
         // The object stays with the session it was read in; every session reads the same repository.
     }
 
-    public int getValueCount(String s) throws DfException {
-        return o.count(attr(s).name);
+    public int getValueCount(String attrName) throws DfException {
+        return o.count(attr(attrName).name);
     }
 
-    public boolean hasAttr(String s) throws DfException {
-        return o.has(s);
+    public boolean hasAttr(String attrName) throws DfException {
+        return o.has(attrName);
     }
 
-    public boolean isAttrRepeating(String s) throws DfException {
-        return attr(s).repeating;
+    public boolean isAttrRepeating(String attrName) throws DfException {
+        return attr(attrName).repeating;
     }
 
-    public boolean isNull(String s) throws DfException {
-        RType.Attr a = attr(s);
+    public boolean isNull(String attrName) throws DfException {
+        RType.Attr a = attr(attrName);
         return a.repeating ? o.count(a.name) == 0 : Values.isNull(o.get(a.name));
     }
 
-    public void remove(String s, int i) throws DfException {
-        o.remove(attr(s).name, i);
+    public void remove(String attrName, int index) throws DfException {
+        o.remove(attr(attrName).name, index);
         dirty = true;
     }
 
-    public void removeAll(String s) throws DfException {
-        truncate(s, 0);
+    public void removeAll(String attrName) throws DfException {
+        truncate(attrName, 0);
     }
 
-    public void truncate(String s, int i) throws DfException {
-        o.truncate(attr(s).name, i);
+    public void truncate(String attrName, int index) throws DfException {
+        o.truncate(attr(attrName).name, index);
         dirty = true;
     }
 
-    public void setBoolean(String s, boolean b) throws DfException { put(s, -1, b); }
-    public void setDouble(String s, double d) throws DfException { put(s, -1, d); }
-    public Object setDouble(String s, int i) throws DfException { put(s, -1, (double) i); return null; }
-    public void setId(String s, IDfId id) throws DfException { put(s, -1, raw(id)); }
-    public void setInt(String s, int i) throws DfException { put(s, -1, i); }
-    public void setString(String s, String s2) throws DfException { put(s, -1, text(s2, attr(s).type)); }
-    public void setTime(String s, IDfTime time) throws DfException { put(s, -1, raw(time)); }
-    public void setValue(String s, IDfValue value) throws DfException { put(s, -1, raw(value)); }
+    public void setBoolean(String attrName, boolean value) throws DfException { put(attrName, -1, value); }
+    public void setDouble(String attrName, double value) throws DfException { put(attrName, -1, value); }
+    public Object setDouble(String attrName, int value) throws DfException { put(attrName, -1, (double) value); return null; }
+    public void setId(String attrName, IDfId id) throws DfException { put(attrName, -1, raw(id)); }
+    public void setInt(String attrName, int value) throws DfException { put(attrName, -1, value); }
+    public void setString(String attrName, String value) throws DfException { put(attrName, -1, text(value, attr(attrName).type)); }
+    public void setTime(String attrName, IDfTime time) throws DfException { put(attrName, -1, raw(time)); }
+    public void setValue(String attrName, IDfValue value) throws DfException { put(attrName, -1, raw(value)); }
 
-    public void setNull(String s) throws DfException {
-        RType.Attr a = attr(s);
+    public void setNull(String attrName) throws DfException {
+        RType.Attr a = attr(attrName);
         o.values.remove(a.name);
         dirty = true;
     }
 
-    public void setRepeatingBoolean(String s, int i, boolean b) throws DfException { putAt(s, i, b); }
-    public void setRepeatingDouble(String s, int i, double d) throws DfException { putAt(s, i, d); }
-    public void setRepeatingId(String s, int i, IDfId id) throws DfException { putAt(s, i, raw(id)); }
-    public void setRepeatingInt(String s, int i, int i2) throws DfException { putAt(s, i, i2); }
-    public void setRepeatingString(String s, int i, String s2) throws DfException { putAt(s, i, text(s2, attr(s).type)); }
-    public void setRepeatingTime(String s, int i, IDfTime time) throws DfException { putAt(s, i, raw(time)); }
-    public void setRepeatingValue(String s, int i, IDfValue value) throws DfException { putAt(s, i, raw(value)); }
+    public void setRepeatingBoolean(String attrName, int index, boolean value) throws DfException { putAt(attrName, index, value); }
+    public void setRepeatingDouble(String attrName, int index, double value) throws DfException { putAt(attrName, index, value); }
+    public void setRepeatingId(String attrName, int index, IDfId id) throws DfException { putAt(attrName, index, raw(id)); }
+    public void setRepeatingInt(String attrName, int index, int value) throws DfException { putAt(attrName, index, value); }
+    public void setRepeatingString(String attrName, int index, String value) throws DfException { putAt(attrName, index, text(value, attr(attrName).type)); }
+    public void setRepeatingTime(String attrName, int index, IDfTime time) throws DfException { putAt(attrName, index, raw(time)); }
+    public void setRepeatingValue(String attrName, int index, IDfValue value) throws DfException { putAt(attrName, index, raw(value)); }
 
     public String toString() {
         return o.id != null ? o.id : o.values.toString();

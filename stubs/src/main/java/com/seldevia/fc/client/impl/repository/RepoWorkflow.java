@@ -118,12 +118,12 @@ public class RepoWorkflow extends RepoObject implements IDfWorkflow, IDfWorkflow
         throw unsupported("updateTimer");
     }
 
-    public void addAttachment(String s, IDfId id) throws DfException {
-        attach(s, id);
+    public void addAttachment(String componentType, IDfId id) throws DfException {
+        attach(componentType, id);
     }
 
-    public void setSupervisorName(String s) throws DfException {
-        setString("supervisor_name", s);
+    public void setSupervisorName(String supervisorName) throws DfException {
+        setString("supervisor_name", supervisorName);
     }
 
     public void setProcessId(IDfId id) throws DfException {
@@ -134,27 +134,27 @@ public class RepoWorkflow extends RepoObject implements IDfWorkflow, IDfWorkflow
         // Saves go through the one in-memory store in order, so there is no concurrent change to hold off.
     }
 
-    public String getActName(int i) throws DfException {
-        return getRepeatingString("r_act_name", i);
+    public String getActName(int index) throws DfException {
+        return getRepeatingString("r_act_name", index);
     }
 
-    public IDfId getActDefId(int i) throws DfException {
-        return getRepeatingId("r_act_def_id", i);
+    public IDfId getActDefId(int index) throws DfException {
+        return getRepeatingId("r_act_def_id", index);
     }
 
     public String getCorrelationIdentifier() throws DfException {
         return getString("correlation_identifier");
     }
 
-    public int getTriggerInput(int i) throws DfException {
-        return getRepeatingInt("r_trigger_input", i);
+    public int getTriggerInput(int index) throws DfException {
+        return getRepeatingInt("r_trigger_input", index);
     }
 
-    public int getTriggerRevert(int i) throws DfException {
-        return getRepeatingInt("r_trigger_revert", i);
+    public int getTriggerRevert(int index) throws DfException {
+        return getRepeatingInt("r_trigger_revert", index);
     }
 
-    public int getTriggerThresh(int i) throws DfException {
-        return getRepeatingInt("r_trigger_thresh", i);
+    public int getTriggerThresh(int index) throws DfException {
+        return getRepeatingInt("r_trigger_thresh", index);
     }
 }

@@ -73,8 +73,8 @@ public class RepoWorkitem extends RepoObject implements IDfWorkitem, IDfWorkitem
         throw unsupported("getAllPackageObjectsWithBinding");
     }
 
-    public IDfId addAttachment(String s, IDfId id) throws DfException {
-        return new DfId(attach(s, id));
+    public IDfId addAttachment(String componentType, IDfId id) throws DfException {
+        return new DfId(attach(componentType, id));
     }
 
     public IDfId getAutoMethodId() throws DfException {
@@ -85,8 +85,8 @@ public class RepoWorkitem extends RepoObject implements IDfWorkitem, IDfWorkitem
         return getValueCount("r_output_port");
     }
 
-    public String getOutputPort(int i) throws DfException {
-        return getRepeatingString("r_output_port", i);
+    public String getOutputPort(int index) throws DfException {
+        return getRepeatingString("r_output_port", index);
     }
 
     public IDfId getTargetTaskId() throws DfException {

@@ -5,5 +5,5 @@ import com.seldevia.fc.client.IDfType;
 import com.seldevia.fc.common.DfException;
 
 public interface ISession {
-    IDfType getLiteType(String s) throws DfException;
+    IDfType getLiteType(String typeName) throws DfException;
 }
