@@ -25,12 +25,12 @@ public class WorkListsWebTest extends RestWebStart {
     @Before
     public void startWorkflow() throws Exception {
         IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
-        IDfPersistentObject review = (IDfPersistentObject) session.newObject("dm_activity");
+        IDfPersistentObject review = session.newObject("dm_activity");
         review.setString("object_name", "Review");
         review.setInt("exec_subtype", 3); // the process's initiate activity
         review.appendString("performer_name", "admin");
         review.save();
-        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        IDfPersistentObject process = session.newObject("dm_process");
         process.setString("object_name", "Loan");
         process.setString("system_name", "app_loan"); // <namespace>_<name>
         process.appendString("r_act_name", "Review");

@@ -90,7 +90,7 @@ public class ReportRenameTest {
         DataSource followed = ((ActionFlow) DesigntimeExample.open(tmp.getRoot(), "acme").getArtifact(flow.getUrn()).getArtifactDataModel())
                 .getDataSources().get(0);
         assertEquals("loan_records", followed.getDataSourceContract().getName());
-        assertEquals("credit_report_rptFile.rpt", ((DataModel) renamed.getRptFiles().get(0)).getName());
+        assertEquals("credit_report_rptFile.rpt", renamed.getRptFiles().get(0).getName());
     }
 
     /** The refactoring's steps: the participants' changes made, the processor's change, then theirs. */

@@ -49,7 +49,7 @@ public class AlertAspectTest {
     }
 
     private static IDfPersistentObject process(IDfSession session, String name, String systemName) throws Exception {
-        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        IDfPersistentObject process = session.newObject("dm_process");
         process.setString("object_name", name);
         process.setString("system_name", systemName);
         process.save();
@@ -57,7 +57,7 @@ public class AlertAspectTest {
     }
 
     private static IDfPersistentObject processAction(IDfSession session, String alertType, String action, String process) throws Exception {
-        IDfPersistentObject mapping = (IDfPersistentObject) session.newObject("dmc_xcp_alert_mapping");
+        IDfPersistentObject mapping = session.newObject("dmc_xcp_alert_mapping");
         mapping.setString("alert_object_type_name", alertType);
         mapping.setString("alert_action_name", action);
         mapping.setString("alert_action_type", "process");

@@ -54,7 +54,7 @@ public class ContentServicesWebTest extends AppWebStart {
         IDfSession session = sessions.getSession("repository");
         String inbox = create(session, "dm_folder", "inbox", "/admin");
         String archive = create(session, "dm_folder", "archive", "/admin");
-        IDfPersistentObject format = (IDfPersistentObject) session.newObject("dm_format");
+        IDfPersistentObject format = session.newObject("dm_format");
         format.setString("name", "crtext");
         format.setString("mime_type", "text/plain");
         format.save();

@@ -25,7 +25,7 @@ public class DiscoveredMetadataWebTest extends AppWebStart {
         IDfSysObject doc = (IDfSysObject) session.newObject("dm_document");
         doc.setObjectName("invoice.pdf");
         doc.save();
-        IDfPersistentObject annotation = (IDfPersistentObject) session.newObject("dmc_ci_annotation");
+        IDfPersistentObject annotation = session.newObject("dmc_ci_annotation");
         annotation.setString("annotated_id", doc.getObjectId().getId());
         annotation.setString("annotation_type", "company");
         annotation.setString("annotation_value", "Acme");

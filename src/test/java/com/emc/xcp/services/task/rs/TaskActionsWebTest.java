@@ -73,9 +73,9 @@ public class TaskActionsWebTest extends AppWebStart {
 
     /** Starts a workflow of a new process whose activities, one after the other, the performer performs. */
     private static String start(IDfSession session, String performer, String... activities) throws Exception {
-        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        IDfPersistentObject process = session.newObject("dm_process");
         for (int i = 0; i < activities.length; i++) {
-            IDfPersistentObject activity = (IDfPersistentObject) session.newObject("dm_activity");
+            IDfPersistentObject activity = session.newObject("dm_activity");
             activity.setString("object_name", activities[i]);
             activity.setInt("performer_flag", 1);
             activity.appendString("performer_name", performer);
@@ -100,7 +100,7 @@ public class TaskActionsWebTest extends AppWebStart {
         IDfSession session = sessions.getSession("repository");
         for (String user : new String[] {"bob", "carol"}) {
             if (session.getUser(user) == null) {
-                IDfPersistentObject u = (IDfPersistentObject) session.newObject("dm_user");
+                IDfPersistentObject u = session.newObject("dm_user");
                 u.setString("user_name", user);
                 u.save();
             }
@@ -110,7 +110,7 @@ public class TaskActionsWebTest extends AppWebStart {
         // a held task's work item is held (state 4); unheld, it is dormant again
         String review = task(session, wf, "Review")[0];
         mvc.perform(task(review, "hold", "{}")).andExpect(status().isOk());
-        IDfPersistentObject item = (IDfPersistentObject) session.getObject(new DfId(review));
+        IDfPersistentObject item = session.getObject(new DfId(review));
         IDfWorkitem workitem = (IDfWorkitem) session.getObject(item.getId("item_id"));
         assertEquals(4, workitem.getRuntimeState());
         mvc.perform(task(review, "unhold", "{}")).andExpect(status().isOk());
@@ -162,11 +162,11 @@ public class TaskActionsWebTest extends AppWebStart {
         IDfSessionManager sessions = adminSessions();
         IDfSession session = sessions.getSession("repository");
         for (String queue : new String[] {"claims", "fraud"}) {
-            IDfPersistentObject wq = (IDfPersistentObject) session.newObject("dmc_workqueue");
+            IDfPersistentObject wq = session.newObject("dmc_workqueue");
             wq.setString("wq_name", queue);
             wq.save();
         }
-        IDfPersistentObject admins = (IDfPersistentObject) session.newObject("dm_group");
+        IDfPersistentObject admins = session.newObject("dm_group");
         admins.setString("group_name", "queue_admin");
         admins.setString("group_class", "role");
         admins.appendString("users_names", "admin");

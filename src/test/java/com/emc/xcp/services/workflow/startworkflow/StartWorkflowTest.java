@@ -19,16 +19,16 @@ public class StartWorkflowTest {
     @Test
     public void aWorkflowStartedOutsideATransactionIsKept() throws Exception {
         IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
-        IDfPersistentObject intake = (IDfPersistentObject) session.newObject("dm_activity");
+        IDfPersistentObject intake = session.newObject("dm_activity");
         intake.setString("object_name", "Intake");
         intake.appendString("performer_name", "admin");
         intake.setInt("exec_subtype", 3); // the initiate activity
         intake.save();
-        IDfPersistentObject approve = (IDfPersistentObject) session.newObject("dm_activity");
+        IDfPersistentObject approve = session.newObject("dm_activity");
         approve.setString("object_name", "Approve");
         approve.appendString("performer_name", "admin");
         approve.save();
-        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        IDfPersistentObject process = session.newObject("dm_process");
         process.setString("object_name", "Leave");
         process.setString("system_name", "sw_leave");
         process.appendString("r_act_name", "Intake");

@@ -53,19 +53,19 @@ public class ProcessStartWebTest extends RestWebStart {
     @Test
     public void aProcessIsStartedByItsSystemNameAtItsInitiateTask() throws Exception {
         IDfSession session = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret").getSession("repository");
-        IDfPersistentObject check = (IDfPersistentObject) session.newObject("dm_activity");
+        IDfPersistentObject check = session.newObject("dm_activity");
         check.setString("object_name", "Check");
         check.appendString("performer_name", "admin");
         check.appendString("visible_variable_name", "amount");
         check.setInt("exec_subtype", 3); // the initiate activity
         check.save();
-        IDfPersistentObject review = (IDfPersistentObject) session.newObject("dm_activity");
+        IDfPersistentObject review = session.newObject("dm_activity");
         review.setString("object_name", "Review");
         review.appendString("performer_name", "hv_claims"); // a work queue's group
         review.save();
         new DfQuery("create dm_group object set group_name = 'hv_claims', set group_class = 'queue'")
                 .execute(session, IDfQuery.DF_QUERY).close();
-        IDfPersistentObject process = (IDfPersistentObject) session.newObject("dm_process");
+        IDfPersistentObject process = session.newObject("dm_process");
         process.setString("object_name", "Claim");
         process.setString("title", "Check the claim");
         process.setString("system_name", "hv_claim");
