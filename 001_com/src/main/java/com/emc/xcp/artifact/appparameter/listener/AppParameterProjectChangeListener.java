@@ -33,7 +33,7 @@ public class AppParameterProjectChangeListener implements IXCPProjectChangeListe
         if (!(activeProject instanceof IXCPApplicationProject)) {
             return;
         }
-        IXCPApplicationProject appProject = (IXCPApplicationProject) activeProject.getAdapter(IXCPApplicationProject.class);
+        IXCPApplicationProject appProject = activeProject.getAdapter(IXCPApplicationProject.class);
         IArtifactManager artifactManager = appProject.getArtifactManager();
         
         // A project without an artifact manager can neither be searched nor given the parameter.

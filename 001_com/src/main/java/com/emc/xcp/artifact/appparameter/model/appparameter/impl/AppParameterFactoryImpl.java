@@ -55,14 +55,14 @@ public class AppParameterFactoryImpl extends EFactoryImpl implements AppParamete
       // AppParameterPackageImpl.createPackageContents; reordering either side maps classes to the
       // wrong implementation.
       switch (eClass.getClassifierID()) {
-         case 0: return createAppParameter();
-         case 1: return createUserAppParameterType();
-         case 2: return createGroupAppParameterType();
-         case 3: return createFolderPathAppParameterType();
-         case 4: return createWorkQueueAppParameterType();
-         case 5: return createBusinessCalendarNameAppParameterType();
-         case 6: return new LifecycleAppParameterTypeImpl();
-         case 7: return new PermissionSetAppParameterTypeImpl();
+         case AppParameterPackage.APP_PARAMETER: return createAppParameter();
+         case AppParameterPackage.USER_APP_PARAMETER_TYPE: return createUserAppParameterType();
+         case AppParameterPackage.GROUP_APP_PARAMETER_TYPE: return createGroupAppParameterType();
+         case AppParameterPackage.FOLDER_PATH_APP_PARAMETER_TYPE: return createFolderPathAppParameterType();
+         case AppParameterPackage.WORK_QUEUE_APP_PARAMETER_TYPE: return createWorkQueueAppParameterType();
+         case AppParameterPackage.BUSINESS_CALENDAR_NAME_APP_PARAMETER_TYPE: return createBusinessCalendarNameAppParameterType();
+         case AppParameterPackage.LIFECYCLE_APP_PARAMETER_TYPE: return new LifecycleAppParameterTypeImpl();
+         case AppParameterPackage.PERMISSION_SET_APP_PARAMETER_TYPE: return new PermissionSetAppParameterTypeImpl();
          default:
             // Any classifier outside 0 to 7, including one from another package, is rejected here.
             throw new IllegalArgumentException(new StringBuilder("The class '").append(eClass.getName())

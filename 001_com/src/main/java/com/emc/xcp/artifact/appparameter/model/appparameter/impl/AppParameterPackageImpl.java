@@ -176,27 +176,27 @@ public class AppParameterPackageImpl extends EPackageImpl implements AppParamete
       isCreated = true;
 
       // Create classes and their features
-      appParameterEClass = createEClass(0);
+      appParameterEClass = createEClass(APP_PARAMETER);
       // The numbers 5, 6 and 7 are feature IDs; they come after the IDs of the features inherited
       // from the supertypes added in initializePackageContents.
-      createEAttribute(appParameterEClass, 5);
-      createEAttribute(appParameterEClass, 6);
-      createEReference(appParameterEClass, 7);
+      createEAttribute(appParameterEClass, APP_PARAMETER__DESCRIPTION);
+      createEAttribute(appParameterEClass, APP_PARAMETER__VALUE);
+      createEReference(appParameterEClass, APP_PARAMETER__TYPE);
 
       // Classifier IDs 1 to 5 must stay aligned with the switch in AppParameterFactoryImpl.create.
-      userAppParameterTypeEClass = createEClass(1);
+      userAppParameterTypeEClass = createEClass(USER_APP_PARAMETER_TYPE);
 
-      groupAppParameterTypeEClass = createEClass(2);
+      groupAppParameterTypeEClass = createEClass(GROUP_APP_PARAMETER_TYPE);
 
-      folderPathAppParameterTypeEClass = createEClass(3);
+      folderPathAppParameterTypeEClass = createEClass(FOLDER_PATH_APP_PARAMETER_TYPE);
 
-      workQueueAppParameterTypeEClass = createEClass(4);
+      workQueueAppParameterTypeEClass = createEClass(WORK_QUEUE_APP_PARAMETER_TYPE);
 
-      businessCalendarNameAppParameterTypeEClass = createEClass(5);
+      businessCalendarNameAppParameterTypeEClass = createEClass(BUSINESS_CALENDAR_NAME_APP_PARAMETER_TYPE);
 
-      lifecycleAppParameterTypeEClass = createEClass(6);
+      lifecycleAppParameterTypeEClass = createEClass(LIFECYCLE_APP_PARAMETER_TYPE);
 
-      permissionSetAppParameterTypeEClass = createEClass(7);
+      permissionSetAppParameterTypeEClass = createEClass(PERMISSION_SET_APP_PARAMETER_TYPE);
    }
 
    private boolean isInitialized = false;

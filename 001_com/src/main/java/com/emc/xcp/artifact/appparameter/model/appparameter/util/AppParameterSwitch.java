@@ -64,7 +64,7 @@ public class AppParameterSwitch<T> extends Switch<T> {
     @Override
     protected T doSwitch(int classifierID, EObject theEObject) {
         switch (classifierID) {
-            case 0: {
+            case AppParameterPackage.APP_PARAMETER: {
                 AppParameter appParameter = (AppParameter) theEObject;
                 T result = caseAppParameter(appParameter);
                 if (result == null) {
@@ -78,7 +78,7 @@ public class AppParameterSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 1: {
+            case AppParameterPackage.USER_APP_PARAMETER_TYPE: {
                 UserAppParameterType userAppParameterType = (UserAppParameterType) theEObject;
                 T result = caseUserAppParameterType(userAppParameterType);
                 if (result == null) {
@@ -98,7 +98,7 @@ public class AppParameterSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 2: {
+            case AppParameterPackage.GROUP_APP_PARAMETER_TYPE: {
                 GroupAppParameterType groupAppParameterType = (GroupAppParameterType) theEObject;
                 T result = caseGroupAppParameterType(groupAppParameterType);
                 if (result == null) {
@@ -118,7 +118,7 @@ public class AppParameterSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 3: {
+            case AppParameterPackage.FOLDER_PATH_APP_PARAMETER_TYPE: {
                 FolderPathAppParameterType folderPathAppParameterType = (FolderPathAppParameterType) theEObject;
                 T result = caseFolderPathAppParameterType(folderPathAppParameterType);
                 if (result == null) {
@@ -135,7 +135,7 @@ public class AppParameterSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 4: {
+            case AppParameterPackage.WORK_QUEUE_APP_PARAMETER_TYPE: {
                 WorkQueueAppParameterType workQueueAppParameterType = (WorkQueueAppParameterType) theEObject;
                 T result = caseWorkQueueAppParameterType(workQueueAppParameterType);
                 if (result == null) {
@@ -152,7 +152,7 @@ public class AppParameterSwitch<T> extends Switch<T> {
                 }
                 return result;
             }
-            case 5: {
+            case AppParameterPackage.BUSINESS_CALENDAR_NAME_APP_PARAMETER_TYPE: {
                 BusinessCalendarNameAppParameterType businessCalendarNameAppParameterType = (BusinessCalendarNameAppParameterType) theEObject;
                 T result = caseBusinessCalendarNameAppParameterType(businessCalendarNameAppParameterType);
                 if (result == null) {
