@@ -234,7 +234,7 @@ class DocsetConfigurationDeployer
      */
     private static void addAnnotation(DocsetConfiguration docsetConfiguration, String code, String analysis)
     {
-        Annotation annotation = (Annotation) docsetConfiguration.annotations.get(code);
+        Annotation annotation = docsetConfiguration.annotations.get(code);
 
         if (annotation == null) {
             annotation = new Annotation(code);

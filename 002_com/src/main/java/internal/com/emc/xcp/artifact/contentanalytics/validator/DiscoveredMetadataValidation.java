@@ -9,6 +9,7 @@ import java.util.ResourceBundle;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
@@ -46,7 +47,7 @@ abstract class DiscoveredMetadataValidation {
             ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(getDiscoveredMetadata(),
                                                                                    getStructuralFeature(),
                                                                                    DATA_DISCOVERED_METADATA_BUNDLE,
-                                                                                   4,
+                                                                                   Diagnostic.ERROR,
                                                                                    getMessageIdInvalidEmpty(),
                                                                                    new Object[] { getDiscoveredMetadata().getName() });
             diagnosticChain.add(modelDiagnotic);
@@ -54,7 +55,7 @@ abstract class DiscoveredMetadataValidation {
             ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(getDiscoveredMetadata(),
                                                                                    getStructuralFeature(),
                                                                                    DATA_DISCOVERED_METADATA_BUNDLE,
-                                                                                   4,
+                                                                                   Diagnostic.ERROR,
                                                                                    getMessageIdInvalidLength(),
                                                                                    new Object[] { getDiscoveredMetadata().getName(),
                                                                                    getValue(),
@@ -68,7 +69,7 @@ abstract class DiscoveredMetadataValidation {
                 ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(getDiscoveredMetadata(),
                                                                                        getStructuralFeature(),
                                                                                        DATA_DISCOVERED_METADATA_BUNDLE,
-                                                                                       4,
+                                                                                       Diagnostic.ERROR,
                                                                                        getMessageIdInvalidCharacter(),
                                                                                        new Object[] { getDiscoveredMetadata().getName(),
                                                                                        getValue() });
