@@ -737,7 +737,7 @@ public class ArtifactManager implements IArtifactManager, IArtifactManagerIntern
 		Map<String, IReferenceProvider> map = ReferenceProviderExtensions.INSTANCE.getReferenceProviderMap();
 
 		if (map.containsKey(categoryId)) {
-			provider = (IReferenceProvider) map.get(categoryId);
+			provider = map.get(categoryId);
 		} else {
 			// Categories without a registered reference provider fall back to the EMF provider.
 			provider = new EmfReferenceProvider(); // default emf reference
@@ -787,7 +787,7 @@ public class ArtifactManager implements IArtifactManager, IArtifactManagerIntern
 		IArtifactFragmentHandler provider = null;
 		Map<String, IArtifactFragmentHandler> map = FragmentProviderExtensions.INSTANCE.getFragmentProviderMap();
 		if (map.containsKey(categoryId)) {
-			provider = (IArtifactFragmentHandler) map.get(categoryId);
+			provider = map.get(categoryId);
 		}
 		// Data model objects are handled by the reference fragment provider
 		if ((fragmentObject != null || !(fragmentObject instanceof EObject))

@@ -30,6 +30,7 @@ import java.util.Set;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -345,7 +346,7 @@ public abstract class ArtifactUtils {
 			path = path.append(segment);
 			IFolder interimFolder = eclipseProject.getFolder(path);
 			if (!interimFolder.exists()) {
-				interimFolder.refreshLocal(0, monitor);
+				interimFolder.refreshLocal(IResource.DEPTH_ZERO, monitor);
 				if (!interimFolder.exists()) {
 					interimFolder.create(false, true, monitor);
 				}

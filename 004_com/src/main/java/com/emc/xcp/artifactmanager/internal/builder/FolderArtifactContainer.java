@@ -470,7 +470,7 @@ public class FolderArtifactContainer implements IArtifactContainer
 
 		IStatus status = Platform.isRunning() ? ResourcesPlugin.getWorkspace().validateName(name, IResource.FILE) : Status.OK_STATUS;
 		// A code of 0 is taken to mean the name passed the workspace check.
-		if(status.getCode() != 0)
+		if(status.getCode() != IStatus.OK)
 			throw new ArtifactContainerException(status.getMessage());
 		
 		if(!isArtifactExists(path))

@@ -149,31 +149,31 @@ public class ArtifactPackageImpl extends EPackageImpl implements ArtifactPackage
 		// The numbers passed here are class and feature IDs, and each feature getter above reads
 		// its feature by that same position, so adding or reordering a feature means updating both
 		// places.
-		dataModelEClass = createEClass(0);
-		createEAttribute(dataModelEClass, 0);
-		createEAttribute(dataModelEClass, 1);
-		createEReference(dataModelEClass, 2);
-		createEAttribute(dataModelEClass, 3);
-		createEAttribute(dataModelEClass, 4);
+		dataModelEClass = createEClass(DATA_MODEL);
+		createEAttribute(dataModelEClass, DATA_MODEL__URN);
+		createEAttribute(dataModelEClass, DATA_MODEL__CATEGORY_ID);
+		createEReference(dataModelEClass, DATA_MODEL__VIEW_MODEL);
+		createEAttribute(dataModelEClass, DATA_MODEL__NAME);
+		createEAttribute(dataModelEClass, DATA_MODEL__LABEL);
 
-		viewModelEClass = createEClass(1);
+		viewModelEClass = createEClass(VIEW_MODEL);
 
 		// ArtifactIndexes inherits the five DataModel features, so its own feature starts at 5
-		artifactIndexesEClass = createEClass(2);
+		artifactIndexesEClass = createEClass(ARTIFACT_INDEXES);
 		// ArtifactIndexes inherits the five DataModel features, so its own reference takes ID 5,
 		// and the getter still uses get(0) because getEStructuralFeatures lists only the class's
 		// own features.
-		createEReference(artifactIndexesEClass, 5);
+		createEReference(artifactIndexesEClass, ARTIFACT_INDEXES__INDEXES);
 
-		artifactIndexEClass = createEClass(3);
-		createEAttribute(artifactIndexEClass, 0);
-		createEAttribute(artifactIndexEClass, 1);
-		createEAttribute(artifactIndexEClass, 2);
-		createEAttribute(artifactIndexEClass, 3);
-		createEAttribute(artifactIndexEClass, 4);
+		artifactIndexEClass = createEClass(ARTIFACT_INDEX);
+		createEAttribute(artifactIndexEClass, ARTIFACT_INDEX__URN);
+		createEAttribute(artifactIndexEClass, ARTIFACT_INDEX__CATEGORY_ID);
+		createEAttribute(artifactIndexEClass, ARTIFACT_INDEX__PATH);
+		createEAttribute(artifactIndexEClass, ARTIFACT_INDEX__LABEL);
+		createEAttribute(artifactIndexEClass, ARTIFACT_INDEX__NAME);
 
-		artifactContentEClass = createEClass(4);
-		createEAttribute(artifactContentEClass, 0);
+		artifactContentEClass = createEClass(ARTIFACT_CONTENT);
+		createEAttribute(artifactContentEClass, ARTIFACT_CONTENT__CONTENT_PATH);
 	}
 
 	private boolean isInitialized = false;

@@ -57,7 +57,7 @@ public class DataModelImpl extends EObjectImpl implements DataModel {
 		String oldUrn = urn;
 		urn = newUrn;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldUrn, urn));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArtifactPackage.DATA_MODEL__URN, oldUrn, urn));
 	}
 
 	public String getCategoryId() {
@@ -68,7 +68,7 @@ public class DataModelImpl extends EObjectImpl implements DataModel {
 		String oldCategoryId = categoryId;
 		categoryId = newCategoryId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCategoryId, categoryId));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArtifactPackage.DATA_MODEL__CATEGORY_ID, oldCategoryId, categoryId));
 	}
 
 	public ViewModel getViewModel() {
@@ -79,7 +79,7 @@ public class DataModelImpl extends EObjectImpl implements DataModel {
 			viewModel = (ViewModel) eResolveProxy(oldViewModel);
 			if (viewModel != oldViewModel) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldViewModel, viewModel));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ArtifactPackage.DATA_MODEL__VIEW_MODEL, oldViewModel, viewModel));
 			}
 		}
 		return viewModel;
@@ -96,7 +96,7 @@ public class DataModelImpl extends EObjectImpl implements DataModel {
 		ViewModel oldViewModel = viewModel;
 		viewModel = newViewModel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldViewModel, viewModel));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArtifactPackage.DATA_MODEL__VIEW_MODEL, oldViewModel, viewModel));
 	}
 
 	public String getName() {
@@ -107,7 +107,7 @@ public class DataModelImpl extends EObjectImpl implements DataModel {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArtifactPackage.DATA_MODEL__NAME, oldName, name));
 	}
 
 	public String getLabel() {
@@ -118,24 +118,24 @@ public class DataModelImpl extends EObjectImpl implements DataModel {
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, ArtifactPackage.DATA_MODEL__LABEL, oldLabel, label));
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ArtifactPackage.DATA_MODEL__URN:
 			return getUrn();
-		case 1:
+		case ArtifactPackage.DATA_MODEL__CATEGORY_ID:
 			return getCategoryId();
-		case 2:
+		case ArtifactPackage.DATA_MODEL__VIEW_MODEL:
 			// With resolve false, a proxy is returned unresolved so that no cross-resource load is
 			// triggered.
 			if (resolve)
 				return getViewModel();
 			return basicGetViewModel();
-		case 3:
+		case ArtifactPackage.DATA_MODEL__NAME:
 			return getName();
-		case 4:
+		case ArtifactPackage.DATA_MODEL__LABEL:
 			return getLabel();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -143,19 +143,19 @@ public class DataModelImpl extends EObjectImpl implements DataModel {
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ArtifactPackage.DATA_MODEL__URN:
 			setUrn((String) newValue);
 			return;
-		case 1:
+		case ArtifactPackage.DATA_MODEL__CATEGORY_ID:
 			setCategoryId((String) newValue);
 			return;
-		case 2:
+		case ArtifactPackage.DATA_MODEL__VIEW_MODEL:
 			setViewModel((ViewModel) newValue);
 			return;
-		case 3:
+		case ArtifactPackage.DATA_MODEL__NAME:
 			setName((String) newValue);
 			return;
-		case 4:
+		case ArtifactPackage.DATA_MODEL__LABEL:
 			setLabel((String) newValue);
 			return;
 		}
@@ -164,20 +164,20 @@ public class DataModelImpl extends EObjectImpl implements DataModel {
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ArtifactPackage.DATA_MODEL__URN:
 			setUrn(URN_EDEFAULT);
 			return;
-		case 1:
+		case ArtifactPackage.DATA_MODEL__CATEGORY_ID:
 			setCategoryId(CATEGORY_ID_EDEFAULT);
 			return;
-		case 2:
+		case ArtifactPackage.DATA_MODEL__VIEW_MODEL:
 			// Unsetting the reference clears it to null, and eIsSet then reports false.
 			setViewModel((ViewModel) null);
 			return;
-		case 3:
+		case ArtifactPackage.DATA_MODEL__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 4:
+		case ArtifactPackage.DATA_MODEL__LABEL:
 			setLabel(LABEL_EDEFAULT);
 			return;
 		}
@@ -186,17 +186,17 @@ public class DataModelImpl extends EObjectImpl implements DataModel {
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ArtifactPackage.DATA_MODEL__URN:
 			// Every default is null, so a feature counts as set exactly when its field is
 			// non-null.
 			return URN_EDEFAULT == null ? urn != null : !URN_EDEFAULT.equals(urn);
-		case 1:
+		case ArtifactPackage.DATA_MODEL__CATEGORY_ID:
 			return CATEGORY_ID_EDEFAULT == null ? categoryId != null : !CATEGORY_ID_EDEFAULT.equals(categoryId);
-		case 2:
+		case ArtifactPackage.DATA_MODEL__VIEW_MODEL:
 			return viewModel != null;
-		case 3:
+		case ArtifactPackage.DATA_MODEL__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 4:
+		case ArtifactPackage.DATA_MODEL__LABEL:
 			return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
 		}
 		return super.eIsSet(featureID);

@@ -89,21 +89,21 @@ public class ArtifactSwitch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case ArtifactPackage.DATA_MODEL: {
 				DataModel dataModel = (DataModel) theEObject;
 				T result = caseDataModel(dataModel);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case ArtifactPackage.VIEW_MODEL: {
 				ViewModel viewModel = (ViewModel) theEObject;
 				T result = caseViewModel(viewModel);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case ArtifactPackage.ARTIFACT_INDEXES: {
 				ArtifactIndexes artifactIndexes = (ArtifactIndexes) theEObject;
 				T result = caseArtifactIndexes(artifactIndexes);
 				if (result == null)
@@ -112,14 +112,14 @@ public class ArtifactSwitch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case ArtifactPackage.ARTIFACT_INDEX: {
 				ArtifactIndex artifactIndex = (ArtifactIndex) theEObject;
 				T result = caseArtifactIndex(artifactIndex);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case ArtifactPackage.ARTIFACT_CONTENT: {
 				ArtifactContent artifactContent = (ArtifactContent) theEObject;
 				T result = caseArtifactContent(artifactContent);
 				if (result == null)

@@ -189,7 +189,7 @@ public class EMFDataModelPersistanceService extends ResourceSetImpl {
 
 	    if (map != null)
 	    {
-	    Resource resource = (Resource)map.get(uri);
+	    Resource resource = map.get(uri);
 	    
 	    if (resource != null)
 	    {
@@ -208,7 +208,7 @@ public class EMFDataModelPersistanceService extends ResourceSetImpl {
 
 	    for (Iterator<Resource> i = getResources().iterator(); i.hasNext(); )
 	    {
-	    Resource resource = (Resource)i.next();
+	    Resource resource = i.next();
 	    if (theURIConverter.normalize(resource.getURI()).equals(normalizedURI))
 	    {
 	        if (loadOnDemand && !resource.isLoaded())
