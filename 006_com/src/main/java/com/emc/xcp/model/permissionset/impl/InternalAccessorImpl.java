@@ -41,7 +41,7 @@ public class InternalAccessorImpl extends EObjectImpl implements InternalAccesso
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, PermissionsetPackage.INTERNAL_ACCESSOR__NAME, oldName, name));
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class InternalAccessorImpl extends EObjectImpl implements InternalAccesso
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case PermissionsetPackage.INTERNAL_ACCESSOR__NAME:
 			return getName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -67,7 +67,7 @@ public class InternalAccessorImpl extends EObjectImpl implements InternalAccesso
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case PermissionsetPackage.INTERNAL_ACCESSOR__NAME:
 			setName((String)newValue);
 			return;
 		}
@@ -78,7 +78,7 @@ public class InternalAccessorImpl extends EObjectImpl implements InternalAccesso
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case PermissionsetPackage.INTERNAL_ACCESSOR__NAME:
 			setName(NAME_EDEFAULT);
 			return;
 		}
@@ -89,7 +89,7 @@ public class InternalAccessorImpl extends EObjectImpl implements InternalAccesso
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case PermissionsetPackage.INTERNAL_ACCESSOR__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
 		}
 		return super.eIsSet(featureID);

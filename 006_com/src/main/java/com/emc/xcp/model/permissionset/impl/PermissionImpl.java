@@ -127,7 +127,7 @@ public class PermissionImpl extends EObjectImpl implements Permission
 	{
 		if (accessorXPermit == null)
 		{
-			accessorXPermit = new EDataTypeUniqueEList<AccessorXPermit>(AccessorXPermit.class, this, 3);
+			accessorXPermit = new EDataTypeUniqueEList<AccessorXPermit>(AccessorXPermit.class, this, PermissionsetPackage.PERMISSION__ACCESSOR_XPERMIT);
 		}
 		return accessorXPermit;
 	}
@@ -163,19 +163,19 @@ public class PermissionImpl extends EObjectImpl implements Permission
 	{
 		switch (featureID)
 		{
-		case 0:
+		case PermissionsetPackage.PERMISSION__PERMISSION_LEVEL:
 			return getPermissionLevel();
-		case 1:
+		case PermissionsetPackage.PERMISSION__MEMBER:
 			// With resolve false the raw field is returned and a proxy stays unresolved.
 			if (resolve) return getMember();
 			return basicGetMember();
-		case 2:
+		case PermissionsetPackage.PERMISSION__ACCESSOR_PERMIT:
 			return getAccessorPermit();
-		case 3:
+		case PermissionsetPackage.PERMISSION__ACCESSOR_XPERMIT:
 			return getAccessorXPermit();
-		case 4:
+		case PermissionsetPackage.PERMISSION__ABSOLUTE:
 			return isAbsolute();
-		case 5:
+		case PermissionsetPackage.PERMISSION__TYPE:
 			return getType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -187,23 +187,23 @@ public class PermissionImpl extends EObjectImpl implements Permission
 	{
 		switch (featureID)
 		{
-		case 0:
+		case PermissionsetPackage.PERMISSION__PERMISSION_LEVEL:
 			setPermissionLevel((String) newValue);
 			return;
-		case 1:
+		case PermissionsetPackage.PERMISSION__MEMBER:
 			setMember((Identity) newValue);
 			return;
-		case 2:
+		case PermissionsetPackage.PERMISSION__ACCESSOR_PERMIT:
 			setAccessorPermit((AccessorPermit) newValue);
 			return;
-		case 3:
+		case PermissionsetPackage.PERMISSION__ACCESSOR_XPERMIT:
 			getAccessorXPermit().clear();
 			getAccessorXPermit().addAll((Collection<? extends AccessorXPermit>) newValue);
 			return;
-		case 4:
+		case PermissionsetPackage.PERMISSION__ABSOLUTE:
 			setAbsolute((Boolean) newValue);
 			return;
-		case 5:
+		case PermissionsetPackage.PERMISSION__TYPE:
 			setType((PermissionType) newValue);
 			return;
 		}
@@ -215,22 +215,22 @@ public class PermissionImpl extends EObjectImpl implements Permission
 	{
 		switch (featureID)
 		{
-		case 0:
+		case PermissionsetPackage.PERMISSION__PERMISSION_LEVEL:
 			setPermissionLevel(PERMISSION_LEVEL_EDEFAULT);
 			return;
-		case 1:
+		case PermissionsetPackage.PERMISSION__MEMBER:
 			setMember((Identity) null);
 			return;
-		case 2:
+		case PermissionsetPackage.PERMISSION__ACCESSOR_PERMIT:
 			setAccessorPermit(ACCESSOR_PERMIT_EDEFAULT);
 			return;
-		case 3:
+		case PermissionsetPackage.PERMISSION__ACCESSOR_XPERMIT:
 			getAccessorXPermit().clear();
 			return;
-		case 4:
+		case PermissionsetPackage.PERMISSION__ABSOLUTE:
 			setAbsolute(ABSOLUTE_EDEFAULT);
 			return;
-		case 5:
+		case PermissionsetPackage.PERMISSION__TYPE:
 			setType(TYPE_EDEFAULT);
 			return;
 		}
@@ -242,19 +242,19 @@ public class PermissionImpl extends EObjectImpl implements Permission
 	{
 		switch (featureID)
 		{
-		case 0:
+		case PermissionsetPackage.PERMISSION__PERMISSION_LEVEL:
 			// With a null default, the level counts as set whenever it is non-null.
 			return PERMISSION_LEVEL_EDEFAULT == null ? permissionLevel != null
 					: !PERMISSION_LEVEL_EDEFAULT.equals(permissionLevel);
-		case 1:
+		case PermissionsetPackage.PERMISSION__MEMBER:
 			return member != null;
-		case 2:
+		case PermissionsetPackage.PERMISSION__ACCESSOR_PERMIT:
 			return accessorPermit != ACCESSOR_PERMIT_EDEFAULT;
-		case 3:
+		case PermissionsetPackage.PERMISSION__ACCESSOR_XPERMIT:
 			return accessorXPermit != null && !accessorXPermit.isEmpty();
-		case 4:
+		case PermissionsetPackage.PERMISSION__ABSOLUTE:
 			return absolute != ABSOLUTE_EDEFAULT;
-		case 5:
+		case PermissionsetPackage.PERMISSION__TYPE:
 			return type != TYPE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -61,14 +61,14 @@ public class PermissionSetImpl extends DataModelImpl implements PermissionSet {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, PermissionsetPackage.PERMISSION_SET__DESCRIPTION, oldDescription, description));
 	}
 
 	/** @generated */
 	@Override
 	public EList<Permission> getPermissions() {
 		if (permissions == null) {
-			permissions = new EObjectContainmentEList<Permission>(Permission.class, this, 6);
+			permissions = new EObjectContainmentEList<Permission>(Permission.class, this, PermissionsetPackage.PERMISSION_SET__PERMISSIONS);
 		}
 		return permissions;
 	}
@@ -81,7 +81,7 @@ public class PermissionSetImpl extends DataModelImpl implements PermissionSet {
 			owner = (Identity)eResolveProxy(oldOwner);
 			if (owner != oldOwner) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldOwner, owner));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, PermissionsetPackage.PERMISSION_SET__OWNER, oldOwner, owner));
 			}
 		}
 		return owner;
@@ -98,7 +98,7 @@ public class PermissionSetImpl extends DataModelImpl implements PermissionSet {
 		Identity oldOwner = owner;
 		owner = newOwner;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldOwner, owner));
+			eNotify(new ENotificationImpl(this, Notification.SET, PermissionsetPackage.PERMISSION_SET__OWNER, oldOwner, owner));
 	}
 
 	/** @generated */
@@ -113,14 +113,14 @@ public class PermissionSetImpl extends DataModelImpl implements PermissionSet {
 		PermissionSetClass oldPermissionSetClass = permissionSetClass;
 		permissionSetClass = newPermissionSetClass;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPermissionSetClass, permissionSetClass));
+			eNotify(new ENotificationImpl(this, Notification.SET, PermissionsetPackage.PERMISSION_SET__PERMISSION_SET_CLASS, oldPermissionSetClass, permissionSetClass));
 	}
 
 	/** @generated */
 	@Override
 	public EList<InternalAccessor> getInternalAccessors() {
 		if (internalAccessors == null) {
-			internalAccessors = new EObjectContainmentEList<InternalAccessor>(InternalAccessor.class, this, 9);
+			internalAccessors = new EObjectContainmentEList<InternalAccessor>(InternalAccessor.class, this, PermissionsetPackage.PERMISSION_SET__INTERNAL_ACCESSORS);
 		}
 		return internalAccessors;
 	}
@@ -129,9 +129,9 @@ public class PermissionSetImpl extends DataModelImpl implements PermissionSet {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 6:
+		case PermissionsetPackage.PERMISSION_SET__PERMISSIONS:
 			return ((InternalEList<?>)getPermissions()).basicRemove(otherEnd, msgs);
-		case 9:
+		case PermissionsetPackage.PERMISSION_SET__INTERNAL_ACCESSORS:
 			return ((InternalEList<?>)getInternalAccessors()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -141,16 +141,16 @@ public class PermissionSetImpl extends DataModelImpl implements PermissionSet {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 5:
+		case PermissionsetPackage.PERMISSION_SET__DESCRIPTION:
 			return getDescription();
-		case 6:
+		case PermissionsetPackage.PERMISSION_SET__PERMISSIONS:
 			return getPermissions();
-		case 7:
+		case PermissionsetPackage.PERMISSION_SET__OWNER:
 			if (resolve) return getOwner();
 			return basicGetOwner();
-		case 8:
+		case PermissionsetPackage.PERMISSION_SET__PERMISSION_SET_CLASS:
 			return getPermissionSetClass();
-		case 9:
+		case PermissionsetPackage.PERMISSION_SET__INTERNAL_ACCESSORS:
 			return getInternalAccessors();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -161,20 +161,20 @@ public class PermissionSetImpl extends DataModelImpl implements PermissionSet {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 5:
+		case PermissionsetPackage.PERMISSION_SET__DESCRIPTION:
 			setDescription((String)newValue);
 			return;
-		case 6:
+		case PermissionsetPackage.PERMISSION_SET__PERMISSIONS:
 			getPermissions().clear();
 			getPermissions().addAll((Collection<? extends Permission>)newValue);
 			return;
-		case 7:
+		case PermissionsetPackage.PERMISSION_SET__OWNER:
 			setOwner((Identity)newValue);
 			return;
-		case 8:
+		case PermissionsetPackage.PERMISSION_SET__PERMISSION_SET_CLASS:
 			setPermissionSetClass((PermissionSetClass)newValue);
 			return;
-		case 9:
+		case PermissionsetPackage.PERMISSION_SET__INTERNAL_ACCESSORS:
 			getInternalAccessors().clear();
 			getInternalAccessors().addAll((Collection<? extends InternalAccessor>)newValue);
 			return;
@@ -186,19 +186,19 @@ public class PermissionSetImpl extends DataModelImpl implements PermissionSet {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 5:
+		case PermissionsetPackage.PERMISSION_SET__DESCRIPTION:
 			setDescription(DESCRIPTION_EDEFAULT);
 			return;
-		case 6:
+		case PermissionsetPackage.PERMISSION_SET__PERMISSIONS:
 			getPermissions().clear();
 			return;
-		case 7:
+		case PermissionsetPackage.PERMISSION_SET__OWNER:
 			setOwner((Identity)null);
 			return;
-		case 8:
+		case PermissionsetPackage.PERMISSION_SET__PERMISSION_SET_CLASS:
 			setPermissionSetClass(PERMISSION_SET_CLASS_EDEFAULT);
 			return;
-		case 9:
+		case PermissionsetPackage.PERMISSION_SET__INTERNAL_ACCESSORS:
 			getInternalAccessors().clear();
 			return;
 		}
@@ -209,15 +209,15 @@ public class PermissionSetImpl extends DataModelImpl implements PermissionSet {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 5:
+		case PermissionsetPackage.PERMISSION_SET__DESCRIPTION:
 			return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-		case 6:
+		case PermissionsetPackage.PERMISSION_SET__PERMISSIONS:
 			return permissions != null && !permissions.isEmpty();
-		case 7:
+		case PermissionsetPackage.PERMISSION_SET__OWNER:
 			return owner != null;
-		case 8:
+		case PermissionsetPackage.PERMISSION_SET__PERMISSION_SET_CLASS:
 			return permissionSetClass != PERMISSION_SET_CLASS_EDEFAULT;
-		case 9:
+		case PermissionsetPackage.PERMISSION_SET__INTERNAL_ACCESSORS:
 			return internalAccessors != null && !internalAccessors.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -48,11 +48,11 @@ public class PermissionsetFactoryImpl extends EFactoryImpl implements Permission
 		// ID throws IllegalArgumentException.
 		switch (eClass.getClassifierID())
 		{
-		case 0:
+		case PermissionsetPackage.PERMISSION_SET:
 			return createPermissionSet();
-		case 1:
+		case PermissionsetPackage.PERMISSION:
 			return createPermission();
-		case 2:
+		case PermissionsetPackage.INTERNAL_ACCESSOR:
 			return createInternalAccessor();
 		default:
 			throw new IllegalArgumentException("The class '"
@@ -67,16 +67,16 @@ public class PermissionsetFactoryImpl extends EFactoryImpl implements Permission
 		Object result;
 		switch (eDataType.getClassifierID())
 		{
-		case 3:
+		case PermissionsetPackage.PERMISSION_SET_CLASS:
 			result = PermissionSetClass.get(initialValue);
 			break;
-		case 4:
+		case PermissionsetPackage.ACCESSOR_PERMIT:
 			result = AccessorPermit.get(initialValue);
 			break;
-		case 5:
+		case PermissionsetPackage.ACCESSOR_XPERMIT:
 			result = AccessorXPermit.get(initialValue);
 			break;
-		case 6:
+		case PermissionsetPackage.PERMISSION_TYPE:
 			result = PermissionType.get(initialValue);
 			break;
 		default:

@@ -167,32 +167,32 @@ public class PermissionsetPackageImpl extends EPackageImpl implements
 		// Feature IDs for PermissionSet start at 5, which implies IDs 0-4 come from the inherited
 		// DataModel supertype. The five features created here sit at local indexes 0-4 of
 		// getEStructuralFeatures(), which is the order the getPermissionSet_* accessors read.
-		permissionSetEClass = createEClass(0);
-		createEAttribute(permissionSetEClass, 5);
-		createEReference(permissionSetEClass, 6);
-		createEReference(permissionSetEClass, 7);
-		createEAttribute(permissionSetEClass, 8);
-		createEReference(permissionSetEClass, 9);
+		permissionSetEClass = createEClass(PERMISSION_SET);
+		createEAttribute(permissionSetEClass, PERMISSION_SET__DESCRIPTION);
+		createEReference(permissionSetEClass, PERMISSION_SET__PERMISSIONS);
+		createEReference(permissionSetEClass, PERMISSION_SET__OWNER);
+		createEAttribute(permissionSetEClass, PERMISSION_SET__PERMISSION_SET_CLASS);
+		createEReference(permissionSetEClass, PERMISSION_SET__INTERNAL_ACCESSORS);
 
-		permissionEClass = createEClass(1);
+		permissionEClass = createEClass(PERMISSION);
 		// Permission has no supertype in this package, so its feature IDs start at 0. The creation
 		// order must match the get(0)..get(5) indexes used by the getPermission_* accessors.
-		createEAttribute(permissionEClass, 0);
-		createEReference(permissionEClass, 1);
-		createEAttribute(permissionEClass, 2);
-		createEAttribute(permissionEClass, 3);
-		createEAttribute(permissionEClass, 4);
-		createEAttribute(permissionEClass, 5);
+		createEAttribute(permissionEClass, PERMISSION__PERMISSION_LEVEL);
+		createEReference(permissionEClass, PERMISSION__MEMBER);
+		createEAttribute(permissionEClass, PERMISSION__ACCESSOR_PERMIT);
+		createEAttribute(permissionEClass, PERMISSION__ACCESSOR_XPERMIT);
+		createEAttribute(permissionEClass, PERMISSION__ABSOLUTE);
+		createEAttribute(permissionEClass, PERMISSION__TYPE);
 
-		internalAccessorEClass = createEClass(2);
-		createEAttribute(internalAccessorEClass, 0);
+		internalAccessorEClass = createEClass(INTERNAL_ACCESSOR);
+		createEAttribute(internalAccessorEClass, INTERNAL_ACCESSOR__NAME);
 
 		// Enums continue the classifier ID sequence after the three EClasses, giving 0-2 for
 		// classes and 3-6 for enums.
-		permissionSetClassEEnum = createEEnum(3);
-		accessorPermitEEnum = createEEnum(4);
-		accessorXPermitEEnum = createEEnum(5);
-		permissionTypeEEnum = createEEnum(6);
+		permissionSetClassEEnum = createEEnum(PERMISSION_SET_CLASS);
+		accessorPermitEEnum = createEEnum(ACCESSOR_PERMIT);
+		accessorXPermitEEnum = createEEnum(ACCESSOR_XPERMIT);
+		permissionTypeEEnum = createEEnum(PERMISSION_TYPE);
 	}
 
 	private boolean isInitialized = false;

@@ -51,20 +51,20 @@ public class PermissionsetSwitch<T> {
 	/** @generated */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case PermissionsetPackage.PERMISSION_SET: {
 				PermissionSet permissionSet = (PermissionSet)theEObject;
 				T result = casePermissionSet(permissionSet);
 				if (result == null) result = caseDataModel(permissionSet);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case PermissionsetPackage.PERMISSION: {
 				Permission permission = (Permission)theEObject;
 				T result = casePermission(permission);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case PermissionsetPackage.INTERNAL_ACCESSOR: {
 				InternalAccessor internalAccessor = (InternalAccessor)theEObject;
 				T result = caseInternalAccessor(internalAccessor);
 				if (result == null) result = caseIdentity(internalAccessor);
