@@ -92,7 +92,7 @@ public class JavaModuleRespositoryInstaller implements Installer,
                 IDfSysObject sysObject = (IDfSysObject) dfSession
                         .getObject(new DfId(lastInstalledObjectId));
                 if (sysObject instanceof IDfFolder) {
-                    dmcModule = (IDfSysObject) sysObject;
+                    dmcModule = sysObject;
                     break;
                 }
             }

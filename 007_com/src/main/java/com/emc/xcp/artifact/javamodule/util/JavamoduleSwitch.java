@@ -68,7 +68,7 @@ public class JavamoduleSwitch<T> extends Switch<T> {
     @Override
     protected T doSwitch(int classifierID, EObject theEObject) {
         switch (classifierID) {
-            case 0: { // Java Module classifier
+            case JavamodulePackage.JAVA_MODULE: { // Java Module classifier
                 JavaModule javaModule = (JavaModule)theEObject;
                 T result = caseJavaModule(javaModule);
                 if (result == null) result = caseDataModel(javaModule);

@@ -17,6 +17,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.eclipse.emf.common.util.Diagnostic;
+
 public class JavaModuleValidator implements ModelValidator {
 
 	public static final String JAVA_MODULE_CATEGORY = "com.emc.xcp.artifact.javamodule.category";
@@ -62,7 +64,7 @@ public class JavaModuleValidator implements ModelValidator {
 		if (!object.getCategoryId().equals(JAVA_MODULE_CATEGORY)) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(object,
 					ArtifactPackage.eINSTANCE.getDataModel_CategoryId(), javaModuleValidatorBundle,
-					4, "INVALID_JAVAMODULE_CATEGORY",
+					Diagnostic.ERROR, "INVALID_JAVAMODULE_CATEGORY",
 					new Object[] { object.getLabel(), JAVA_MODULE_CATEGORY, object.getCategoryId() });
 			diagnostics.add(modelDiagnotic);
 			return false;
@@ -87,14 +89,14 @@ public class JavaModuleValidator implements ModelValidator {
 		// untrimmed name.
 		if (model.getName() == null || model.getName().trim().length() == 0) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(model,
-					ArtifactPackage.eINSTANCE.getDataModel_Name(), javaModuleValidatorBundle, 4,
+					ArtifactPackage.eINSTANCE.getDataModel_Name(), javaModuleValidatorBundle, Diagnostic.ERROR,
 					"INVALID_JAVAMODULE_NAME_EMPTY", new Object[] { model.getLabel() });
 			diagnostics.add(modelDiagnotic);
 			success = false;
 
 		} else if (model.getName().length() > JAVA_MODULE_NAME_MAX_LENGTH) { /* check length */
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(model,
-					ArtifactPackage.eINSTANCE.getDataModel_Name(), javaModuleValidatorBundle, 4,
+					ArtifactPackage.eINSTANCE.getDataModel_Name(), javaModuleValidatorBundle, Diagnostic.ERROR,
 					"INVALID_JAVAMODULE_NAME",
 					new Object[] { model.getLabel(), String.valueOf(JAVA_MODULE_NAME_MAX_LENGTH) });
 			diagnostics.add(modelDiagnotic);
@@ -104,7 +106,7 @@ public class JavaModuleValidator implements ModelValidator {
 			if (isDuplicateJavaModuleName(model, artifactLocator)) {/* check for duplicate name */
 				ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(model,
 						ArtifactPackage.eINSTANCE.getDataModel_Name(), javaModuleValidatorBundle,
-						4, "DUPLICATE_JAVAMODULE_NAME", new Object[] { model.getName() });
+						Diagnostic.ERROR, "DUPLICATE_JAVAMODULE_NAME", new Object[] { model.getName() });
 				diagnostics.add(modelDiagnotic);
 				success = false;
 			}
@@ -123,7 +125,7 @@ public class JavaModuleValidator implements ModelValidator {
 		/* check if null or empty */
 		if (model.getLabel() == null || model.getLabel().trim().length() == 0) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(model,
-					ArtifactPackage.eINSTANCE.getDataModel_Label(), javaModuleValidatorBundle, 4,
+					ArtifactPackage.eINSTANCE.getDataModel_Label(), javaModuleValidatorBundle, Diagnostic.ERROR,
 					"INVALID_JAVAMODULE_LABEL_EMPTY", new Object[] { model.getName() });
 			diagnostics.add(modelDiagnotic);
 			success = false;
@@ -131,7 +133,7 @@ public class JavaModuleValidator implements ModelValidator {
 		} /* check length */
 		else if (model.getLabel().length() > LABEL_MAX_LENGTH) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(model,
-					ArtifactPackage.eINSTANCE.getDataModel_Label(), javaModuleValidatorBundle, 4,
+					ArtifactPackage.eINSTANCE.getDataModel_Label(), javaModuleValidatorBundle, Diagnostic.ERROR,
 					"INVALID_JAVAMODULE_LABEL", new Object[] { model.getLabel(), model.getName() });
 			diagnostics.add(modelDiagnotic);
 			success = false;
@@ -183,14 +185,14 @@ public class JavaModuleValidator implements ModelValidator {
 		if (object.getImplementationClass() == null || object.getImplementationClass().trim().length() == 0) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(object,
 					JavamodulePackage.eINSTANCE.getJavaModule_ImplementationClass(), javaModuleValidatorBundle,
-					4, "INVALID_JAVAMODULE_IMPL_CLASS_EMPTY", new Object[] { object.getLabel() });
+					Diagnostic.ERROR, "INVALID_JAVAMODULE_IMPL_CLASS_EMPTY", new Object[] { object.getLabel() });
 			diagnostics.add(modelDiagnotic);
 			success = false;
 		} else {
 			if (object.getImplementationClass().length() > CLASS_MAX_LENGTH) {
 				ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(object,
 						JavamodulePackage.eINSTANCE.getJavaModule_ImplementationClass(), javaModuleValidatorBundle,
-						4, "INVALID_JAVAMODULE_IMPL_CLASS",
+						Diagnostic.ERROR, "INVALID_JAVAMODULE_IMPL_CLASS",
 						new Object[] { object.getLabel(), object.getImplementationClass(),
 								String.valueOf(CLASS_MAX_LENGTH) });
 				diagnostics.add(modelDiagnotic);
@@ -200,7 +202,7 @@ public class JavaModuleValidator implements ModelValidator {
 				if (!matcher.find()) {					
 					ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(object,
 							JavamodulePackage.eINSTANCE.getJavaModule_ImplementationClass(), javaModuleValidatorBundle,
-							4, "INVALID_JAVAMODULE_IMPL_CLASS_INVALID_CHARS",
+							Diagnostic.ERROR, "INVALID_JAVAMODULE_IMPL_CLASS_INVALID_CHARS",
 							new Object[] { object.getLabel(), object.getImplementationClass() });
 					diagnostics.add(modelDiagnotic);
 					success = false;
@@ -226,7 +228,7 @@ public class JavaModuleValidator implements ModelValidator {
 				if(ifaceClass.length() > CLASS_MAX_LENGTH){
 					ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(object,
 							JavamodulePackage.eINSTANCE.getJavaModule_InterfaceClassNames(), javaModuleValidatorBundle,
-							4, "INVALID_JAVAMODULE_INTR_CLASS",
+							Diagnostic.ERROR, "INVALID_JAVAMODULE_INTR_CLASS",
 							new Object[] { object.getLabel(), ifaceClass,
 									String.valueOf(CLASS_MAX_LENGTH) });
 					diagnostics.add(modelDiagnotic);
@@ -239,7 +241,7 @@ public class JavaModuleValidator implements ModelValidator {
 				if (!matcher.find()) {					
 					ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(object,
 							JavamodulePackage.eINSTANCE.getJavaModule_InterfaceClassNames(), javaModuleValidatorBundle,
-							4, "INVALID_JAVAMODULE_INTR_CLASS_INVALID_CHARS",
+							Diagnostic.ERROR, "INVALID_JAVAMODULE_INTR_CLASS_INVALID_CHARS",
 							new Object[] { object.getLabel(), ifaceClass });
 					diagnostics.add(modelDiagnotic);
 					success = false;
