@@ -23,6 +23,7 @@ import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 
 import org.eclipse.core.runtime.IPath;
+import org.eclipse.emf.common.util.Diagnostic;
 
 public class JavaServiceArtifactValidator implements ModelValidator {
     public static final ResourceBundle validatorBundle = ResourceBundle.getBundle("ValidatorMessageBundle");
@@ -89,7 +90,7 @@ public class JavaServiceArtifactValidator implements ModelValidator {
                     ModelDiagnostic diagnostic = ModelDiagnostic.createModelDiagnostic(dataModel,
                                                                        ArtifactPackage.eINSTANCE.getDataModel_Name(),
                                                                        validatorBundle,
-                                                                       4,
+                                                                       Diagnostic.ERROR,
                                                                        "LIBRARY_DOES_NOT_EXIST",
                                                                        new Object[] { className });
                     diagnosticChain.add(diagnostic);

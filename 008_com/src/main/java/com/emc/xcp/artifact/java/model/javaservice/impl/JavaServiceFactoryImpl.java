@@ -48,7 +48,7 @@ public class JavaServiceFactoryImpl extends EFactoryImpl implements JavaServiceF
 
     public EObject create(EClass eClass) {
         switch (eClass.getClassifierID()) {
-        case 0:
+        case JavaServicePackage.JAVA_SERVICE:
             return createJavaService();
         default:
             throw new IllegalArgumentException(

@@ -68,7 +68,7 @@ public class JavaServiceSwitch<T> extends Switch<T> {
     @Override
     protected T doSwitch(int classifierID, EObject theEObject) {
         switch (classifierID) {
-            case 0: { // Java Service classifier
+            case JavaServicePackage.JAVA_SERVICE: { // Java Service classifier
                 JavaService javaService = (JavaService)theEObject;
                 T result = caseJavaService(javaService);
                 if (result == null) result = caseDataModel(javaService);
