@@ -68,7 +68,7 @@ public class JavalibrarySwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: { // Java Library classifier
+			case JavalibraryPackage.JAVA_LIBRARY: { // Java Library classifier
 				JavaLibrary javaLibrary = (JavaLibrary)theEObject;
 				T result = caseJavaLibrary(javaLibrary);
 				if (result == null) result = caseDataModel(javaLibrary);

@@ -145,7 +145,7 @@ public class JavaModuleImpl extends DataModelImpl implements JavaModule {
 	@Override
 	public EList<String> getInterfaceClassNames() {
 		if (interfaceClassNames == null) {
-			interfaceClassNames = new EDataTypeUniqueEList<String>(String.class, this, 5);
+			interfaceClassNames = new EDataTypeUniqueEList<String>(String.class, this, JavamodulePackage.JAVA_MODULE__INTERFACE_CLASS_NAMES);
 		}
 		return interfaceClassNames;
 	}
@@ -170,7 +170,7 @@ public class JavaModuleImpl extends DataModelImpl implements JavaModule {
 		String oldImplementationClass = implementationClass;
 		implementationClass = newImplementationClass;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldImplementationClass, implementationClass));
+			eNotify(new ENotificationImpl(this, Notification.SET, JavamodulePackage.JAVA_MODULE__IMPLEMENTATION_CLASS, oldImplementationClass, implementationClass));
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class JavaModuleImpl extends DataModelImpl implements JavaModule {
 	@Override
 	public EList<ArtifactContent> getInterfaceJars() {
 		if (interfaceJars == null) {
-			interfaceJars = new EObjectContainmentEList<ArtifactContent>(ArtifactContent.class, this, 7);
+			interfaceJars = new EObjectContainmentEList<ArtifactContent>(ArtifactContent.class, this, JavamodulePackage.JAVA_MODULE__INTERFACE_JARS);
 		}
 		return interfaceJars;
 	}
@@ -194,7 +194,7 @@ public class JavaModuleImpl extends DataModelImpl implements JavaModule {
 	@Override
 	public EList<ArtifactContent> getImplementationJars() {
 		if (implementationJars == null) {
-			implementationJars = new EObjectContainmentEList<ArtifactContent>(ArtifactContent.class, this, 8);
+			implementationJars = new EObjectContainmentEList<ArtifactContent>(ArtifactContent.class, this, JavamodulePackage.JAVA_MODULE__IMPLEMENTATION_JARS);
 		}
 		return implementationJars;
 	}
@@ -207,7 +207,7 @@ public class JavaModuleImpl extends DataModelImpl implements JavaModule {
 	@Override
 	public EList<JavaLibrary> getLibraries() {
 		if (libraries == null) {
-			libraries = new EObjectResolvingEList<JavaLibrary>(JavaLibrary.class, this, 9);
+			libraries = new EObjectResolvingEList<JavaLibrary>(JavaLibrary.class, this, JavamodulePackage.JAVA_MODULE__LIBRARIES);
 		}
 		return libraries;
 	}
@@ -232,7 +232,7 @@ public class JavaModuleImpl extends DataModelImpl implements JavaModule {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, JavamodulePackage.JAVA_MODULE__DESCRIPTION, oldDescription, description));
 	}
 
 	/**
@@ -243,9 +243,9 @@ public class JavaModuleImpl extends DataModelImpl implements JavaModule {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 7:
+			case JavamodulePackage.JAVA_MODULE__INTERFACE_JARS:
 				return ((InternalEList<?>)getInterfaceJars()).basicRemove(otherEnd, msgs);
-			case 8:
+			case JavamodulePackage.JAVA_MODULE__IMPLEMENTATION_JARS:
 				return ((InternalEList<?>)getImplementationJars()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -259,17 +259,17 @@ public class JavaModuleImpl extends DataModelImpl implements JavaModule {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case JavamodulePackage.JAVA_MODULE__INTERFACE_CLASS_NAMES:
 				return getInterfaceClassNames();
-			case 6:
+			case JavamodulePackage.JAVA_MODULE__IMPLEMENTATION_CLASS:
 				return getImplementationClass();
-			case 7:
+			case JavamodulePackage.JAVA_MODULE__INTERFACE_JARS:
 				return getInterfaceJars();
-			case 8:
+			case JavamodulePackage.JAVA_MODULE__IMPLEMENTATION_JARS:
 				return getImplementationJars();
-			case 9:
+			case JavamodulePackage.JAVA_MODULE__LIBRARIES:
 				return getLibraries();
-			case 10:
+			case JavamodulePackage.JAVA_MODULE__DESCRIPTION:
 				return getDescription();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -284,26 +284,26 @@ public class JavaModuleImpl extends DataModelImpl implements JavaModule {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case JavamodulePackage.JAVA_MODULE__INTERFACE_CLASS_NAMES:
 				getInterfaceClassNames().clear();
 				getInterfaceClassNames().addAll((Collection<? extends String>)newValue);
 				return;
-			case 6:
+			case JavamodulePackage.JAVA_MODULE__IMPLEMENTATION_CLASS:
 				setImplementationClass((String)newValue);
 				return;
-			case 7:
+			case JavamodulePackage.JAVA_MODULE__INTERFACE_JARS:
 				getInterfaceJars().clear();
 				getInterfaceJars().addAll((Collection<? extends ArtifactContent>)newValue);
 				return;
-			case 8:
+			case JavamodulePackage.JAVA_MODULE__IMPLEMENTATION_JARS:
 				getImplementationJars().clear();
 				getImplementationJars().addAll((Collection<? extends ArtifactContent>)newValue);
 				return;
-			case 9:
+			case JavamodulePackage.JAVA_MODULE__LIBRARIES:
 				getLibraries().clear();
 				getLibraries().addAll((Collection<? extends JavaLibrary>)newValue);
 				return;
-			case 10:
+			case JavamodulePackage.JAVA_MODULE__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
 		}
@@ -318,22 +318,22 @@ public class JavaModuleImpl extends DataModelImpl implements JavaModule {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case JavamodulePackage.JAVA_MODULE__INTERFACE_CLASS_NAMES:
 				getInterfaceClassNames().clear();
 				return;
-			case 6:
+			case JavamodulePackage.JAVA_MODULE__IMPLEMENTATION_CLASS:
 				setImplementationClass(IMPLEMENTATION_CLASS_EDEFAULT);
 				return;
-			case 7:
+			case JavamodulePackage.JAVA_MODULE__INTERFACE_JARS:
 				getInterfaceJars().clear();
 				return;
-			case 8:
+			case JavamodulePackage.JAVA_MODULE__IMPLEMENTATION_JARS:
 				getImplementationJars().clear();
 				return;
-			case 9:
+			case JavamodulePackage.JAVA_MODULE__LIBRARIES:
 				getLibraries().clear();
 				return;
-			case 10:
+			case JavamodulePackage.JAVA_MODULE__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
 		}
@@ -348,17 +348,17 @@ public class JavaModuleImpl extends DataModelImpl implements JavaModule {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case JavamodulePackage.JAVA_MODULE__INTERFACE_CLASS_NAMES:
 				return interfaceClassNames != null && !interfaceClassNames.isEmpty();
-			case 6:
+			case JavamodulePackage.JAVA_MODULE__IMPLEMENTATION_CLASS:
 				return IMPLEMENTATION_CLASS_EDEFAULT == null ? implementationClass != null : !IMPLEMENTATION_CLASS_EDEFAULT.equals(implementationClass);
-			case 7:
+			case JavamodulePackage.JAVA_MODULE__INTERFACE_JARS:
 				return interfaceJars != null && !interfaceJars.isEmpty();
-			case 8:
+			case JavamodulePackage.JAVA_MODULE__IMPLEMENTATION_JARS:
 				return implementationJars != null && !implementationJars.isEmpty();
-			case 9:
+			case JavamodulePackage.JAVA_MODULE__LIBRARIES:
 				return libraries != null && !libraries.isEmpty();
-			case 10:
+			case JavamodulePackage.JAVA_MODULE__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
 		}
 		return super.eIsSet(featureID);

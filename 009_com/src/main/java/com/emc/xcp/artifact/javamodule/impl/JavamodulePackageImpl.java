@@ -196,13 +196,13 @@ public class JavamodulePackageImpl extends EPackageImpl implements JavamodulePac
 		isCreated = true;
 
 		// Create classes and their features
-		javaModuleEClass = createEClass(0);
-		createEAttribute(javaModuleEClass, 5);
-		createEAttribute(javaModuleEClass, 6);
-		createEReference(javaModuleEClass, 7);
-		createEReference(javaModuleEClass, 8);
-		createEReference(javaModuleEClass, 9);
-		createEAttribute(javaModuleEClass, 10);
+		javaModuleEClass = createEClass(JAVA_MODULE);
+		createEAttribute(javaModuleEClass, JAVA_MODULE__INTERFACE_CLASS_NAMES);
+		createEAttribute(javaModuleEClass, JAVA_MODULE__IMPLEMENTATION_CLASS);
+		createEReference(javaModuleEClass, JAVA_MODULE__INTERFACE_JARS);
+		createEReference(javaModuleEClass, JAVA_MODULE__IMPLEMENTATION_JARS);
+		createEReference(javaModuleEClass, JAVA_MODULE__LIBRARIES);
+		createEAttribute(javaModuleEClass, JAVA_MODULE__DESCRIPTION);
 	}
 
 	/**

@@ -43,7 +43,7 @@ public class JavaModuleUtils
     {
       // The adapter manager may return null when no adapter factory is registered for the type, so
       // callers must handle null here as well.
-      javaModule = (JavaModule)Platform.getAdapterManager().getAdapter(dataModel, JavaModule.class);
+      javaModule = Platform.getAdapterManager().getAdapter(dataModel, JavaModule.class);
     }
     return javaModule;
   }
