@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import org.apache.commons.lang.StringUtils;
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.ecore.EObject;
 
 public class AttributeValidator extends BaseModelValidator {
@@ -125,7 +126,7 @@ public class AttributeValidator extends BaseModelValidator {
 									DatatypesPackage.eINSTANCE
 											.getAttribute_Name(),
 									this.getMessageResources(),
-									4,
+									Diagnostic.ERROR,
 									"INVALID_TYPE_ATTRIB_NAME_EMPTY",
 									new Object[] { container.getLabel() });
 				diagnostics.add(modelDiagnotic);
@@ -138,7 +139,7 @@ public class AttributeValidator extends BaseModelValidator {
 							DatatypesPackage.eINSTANCE
 									.getAttribute_Name(),
 							this.getMessageResources(),
-							4,
+							Diagnostic.ERROR,
 							"INVALID_KEYWORDS_TYPE_ATTRIB_NAME",
 							new Object[] { attrName });
 			diagnostics.add(modelDiagnotic);
@@ -150,7 +151,7 @@ public class AttributeValidator extends BaseModelValidator {
 								DatatypesPackage.eINSTANCE
 										.getAttribute_Name(),
 								this.getMessageResources(),
-								4,
+								Diagnostic.ERROR,
 								"INVALID_TYPE_ATTRIB_NAME",
 								new Object[] { attrName, container.getLabel() });
 				diagnostics.add(modelDiagnotic);
@@ -162,7 +163,7 @@ public class AttributeValidator extends BaseModelValidator {
 								DatatypesPackage.eINSTANCE
 										.getAttribute_Name(),
 								this.getMessageResources(),
-								4,
+								Diagnostic.ERROR,
 								"INVALID_TYPE_ATTRIB_NAME_INVALID_PREFIX",
 								new Object[] { attrName, container.getLabel() });
 				diagnostics.add(modelDiagnotic);
@@ -174,7 +175,7 @@ public class AttributeValidator extends BaseModelValidator {
 								DatatypesPackage.eINSTANCE
 										.getAttribute_Name(),
 								this.getMessageResources(),
-								4,
+								Diagnostic.ERROR,
 								"INVALID_TYPE_ATTRIB_NAME_INVALID_CHARS",
 								new Object[] { attrName, container.getLabel() });
 				diagnostics.add(modelDiagnotic);
@@ -187,7 +188,7 @@ public class AttributeValidator extends BaseModelValidator {
 							DatatypesPackage.eINSTANCE
 									.getAttribute_Name(),
 							this.getMessageResources(),
-							2,
+							Diagnostic.WARNING,
 							"INVALID_RESERVED_TYPE_ATTRIB_NAME",
 							new Object[] { attrName });
 			diagnostics.add(modelDiagnotic);
@@ -214,7 +215,7 @@ public class AttributeValidator extends BaseModelValidator {
 							DatatypesPackage.eINSTANCE
 									.getAttribute_Label(),
 							this.getMessageResources(),
-							4,
+							Diagnostic.ERROR,
 							"INVALID_TYPE_ATTRIB_LABEL_EMPTY",
 							new Object[] { attribute.getName(),container.getName() });
 			diagnostics.add(modelDiagnotic);
@@ -226,7 +227,7 @@ public class AttributeValidator extends BaseModelValidator {
 							DatatypesPackage.eINSTANCE
 									.getAttribute_Label(),
 							this.getMessageResources(),
-							4,
+							Diagnostic.ERROR,
 							"INVALID_TYPE_ATTRIB_LABEL",
 							new Object[] { attribute.getLabel(),
 									attribute.getName(), container.getLabel() });
@@ -254,7 +255,7 @@ public class AttributeValidator extends BaseModelValidator {
 							DatatypesPackage.eINSTANCE
 									.getAttribute_Description(),
 							this.getMessageResources(),
-							4,
+							Diagnostic.ERROR,
 							"INVALID_TYPE_ATTRIB_DESC",
 							new Object[] { attribute.getDescription(), attribute.getLabel(), container.getLabel() });
 			diagnostics.add(modelDiagnotic);
@@ -310,7 +311,7 @@ public class AttributeValidator extends BaseModelValidator {
 							(EObject) attribute,
 							DatatypesPackage.eINSTANCE.getAttribute_DefaultValue(),
 							this.getMessageResources(),
-							4,
+							Diagnostic.ERROR,
 							"INVALID_TYPE_ATTRIB_DEF_VALUE_EXPR",
 							new Object[] { attribute.getLabel(), container.getLabel(), validator.getErrorMessage() });
 					
@@ -344,7 +345,7 @@ public class AttributeValidator extends BaseModelValidator {
 								DatatypesPackage.eINSTANCE
 										.getAttribute_Label(),
 								this.getMessageResources(),
-								4,
+								Diagnostic.ERROR,
 								"EMPTY_VALIDATION_MESSAGE",
 								new Object[] { attribute.getLabel(),
 										attribute.getName(),
@@ -358,7 +359,7 @@ public class AttributeValidator extends BaseModelValidator {
 							DatatypesPackage.eINSTANCE
 									.getAttribute_Label(),
 							this.getMessageResources(),
-							4,
+							Diagnostic.ERROR,
 							"INVALID_TYPE_ATTRIB_MESSAGE_LABEL",
 							new Object[] { attribute.getLabel(),
 									attribute.getName(), dataModel.getLabel() });
@@ -421,7 +422,7 @@ public class AttributeValidator extends BaseModelValidator {
 									DatatypesPackage.eINSTANCE
 											.getAttribute_DefaultValue(),
 									this.getMessageResources(),
-									4,
+									Diagnostic.ERROR,
 									"INVALID_TYPE_ATTRIB_VALIDATION_EXPR",
 									new Object[] { attribute.getLabel(),
 											container.getLabel(), warnMsg });

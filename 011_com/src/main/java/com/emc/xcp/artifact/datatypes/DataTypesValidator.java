@@ -45,6 +45,7 @@ import java.util.Set;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
@@ -228,7 +229,7 @@ public class DataTypesValidator extends BaseModelValidator {
         if (attribNameMap.containsKey(attrib.getName())) {
             ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic((EObject) attrib,
                     DatatypesPackage.eINSTANCE.getAttribute_Name(), getMessageResources(),
-                    4, "DUPLICATE_TYPE_ATTRIB_NAME",//$NON-NLS-N$
+                    Diagnostic.ERROR, "DUPLICATE_TYPE_ATTRIB_NAME",//$NON-NLS-N$
                     new Object[] { attrib.getName(), dataType.getLabel() });
             // adding the validation message to the diagnostic chain
             diagnostics.add(modelDiagnotic);
@@ -238,7 +239,7 @@ public class DataTypesValidator extends BaseModelValidator {
         if (attribNameMap.containsValue(attrib.getLabel())) {
             ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic((EObject) attrib,
                     DatatypesPackage.eINSTANCE.getAttribute_Label(), getMessageResources(),
-                    4, "DUPLICATE_TYPE_ATTRIB_LABEL",//$NON-NLS-N$
+                    Diagnostic.ERROR, "DUPLICATE_TYPE_ATTRIB_LABEL",//$NON-NLS-N$
                     new Object[] { attrib.getLabel(), dataType.getLabel() });
             // adding the validation message to the diagnostic chain
             diagnostics.add(modelDiagnotic);
@@ -315,7 +316,7 @@ public class DataTypesValidator extends BaseModelValidator {
           if (eventConfig.getLabel() == null || eventConfig.getLabel().trim().equals("")) {
               ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(eventConfig,
                       DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(), getMessageResources(),
-                      4, "EMPTY_EVENT_NAME", //$NON-NLS-N$
+                      Diagnostic.ERROR, "EMPTY_EVENT_NAME", //$NON-NLS-N$
                       new Object[] { dataType.getLabel() });
               // adding the validation message to the diagnostic chain
               diagnostics.add(modelDiagnotic);
@@ -323,7 +324,7 @@ public class DataTypesValidator extends BaseModelValidator {
           } else if (attribLabelMap.containsKey(eventConfig.getLabel())) {
               ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(eventConfig,
                       DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(), getMessageResources(),
-                      4, "DUPLICATE_EVENT_NAME",//$NON-NLS-N$
+                      Diagnostic.ERROR, "DUPLICATE_EVENT_NAME",//$NON-NLS-N$
                       new Object[] { eventConfig.getLabel(), dataType.getLabel() });
               // adding the validation message to the diagnostic chain
               diagnostics.add(modelDiagnotic);
@@ -379,7 +380,7 @@ public class DataTypesValidator extends BaseModelValidator {
                   ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(
                           eventConfig, DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(),
                           getMessageResources(),
-                          4, "PROCESS_IS_NOT_STATELESS",//$NON-NLS-N$
+                          Diagnostic.ERROR, "PROCESS_IS_NOT_STATELESS",//$NON-NLS-N$
                           new Object[] {artifactDataModel.getLabel(), eventConfig.getLabel(),
                               ((DataType) eventConfig.eContainer()).getLabel()
                           });
@@ -440,7 +441,7 @@ public class DataTypesValidator extends BaseModelValidator {
                   //Add validation error if package is not mapped to the Start Process Input
                   ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(
                           eventConfig, DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(),
-                          getMessageResources(), 4,
+                          getMessageResources(), Diagnostic.ERROR,
                           "MANDATORY_ATTRIB_PROCESS_EVENT_ACTION_UNMAPPED", //$NON-NLS-N$
                           new Object[] {
                                   eventConfig.getLabel(), pkgNode.getLabel()
@@ -472,7 +473,7 @@ public class DataTypesValidator extends BaseModelValidator {
                       ModelDiagnostic.createModelDiagnostic(eventConfig,
                               DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(),
                               getMessageResources(),
-                              4,
+                              Diagnostic.ERROR,
                               "INVALID_EVENT_DESC", new Object[] { eventConfig.getDescription(), //$NON-NLS-N$
                                   eventConfig.getLabel(),
                                   dataType.getLabel() });
@@ -526,7 +527,7 @@ public class DataTypesValidator extends BaseModelValidator {
       ModelDiagnostic modelDiagnotic =
           ModelDiagnostic.createModelDiagnostic(dataType.getDefaultFolderPath(),
               DatatypesPackage.eINSTANCE.getDataType_DefaultFolderPath(),
-              getMessageResources(), 4,
+              getMessageResources(), Diagnostic.ERROR,
               "INVALID_DEFAULT_FOLDER_EXPR", //$NON-NLS-N$
               new Object[] { defaultFolderExpression.getExprStr(), dataType.getLabel(),
                   validator.getErrorMessage() });
@@ -693,7 +694,7 @@ public class DataTypesValidator extends BaseModelValidator {
                   ModelDiagnostic.createModelDiagnostic(eventConfig,
                       DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(),
                       getMessageResources(),
-                      4,
+                      Diagnostic.ERROR,
                       "INVALID_EVENT_CONDITION_EXPR", //$NON-NLS-N$
                       new Object[] { eventConfig.getLabel(),
                           dataType.getLabel(),
@@ -704,7 +705,7 @@ public class DataTypesValidator extends BaseModelValidator {
               EventTriggerTypes.UPDATED && eventConfig.getAction() != null) {
           ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(eventConfig,
                   DatatypesPackage.eINSTANCE.getCommonDataModel_EventConfigs(), getMessageResources(),
-                  2, "EMPTY_EVENT_CONDITION_EXPR_WARN",//$NON-NLS-N$
+                  Diagnostic.WARNING, "EMPTY_EVENT_CONDITION_EXPR_WARN",//$NON-NLS-N$
                   new Object[] { eventConfig.getLabel(), dataType.getLabel() });
           diagnostics.add(modelDiagnotic);
       }
