@@ -32,7 +32,7 @@ public class ContextMenuEventsContextNode implements IContextTreeNodeFactory {
 		
 		// Passes a one-element filter array holding null rather than an empty array; the cast to
 		// ContextMenu inside getContextTree fails unless the container is a ContextMenu.
-		contextMenuEventsNode = (CompositeNode) new ContextMenuEventContextProvider().getContextTree(locator, aiContainer, new ContextNodeFilter[] { null });
+		contextMenuEventsNode = new ContextMenuEventContextProvider().getContextTree(locator, aiContainer, new ContextNodeFilter[] { null });
 
 		return contextMenuEventsNode;
 	}

@@ -105,7 +105,7 @@ public class ContextMenuModelTreeContextProvider implements IContextTreeNodeFact
 
 			ContextNodeFilter processFilter = new ProcessTaskListFilter(
 					new Process[] { (Process) primaryDataModel });
-			CompositeNode treeNode = (CompositeNode) new TaskListContextProvider().getContextTree(locator,
+			CompositeNode treeNode = new TaskListContextProvider().getContextTree(locator,
 					primaryDataModel, processFilter, RObjectIdReplacementFilter.INSTANCE);
 			// Assumes the OOTB task artifact is found; a null result fails on the next line.
 			IArtifact selectedArtifact = locator.getArtifact(OOTB_TASK_URN);
@@ -123,7 +123,7 @@ public class ContextMenuModelTreeContextProvider implements IContextTreeNodeFact
 			Process process = TaskContractModelUtils.getProcess((TaskContract) primaryDataModel);
 			ContextNodeFilter processFilter = new ProcessTaskListFilter(new Process[] { process });
 			ContextNodeFilter taskActivityFilter = new TaskListActivityPackageFilter((TaskContract) primaryDataModel);
-			CompositeNode treeNode = (CompositeNode) new TaskListContextProvider().getContextTree(locator, process,
+			CompositeNode treeNode = new TaskListContextProvider().getContextTree(locator, process,
 					processFilter, taskActivityFilter, RObjectIdReplacementFilter.INSTANCE);
 			treeNode = treeNode.getBuilder().setName(primaryDataModel.getName()).setNamePreferred(true)
 					.setData(primaryDataModel).build();
@@ -134,7 +134,7 @@ public class ContextMenuModelTreeContextProvider implements IContextTreeNodeFact
 		// marked as single models.
 		if (primaryDataModel.getCategoryId().equals("com.emc.xcp.artifact.relation")) {
 
-			CompositeNode relationNode = (CompositeNode) new RelationContextProvider().getContextTree(locator,
+			CompositeNode relationNode = new RelationContextProvider().getContextTree(locator,
 					primaryDataModel, RelationFromToInclusionFilter.FROM_TO_INCLUSION_FILTER,
 					RelationIdInclusionFilter.ID_INCLUSION_FILTER, RObjectIdReplacementFilter.INSTANCE);
 			relationNode = updateRelationModelNodeMetaData(relationNode);

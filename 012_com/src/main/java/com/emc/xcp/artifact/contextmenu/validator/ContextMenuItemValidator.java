@@ -38,6 +38,7 @@ import com.emc.xcp.model.uitemplate.UITemplate;
 import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.ecore.EObject;
 
 /**
@@ -77,7 +78,7 @@ public class ContextMenuItemValidator {
 				if("datasource".equals(actionId) && contextMenuItem.getAction() == null) {
 					ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(contextMenu,
 								ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-								4, "CONTEXTMENU_DATASERVICEINSTANCE_MISSING", new Object[] { contextMenuItem.getId() });
+								Diagnostic.ERROR, "CONTEXTMENU_DATASERVICEINSTANCE_MISSING", new Object[] { contextMenuItem.getId() });
 					diagnostics.add(modelDiagnotic);
 					return;
 				}
@@ -141,7 +142,7 @@ public class ContextMenuItemValidator {
 		if (!validator.validate(expression, validationContexts)) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(contextMenu,
 					ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-					4, "CONTEXTMENU_INVALID_EXPRESSION",
+					Diagnostic.ERROR, "CONTEXTMENU_INVALID_EXPRESSION",
 					new Object[] { contextMenuItem.getId(), propertyName, validator.getErrorMessage() });
 			diagnostics.add(modelDiagnotic);
 			isValid = false;
@@ -166,7 +167,7 @@ public class ContextMenuItemValidator {
 				if (page == null) {
 					ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(contextMenu,
 							ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-							4, "CONTEXTMENU_LINK_PAGE_MISSING", new Object[] { contextMenuItem.getId() });
+							Diagnostic.ERROR, "CONTEXTMENU_LINK_PAGE_MISSING", new Object[] { contextMenuItem.getId() });
 					diagnosticChain.add(modelDiagnotic);
 					isValid = false;
 				} else {
@@ -174,7 +175,7 @@ public class ContextMenuItemValidator {
 						if (StringUtils.isEmpty(action.getProperty("navObjectId"))) {
 								ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(contextMenu,
 										ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-										4, "CONTEXTMENU_OBJID_EXPR_MISSING", new Object[] { contextMenuItem.getId() });
+										Diagnostic.ERROR, "CONTEXTMENU_OBJID_EXPR_MISSING", new Object[] { contextMenuItem.getId() });
 								diagnosticChain.add(modelDiagnotic);
 								isValid = false;
 						}

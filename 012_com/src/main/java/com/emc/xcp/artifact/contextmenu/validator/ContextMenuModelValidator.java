@@ -42,6 +42,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.eclipse.emf.common.util.Diagnostic;
+
 /**
  * Validator for Context Menu artifact
  */
@@ -130,7 +132,7 @@ public class ContextMenuModelValidator extends PublishUIEventModelValidator {
                   // Severity 4 is passed as is; the mapping is then skipped so the expression
                   // check below never runs on an element that no longer exists.
                   ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic( contextMenu, ArtifactPackage.eINSTANCE.getDataModel_Name(),
-                        MessagesUtils.messageBundle, 4, "DATA_SERVICE_INSTANCE_INVALID_ELEMENT",
+                        MessagesUtils.messageBundle, Diagnostic.ERROR, "DATA_SERVICE_INSTANCE_INVALID_ELEMENT",
                         new Object[]{ai.getLabel(), inputMapping.getName()} );
                   diagnostics.add( modelDiagnotic );
                   continue;
@@ -171,7 +173,7 @@ public class ContextMenuModelValidator extends PublishUIEventModelValidator {
                         .getName();
                   /* if invalid expression defined in Data service input bind , add the diagnostic against it */
                   ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic( contextMenu, ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-                        4, "DATA_SERVICE_WIDGET_INVALID_EXPRESSION", new Object[]{ai.getLabel(), label} );
+                        Diagnostic.ERROR, "DATA_SERVICE_WIDGET_INVALID_EXPRESSION", new Object[]{ai.getLabel(), label} );
                   diagnostics.add( modelDiagnotic );
                }
             }

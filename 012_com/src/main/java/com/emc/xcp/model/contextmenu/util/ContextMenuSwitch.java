@@ -75,7 +75,7 @@ public class ContextMenuSwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case ContextMenuPackage.CONTEXT_MENU: {
 				ContextMenu contextMenu = (ContextMenu)theEObject;
 				T result = caseContextMenu(contextMenu);
 				if (result == null) result = caseActionInstanceContainer(contextMenu);
@@ -83,41 +83,41 @@ public class ContextMenuSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case ContextMenuPackage.DATA_ACTION_ITEM: {
 				DataActionItem dataActionItem = (DataActionItem)theEObject;
 				T result = caseDataActionItem(dataActionItem);
 				if (result == null) result = caseItem(dataActionItem);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case ContextMenuPackage.ITEM: {
 				Item item = (Item)theEObject;
 				T result = caseItem(item);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case ContextMenuPackage.SEPERATOR_ITEM: {
 				SeperatorItem seperatorItem = (SeperatorItem)theEObject;
 				T result = caseSeperatorItem(seperatorItem);
 				if (result == null) result = caseItem(seperatorItem);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case ContextMenuPackage.GOTO_PAGE_ITEM: {
 				GotoPageItem gotoPageItem = (GotoPageItem)theEObject;
 				T result = caseGotoPageItem(gotoPageItem);
 				if (result == null) result = caseItem(gotoPageItem);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case ContextMenuPackage.ACTION_FLOW_ITEM: {
 				ActionFlowItem actionFlowItem = (ActionFlowItem)theEObject;
 				T result = caseActionFlowItem(actionFlowItem);
 				if (result == null) result = caseItem(actionFlowItem);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case ContextMenuPackage.CONTEXT_MENU_ACTION_ITEM: {
 				ContextMenuActionItem contextMenuActionItem = (ContextMenuActionItem)theEObject;
 				T result = caseContextMenuActionItem(contextMenuActionItem);
 				if (result == null) result = caseItem(contextMenuActionItem);
