@@ -68,7 +68,7 @@ public class SessionvariableSwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case SessionvariablePackage.SESSION_VARIABLE: {
 				SessionVariable sessionVariable = (SessionVariable)theEObject;
 				T result = caseSessionVariable(sessionVariable);
 				if (result == null) result = caseDataModel(sessionVariable);

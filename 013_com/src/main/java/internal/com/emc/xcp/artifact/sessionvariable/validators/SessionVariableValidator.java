@@ -26,6 +26,7 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import org.apache.commons.lang.StringUtils;
+import org.eclipse.emf.common.util.Diagnostic;
 
 /**
  * Checks name, label, description, default value and type of a SessionVariable, reporting each
@@ -98,7 +99,7 @@ public class SessionVariableValidator implements ModelValidator {
 						sessionVariable,
 						ArtifactPackage.eINSTANCE.getDataModel_Name(),
 						sessionVariableBundle,
-						4,
+						Diagnostic.ERROR,
 						"INVALID_SESSIONVARIABLE_NAME",
 						new Object[] { sessionVariable.getName(),
 								String.valueOf(TYPE_NAME_MAX_LENGTH) });
@@ -110,7 +111,7 @@ public class SessionVariableValidator implements ModelValidator {
 						sessionVariable,
 						ArtifactPackage.eINSTANCE.getDataModel_Name(),
 						sessionVariableBundle,
-						4,
+						Diagnostic.ERROR,
 						"INVALID_SESSIONVARIABLE_NAME_INVALID_CHARS",
 						new Object[] {  sessionVariable.getName() });
 				diagnosticChain.add(modelDiagnotic);
@@ -120,7 +121,7 @@ public class SessionVariableValidator implements ModelValidator {
 						sessionVariable,
 						ArtifactPackage.eINSTANCE.getDataModel_Name(),
 						sessionVariableBundle,
-						4,
+						Diagnostic.ERROR,
 						"DUPLICATE_SESSIONVARIABLE_NAME",
 						new Object[] {  sessionVariable.getName() });
 				diagnosticChain.add(modelDiagnotic);
@@ -132,7 +133,7 @@ public class SessionVariableValidator implements ModelValidator {
 					sessionVariable,
 					ArtifactPackage.eINSTANCE.getDataModel_Name(),
 					sessionVariableBundle,
-					4,
+					Diagnostic.ERROR,
 					"INVALID_SESSIONVARIABLE_NAME_EMPTY",
 					new Object[] {});
 			diagnosticChain.add(modelDiagnotic);
@@ -161,7 +162,7 @@ public class SessionVariableValidator implements ModelValidator {
 								sessionVariable,
 								ArtifactPackage.eINSTANCE.getDataModel_Label(),
 								sessionVariableBundle,
-								4,
+								Diagnostic.ERROR,
 								"INVALID_SESSIONVARIABLE_LABEL",
 								new Object[] {sessionVariable.getLabel(),String.valueOf(TYPE_LABEL_MAX_LENGTH) });
 				diagnosticChain.add(modelDiagnotic);
@@ -172,7 +173,7 @@ public class SessionVariableValidator implements ModelValidator {
 								sessionVariable,
 								ArtifactPackage.eINSTANCE.getDataModel_Label(),
 								sessionVariableBundle,
-								4,
+								Diagnostic.ERROR,
 								"DUPLICATE_SESSIONVARIABLE_LABEL",
 								new Object[] { sessionVariable.getLabel()});
 				diagnosticChain.add(modelDiagnotic);
@@ -184,7 +185,7 @@ public class SessionVariableValidator implements ModelValidator {
 							sessionVariable,
 							ArtifactPackage.eINSTANCE.getDataModel_Label(),
 							sessionVariableBundle,
-							4,
+							Diagnostic.ERROR,
 							"INVALID_SESSIONVARIABLE_LABEL_EMPTY",
 							new Object[] { });
 			diagnosticChain.add(modelDiagnotic);
@@ -206,7 +207,7 @@ public class SessionVariableValidator implements ModelValidator {
     									.setFailingObject(sessionVariable)
     									.setMessageConstant("INVALID_SESSIONVARIABLE_DESCRIPTION")
     									.setResourceBundle(sessionVariableBundle)
-    									.setSeverity(4)
+    									.setSeverity(Diagnostic.ERROR)
     									.build();
 	    	diagnosticChain.add(diagnostic);
 	    	return false;
@@ -251,7 +252,7 @@ public class SessionVariableValidator implements ModelValidator {
 						model.getValue(), 
 						SessionvariablePackage.eINSTANCE.getSessionVariable_Value(),
 						sessionVariableBundle,
-						4,
+						Diagnostic.ERROR,
 						"INVALID_SESSIONVARIABLE_VALUE", 
 						new Object[] {  defaultValueExpression.getExprStr(), model.getLabel(), validator.getErrorMessage() });
 				diagnosticChain.add(modelDiagnotic);
@@ -272,7 +273,7 @@ public class SessionVariableValidator implements ModelValidator {
 					model,
 					SessionvariablePackage.eINSTANCE.getSessionVariable_Type(),
 	                sessionVariableBundle,
-	                4,
+	                Diagnostic.ERROR,
 	                "MISSING_SESSIONVARIABLE_TYPE",
 	                new Object[] {model.getLabel() });
 			diagnosticChain.add(modelDiagnotic);
@@ -288,7 +289,7 @@ public class SessionVariableValidator implements ModelValidator {
 							model,
 							SessionvariablePackage.eINSTANCE.getSessionVariable_Type(),
 							sessionVariableBundle, 
-							4, 
+							Diagnostic.ERROR, 
 							"SESSIONVARIABLE_REPEATING_MISMATCH", 
 							new Object[] {model.getLabel() });
 					diagnosticChain.add(modelDiagnotic);
