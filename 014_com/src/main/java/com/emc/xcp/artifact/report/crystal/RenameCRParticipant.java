@@ -96,7 +96,7 @@ public class RenameCRParticipant extends RenameParticipant {
 			if (artifact == null)
 				throw new IllegalArgumentException("artifact must not be null");
 
-			this.artifact = (IEditableArtifact) artifact;
+			this.artifact = artifact;
 			this.newName = newName;
 			this.oldName = oldName;
 		}

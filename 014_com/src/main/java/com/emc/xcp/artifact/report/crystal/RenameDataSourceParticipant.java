@@ -195,7 +195,7 @@ public class RenameDataSourceParticipant extends RenameParticipant {
 					int index = -1;
 					// If several sources share the old name, the last match wins.
 					for (int i = 0; i < crDscs.size(); i++) {
-						DataSourceContract crdsc = (DataSourceContract) crDscs
+						DataSourceContract crdsc = crDscs
 								.get(i);
 						String name = crdsc.getName();
 						if (name.equals(oldName)) {
