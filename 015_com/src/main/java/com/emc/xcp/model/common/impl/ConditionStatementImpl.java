@@ -46,7 +46,7 @@ public class ConditionStatementImpl extends EObjectImpl implements ConditionStat
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.CONDITION_STATEMENT__NAME, oldName, name));
 	}
 
 	public Expression getConditionExpression() {
@@ -57,7 +57,7 @@ public class ConditionStatementImpl extends EObjectImpl implements ConditionStat
 		Expression oldConditionExpression = conditionExpression;
 		conditionExpression = newConditionExpression;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldConditionExpression, newConditionExpression);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.CONDITION_STATEMENT__CONDITION_EXPRESSION, oldConditionExpression, newConditionExpression);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -67,19 +67,19 @@ public class ConditionStatementImpl extends EObjectImpl implements ConditionStat
 		if (newConditionExpression != conditionExpression) {
 			NotificationChain msgs = null;
 			if (conditionExpression != null)
-				msgs = ((InternalEObject)conditionExpression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)conditionExpression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.CONDITION_STATEMENT__CONDITION_EXPRESSION, null, msgs);
 			if (newConditionExpression != null)
-				msgs = ((InternalEObject)newConditionExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newConditionExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.CONDITION_STATEMENT__CONDITION_EXPRESSION, null, msgs);
 			msgs = basicSetConditionExpression(newConditionExpression, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newConditionExpression, newConditionExpression));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.CONDITION_STATEMENT__CONDITION_EXPRESSION, newConditionExpression, newConditionExpression));
 	}
 
 	public List<DataResolutionConfig> getReturnValues() {
 		if (returnValues == null) {
-			returnValues = new EObjectContainmentEList<DataResolutionConfig>(DataResolutionConfig.class, this, 2);
+			returnValues = new EObjectContainmentEList<DataResolutionConfig>(DataResolutionConfig.class, this, CommonPackage.CONDITION_STATEMENT__RETURN_VALUES);
 		}
 		return returnValues;
 	}
@@ -87,9 +87,9 @@ public class ConditionStatementImpl extends EObjectImpl implements ConditionStat
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 1:
+			case CommonPackage.CONDITION_STATEMENT__CONDITION_EXPRESSION:
 				return basicSetConditionExpression(null, msgs);
-			case 2:
+			case CommonPackage.CONDITION_STATEMENT__RETURN_VALUES:
 				return ((InternalEList<?>)getReturnValues()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -98,11 +98,11 @@ public class ConditionStatementImpl extends EObjectImpl implements ConditionStat
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.CONDITION_STATEMENT__NAME:
 				return getName();
-			case 1:
+			case CommonPackage.CONDITION_STATEMENT__CONDITION_EXPRESSION:
 				return getConditionExpression();
-			case 2:
+			case CommonPackage.CONDITION_STATEMENT__RETURN_VALUES:
 				return getReturnValues();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -112,13 +112,13 @@ public class ConditionStatementImpl extends EObjectImpl implements ConditionStat
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.CONDITION_STATEMENT__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case CommonPackage.CONDITION_STATEMENT__CONDITION_EXPRESSION:
 				setConditionExpression((Expression)newValue);
 				return;
-			case 2:
+			case CommonPackage.CONDITION_STATEMENT__RETURN_VALUES:
 				getReturnValues().clear();
 				getReturnValues().addAll((Collection<? extends DataResolutionConfig>)newValue);
 				return;
@@ -129,13 +129,13 @@ public class ConditionStatementImpl extends EObjectImpl implements ConditionStat
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.CONDITION_STATEMENT__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case CommonPackage.CONDITION_STATEMENT__CONDITION_EXPRESSION:
 				setConditionExpression((Expression)null);
 				return;
-			case 2:
+			case CommonPackage.CONDITION_STATEMENT__RETURN_VALUES:
 				getReturnValues().clear();
 				return;
 		}
@@ -145,11 +145,11 @@ public class ConditionStatementImpl extends EObjectImpl implements ConditionStat
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.CONDITION_STATEMENT__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case CommonPackage.CONDITION_STATEMENT__CONDITION_EXPRESSION:
 				return conditionExpression != null;
-			case 2:
+			case CommonPackage.CONDITION_STATEMENT__RETURN_VALUES:
 				return returnValues != null && !returnValues.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -49,7 +49,7 @@ public class ConditionalResolutionConfigImpl extends EObjectImpl implements Cond
 		ValueArity oldValueArity = valueArity;
 		valueArity = newValueArity == null ? VALUE_ARITY_EDEFAULT : newValueArity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValueArity, valueArity));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.CONDITIONAL_RESOLUTION_CONFIG__VALUE_ARITY, oldValueArity, valueArity));
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class ConditionalResolutionConfigImpl extends EObjectImpl implements Cond
 	 */
 	public List<ConditionStatement> getConditions() {
 		if (conditions == null) {
-			conditions = new EObjectContainmentEList<ConditionStatement>(ConditionStatement.class, this, 1);
+			conditions = new EObjectContainmentEList<ConditionStatement>(ConditionStatement.class, this, CommonPackage.CONDITIONAL_RESOLUTION_CONFIG__CONDITIONS);
 		}
 		return conditions;
 	}
@@ -70,7 +70,7 @@ public class ConditionalResolutionConfigImpl extends EObjectImpl implements Cond
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 1 :
+			case CommonPackage.CONDITIONAL_RESOLUTION_CONFIG__CONDITIONS :
 				return ((InternalEList<?>)getConditions()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -79,9 +79,9 @@ public class ConditionalResolutionConfigImpl extends EObjectImpl implements Cond
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0 :
+			case CommonPackage.CONDITIONAL_RESOLUTION_CONFIG__VALUE_ARITY :
 				return getValueArity();
-			case 1 :
+			case CommonPackage.CONDITIONAL_RESOLUTION_CONFIG__CONDITIONS :
 				return getConditions();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -91,12 +91,12 @@ public class ConditionalResolutionConfigImpl extends EObjectImpl implements Cond
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0 :
+			case CommonPackage.CONDITIONAL_RESOLUTION_CONFIG__VALUE_ARITY :
 				setValueArity((ValueArity)newValue);
 				return;
 			// Replaces the whole list. A null value throws once the list has already been cleared,
 			// leaving it empty.
-			case 1 :
+			case CommonPackage.CONDITIONAL_RESOLUTION_CONFIG__CONDITIONS :
 				getConditions().clear();
 				getConditions().addAll((Collection<? extends ConditionStatement>)newValue);
 				return;
@@ -107,10 +107,10 @@ public class ConditionalResolutionConfigImpl extends EObjectImpl implements Cond
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0 :
+			case CommonPackage.CONDITIONAL_RESOLUTION_CONFIG__VALUE_ARITY :
 				setValueArity(VALUE_ARITY_EDEFAULT);
 				return;
-			case 1 :
+			case CommonPackage.CONDITIONAL_RESOLUTION_CONFIG__CONDITIONS :
 				getConditions().clear();
 				return;
 		}
@@ -120,9 +120,9 @@ public class ConditionalResolutionConfigImpl extends EObjectImpl implements Cond
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0 :
+			case CommonPackage.CONDITIONAL_RESOLUTION_CONFIG__VALUE_ARITY :
 				return valueArity != VALUE_ARITY_EDEFAULT;
-			case 1 :
+			case CommonPackage.CONDITIONAL_RESOLUTION_CONFIG__CONDITIONS :
 				// A list that was never created and an empty list both count as unset, so calling
 				// getConditions alone does not make the feature set.
 				return conditions != null && !conditions.isEmpty();

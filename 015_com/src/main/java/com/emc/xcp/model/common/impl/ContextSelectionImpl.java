@@ -51,7 +51,7 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 		String oldRepeatingIndex = repeatingIndex;
 		repeatingIndex = newRepeatingIndex;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldRepeatingIndex,
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.CONTEXT_SELECTION__REPEATING_INDEX, oldRepeatingIndex,
 					repeatingIndex));
 		}
 	}
@@ -68,7 +68,7 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 		ContextSelection oldParentRef = parentRef;
 		parentRef = newParentRef;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldParentRef, newParentRef);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.CONTEXT_SELECTION__PARENT_REF, oldParentRef, newParentRef);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -83,14 +83,14 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 		if (newParentRef != parentRef) {
 			NotificationChain msgs = null;
 			// -2 is the opposite-feature id for parentRef (feature 1)
-			if (parentRef != null) msgs = ((InternalEObject)parentRef).eInverseRemove(this, -2, null, msgs);
-			if (newParentRef != null) msgs = ((InternalEObject)newParentRef).eInverseAdd(this, -2, null, msgs);
+			if (parentRef != null) msgs = ((InternalEObject)parentRef).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.CONTEXT_SELECTION__PARENT_REF, null, msgs);
+			if (newParentRef != null) msgs = ((InternalEObject)newParentRef).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.CONTEXT_SELECTION__PARENT_REF, null, msgs);
 			msgs = basicSetParentRef(newParentRef, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else {
 			if (eNotificationRequired())
-				eNotify(new ENotificationImpl(this, Notification.SET, 1, newParentRef, newParentRef));
+				eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.CONTEXT_SELECTION__PARENT_REF, newParentRef, newParentRef));
 		}
 	}
 
@@ -104,7 +104,7 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 			dataRef = eResolveProxy(oldDataRef);
 			if (dataRef != oldDataRef) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldDataRef, dataRef));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, CommonPackage.CONTEXT_SELECTION__DATA_REF, oldDataRef, dataRef));
 			}
 		}
 		return dataRef;
@@ -122,7 +122,7 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 		Object oldDataRef = dataRef;
 		dataRef = (EObject)newDataRef;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDataRef, dataRef));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.CONTEXT_SELECTION__DATA_REF, oldDataRef, dataRef));
 		}
 	}
 
@@ -134,7 +134,7 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 		String oldSelectionName = selectionName;
 		selectionName = newSelectionName;
 		if (eNotificationRequired()) 
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSelectionName,
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.CONTEXT_SELECTION__SELECTION_NAME, oldSelectionName,
 					selectionName));
 	}
 
@@ -146,7 +146,7 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 		String oldSelectionLabel = selectionLabel;
 		selectionLabel = newSelectionLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4,
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.CONTEXT_SELECTION__SELECTION_LABEL,
 					oldSelectionLabel, selectionLabel));
 	}
 
@@ -161,7 +161,7 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 		ValueType oldSelectionType = selectionType;
 		selectionType = newSelectionType == null ? SELECTION_TYPE_EDEFAULT : newSelectionType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5,
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.CONTEXT_SELECTION__SELECTION_TYPE,
 					oldSelectionType, selectionType));
 	}
 
@@ -173,7 +173,7 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 		boolean oldRepeating = repeating;
 		repeating = newRepeating;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldRepeating,
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.CONTEXT_SELECTION__REPEATING, oldRepeating,
 					repeating));
 	}
 	
@@ -185,7 +185,7 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 		boolean oldUseNamePreferred = useNamePreferred;
 		useNamePreferred = newUseNamePreferred;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldUseNamePreferred,	useNamePreferred));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.CONTEXT_SELECTION__USE_NAME_PREFERRED, oldUseNamePreferred,	useNamePreferred));
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 		
-			case 1 :
+			case CommonPackage.CONTEXT_SELECTION__PARENT_REF :
 				return basicSetParentRef(null, msgs);
 			
 		}
@@ -214,24 +214,24 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0 :
+			case CommonPackage.CONTEXT_SELECTION__REPEATING_INDEX :
 				return getRepeatingIndex();
-			case 1 :
+			case CommonPackage.CONTEXT_SELECTION__PARENT_REF :
 				return getParentRef();
-			case 2:
+			case CommonPackage.CONTEXT_SELECTION__DATA_REF:
 				// With resolve false the stored value is returned as it is, which may still be an
 				// unresolved proxy.
 				if (resolve) return getDataRef();
 				return basicGetDataRef();
-			case 3 :
+			case CommonPackage.CONTEXT_SELECTION__SELECTION_NAME :
 				return getSelectionName();
-			case 4 :
+			case CommonPackage.CONTEXT_SELECTION__SELECTION_LABEL :
 				return getSelectionLabel();
-			case 5 :
+			case CommonPackage.CONTEXT_SELECTION__SELECTION_TYPE :
 				return getSelectionType();
-			case 6 :
+			case CommonPackage.CONTEXT_SELECTION__REPEATING :
 				return isRepeating();
-			case 7:
+			case CommonPackage.CONTEXT_SELECTION__USE_NAME_PREFERRED:
 				return isUseNamePreferred();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -239,29 +239,29 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0 :
+			case CommonPackage.CONTEXT_SELECTION__REPEATING_INDEX :
 				setRepeatingIndex((String)newValue);
 				return;
-			case 1 :
+			case CommonPackage.CONTEXT_SELECTION__PARENT_REF :
 				setParentRef((ContextSelection)newValue);
 				return;
-			case 2 :
-				setDataRef((Object)newValue);
+			case CommonPackage.CONTEXT_SELECTION__DATA_REF :
+				setDataRef(newValue);
 				return;
-			case 3 :
+			case CommonPackage.CONTEXT_SELECTION__SELECTION_NAME :
 				setSelectionName((String)newValue);
 				return;
-			case 4 :
+			case CommonPackage.CONTEXT_SELECTION__SELECTION_LABEL :
 				setSelectionLabel((String)newValue);
 				return;
-			case 5 :
+			case CommonPackage.CONTEXT_SELECTION__SELECTION_TYPE :
 				setSelectionType((ValueType)newValue);
 				return;
-			case 6 :
+			case CommonPackage.CONTEXT_SELECTION__REPEATING :
 				// Unboxing a null Boolean throws NullPointerException.
 				setRepeating((Boolean)newValue);
 				return;
-			case 7:
+			case CommonPackage.CONTEXT_SELECTION__USE_NAME_PREFERRED:
 				setUseNamePreferred((Boolean)newValue);
 				return;
 		}
@@ -270,28 +270,28 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0 :
+			case CommonPackage.CONTEXT_SELECTION__REPEATING_INDEX :
 				setRepeatingIndex(REPEATING_INDEX_EDEFAULT);
 				return;
-			case 1 :
+			case CommonPackage.CONTEXT_SELECTION__PARENT_REF :
 				setParentRef((ContextSelection)null);
 				return;
-			case 2:
+			case CommonPackage.CONTEXT_SELECTION__DATA_REF:
 				setDataRef(null);
 				return;
-			case 3 :
+			case CommonPackage.CONTEXT_SELECTION__SELECTION_NAME :
 				setSelectionName(SELECTION_NAME_EDEFAULT);
 				return;
-			case 4 :
+			case CommonPackage.CONTEXT_SELECTION__SELECTION_LABEL :
 				setSelectionLabel(SELECTION_LABEL_EDEFAULT);
 				return;
-			case 5 :
+			case CommonPackage.CONTEXT_SELECTION__SELECTION_TYPE :
 				setSelectionType(SELECTION_TYPE_EDEFAULT);
 				return;
-			case 6 :
+			case CommonPackage.CONTEXT_SELECTION__REPEATING :
 				setRepeating(REPEATING_EDEFAULT);
 				return;
-			case 7:
+			case CommonPackage.CONTEXT_SELECTION__USE_NAME_PREFERRED:
 				setUseNamePreferred(USE_NAME_PREFERRED_EDEFAULT);
 				return;
 		}
@@ -300,26 +300,26 @@ public class ContextSelectionImpl extends EObjectImpl implements ContextSelectio
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0 :
+			case CommonPackage.CONTEXT_SELECTION__REPEATING_INDEX :
 				// The defaults here are null, so this reduces to a null check; the equals branch
 				// is used only if a default is changed to a non-null value.
 				return REPEATING_INDEX_EDEFAULT == null ? repeatingIndex != null : !REPEATING_INDEX_EDEFAULT
 				.equals(repeatingIndex);
-			case 1 :
+			case CommonPackage.CONTEXT_SELECTION__PARENT_REF :
 				return parentRef != null;
-			case 2:
+			case CommonPackage.CONTEXT_SELECTION__DATA_REF:
 				return dataRef != null;
-			case 3 :
+			case CommonPackage.CONTEXT_SELECTION__SELECTION_NAME :
 				return SELECTION_NAME_EDEFAULT == null ? selectionName != null : !SELECTION_NAME_EDEFAULT
 				.equals(selectionName);
-			case 4 :
+			case CommonPackage.CONTEXT_SELECTION__SELECTION_LABEL :
 				return SELECTION_LABEL_EDEFAULT == null ? selectionLabel != null : !SELECTION_LABEL_EDEFAULT
 				.equals(selectionLabel);
-			case 5 :
+			case CommonPackage.CONTEXT_SELECTION__SELECTION_TYPE :
 				return selectionType != SELECTION_TYPE_EDEFAULT;
-			case 6 :
+			case CommonPackage.CONTEXT_SELECTION__REPEATING :
 				return repeating != REPEATING_EDEFAULT;
-			case 7:
+			case CommonPackage.CONTEXT_SELECTION__USE_NAME_PREFERRED:
 				return useNamePreferred != USE_NAME_PREFERRED_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -39,13 +39,13 @@ public abstract class DataResolutionConfigImpl extends EObjectImpl implements Da
 		ValueArity oldValueArity = valueArity;
 		valueArity = newValueArity == null ? VALUE_ARITY_EDEFAULT : newValueArity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValueArity, valueArity));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.DATA_RESOLUTION_CONFIG__VALUE_ARITY, oldValueArity, valueArity));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.DATA_RESOLUTION_CONFIG__VALUE_ARITY:
 				return getValueArity();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -54,7 +54,7 @@ public abstract class DataResolutionConfigImpl extends EObjectImpl implements Da
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.DATA_RESOLUTION_CONFIG__VALUE_ARITY:
 				setValueArity((ValueArity)newValue);
 				return;
 		}
@@ -64,7 +64,7 @@ public abstract class DataResolutionConfigImpl extends EObjectImpl implements Da
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.DATA_RESOLUTION_CONFIG__VALUE_ARITY:
 				setValueArity(VALUE_ARITY_EDEFAULT);
 				return;
 		}
@@ -74,7 +74,7 @@ public abstract class DataResolutionConfigImpl extends EObjectImpl implements Da
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.DATA_RESOLUTION_CONFIG__VALUE_ARITY:
 				return valueArity != VALUE_ARITY_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -32,13 +32,13 @@ public class DocumentInstancePlaceHolderImpl extends EObjectImpl implements Docu
 		String oldInstanceType = instanceType;
 		instanceType = newInstanceType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldInstanceType, instanceType));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.DOCUMENT_INSTANCE_PLACE_HOLDER__INSTANCE_TYPE, oldInstanceType, instanceType));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.DOCUMENT_INSTANCE_PLACE_HOLDER__INSTANCE_TYPE:
 				return getInstanceType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -47,7 +47,7 @@ public class DocumentInstancePlaceHolderImpl extends EObjectImpl implements Docu
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.DOCUMENT_INSTANCE_PLACE_HOLDER__INSTANCE_TYPE:
 				setInstanceType((String)newValue);
 				return;
 		}
@@ -57,7 +57,7 @@ public class DocumentInstancePlaceHolderImpl extends EObjectImpl implements Docu
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.DOCUMENT_INSTANCE_PLACE_HOLDER__INSTANCE_TYPE:
 				setInstanceType(INSTANCE_TYPE_EDEFAULT);
 				return;
 		}
@@ -67,7 +67,7 @@ public class DocumentInstancePlaceHolderImpl extends EObjectImpl implements Docu
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.DOCUMENT_INSTANCE_PLACE_HOLDER__INSTANCE_TYPE:
 				return INSTANCE_TYPE_EDEFAULT == null ? instanceType != null : !INSTANCE_TYPE_EDEFAULT.equals(instanceType);
 		}
 		return super.eIsSet(featureID);

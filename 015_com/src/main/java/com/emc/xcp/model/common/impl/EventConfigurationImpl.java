@@ -49,7 +49,7 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.EVENT_CONFIGURATION__NAME, oldName, name));
 	}
 
 	public String getLabel() {
@@ -60,7 +60,7 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.EVENT_CONFIGURATION__LABEL, oldLabel, label));
 	}
 
 	public String getDescription() {
@@ -71,7 +71,7 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.EVENT_CONFIGURATION__DESCRIPTION, oldDescription, description));
 	}
 
 	public EventTriggerType getTriggerType() {
@@ -82,7 +82,7 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 		EventTriggerType oldTriggerType = triggerType;
 		triggerType = newTriggerType;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldTriggerType, newTriggerType);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.EVENT_CONFIGURATION__TRIGGER_TYPE, oldTriggerType, newTriggerType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -92,14 +92,14 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 		if (newTriggerType != triggerType) {
 			NotificationChain msgs = null;
 			if (triggerType != null)
-				msgs = ((InternalEObject)triggerType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)triggerType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.EVENT_CONFIGURATION__TRIGGER_TYPE, null, msgs);
 			if (newTriggerType != null)
-				msgs = ((InternalEObject)newTriggerType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)newTriggerType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.EVENT_CONFIGURATION__TRIGGER_TYPE, null, msgs);
 			msgs = basicSetTriggerType(newTriggerType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newTriggerType, newTriggerType));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.EVENT_CONFIGURATION__TRIGGER_TYPE, newTriggerType, newTriggerType));
 	}
 
 	public EventAction getAction() {
@@ -110,7 +110,7 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 		EventAction oldAction = action;
 		action = newAction;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldAction, newAction);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.EVENT_CONFIGURATION__ACTION, oldAction, newAction);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -120,14 +120,14 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 		if (newAction != action) {
 			NotificationChain msgs = null;
 			if (action != null)
-				msgs = ((InternalEObject)action).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)action).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.EVENT_CONFIGURATION__ACTION, null, msgs);
 			if (newAction != null)
-				msgs = ((InternalEObject)newAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)newAction).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.EVENT_CONFIGURATION__ACTION, null, msgs);
 			msgs = basicSetAction(newAction, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newAction, newAction));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.EVENT_CONFIGURATION__ACTION, newAction, newAction));
 	}
 
 	public Expression getCondition() {
@@ -138,7 +138,7 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 		Expression oldCondition = condition;
 		condition = newCondition;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldCondition, newCondition);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.EVENT_CONFIGURATION__CONDITION, oldCondition, newCondition);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -148,24 +148,24 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 		if (newCondition != condition) {
 			NotificationChain msgs = null;
 			if (condition != null)
-				msgs = ((InternalEObject)condition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject)condition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.EVENT_CONFIGURATION__CONDITION, null, msgs);
 			if (newCondition != null)
-				msgs = ((InternalEObject)newCondition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject)newCondition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.EVENT_CONFIGURATION__CONDITION, null, msgs);
 			msgs = basicSetCondition(newCondition, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, newCondition, newCondition));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.EVENT_CONFIGURATION__CONDITION, newCondition, newCondition));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case CommonPackage.EVENT_CONFIGURATION__TRIGGER_TYPE:
 				return basicSetTriggerType(null, msgs);
-			case 4:
+			case CommonPackage.EVENT_CONFIGURATION__ACTION:
 				return basicSetAction(null, msgs);
-			case 5:
+			case CommonPackage.EVENT_CONFIGURATION__CONDITION:
 				return basicSetCondition(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -174,17 +174,17 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.EVENT_CONFIGURATION__NAME:
 				return getName();
-			case 1:
+			case CommonPackage.EVENT_CONFIGURATION__LABEL:
 				return getLabel();
-			case 2:
+			case CommonPackage.EVENT_CONFIGURATION__DESCRIPTION:
 				return getDescription();
-			case 3:
+			case CommonPackage.EVENT_CONFIGURATION__TRIGGER_TYPE:
 				return getTriggerType();
-			case 4:
+			case CommonPackage.EVENT_CONFIGURATION__ACTION:
 				return getAction();
-			case 5:
+			case CommonPackage.EVENT_CONFIGURATION__CONDITION:
 				return getCondition();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -193,22 +193,22 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.EVENT_CONFIGURATION__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case CommonPackage.EVENT_CONFIGURATION__LABEL:
 				setLabel((String)newValue);
 				return;
-			case 2:
+			case CommonPackage.EVENT_CONFIGURATION__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 3:
+			case CommonPackage.EVENT_CONFIGURATION__TRIGGER_TYPE:
 				setTriggerType((EventTriggerType)newValue);
 				return;
-			case 4:
+			case CommonPackage.EVENT_CONFIGURATION__ACTION:
 				setAction((EventAction)newValue);
 				return;
-			case 5:
+			case CommonPackage.EVENT_CONFIGURATION__CONDITION:
 				setCondition((Expression)newValue);
 				return;
 		}
@@ -218,22 +218,22 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.EVENT_CONFIGURATION__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case CommonPackage.EVENT_CONFIGURATION__LABEL:
 				setLabel(LABEL_EDEFAULT);
 				return;
-			case 2:
+			case CommonPackage.EVENT_CONFIGURATION__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 3:
+			case CommonPackage.EVENT_CONFIGURATION__TRIGGER_TYPE:
 				setTriggerType((EventTriggerType)null);
 				return;
-			case 4:
+			case CommonPackage.EVENT_CONFIGURATION__ACTION:
 				setAction((EventAction)null);
 				return;
-			case 5:
+			case CommonPackage.EVENT_CONFIGURATION__CONDITION:
 				setCondition((Expression)null);
 				return;
 		}
@@ -243,17 +243,17 @@ public class EventConfigurationImpl extends EObjectImpl implements EventConfigur
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.EVENT_CONFIGURATION__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case CommonPackage.EVENT_CONFIGURATION__LABEL:
 				return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-			case 2:
+			case CommonPackage.EVENT_CONFIGURATION__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 3:
+			case CommonPackage.EVENT_CONFIGURATION__TRIGGER_TYPE:
 				return triggerType != null;
-			case 4:
+			case CommonPackage.EVENT_CONFIGURATION__ACTION:
 				return action != null;
-			case 5:
+			case CommonPackage.EVENT_CONFIGURATION__CONDITION:
 				return condition != null;
 		}
 		return super.eIsSet(featureID);

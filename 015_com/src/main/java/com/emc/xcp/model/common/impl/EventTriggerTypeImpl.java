@@ -40,7 +40,7 @@ public class EventTriggerTypeImpl extends EObjectImpl implements EventTriggerTyp
 		EventTriggerTypes oldType = type;
 		type = newType == null ? TYPE_EDEFAULT : newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.EVENT_TRIGGER_TYPE__TYPE, oldType, type));
 	}
 
 	public String getLabel() {
@@ -51,7 +51,7 @@ public class EventTriggerTypeImpl extends EObjectImpl implements EventTriggerTyp
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.EVENT_TRIGGER_TYPE__LABEL, oldLabel, label));
 	}
 
 	public EObject getRefObject() {
@@ -60,7 +60,7 @@ public class EventTriggerTypeImpl extends EObjectImpl implements EventTriggerTyp
 			refObject = eResolveProxy(oldRefObject);
 			if (refObject != oldRefObject) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldRefObject, refObject));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, CommonPackage.EVENT_TRIGGER_TYPE__REF_OBJECT, oldRefObject, refObject));
 			}
 		}
 		return refObject;
@@ -70,17 +70,17 @@ public class EventTriggerTypeImpl extends EObjectImpl implements EventTriggerTyp
 		EObject oldRefObject = refObject;
 		refObject = newRefObject;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldRefObject, refObject));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.EVENT_TRIGGER_TYPE__REF_OBJECT, oldRefObject, refObject));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.EVENT_TRIGGER_TYPE__TYPE:
 				return getType();
-			case 1:
+			case CommonPackage.EVENT_TRIGGER_TYPE__LABEL:
 				return getLabel();
-			case 2:
+			case CommonPackage.EVENT_TRIGGER_TYPE__REF_OBJECT:
 				return getRefObject();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -89,13 +89,13 @@ public class EventTriggerTypeImpl extends EObjectImpl implements EventTriggerTyp
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.EVENT_TRIGGER_TYPE__TYPE:
 				setType((EventTriggerTypes)newValue);
 				return;
-			case 1:
+			case CommonPackage.EVENT_TRIGGER_TYPE__LABEL:
 				setLabel((String)newValue);
 				return;
-			case 2:
+			case CommonPackage.EVENT_TRIGGER_TYPE__REF_OBJECT:
 				setRefObject((EObject)newValue);
 				return;
 		}
@@ -105,13 +105,13 @@ public class EventTriggerTypeImpl extends EObjectImpl implements EventTriggerTyp
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.EVENT_TRIGGER_TYPE__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
-			case 1:
+			case CommonPackage.EVENT_TRIGGER_TYPE__LABEL:
 				setLabel(LABEL_EDEFAULT);
 				return;
-			case 2:
+			case CommonPackage.EVENT_TRIGGER_TYPE__REF_OBJECT:
 				setRefObject((EObject)null);
 				return;
 		}
@@ -121,11 +121,11 @@ public class EventTriggerTypeImpl extends EObjectImpl implements EventTriggerTyp
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.EVENT_TRIGGER_TYPE__TYPE:
 				return type != TYPE_EDEFAULT;
-			case 1:
+			case CommonPackage.EVENT_TRIGGER_TYPE__LABEL:
 				return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-			case 2:
+			case CommonPackage.EVENT_TRIGGER_TYPE__REF_OBJECT:
 				return refObject != null;
 		}
 		return super.eIsSet(featureID);

@@ -32,13 +32,13 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 		String oldExprStr = exprStr;
 		exprStr = newExprStr;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldExprStr, exprStr));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.EXPRESSION__EXPR_STR, oldExprStr, exprStr));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.EXPRESSION__EXPR_STR:
 				return getExprStr();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -47,7 +47,7 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.EXPRESSION__EXPR_STR:
 				setExprStr((String)newValue);
 				return;
 		}
@@ -57,7 +57,7 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.EXPRESSION__EXPR_STR:
 				setExprStr(EXPR_STR_EDEFAULT);
 				return;
 		}
@@ -67,7 +67,7 @@ public class ExpressionImpl extends EObjectImpl implements Expression {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.EXPRESSION__EXPR_STR:
 				return EXPR_STR_EDEFAULT == null ? exprStr != null : !EXPR_STR_EDEFAULT.equals(exprStr);
 		}
 		return super.eIsSet(featureID);

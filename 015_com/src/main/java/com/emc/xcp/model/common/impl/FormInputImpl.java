@@ -38,7 +38,7 @@ public class FormInputImpl extends EObjectImpl implements FormInput {
 		Operator oldOperator = operator;
 		operator = newOperator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldOperator, operator));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.FORM_INPUT__OPERATOR, oldOperator, operator));
 	}
 
 	public ContextSelection getContextSelection() {
@@ -49,7 +49,7 @@ public class FormInputImpl extends EObjectImpl implements FormInput {
 		ContextSelection oldContextSelection = contextSelection;
 		contextSelection = newContextSelection;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldContextSelection, newContextSelection);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.FORM_INPUT__CONTEXT_SELECTION, oldContextSelection, newContextSelection);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -59,20 +59,20 @@ public class FormInputImpl extends EObjectImpl implements FormInput {
 		if (newContextSelection != contextSelection) {
 			NotificationChain msgs = null;
 			if (contextSelection != null)
-				msgs = ((InternalEObject)contextSelection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)contextSelection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.FORM_INPUT__CONTEXT_SELECTION, null, msgs);
 			if (newContextSelection != null)
-				msgs = ((InternalEObject)newContextSelection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newContextSelection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.FORM_INPUT__CONTEXT_SELECTION, null, msgs);
 			msgs = basicSetContextSelection(newContextSelection, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newContextSelection, newContextSelection));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.FORM_INPUT__CONTEXT_SELECTION, newContextSelection, newContextSelection));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 1:
+			case CommonPackage.FORM_INPUT__CONTEXT_SELECTION:
 				return basicSetContextSelection(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -81,9 +81,9 @@ public class FormInputImpl extends EObjectImpl implements FormInput {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.FORM_INPUT__OPERATOR:
 				return getOperator();
-			case 1:
+			case CommonPackage.FORM_INPUT__CONTEXT_SELECTION:
 				return getContextSelection();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -92,10 +92,10 @@ public class FormInputImpl extends EObjectImpl implements FormInput {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.FORM_INPUT__OPERATOR:
 				setOperator((Operator)newValue);
 				return;
-			case 1:
+			case CommonPackage.FORM_INPUT__CONTEXT_SELECTION:
 				setContextSelection((ContextSelection)newValue);
 				return;
 		}
@@ -105,10 +105,10 @@ public class FormInputImpl extends EObjectImpl implements FormInput {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.FORM_INPUT__OPERATOR:
 				setOperator(OPERATOR_EDEFAULT);
 				return;
-			case 1:
+			case CommonPackage.FORM_INPUT__CONTEXT_SELECTION:
 				setContextSelection((ContextSelection)null);
 				return;
 		}
@@ -118,9 +118,9 @@ public class FormInputImpl extends EObjectImpl implements FormInput {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.FORM_INPUT__OPERATOR:
 				return OPERATOR_EDEFAULT == null ? operator != null : !OPERATOR_EDEFAULT.equals(operator);
-			case 1:
+			case CommonPackage.FORM_INPUT__CONTEXT_SELECTION:
 				return contextSelection != null;
 		}
 		return super.eIsSet(featureID);

@@ -46,7 +46,7 @@ public class InputParameterImpl extends EObjectImpl implements InputParameter {
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.INPUT_PARAMETER__LABEL, oldLabel, label));
 	}
 
 	public String getName() {
@@ -57,12 +57,12 @@ public class InputParameterImpl extends EObjectImpl implements InputParameter {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.INPUT_PARAMETER__NAME, oldName, name));
 	}
 
 	public List<FormInput> getFormInputs() {
 		if (formInputs == null) {
-			formInputs = new EObjectContainmentEList<FormInput>(FormInput.class, this, 2);
+			formInputs = new EObjectContainmentEList<FormInput>(FormInput.class, this, CommonPackage.INPUT_PARAMETER__FORM_INPUTS);
 		}
 		return formInputs;
 	}
@@ -70,7 +70,7 @@ public class InputParameterImpl extends EObjectImpl implements InputParameter {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case CommonPackage.INPUT_PARAMETER__FORM_INPUTS:
 				return ((InternalEList<?>)getFormInputs()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -79,11 +79,11 @@ public class InputParameterImpl extends EObjectImpl implements InputParameter {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.INPUT_PARAMETER__LABEL:
 				return getLabel();
-			case 1:
+			case CommonPackage.INPUT_PARAMETER__NAME:
 				return getName();
-			case 2:
+			case CommonPackage.INPUT_PARAMETER__FORM_INPUTS:
 				return getFormInputs();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -93,13 +93,13 @@ public class InputParameterImpl extends EObjectImpl implements InputParameter {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.INPUT_PARAMETER__LABEL:
 				setLabel((String)newValue);
 				return;
-			case 1:
+			case CommonPackage.INPUT_PARAMETER__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case CommonPackage.INPUT_PARAMETER__FORM_INPUTS:
 				getFormInputs().clear();
 				getFormInputs().addAll((Collection<? extends FormInput>)newValue);
 				return;
@@ -110,13 +110,13 @@ public class InputParameterImpl extends EObjectImpl implements InputParameter {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.INPUT_PARAMETER__LABEL:
 				setLabel(LABEL_EDEFAULT);
 				return;
-			case 1:
+			case CommonPackage.INPUT_PARAMETER__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case CommonPackage.INPUT_PARAMETER__FORM_INPUTS:
 				getFormInputs().clear();
 				return;
 		}
@@ -126,11 +126,11 @@ public class InputParameterImpl extends EObjectImpl implements InputParameter {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.INPUT_PARAMETER__LABEL:
 				return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-			case 1:
+			case CommonPackage.INPUT_PARAMETER__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 2:
+			case CommonPackage.INPUT_PARAMETER__FORM_INPUTS:
 				return formInputs != null && !formInputs.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -37,7 +37,7 @@ public class MappingRuleImpl extends EObjectImpl implements MappingRule {
 		Expression oldExpression = expression;
 		expression = newExpression;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldExpression, newExpression);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.MAPPING_RULE__EXPRESSION, oldExpression, newExpression);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -47,14 +47,14 @@ public class MappingRuleImpl extends EObjectImpl implements MappingRule {
 		if (newExpression != expression) {
 			NotificationChain msgs = null;
 			if (expression != null)
-				msgs = ((InternalEObject)expression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)expression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.MAPPING_RULE__EXPRESSION, null, msgs);
 			if (newExpression != null)
-				msgs = ((InternalEObject)newExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.MAPPING_RULE__EXPRESSION, null, msgs);
 			msgs = basicSetExpression(newExpression, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newExpression, newExpression));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.MAPPING_RULE__EXPRESSION, newExpression, newExpression));
 	}
 
 	public ContextSelection getTargetNode() {
@@ -65,7 +65,7 @@ public class MappingRuleImpl extends EObjectImpl implements MappingRule {
 		ContextSelection oldTargetNode = targetNode;
 		targetNode = newTargetNode;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldTargetNode, newTargetNode);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.MAPPING_RULE__TARGET_NODE, oldTargetNode, newTargetNode);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -75,22 +75,22 @@ public class MappingRuleImpl extends EObjectImpl implements MappingRule {
 		if (newTargetNode != targetNode) {
 			NotificationChain msgs = null;
 			if (targetNode != null)
-				msgs = ((InternalEObject)targetNode).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)targetNode).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.MAPPING_RULE__TARGET_NODE, null, msgs);
 			if (newTargetNode != null)
-				msgs = ((InternalEObject)newTargetNode).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newTargetNode).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.MAPPING_RULE__TARGET_NODE, null, msgs);
 			msgs = basicSetTargetNode(newTargetNode, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newTargetNode, newTargetNode));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.MAPPING_RULE__TARGET_NODE, newTargetNode, newTargetNode));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.MAPPING_RULE__EXPRESSION:
 				return basicSetExpression(null, msgs);
-			case 1:
+			case CommonPackage.MAPPING_RULE__TARGET_NODE:
 				return basicSetTargetNode(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -99,9 +99,9 @@ public class MappingRuleImpl extends EObjectImpl implements MappingRule {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.MAPPING_RULE__EXPRESSION:
 				return getExpression();
-			case 1:
+			case CommonPackage.MAPPING_RULE__TARGET_NODE:
 				return getTargetNode();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -110,10 +110,10 @@ public class MappingRuleImpl extends EObjectImpl implements MappingRule {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.MAPPING_RULE__EXPRESSION:
 				setExpression((Expression)newValue);
 				return;
-			case 1:
+			case CommonPackage.MAPPING_RULE__TARGET_NODE:
 				setTargetNode((ContextSelection)newValue);
 				return;
 		}
@@ -123,10 +123,10 @@ public class MappingRuleImpl extends EObjectImpl implements MappingRule {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.MAPPING_RULE__EXPRESSION:
 				setExpression((Expression)null);
 				return;
-			case 1:
+			case CommonPackage.MAPPING_RULE__TARGET_NODE:
 				setTargetNode((ContextSelection)null);
 				return;
 		}
@@ -136,9 +136,9 @@ public class MappingRuleImpl extends EObjectImpl implements MappingRule {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.MAPPING_RULE__EXPRESSION:
 				return expression != null;
-			case 1:
+			case CommonPackage.MAPPING_RULE__TARGET_NODE:
 				return targetNode != null;
 		}
 		return super.eIsSet(featureID);

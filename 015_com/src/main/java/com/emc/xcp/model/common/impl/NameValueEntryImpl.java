@@ -35,7 +35,7 @@ public class NameValueEntryImpl extends EObjectImpl implements NameValueEntry {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.NAME_VALUE_ENTRY__NAME, oldName, name));
 	}
 
 	public String getValue() {
@@ -46,15 +46,15 @@ public class NameValueEntryImpl extends EObjectImpl implements NameValueEntry {
 		String oldValue = value;
 		value = newValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldValue, value));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.NAME_VALUE_ENTRY__VALUE, oldValue, value));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.NAME_VALUE_ENTRY__NAME:
 				return getName();
-			case 1:
+			case CommonPackage.NAME_VALUE_ENTRY__VALUE:
 				return getValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -63,10 +63,10 @@ public class NameValueEntryImpl extends EObjectImpl implements NameValueEntry {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.NAME_VALUE_ENTRY__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case CommonPackage.NAME_VALUE_ENTRY__VALUE:
 				setValue((String)newValue);
 				return;
 		}
@@ -76,10 +76,10 @@ public class NameValueEntryImpl extends EObjectImpl implements NameValueEntry {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.NAME_VALUE_ENTRY__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case CommonPackage.NAME_VALUE_ENTRY__VALUE:
 				setValue(VALUE_EDEFAULT);
 				return;
 		}
@@ -89,9 +89,9 @@ public class NameValueEntryImpl extends EObjectImpl implements NameValueEntry {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.NAME_VALUE_ENTRY__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case CommonPackage.NAME_VALUE_ENTRY__VALUE:
 				return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
 		}
 		return super.eIsSet(featureID);

@@ -41,7 +41,7 @@ public abstract class PredefinedInputImpl extends EObjectImpl implements Predefi
 		Expression oldValue = value;
 		value = newValue;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldValue, newValue);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.PREDEFINED_INPUT__VALUE, oldValue, newValue);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -51,14 +51,14 @@ public abstract class PredefinedInputImpl extends EObjectImpl implements Predefi
 		if (newValue != value) {
 			NotificationChain msgs = null;
 			if (value != null)
-				msgs = ((InternalEObject)value).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)value).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.PREDEFINED_INPUT__VALUE, null, msgs);
 			if (newValue != null)
-				msgs = ((InternalEObject)newValue).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newValue).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.PREDEFINED_INPUT__VALUE, null, msgs);
 			msgs = basicSetValue(newValue, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newValue, newValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.PREDEFINED_INPUT__VALUE, newValue, newValue));
 	}
 
 	public Operator getOperator() {
@@ -69,7 +69,7 @@ public abstract class PredefinedInputImpl extends EObjectImpl implements Predefi
 		Operator oldOperator = operator;
 		operator = newOperator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldOperator, operator));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.PREDEFINED_INPUT__OPERATOR, oldOperator, operator));
 	}
 
 	public ContextSelection getContextSelection() {
@@ -80,7 +80,7 @@ public abstract class PredefinedInputImpl extends EObjectImpl implements Predefi
 		ContextSelection oldContextSelection = contextSelection;
 		contextSelection = newContextSelection;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldContextSelection, newContextSelection);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.PREDEFINED_INPUT__CONTEXT_SELECTION, oldContextSelection, newContextSelection);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -90,22 +90,22 @@ public abstract class PredefinedInputImpl extends EObjectImpl implements Predefi
 		if (newContextSelection != contextSelection) {
 			NotificationChain msgs = null;
 			if (contextSelection != null)
-				msgs = ((InternalEObject)contextSelection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)contextSelection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.PREDEFINED_INPUT__CONTEXT_SELECTION, null, msgs);
 			if (newContextSelection != null)
-				msgs = ((InternalEObject)newContextSelection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)newContextSelection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.PREDEFINED_INPUT__CONTEXT_SELECTION, null, msgs);
 			msgs = basicSetContextSelection(newContextSelection, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newContextSelection, newContextSelection));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.PREDEFINED_INPUT__CONTEXT_SELECTION, newContextSelection, newContextSelection));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.PREDEFINED_INPUT__VALUE:
 				return basicSetValue(null, msgs);
-			case 2:
+			case CommonPackage.PREDEFINED_INPUT__CONTEXT_SELECTION:
 				return basicSetContextSelection(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -114,11 +114,11 @@ public abstract class PredefinedInputImpl extends EObjectImpl implements Predefi
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.PREDEFINED_INPUT__VALUE:
 				return getValue();
-			case 1:
+			case CommonPackage.PREDEFINED_INPUT__OPERATOR:
 				return getOperator();
-			case 2:
+			case CommonPackage.PREDEFINED_INPUT__CONTEXT_SELECTION:
 				return getContextSelection();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -127,13 +127,13 @@ public abstract class PredefinedInputImpl extends EObjectImpl implements Predefi
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.PREDEFINED_INPUT__VALUE:
 				setValue((Expression)newValue);
 				return;
-			case 1:
+			case CommonPackage.PREDEFINED_INPUT__OPERATOR:
 				setOperator((Operator)newValue);
 				return;
-			case 2:
+			case CommonPackage.PREDEFINED_INPUT__CONTEXT_SELECTION:
 				setContextSelection((ContextSelection)newValue);
 				return;
 		}
@@ -143,13 +143,13 @@ public abstract class PredefinedInputImpl extends EObjectImpl implements Predefi
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.PREDEFINED_INPUT__VALUE:
 				setValue((Expression)null);
 				return;
-			case 1:
+			case CommonPackage.PREDEFINED_INPUT__OPERATOR:
 				setOperator(OPERATOR_EDEFAULT);
 				return;
-			case 2:
+			case CommonPackage.PREDEFINED_INPUT__CONTEXT_SELECTION:
 				setContextSelection((ContextSelection)null);
 				return;
 		}
@@ -159,11 +159,11 @@ public abstract class PredefinedInputImpl extends EObjectImpl implements Predefi
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.PREDEFINED_INPUT__VALUE:
 				return value != null;
-			case 1:
+			case CommonPackage.PREDEFINED_INPUT__OPERATOR:
 				return OPERATOR_EDEFAULT == null ? operator != null : !OPERATOR_EDEFAULT.equals(operator);
-			case 2:
+			case CommonPackage.PREDEFINED_INPUT__CONTEXT_SELECTION:
 				return contextSelection != null;
 		}
 		return super.eIsSet(featureID);

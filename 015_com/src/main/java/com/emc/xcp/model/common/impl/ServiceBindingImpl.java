@@ -45,7 +45,7 @@ public class ServiceBindingImpl extends EObjectImpl implements ServiceBinding {
 		Service oldService = service;
 		service = newService;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldService, newService);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.SERVICE_BINDING__SERVICE, oldService, newService);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -55,26 +55,26 @@ public class ServiceBindingImpl extends EObjectImpl implements ServiceBinding {
 		if (newService != service) {
 			NotificationChain msgs = null;
 			if (service != null)
-				msgs = ((InternalEObject)service).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)service).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.SERVICE_BINDING__SERVICE, null, msgs);
 			if (newService != null)
-				msgs = ((InternalEObject)newService).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newService).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.SERVICE_BINDING__SERVICE, null, msgs);
 			msgs = basicSetService(newService, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newService, newService));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.SERVICE_BINDING__SERVICE, newService, newService));
 	}
 
 	public List<MappingRule> getInputMappingRules() {
 		if (inputMappingRules == null) {
-			inputMappingRules = new EObjectContainmentEList<MappingRule>(MappingRule.class, this, 1);
+			inputMappingRules = new EObjectContainmentEList<MappingRule>(MappingRule.class, this, CommonPackage.SERVICE_BINDING__INPUT_MAPPING_RULES);
 		}
 		return inputMappingRules;
 	}
 
 	public List<MappingRule> getOutputMappingRules() {
 		if (outputMappingRules == null) {
-			outputMappingRules = new EObjectContainmentEList<MappingRule>(MappingRule.class, this, 2);
+			outputMappingRules = new EObjectContainmentEList<MappingRule>(MappingRule.class, this, CommonPackage.SERVICE_BINDING__OUTPUT_MAPPING_RULES);
 		}
 		return outputMappingRules;
 	}
@@ -82,11 +82,11 @@ public class ServiceBindingImpl extends EObjectImpl implements ServiceBinding {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE_BINDING__SERVICE:
 				return basicSetService(null, msgs);
-			case 1:
+			case CommonPackage.SERVICE_BINDING__INPUT_MAPPING_RULES:
 				return ((InternalEList<?>)getInputMappingRules()).basicRemove(otherEnd, msgs);
-			case 2:
+			case CommonPackage.SERVICE_BINDING__OUTPUT_MAPPING_RULES:
 				return ((InternalEList<?>)getOutputMappingRules()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -95,11 +95,11 @@ public class ServiceBindingImpl extends EObjectImpl implements ServiceBinding {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE_BINDING__SERVICE:
 				return getService();
-			case 1:
+			case CommonPackage.SERVICE_BINDING__INPUT_MAPPING_RULES:
 				return getInputMappingRules();
-			case 2:
+			case CommonPackage.SERVICE_BINDING__OUTPUT_MAPPING_RULES:
 				return getOutputMappingRules();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -109,14 +109,14 @@ public class ServiceBindingImpl extends EObjectImpl implements ServiceBinding {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE_BINDING__SERVICE:
 				setService((Service)newValue);
 				return;
-			case 1:
+			case CommonPackage.SERVICE_BINDING__INPUT_MAPPING_RULES:
 				getInputMappingRules().clear();
 				getInputMappingRules().addAll((Collection<? extends MappingRule>)newValue);
 				return;
-			case 2:
+			case CommonPackage.SERVICE_BINDING__OUTPUT_MAPPING_RULES:
 				getOutputMappingRules().clear();
 				getOutputMappingRules().addAll((Collection<? extends MappingRule>)newValue);
 				return;
@@ -127,13 +127,13 @@ public class ServiceBindingImpl extends EObjectImpl implements ServiceBinding {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE_BINDING__SERVICE:
 				setService((Service)null);
 				return;
-			case 1:
+			case CommonPackage.SERVICE_BINDING__INPUT_MAPPING_RULES:
 				getInputMappingRules().clear();
 				return;
-			case 2:
+			case CommonPackage.SERVICE_BINDING__OUTPUT_MAPPING_RULES:
 				getOutputMappingRules().clear();
 				return;
 		}
@@ -143,11 +143,11 @@ public class ServiceBindingImpl extends EObjectImpl implements ServiceBinding {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE_BINDING__SERVICE:
 				return service != null;
-			case 1:
+			case CommonPackage.SERVICE_BINDING__INPUT_MAPPING_RULES:
 				return inputMappingRules != null && !inputMappingRules.isEmpty();
-			case 2:
+			case CommonPackage.SERVICE_BINDING__OUTPUT_MAPPING_RULES:
 				return outputMappingRules != null && !outputMappingRules.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -34,7 +34,7 @@ public class ServiceEventActionImpl extends EObjectImpl implements ServiceEventA
 		ServiceBinding oldServiceBinding = serviceBinding;
 		serviceBinding = newServiceBinding;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldServiceBinding, newServiceBinding);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.SERVICE_EVENT_ACTION__SERVICE_BINDING, oldServiceBinding, newServiceBinding);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -44,20 +44,20 @@ public class ServiceEventActionImpl extends EObjectImpl implements ServiceEventA
 		if (newServiceBinding != serviceBinding) {
 			NotificationChain msgs = null;
 			if (serviceBinding != null)
-				msgs = ((InternalEObject)serviceBinding).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)serviceBinding).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.SERVICE_EVENT_ACTION__SERVICE_BINDING, null, msgs);
 			if (newServiceBinding != null)
-				msgs = ((InternalEObject)newServiceBinding).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newServiceBinding).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.SERVICE_EVENT_ACTION__SERVICE_BINDING, null, msgs);
 			msgs = basicSetServiceBinding(newServiceBinding, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newServiceBinding, newServiceBinding));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.SERVICE_EVENT_ACTION__SERVICE_BINDING, newServiceBinding, newServiceBinding));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE_EVENT_ACTION__SERVICE_BINDING:
 				return basicSetServiceBinding(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -66,7 +66,7 @@ public class ServiceEventActionImpl extends EObjectImpl implements ServiceEventA
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE_EVENT_ACTION__SERVICE_BINDING:
 				return getServiceBinding();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -75,7 +75,7 @@ public class ServiceEventActionImpl extends EObjectImpl implements ServiceEventA
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE_EVENT_ACTION__SERVICE_BINDING:
 				setServiceBinding((ServiceBinding)newValue);
 				return;
 		}
@@ -85,7 +85,7 @@ public class ServiceEventActionImpl extends EObjectImpl implements ServiceEventA
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE_EVENT_ACTION__SERVICE_BINDING:
 				setServiceBinding((ServiceBinding)null);
 				return;
 		}
@@ -95,7 +95,7 @@ public class ServiceEventActionImpl extends EObjectImpl implements ServiceEventA
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE_EVENT_ACTION__SERVICE_BINDING:
 				return serviceBinding != null;
 		}
 		return super.eIsSet(featureID);

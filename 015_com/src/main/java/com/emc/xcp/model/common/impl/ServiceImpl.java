@@ -46,7 +46,7 @@ public class ServiceImpl extends EObjectImpl implements Service {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.SERVICE__NAME, oldName, name));
 	}
 
 	public String getRuntimeModuleName() {
@@ -57,12 +57,12 @@ public class ServiceImpl extends EObjectImpl implements Service {
 		String oldRuntimeModuleName = runtimeModuleName;
 		runtimeModuleName = newRuntimeModuleName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldRuntimeModuleName, runtimeModuleName));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.SERVICE__RUNTIME_MODULE_NAME, oldRuntimeModuleName, runtimeModuleName));
 	}
 
 	public List<NameValueEntry> getConfigParams() {
 		if (configParams == null) {
-			configParams = new EObjectContainmentEList<NameValueEntry>(NameValueEntry.class, this, 2);
+			configParams = new EObjectContainmentEList<NameValueEntry>(NameValueEntry.class, this, CommonPackage.SERVICE__CONFIG_PARAMS);
 		}
 		return configParams;
 	}
@@ -70,7 +70,7 @@ public class ServiceImpl extends EObjectImpl implements Service {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case CommonPackage.SERVICE__CONFIG_PARAMS:
 				return ((InternalEList<?>)getConfigParams()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -79,11 +79,11 @@ public class ServiceImpl extends EObjectImpl implements Service {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE__NAME:
 				return getName();
-			case 1:
+			case CommonPackage.SERVICE__RUNTIME_MODULE_NAME:
 				return getRuntimeModuleName();
-			case 2:
+			case CommonPackage.SERVICE__CONFIG_PARAMS:
 				return getConfigParams();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -93,13 +93,13 @@ public class ServiceImpl extends EObjectImpl implements Service {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case CommonPackage.SERVICE__RUNTIME_MODULE_NAME:
 				setRuntimeModuleName((String)newValue);
 				return;
-			case 2:
+			case CommonPackage.SERVICE__CONFIG_PARAMS:
 				getConfigParams().clear();
 				getConfigParams().addAll((Collection<? extends NameValueEntry>)newValue);
 				return;
@@ -110,13 +110,13 @@ public class ServiceImpl extends EObjectImpl implements Service {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case CommonPackage.SERVICE__RUNTIME_MODULE_NAME:
 				setRuntimeModuleName(RUNTIME_MODULE_NAME_EDEFAULT);
 				return;
-			case 2:
+			case CommonPackage.SERVICE__CONFIG_PARAMS:
 				getConfigParams().clear();
 				return;
 		}
@@ -126,11 +126,11 @@ public class ServiceImpl extends EObjectImpl implements Service {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.SERVICE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case CommonPackage.SERVICE__RUNTIME_MODULE_NAME:
 				return RUNTIME_MODULE_NAME_EDEFAULT == null ? runtimeModuleName != null : !RUNTIME_MODULE_NAME_EDEFAULT.equals(runtimeModuleName);
-			case 2:
+			case CommonPackage.SERVICE__CONFIG_PARAMS:
 				return configParams != null && !configParams.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -158,32 +158,32 @@ public class TypesPackageImpl extends EPackageImpl implements TypesPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		attributeDataTypeEClass = createEClass(0);
+		attributeDataTypeEClass = createEClass(ATTRIBUTE_DATA_TYPE);
 
-		primitiveAttributeDataTypeEClass = createEClass(1);
+		primitiveAttributeDataTypeEClass = createEClass(PRIMITIVE_ATTRIBUTE_DATA_TYPE);
 
-		stringTypeEClass = createEClass(2);
-		createEAttribute(stringTypeEClass, 0);
+		stringTypeEClass = createEClass(STRING_TYPE);
+		createEAttribute(stringTypeEClass, STRING_TYPE__LENGTH);
 
-		integerTypeEClass = createEClass(3);
+		integerTypeEClass = createEClass(INTEGER_TYPE);
 
-		floatTypeEClass = createEClass(4);
-		createEAttribute(floatTypeEClass, 0);
+		floatTypeEClass = createEClass(FLOAT_TYPE);
+		createEAttribute(floatTypeEClass, FLOAT_TYPE__PRECISION);
 
-		dateTimeTypeEClass = createEClass(5);
+		dateTimeTypeEClass = createEClass(DATE_TIME_TYPE);
 
-		booleanTypeEClass = createEClass(6);
+		booleanTypeEClass = createEClass(BOOLEAN_TYPE);
 
 		// Create enums
-		valueTypeEEnum = createEEnum(7);
+		valueTypeEEnum = createEEnum(VALUE_TYPE);
 
 		// Classes added after the enum keep the ids above unchanged
-		modelTypeEClass = createEClass(8);
-		createEReference(modelTypeEClass, 0);
+		modelTypeEClass = createEClass(MODEL_TYPE);
+		createEReference(modelTypeEClass, MODEL_TYPE__DATA_MODEL);
 
-		processVariablesTypeEClass = createEClass(9);
+		processVariablesTypeEClass = createEClass(PROCESS_VARIABLES_TYPE);
 
-		processPackagesTypeEClass = createEClass(10);
+		processPackagesTypeEClass = createEClass(PROCESS_PACKAGES_TYPE);
 	}
 
 	private boolean isInitialized = false;
