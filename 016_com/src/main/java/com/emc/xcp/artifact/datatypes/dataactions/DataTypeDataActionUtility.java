@@ -323,7 +323,7 @@ public class DataTypeDataActionUtility {
                 // The picklist type is copied with EcoreUtil.copy so that the contract element
                 // owns its own instance; assigning the original would move it out of its
                 // containing attribute in the EMF model.
-                PickListType pklisttype = (PickListType) EcoreUtil.copy((PickListType) attr.getType());
+                PickListType pklisttype = EcoreUtil.copy((PickListType) attr.getType());
                 attrElem.setAttributeType(pklisttype);
             }
         }

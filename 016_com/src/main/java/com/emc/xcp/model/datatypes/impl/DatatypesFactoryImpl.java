@@ -58,19 +58,19 @@ public class DatatypesFactoryImpl extends EFactoryImpl implements DatatypesFacto
 		// The case numbers must match the classifier IDs in DatatypesPackage; abstract classes and
 		// data types such as 16 are absent on purpose, so asking for one throws.
 		switch (eClass.getClassifierID()) {
-			case 2: return createDocument();
-			case 3: return createFolder();
-			case 4: return createBusinessObject();
-			case 5: return createBaseType();
-			case 6: return createRelation();
-			case 7: return createAttribute();
-			case 8: return createAccessControlPolicy();
-			case 9: return createValidation();
-			case 11: return createPartReference();
-			case 12: return createCabinet();
-			case 13: return createLightWeightType();
-			case 14: return createLightWeightBusinessObject();
-			case 15: return createLightWeightDocument();
+			case DatatypesPackage.DOCUMENT: return createDocument();
+			case DatatypesPackage.FOLDER: return createFolder();
+			case DatatypesPackage.BUSINESS_OBJECT: return createBusinessObject();
+			case DatatypesPackage.BASE_TYPE: return createBaseType();
+			case DatatypesPackage.RELATION: return createRelation();
+			case DatatypesPackage.ATTRIBUTE: return createAttribute();
+			case DatatypesPackage.ACCESS_CONTROL_POLICY: return createAccessControlPolicy();
+			case DatatypesPackage.VALIDATION: return createValidation();
+			case DatatypesPackage.PART_REFERENCE: return createPartReference();
+			case DatatypesPackage.CABINET: return createCabinet();
+			case DatatypesPackage.LIGHT_WEIGHT_TYPE: return createLightWeightType();
+			case DatatypesPackage.LIGHT_WEIGHT_BUSINESS_OBJECT: return createLightWeightBusinessObject();
+			case DatatypesPackage.LIGHT_WEIGHT_DOCUMENT: return createLightWeightDocument();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -80,7 +80,7 @@ public class DatatypesFactoryImpl extends EFactoryImpl implements DatatypesFacto
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		// Only classifier 16, the materialization-option enum, can be parsed from text.
 		switch (eDataType.getClassifierID()) {
-			case 16:
+			case DatatypesPackage.LIGHT_WEIGHT_MATERIALIZATION_OPTION:
 				return createLightWeightMaterializationOptionFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -90,7 +90,7 @@ public class DatatypesFactoryImpl extends EFactoryImpl implements DatatypesFacto
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 16:
+			case DatatypesPackage.LIGHT_WEIGHT_MATERIALIZATION_OPTION:
 				return convertLightWeightMaterializationOptionToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -433,12 +433,12 @@ public class DatatypesPackageImpl extends EPackageImpl implements DatatypesPacka
 		isCreated = true;
 
 		// Create classes and their features
-		commonDataModelEClass = createEClass(0);
+		commonDataModelEClass = createEClass(COMMON_DATA_MODEL);
 		createEAttribute(commonDataModelEClass, 5);
 		createEReference(commonDataModelEClass, 6);
 		createEReference(commonDataModelEClass, 7);
 
-		dataTypeEClass = createEClass(1);
+		dataTypeEClass = createEClass(DATA_TYPE);
 		createEReference(dataTypeEClass, 8);
 		createEAttribute(dataTypeEClass, 9);
 		createEReference(dataTypeEClass, 10);
@@ -448,15 +448,15 @@ public class DatatypesPackageImpl extends EPackageImpl implements DatatypesPacka
 		createEReference(dataTypeEClass, 14);
 		createEAttribute(dataTypeEClass, 15);
 
-		documentEClass = createEClass(2);
+		documentEClass = createEClass(DOCUMENT);
 
-		folderEClass = createEClass(3);
+		folderEClass = createEClass(FOLDER);
 
-		businessObjectEClass = createEClass(4);
+		businessObjectEClass = createEClass(BUSINESS_OBJECT);
 
-		baseTypeEClass = createEClass(5);
+		baseTypeEClass = createEClass(BASE_TYPE);
 
-		relationEClass = createEClass(6);
+		relationEClass = createEClass(RELATION);
 		createEAttribute(relationEClass, 5);
 		createEReference(relationEClass, 6);
 		createEAttribute(relationEClass, 7);
@@ -471,7 +471,7 @@ public class DatatypesPackageImpl extends EPackageImpl implements DatatypesPacka
 		createEReference(relationEClass, 16);
 		createEReference(relationEClass, 17);
 
-		attributeEClass = createEClass(7);
+		attributeEClass = createEClass(ATTRIBUTE);
 		createEAttribute(attributeEClass, 0);
 		createEAttribute(attributeEClass, 1);
 		createEAttribute(attributeEClass, 2);
@@ -481,32 +481,32 @@ public class DatatypesPackageImpl extends EPackageImpl implements DatatypesPacka
 		createEReference(attributeEClass, 6);
 		createEAttribute(attributeEClass, 7);
 
-		accessControlPolicyEClass = createEClass(8);
+		accessControlPolicyEClass = createEClass(ACCESS_CONTROL_POLICY);
 		createEReference(accessControlPolicyEClass, 0);
 		createEAttribute(accessControlPolicyEClass, 1);
 
-		validationEClass = createEClass(9);
+		validationEClass = createEClass(VALIDATION);
 		createEReference(validationEClass, 0);
 		createEAttribute(validationEClass, 1);
 
-		partEClass = createEClass(10);
+		partEClass = createEClass(PART);
 
-		partReferenceEClass = createEClass(11);
+		partReferenceEClass = createEClass(PART_REFERENCE);
 		createEAttribute(partReferenceEClass, 0);
 		createEReference(partReferenceEClass, 1);
 
-		cabinetEClass = createEClass(12);
+		cabinetEClass = createEClass(CABINET);
 
-		lightWeightTypeEClass = createEClass(13);
+		lightWeightTypeEClass = createEClass(LIGHT_WEIGHT_TYPE);
 		createEReference(lightWeightTypeEClass, 16);
 		createEAttribute(lightWeightTypeEClass, 17);
 
-		lightWeightBusinessObjectEClass = createEClass(14);
+		lightWeightBusinessObjectEClass = createEClass(LIGHT_WEIGHT_BUSINESS_OBJECT);
 
-		lightWeightDocumentEClass = createEClass(15);
+		lightWeightDocumentEClass = createEClass(LIGHT_WEIGHT_DOCUMENT);
 
 		// Create enums
-		lightWeightMaterializationOptionEEnum = createEEnum(16);
+		lightWeightMaterializationOptionEEnum = createEEnum(LIGHT_WEIGHT_MATERIALIZATION_OPTION);
 	}
 
 	private boolean isInitialized = false;

@@ -78,7 +78,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 		switch (classifierID) {
 		// Each branch tries the most specific case first, then the supertypes from nearest to
 		// farthest, and stops at the first non-null result.
-		case 0: {
+		case DatatypesPackage.COMMON_DATA_MODEL: {
 			CommonDataModel commonDataModel = (CommonDataModel) theEObject;
 			T result = caseCommonDataModel(commonDataModel);
 			if (result == null) {
@@ -92,7 +92,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 		}
 		// DataType goes through CommonDataModel before Searchable and DataModel, so a
 		// CommonDataModel result hides any Searchable or DataModel handling for data types.
-		case 1: {
+		case DatatypesPackage.DATA_TYPE: {
 			DataType dataType = (DataType) theEObject;
 			T result = caseDataType(dataType);
 			if (result == null) {
@@ -109,7 +109,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 			}
 			return result;
 		}
-		case 2: {
+		case DatatypesPackage.DOCUMENT: {
 			Document document = (Document) theEObject;
 			T result = caseDocument(document);
 			if (result == null) {
@@ -129,7 +129,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 			}
 			return result;
 		}
-		case 3: {
+		case DatatypesPackage.FOLDER: {
 			Folder folder = (Folder) theEObject;
 			T result = caseFolder(folder);
 			if (result == null) {
@@ -149,7 +149,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 			}
 			return result;
 		}
-		case 4: {
+		case DatatypesPackage.BUSINESS_OBJECT: {
 			BusinessObject businessObject = (BusinessObject) theEObject;
 			T result = caseBusinessObject(businessObject);
 			if (result == null) {
@@ -169,7 +169,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 			}
 			return result;
 		}
-		case 5: {
+		case DatatypesPackage.BASE_TYPE: {
 			BaseType baseType = (BaseType) theEObject;
 			T result = caseBaseType(baseType);
 			if (result == null) {
@@ -190,7 +190,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 			return result;
 		}
 		// Relation extends DataModel directly, without CommonDataModel or Searchable.
-		case 6: {
+		case DatatypesPackage.RELATION: {
 			Relation relation = (Relation) theEObject;
 			T result = caseRelation(relation);
 			if (result == null) {
@@ -203,7 +203,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 		}
 		// Attribute, AccessControlPolicy, Validation and PartReference have no typed supertypes
 		// here; a null from their own case goes straight to defaultCase.
-		case 7: {
+		case DatatypesPackage.ATTRIBUTE: {
 			Attribute attribute = (Attribute) theEObject;
 			T result = caseAttribute(attribute);
 			if (result == null) {
@@ -211,7 +211,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 			}
 			return result;
 		}
-		case 8: {
+		case DatatypesPackage.ACCESS_CONTROL_POLICY: {
 			AccessControlPolicy accessControlPolicy = (AccessControlPolicy) theEObject;
 			T result = caseAccessControlPolicy(accessControlPolicy);
 			if (result == null) {
@@ -219,7 +219,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 			}
 			return result;
 		}
-		case 9: {
+		case DatatypesPackage.VALIDATION: {
 			Validation validation = (Validation) theEObject;
 			T result = caseValidation(validation);
 			if (result == null) {
@@ -228,7 +228,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 			return result;
 		}
 		// Part goes up through CommonDataModel and DataModel but not DataType or Searchable.
-		case 10: {
+		case DatatypesPackage.PART: {
 			Part part = (Part) theEObject;
 			T result = casePart(part);
 			if (result == null) {
@@ -242,7 +242,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 			}
 			return result;
 		}
-		case 11: {
+		case DatatypesPackage.PART_REFERENCE: {
 			PartReference partReference = (PartReference) theEObject;
 			T result = casePartReference(partReference);
 			if (result == null) {
@@ -250,7 +250,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 			}
 			return result;
 		}
-		case 12: {
+		case DatatypesPackage.CABINET: {
 			Cabinet cabinet = (Cabinet) theEObject;
 			T result = caseCabinet(cabinet);
 			if (result == null) {
@@ -270,7 +270,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 			}
 			return result;
 		}
-		case 13: {
+		case DatatypesPackage.LIGHT_WEIGHT_TYPE: {
 			LightWeightType lightWeightType = (LightWeightType) theEObject;
 			T result = caseLightWeightType(lightWeightType);
 			if (result == null) {
@@ -292,7 +292,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 		}
 		// Both light weight supertypes are tried, LightWeightType before BusinessObject, so an
 		// override of caseLightWeightType wins over caseBusinessObject for these objects.
-		case 14: {
+		case DatatypesPackage.LIGHT_WEIGHT_BUSINESS_OBJECT: {
 			LightWeightBusinessObject lightWeightBusinessObject = (LightWeightBusinessObject) theEObject;
 			T result = caseLightWeightBusinessObject(lightWeightBusinessObject);
 			if (result == null) {
@@ -321,7 +321,7 @@ public class DatatypesSwitch<T> extends Switch<T> {
 			return result;
 		}
 		// Same ordering as the business object variant: LightWeightType is tried before Document.
-		case 15: {
+		case DatatypesPackage.LIGHT_WEIGHT_DOCUMENT: {
 			LightWeightDocument lightWeightDocument = (LightWeightDocument) theEObject;
 			T result = caseLightWeightDocument(lightWeightDocument);
 			if (result == null) {
