@@ -17,6 +17,8 @@ import java.util.ResourceBundle;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import org.eclipse.emf.common.util.Diagnostic;
+
 /**
  * Checks an app parameter's name, label, description and value, adding a diagnostic of severity 4
  * for each failure. Every check runs, so one model can report several problems.
@@ -109,7 +111,7 @@ public class ParameterModelValidator implements ModelValidator {
 
 		if (!isValid) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(appParam,
-					AppParameterPackage.eINSTANCE.getAppParameter_Value(), paramBundle, 4,
+					AppParameterPackage.eINSTANCE.getAppParameter_Value(), paramBundle, Diagnostic.ERROR,
 					"INCOMPATIBLE_PARAM_VALUE_TYPE", new Object[0]);
 			diagnosticChain.add(modelDiagnotic);
 		}
@@ -140,7 +142,7 @@ public class ParameterModelValidator implements ModelValidator {
 					.setFailingObject(appParam) //
 					.setMessageConstant("INVALID_PARAM_DESCRIPTION") //$NON-NLS-1$
 					.setResourceBundle(paramBundle) //
-					.setSeverity(4) //
+					.setSeverity(Diagnostic.ERROR) //
 					.build();
 			diagnosticChain.add(diagnostic);
 			return false;
@@ -155,19 +157,19 @@ public class ParameterModelValidator implements ModelValidator {
 		// exclusive, so only the first failing rule is reported.
 		if (appParam.getLabel() == null || appParam.getLabel().trim().length() == 0) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(appParam,
-					ArtifactPackage.eINSTANCE.getDataModel_Label(), paramBundle, 4,
+					ArtifactPackage.eINSTANCE.getDataModel_Label(), paramBundle, Diagnostic.ERROR,
 					"INVALID_PARAM_LABEL_EMPTY", new Object[0]);
 			diagnosticChain.add(modelDiagnotic);
 			isValid = false;
 		} else if (appParam.getLabel().length() > TYPE_LABEL_MAX_LENGTH) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(appParam,
-					ArtifactPackage.eINSTANCE.getDataModel_Label(), paramBundle, 4,
+					ArtifactPackage.eINSTANCE.getDataModel_Label(), paramBundle, Diagnostic.ERROR,
 					"INVALID_PARAM_LABEL", new Object[] { appParam.getLabel(), String.valueOf(TYPE_LABEL_MAX_LENGTH) });
 			diagnosticChain.add(modelDiagnotic);
 			isValid = false;
 		}else if (locator != null && isDuplicateTypeName(appParam, locator)) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(appParam,
-					ArtifactPackage.eINSTANCE.getDataModel_Label(), paramBundle, 4,
+					ArtifactPackage.eINSTANCE.getDataModel_Label(), paramBundle, Diagnostic.ERROR,
 					"DUPLICATE_PARAM_LABEL", new Object[] { appParam.getLabel() });
 			diagnosticChain.add(modelDiagnotic);
 			isValid = false;
@@ -183,25 +185,25 @@ public class ParameterModelValidator implements ModelValidator {
 		// first failure is reported.
 		if (appParam.getName() == null || appParam.getName().trim().length() == 0) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(appParam,
-					ArtifactPackage.eINSTANCE.getDataModel_Name(), paramBundle, 4,
+					ArtifactPackage.eINSTANCE.getDataModel_Name(), paramBundle, Diagnostic.ERROR,
 					"INVALID_PARAM_NAME_EMPTY", new Object[0]);
 			diagnosticChain.add(modelDiagnotic);
 			isValid = false;
 		} else if (appParam.getName().length() > TYPE_NAME_MAX_LENGTH) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(appParam,
-					ArtifactPackage.eINSTANCE.getDataModel_Name(), paramBundle, 4,
+					ArtifactPackage.eINSTANCE.getDataModel_Name(), paramBundle, Diagnostic.ERROR,
 					"INVALID_PARAM_NAME", new Object [] { appParam.getName(),String.valueOf(TYPE_NAME_MAX_LENGTH) });
 			diagnosticChain.add(modelDiagnotic);
 			isValid = false;
 		} else if (ILLEGAL_NAME_CHARACTERS_PATTERN.matcher(appParam.getName()).find()) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(appParam,
-					ArtifactPackage.eINSTANCE.getDataModel_Name(), paramBundle, 4,
+					ArtifactPackage.eINSTANCE.getDataModel_Name(), paramBundle, Diagnostic.ERROR,
 					"INVALID_PARAM_NAME_INVALID_CHARS", new Object[] {appParam.getName() });
 			diagnosticChain.add(modelDiagnotic);
 			isValid = false;
 		} else if (locator != null && isDuplicateTypeName(appParam, locator)) {
 			ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(appParam,
-					ArtifactPackage.eINSTANCE.getDataModel_Name(), paramBundle, 4,
+					ArtifactPackage.eINSTANCE.getDataModel_Name(), paramBundle, Diagnostic.ERROR,
 					"DUPLICATE_PARAM_NAME", new Object[] {appParam.getName() });
 			diagnosticChain.add(modelDiagnotic);
 			isValid = false;
