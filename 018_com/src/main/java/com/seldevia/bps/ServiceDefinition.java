@@ -247,7 +247,7 @@ public class ServiceDefinition {
         Iterator serviceConfigParamsIter = configParams.keySet().iterator();
         while (serviceConfigParamsIter.hasNext()) {
             String paramName = (String) serviceConfigParamsIter.next();
-            String paramValue = (String) configParams.get(paramName);
+            String paramValue = configParams.get(paramName);
             buf.append("\t");
             buf.append(paramName);
             buf.append("=");

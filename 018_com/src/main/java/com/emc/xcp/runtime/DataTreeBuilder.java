@@ -53,7 +53,7 @@ public class DataTreeBuilder {
             builder.append("{Label: ").append(childNode.getLabel()).append("}");
             builder.append("{Type: ").append(childNode.getType()).append("}");
             builder.append("{IsRepeating: ").append(childNode.isRepeating()).append("}");
-            builder.append("{Data: ").append((Object) childNode.getData()).append("}");
+            builder.append("{Data: ").append(childNode.getData()).append("}");
         }
         builder.append("]");
         return builder.toString();

@@ -59,7 +59,7 @@ public class MessageUtil
 		IDfMessage message = mq.createMessage();
 		while (mqAttrItr.hasNext())
 		{
-			attr 		= (IDfAttr) mqAttrItr.next();
+			attr 		= mqAttrItr.next();
 			attrName 	= attr.getName();
 			// Attributes of any data type not handled below are left unset on the message.
 			switch (attr.getDataType())

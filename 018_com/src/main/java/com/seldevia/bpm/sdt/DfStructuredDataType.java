@@ -631,7 +631,7 @@ public class DfStructuredDataType implements IDfStructuredDataType {
 	        
 	        // navigate backward in complextypeEltDecls and delete empty complextype nodes 
 	        while (complexTypeEltDecls.size() > 0) {
-	        	ElementDecl complexTypeEltDecl = (ElementDecl)complexTypeEltDecls.pop();
+	        	ElementDecl complexTypeEltDecl = complexTypeEltDecls.pop();
 	        	
 	        	// Since it is group of complextype of group of particles if particle count is 0, 
 	        	// Then the complex type is empty

@@ -99,7 +99,7 @@ public class ExecutionDataHelper {
 	    for (int index=0;index<nodeList.getLength();index++) {
 	        Element node=(Element) nodeList.item(index);
 	        String activityName=node.getAttribute("name");
-	        String activityId=(String) actNameToIdMap.get(activityName);
+	        String activityId=actNameToIdMap.get(activityName);
 	        String objectId=node.getAttribute("objectId");
 	        
 	        // A name missing from the map only logs a warning; the lookup still runs with an empty

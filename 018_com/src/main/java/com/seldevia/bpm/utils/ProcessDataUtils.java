@@ -303,7 +303,7 @@ public class ProcessDataUtils {
 				coll.close();
 		}
 		IDfId[] retValue = new IDfId[workflowIds.size()];
-		return (IDfId[]) workflowIds.toArray(retValue);
+		return workflowIds.toArray(retValue);
 	}
 
 	public static IDfId[] getRepeatingIds(IDfPersistentObject obj, String attrName)
@@ -314,7 +314,7 @@ public class ProcessDataUtils {
 			attrIds.add(obj.getRepeatingId(attrName, i));
 		}
 		IDfId[] retValue = new IDfId[attrIds.size()];
-		return (IDfId[]) attrIds.toArray(retValue);
+		return attrIds.toArray(retValue);
 	}
 
 	/**

@@ -104,11 +104,11 @@ public class SchemaUtils
      */
     private static boolean isGType(int schemaTypeCode)
     {
-        if ((schemaTypeCode == 9
-                || schemaTypeCode == 10
-                || schemaTypeCode == 8
-                || schemaTypeCode == 7
-                || schemaTypeCode == 6))
+        if ((schemaTypeCode == SimpleTypesFactory.GDAY_TYPE
+                || schemaTypeCode == SimpleTypesFactory.GMONTH_TYPE
+                || schemaTypeCode == SimpleTypesFactory.GMONTHDAY_TYPE
+                || schemaTypeCode == SimpleTypesFactory.GYEAR_TYPE
+                || schemaTypeCode == SimpleTypesFactory.GYEARMONTH_TYPE))
             return true;
         else
             return false;
@@ -202,27 +202,27 @@ public class SchemaUtils
     private static String serializeGTypeAsString(int schemaTypeCode, String strVal)
     throws ParseException
     {
-        if (schemaTypeCode == 9)
+        if (schemaTypeCode == SimpleTypesFactory.GDAY_TYPE)
         {
             GDay gDayCastor = new GDay(strVal);
             strVal = gDayCastor.toString();
         }
-        else if (schemaTypeCode == 10)
+        else if (schemaTypeCode == SimpleTypesFactory.GMONTH_TYPE)
         {
             // Month values are passed through unchanged
             return strVal;
         }
-        else if (schemaTypeCode == 7)
+        else if (schemaTypeCode == SimpleTypesFactory.GYEAR_TYPE)
         {
             GYear gYearCastor = new GYear(strVal);
             strVal = gYearCastor.toString();
         }
-        else if (schemaTypeCode == 6)
+        else if (schemaTypeCode == SimpleTypesFactory.GYEARMONTH_TYPE)
         {
             GYearMonth gMonthCastor = new GYearMonth(strVal);
             strVal = gMonthCastor.toString();
         }
-        else if (schemaTypeCode == 8)
+        else if (schemaTypeCode == SimpleTypesFactory.GMONTHDAY_TYPE)
         {
             GMonthDay gMonthDayCastor = new GMonthDay(strVal);
             strVal = gMonthDayCastor.toString();
@@ -247,19 +247,19 @@ public class SchemaUtils
     private static String serializeGTypeAsString(int schemaTypeCode, int numVal)
     {
     	String strVal;
-        if (schemaTypeCode == 9)
+        if (schemaTypeCode == SimpleTypesFactory.GDAY_TYPE)
         {
             GDay gDayCastor = new GDay(numVal);
             strVal = gDayCastor.toString();
         }
-        else if (schemaTypeCode == 10)
+        else if (schemaTypeCode == SimpleTypesFactory.GMONTH_TYPE)
         {
             GMonth gMonthCastor = new GMonth(numVal);
             strVal = gMonthCastor.toString();
             // Keep only the first four characters of the month form
             strVal = strVal.substring(0, 4);
         }
-        else if (schemaTypeCode == 7)
+        else if (schemaTypeCode == SimpleTypesFactory.GYEAR_TYPE)
         {
             GYear gYearCastor = new GYear(numVal);
             strVal = gYearCastor.toString();
@@ -287,7 +287,7 @@ public class SchemaUtils
         {
             // The basic date category is always read as dateTime (code 3), whatever the original
             // date, time or dateTime type was.
-            retVal = deserializeObjToDate(value, 3);
+            retVal = deserializeObjToDate(value, SimpleTypesFactory.DATETIME_TYPE);
         }
         else if (basicType == 2)
         {
@@ -328,7 +328,7 @@ public class SchemaUtils
     public static Object deserializeStringToObject(int schemaTypeCode, String value)
     {
         Object retVal = null;
-        String strValue = (String) value;
+        String strValue = value;
         // Empty or null input yields null before any type lookup, so an unknown code with an empty
         // value does not throw.
         if (StringUtils.isEmpty(strValue))
@@ -341,7 +341,7 @@ public class SchemaUtils
             // G-types are returned as normalised strings, not as Java date objects. A
             // ParseException from bad text is wrapped in a RuntimeException.
             if (isGType(schemaTypeCode))
-                return deSerializeGTypeAsString(schemaTypeCode, (String) value);
+                return deSerializeGTypeAsString(schemaTypeCode, value);
         }
         catch (ParseException pe)
         {
@@ -511,11 +511,11 @@ public class SchemaUtils
             return null;
         if (dateObj instanceof Date)
         {
-            if (schemaTypeCode == 3)
+            if (schemaTypeCode == SimpleTypesFactory.DATETIME_TYPE)
                 return serializeDateTime((Date) dateObj);
-            else if (schemaTypeCode == 5)
+            else if (schemaTypeCode == SimpleTypesFactory.DATE_TYPE)
                 return serializeDate((Date) dateObj);
-            else if (schemaTypeCode == 4)
+            else if (schemaTypeCode == SimpleTypesFactory.TIME_TYPE)
                 return serializeTime((Date) dateObj);
             else
                 throw new RuntimeException("cannot convert " + dateObj + " to String "
@@ -546,11 +546,11 @@ public class SchemaUtils
             return null;
         if (dateObj instanceof String)
         {
-            if (schemaTypeCode == 3)
+            if (schemaTypeCode == SimpleTypesFactory.DATETIME_TYPE)
                 return deserializeDateTime((String) dateObj);
-            else if (schemaTypeCode == 5)
+            else if (schemaTypeCode == SimpleTypesFactory.DATE_TYPE)
                 return deserializeDate((String) dateObj);
-            else if (schemaTypeCode == 4)
+            else if (schemaTypeCode == SimpleTypesFactory.TIME_TYPE)
                 return deserializeTime((String) dateObj);
         }
         else if (dateObj instanceof Date)
@@ -580,26 +580,26 @@ public class SchemaUtils
     throws ParseException
     {
         Object retVal;
-        if (schemaTypeCode == 9)
+        if (schemaTypeCode == SimpleTypesFactory.GDAY_TYPE)
         {
             GDay gDayCastor = new GDay(strVal);
             retVal = gDayCastor.toString();
         }
-        else if (schemaTypeCode == 10)
+        else if (schemaTypeCode == SimpleTypesFactory.GMONTH_TYPE)
         {
             retVal = strVal;
         }
-        else if (schemaTypeCode == 8)
+        else if (schemaTypeCode == SimpleTypesFactory.GMONTHDAY_TYPE)
         {
             GMonthDay gMonthDayCastor = new GMonthDay(strVal);
             retVal = gMonthDayCastor.toString();
         }
-        else if (schemaTypeCode == 7)
+        else if (schemaTypeCode == SimpleTypesFactory.GYEAR_TYPE)
         {
             GYear gYearCastor = new GYear(strVal);
             retVal = gYearCastor.toString();
         }
-        else if (schemaTypeCode == 6)
+        else if (schemaTypeCode == SimpleTypesFactory.GYEARMONTH_TYPE)
         {
             GYearMonth gMonthCastor = new GYearMonth(strVal);
             retVal = gMonthCastor.toString();
@@ -702,7 +702,7 @@ public class SchemaUtils
     {
         SimpleTypesFactory simpleTypesFac = new SimpleTypesFactory();
         return simpleTypesFac.getBuiltInType(
-            simpleTypesFac.getBuiltInTypeName(1))
+            simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.STRING_TYPE))
             .getTypeCode();
     }
 
@@ -715,7 +715,7 @@ public class SchemaUtils
     public static String getStringXSDTypeName()
     {
         SimpleTypesFactory simpleTypesFac = new SimpleTypesFactory();
-        return simpleTypesFac.getBuiltInTypeName(1);
+        return simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.STRING_TYPE);
     }
 
     /**
@@ -733,35 +733,35 @@ public class SchemaUtils
         // Castor's code table. The result values are 0 for boolean, 4 for date and time, 5 for
         // decimal and floating types, 2 for string-like types, 1 for integer types and 6 for the
         // remaining special case. Any other name throws.
-        if (typeName.equals(simpleTypesFac.getBuiltInTypeName(11)))
+        if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.BOOLEAN_TYPE)))
             return 0;
-        else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(5))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(3))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(4)))
+        else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DATE_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DATETIME_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.TIME_TYPE)))
             return 4;
-        else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(15))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(14))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(16)))
+        else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DOUBLE_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.FLOAT_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DECIMAL_TYPE)))
             return 5;
-        else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(1))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(9))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(10))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(7))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(8))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(6))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(2))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(21))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(20))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(23))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(18))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(24))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(17))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(22))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(100)))
+        else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.STRING_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.GDAY_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.GMONTH_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.GYEAR_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.GMONTHDAY_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.GYEARMONTH_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DURATION_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.TOKEN_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.NORMALIZEDSTRING_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.NAME_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.QNAME_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.NCNAME_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.ANYURI_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.LANGUAGE_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.ANYSIMPLETYPE_TYPE)))
             return 2;
         else if (isIntegerType(typeName))
             return 1;
-        else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(12)))
+        else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.BASE64BINARY_TYPE)))
             return 6;
         else
             throw new RuntimeException("Type " + typeName + " not supported");
@@ -778,19 +778,19 @@ public class SchemaUtils
     private static boolean isIntegerType(String typeName)
     {
         SimpleTypesFactory simpleTypesFac = new SimpleTypesFactory();
-        if (typeName.equals(simpleTypesFac.getBuiltInTypeName(32))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(33))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(34))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(35))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(36))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(37))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(38))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(43))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(39))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(40))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(41))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(42))
-                || typeName.equals(simpleTypesFac.getBuiltInTypeName(44)))
+        if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.INTEGER_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.NON_POSITIVE_INTEGER_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.NEGATIVE_INTEGER_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.LONG_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.INT_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.SHORT_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.BYTE_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.UNSIGNED_BYTE_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.NON_NEGATIVE_INTEGER_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.UNSIGNED_LONG_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.UNSIGNED_INT_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.UNSIGNED_SHORT_TYPE))
+                || typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.POSITIVE_INTEGER_TYPE)))
             return true;
         else
             return false;
@@ -1173,7 +1173,7 @@ public class SchemaUtils
     private static ElementDecl importElementDecl(Schema localSchema, ElementDecl elementDecl)
     throws SchemaException
     {
-        XMLType eltType = (XMLType) elementDecl.getType();
+        XMLType eltType = elementDecl.getType();
 
         // Nested complex types are copied recursively as new anonymous types in the target schema.
         // A type that contains itself would recurse without end.
@@ -1187,12 +1187,12 @@ public class SchemaUtils
             SimpleType sType = (SimpleType) eltType;
             // Date, time and dateTime element types are all widened to dateTime in the copy, so
             // the original date or time distinction is lost.
-            if (sType.getTypeCode() == 5
-                    || sType.getTypeCode() == 3
-                    || sType.getTypeCode() == 4)
+            if (sType.getTypeCode() == SimpleTypesFactory.DATE_TYPE
+                    || sType.getTypeCode() == SimpleTypesFactory.DATETIME_TYPE
+                    || sType.getTypeCode() == SimpleTypesFactory.TIME_TYPE)
             {
                 SimpleTypesFactory simpleTypesFac = new SimpleTypesFactory();
-                eltType = simpleTypesFac.getBuiltInType(simpleTypesFac.getBuiltInTypeName(3));
+                eltType = simpleTypesFac.getBuiltInType(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DATETIME_TYPE));
             }
 
         }
@@ -1467,55 +1467,55 @@ public class SchemaUtils
         Object retVal = null;
         SimpleTypesFactory simpleTypesFac = new SimpleTypesFactory();
         // A type name that matches none of the branches is returned unchanged, without conversion.
-        if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(1)))
+        if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.STRING_TYPE)))
         {
             retVal = ClassConversionUtils.convertObject(value, String.class);
         }
-        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(11)))
+        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.BOOLEAN_TYPE)))
         {
             retVal = ClassConversionUtils.convertObject(value, Boolean.class);
         }
-        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(5))
-                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(3))
-                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(4)))
+        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DATE_TYPE))
+                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DATETIME_TYPE))
+                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.TIME_TYPE)))
         {
 
             retVal = ClassConversionUtils.convertObject(value, Date.class);
         }
-        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(38)))
+        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.BYTE_TYPE)))
         {
             retVal = ClassConversionUtils.convertObject(value, Byte.class);
         }
-        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(37))
-                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(43)))
+        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.SHORT_TYPE))
+                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.UNSIGNED_BYTE_TYPE)))
         {
             retVal = ClassConversionUtils.convertObject(value, Short.class);
         }
-        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(36))
-                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(42)))
+        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.INT_TYPE))
+                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.UNSIGNED_SHORT_TYPE)))
         {
             retVal = ClassConversionUtils.convertObject(value, Integer.class);
         }
-        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(35))
-                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(41)))
+        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.LONG_TYPE))
+                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.UNSIGNED_INT_TYPE)))
         {
             retVal = ClassConversionUtils.convertObject(value, Long.class);
         }
-        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(32))
-                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(44))
-                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(34))
-                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(33))
-                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(39))
-                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(40)))
+        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.INTEGER_TYPE))
+                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.POSITIVE_INTEGER_TYPE))
+                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.NEGATIVE_INTEGER_TYPE))
+                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.NON_POSITIVE_INTEGER_TYPE))
+                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.NON_NEGATIVE_INTEGER_TYPE))
+                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.UNSIGNED_LONG_TYPE)))
         {
             retVal = ClassConversionUtils.convertObject(value, BigInteger.class);
         }
-        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(14))
-                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(15)))
+        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.FLOAT_TYPE))
+                || schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DOUBLE_TYPE)))
         {
             retVal = ClassConversionUtils.convertObject(value, Double.class);
         }
-        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(16)))
+        else if (schemaType.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DECIMAL_TYPE)))
         {
             retVal = ClassConversionUtils.convertObject(value, BigDecimal.class);
         }

@@ -207,7 +207,7 @@ public abstract class AbstractExecutionContext implements ExecutionContext {
 	private void setFormContentForHiFiForm(String formInstanceId, String formTemplateId, File fileContent) throws Exception {
 
 		IDfClient client = DfClient.getLocalClient();
-		IPrintFormService printFormService = (IPrintFormService) (IPrintFormService) client.newService(IPrintFormService.class.getName(), this.session
+		IPrintFormService printFormService = (IPrintFormService) client.newService(IPrintFormService.class.getName(), this.session
 				.getSessionManager());
 
 		InputStream is = null;

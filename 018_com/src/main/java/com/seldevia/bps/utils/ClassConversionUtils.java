@@ -770,48 +770,48 @@ public class ClassConversionUtils {
 
 		// The numeric codes are Castor built-in type codes; each target name is looked up from a
 		// fresh factory on every call.
-		if (typeName.equals(simpleTypesFac.getBuiltInTypeName(1))) {
+		if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.STRING_TYPE))) {
 			Object eval = ClassConversionUtils.convertObject(evalValue, String.class);
 			return eval;
 
-		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(11))) {
+		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.BOOLEAN_TYPE))) {
 			Object eval = ClassConversionUtils.convertObject(evalValue, Boolean.class);
 			return eval;
 
-		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(5))
-				|| typeName.equals(simpleTypesFac.getBuiltInTypeName(3))) {
+		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DATE_TYPE))
+				|| typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DATETIME_TYPE))) {
 			Object eval = ClassConversionUtils.convertObject(evalValue, Date.class);
 			return eval;
 
-		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(38))) {
+		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.BYTE_TYPE))) {
 			Object eval = ClassConversionUtils.convertObject(evalValue, Byte.class);
 			return eval;
 
-		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(37))) {
+		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.SHORT_TYPE))) {
 			Object eval = ClassConversionUtils.convertObject(evalValue, Short.class);
 			return eval;
 
-		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(36))) {
+		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.INT_TYPE))) {
 			Object eval = ClassConversionUtils.convertObject(evalValue, Integer.class);
 			return eval;
 
-		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(35))) {
+		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.LONG_TYPE))) {
 			Object eval = ClassConversionUtils.convertObject(evalValue, Long.class);
 			return eval;
 
-		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(32))) {
+		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.INTEGER_TYPE))) {
 			Object eval = ClassConversionUtils.convertObject(evalValue, BigInteger.class);
 			return eval;
 
-		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(14))) {
+		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.FLOAT_TYPE))) {
 			Object eval = ClassConversionUtils.convertObject(evalValue, Float.class);
 			return eval;
 
-		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(15))) {
+		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DOUBLE_TYPE))) {
 			Object eval = ClassConversionUtils.convertObject(evalValue, Double.class);
 			return eval;
 
-		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(16))) {
+		} else if (typeName.equals(simpleTypesFac.getBuiltInTypeName(SimpleTypesFactory.DECIMAL_TYPE))) {
 			Object eval = ClassConversionUtils.convertObject(evalValue, BigDecimal.class);
 			return eval;
 

@@ -273,7 +273,7 @@ public final class DocbaseUtils {
 
     private static Object getExecutionDataWorkitemDataValue(ExecutionContext context, WorkItemNode workItemNode) throws DfException {
         try {
-            String[] workitems = (String[]) (String[]) context.getExecutionData("all_workitems");
+            String[] workitems = (String[]) context.getExecutionData("all_workitems");
             // No work items gives null for every node type, before the node type is checked.
             if (workitems != null && workitems.length != 0) {
                 DataExtractor<String> dataExtractor = (DataExtractor<String>) context.getExecutionData("workitem_evaluator");

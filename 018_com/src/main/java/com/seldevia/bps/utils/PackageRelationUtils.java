@@ -32,7 +32,7 @@ public class PackageRelationUtils {
         if (packageObject == null) {
             return Collections.emptyList();
         }
-        String execDataRelationCacheName = "package_leaf_nodes_" + node.getPackageName() + "_" + ((MappingNodeInfo) node.getPackageRelationNodes().get(0)).getNodeName();
+        String execDataRelationCacheName = "package_leaf_nodes_" + node.getPackageName() + "_" + node.getPackageRelationNodes().get(0).getNodeName();
         if (context.getExecutionData(execDataRelationCacheName) == null) {
             context.setExecutionData(execDataRelationCacheName, new MultiValueData<>());
             buildPackageRelationCache(context, (MultiValueData<PackageRelationNode>) context.getExecutionData(execDataRelationCacheName), packageObject
@@ -50,7 +50,7 @@ public class PackageRelationUtils {
     public static List<IDfPersistentObject> getLeafPackageNodeObjects(ExecutionContext context, IDfPersistentObject packageObject,
                                                                      DocbaseObjectNode node, RelationCreator creator) throws DfException {
         assert (packageObject != null);
-        String execDataRelationCacheName = "package_leaf_nodes_" + node.getPackageName() + "_" + ((MappingNodeInfo) node.getPackageRelationNodes().get(0)).getNodeName();
+        String execDataRelationCacheName = "package_leaf_nodes_" + node.getPackageName() + "_" + node.getPackageRelationNodes().get(0).getNodeName();
         if (context.getExecutionData(execDataRelationCacheName) == null) {
             context.setExecutionData(execDataRelationCacheName, new MultiValueData<>());
             buildPackageRelationCache(context, (MultiValueData<PackageRelationNode>) context.getExecutionData(execDataRelationCacheName), packageObject
@@ -88,7 +88,7 @@ public class PackageRelationUtils {
                                                   DocbaseObjectNode node, int index) throws DfException {
         int complexMappingRuleSize = node.getPackageRelationNodes().size();
         assert (index < complexMappingRuleSize);
-        MappingNodeInfo nodeInfo = (MappingNodeInfo) node.getPackageRelationNodes().get(index);
+        MappingNodeInfo nodeInfo = node.getPackageRelationNodes().get(index);
         boolean isNextNodeInfoUnavailable = index == complexMappingRuleSize - 1;
         boolean isFetchOnChildId = isFetchOnChildId(nodeInfo.getNodeName());
         String relationName = getRelationName(nodeInfo.getNodeName());
@@ -97,7 +97,7 @@ public class PackageRelationUtils {
         if (isNextNodeInfoUnavailable) {
             relationNodes.setValue("0", createPackageRelationNode(relationInfos, relationName));
         } else {
-            relationNodes.setValue("0", createPackageRelationNode(relationInfos, relationName, ((MappingNodeInfo) node.getPackageRelationNodes().get(index + 1)).getNodeName()));
+            relationNodes.setValue("0", createPackageRelationNode(relationInfos, relationName, node.getPackageRelationNodes().get(index + 1).getNodeName()));
             String selIndex = getSelectionIndex(nodeInfo.getNodeIndex(), relationNodes.getValuesList().size());
             Object selectionResult = relationNodes.selectValue(selIndex);
             if (selectionResult instanceof List) {
@@ -123,7 +123,7 @@ public class PackageRelationUtils {
             return Arrays.asList(new IDfId[]{parentObjId});
         }
         List<IDfId> leafObjects = new ArrayList<>();
-        MappingNodeInfo nodeInfo = (MappingNodeInfo) node.getPackageRelationNodes().get(index);
+        MappingNodeInfo nodeInfo = node.getPackageRelationNodes().get(index);
         boolean isThisRelationIdTheLastComplexNode = index == complexMappingRuleSize - 1;
         if (relationCreator != null) {
             relationCreator.getOrCreateRelation(context, relationNodes, node, parentObjId, index);
@@ -135,7 +135,7 @@ public class PackageRelationUtils {
         } else {
             if (selectionResult instanceof List) {
                 for (PackageRelationNode pkgRelNode : (List<PackageRelationNode>) selectionResult) {
-                    PackageRelationNode childNode = (PackageRelationNode) pkgRelNode.getChildNodes().getValue("0");
+                    PackageRelationNode childNode = pkgRelNode.getChildNodes().getValue("0");
                     if (childNode.getChildNodes() == null) {
                         buildCacheForNextRelationTree(context, node, index, pkgRelNode);
                     }
@@ -143,7 +143,7 @@ public class PackageRelationUtils {
                 }
             } else if (selectionResult instanceof PackageRelationNode) {
                 PackageRelationNode pkgRelNode = (PackageRelationNode) selectionResult;
-                PackageRelationNode childNode = (PackageRelationNode) pkgRelNode.getChildNodes().getValue("0");
+                PackageRelationNode childNode = pkgRelNode.getChildNodes().getValue("0");
                 if (childNode.getChildNodes() == null) {
                     buildCacheForNextRelationTree(context, node, index, pkgRelNode);
                 }
@@ -163,7 +163,7 @@ public class PackageRelationUtils {
 
     private static void buildCacheForNextRelationTree(ExecutionContext context, DocbaseObjectNode node, int index, PackageRelationNode pkgRelNode)
             throws DfException {
-        PackageRelationNode childNode = (PackageRelationNode) pkgRelNode.getChildNodes().getValue("0");
+        PackageRelationNode childNode = pkgRelNode.getChildNodes().getValue("0");
         if (index + 2 < node.getPackageRelationNodes().size()) {
             childNode.setChildNodes(new MultiValueData<>());
             buildPackageRelationCache(context, childNode.getChildNodes(), childNode.getObjId(), node, index + 2);

@@ -53,7 +53,7 @@ public class RelationCreator {
          context.setExecutionData("newly_created_related_objects", newlyCreatedRelatedObjsMap);
       }
 
-      MappingNodeInfo relationNode = (MappingNodeInfo)node.getPackageRelationNodes().get(currentIndex);
+      MappingNodeInfo relationNode = node.getPackageRelationNodes().get(currentIndex);
       String relationName = PackageRelationUtils.getRelationName(relationNode.getNodeName());
       boolean isFetchOnChildId = PackageRelationUtils.isFetchOnChildId(relationNode.getNodeName());
       IDfPersistentObject parentDataNodeObj = context.getSession().getObject(parentDataNodeId);
@@ -135,7 +135,7 @@ public class RelationCreator {
          String typeNameQuery = isFetchOnChildId?childTypeNameQuery.format(new Object[]{escapedRelationName}):parentTypeNameQuery.format(new Object[]{escapedRelationName});
          otherTypeName = getTypeNameFromRelationType(session, typeNameQuery);
       } else {
-         otherTypeName = ((MappingNodeInfo)node.getPackageRelationNodes().get(currentIndex + 1)).getNodeName();
+         otherTypeName = node.getPackageRelationNodes().get(currentIndex + 1).getNodeName();
       }
 
       return otherTypeName;
@@ -156,8 +156,8 @@ public class RelationCreator {
 
       for(int i = index; i < index + numberOfRequiredRelations; ++i) {
          if(i < relationNodes.getValuesList().size()) {
-            PackageRelationNode relInfo = (PackageRelationNode)relationNodes.getValuesList().get(i);
-            IDfPersistentObject oldRelatedId = context.getSession().getObject(((PackageRelationNode)relInfo.getChildNodes().getValuesList().get(0)).getObjId());
+            PackageRelationNode relInfo = relationNodes.getValuesList().get(i);
+            IDfPersistentObject oldRelatedId = context.getSession().getObject(relInfo.getChildNodes().getValuesList().get(0).getObjId());
             IDfRelation relationObj = (IDfRelation)context.getSession().getObject(relInfo.getObjId());
             // The slot is rewritten only when the existing relation does not already join these
             // two objects. otherObjectIndex advances with every slot, kept or rewritten.
@@ -165,12 +165,12 @@ public class RelationCreator {
                // The old relation is removed using the object currently in the slot, with parent
                // and child taken in the same orientation as the new one.
                removeRelationObject(relationName, getParent(isFetchOnChildId, relatedObjectId1, oldRelatedId), getChild(isFetchOnChildId, relatedObjectId1, oldRelatedId));
-               relationNodes.getValuesList().set(i, createRelatedObject(context, relationName, relatedObjectId1, (IDfPersistentObject)relatedObjectId2List.get(otherObjectIndex++), isFetchOnChildId));
+               relationNodes.getValuesList().set(i, createRelatedObject(context, relationName, relatedObjectId1, relatedObjectId2List.get(otherObjectIndex++), isFetchOnChildId));
             } else {
                ++otherObjectIndex;
             }
          } else {
-            PackageRelationNode newRelationNode = createRelatedObject(context, relationName, relatedObjectId1, (IDfPersistentObject)relatedObjectId2List.get(otherObjectIndex++), isFetchOnChildId);
+            PackageRelationNode newRelationNode = createRelatedObject(context, relationName, relatedObjectId1, relatedObjectId2List.get(otherObjectIndex++), isFetchOnChildId);
             relationNodes.setValue(Integer.toString(i), newRelationNode);
          }
       }
@@ -276,7 +276,7 @@ public class RelationCreator {
       PackageRelationUtils.RelationInfo relInfo = new PackageRelationUtils.RelationInfo();
       relInfo.relId = relObj.getObjectId();
       relInfo.otherId = otherObject.getObjectId();
-      return (PackageRelationNode)PackageRelationUtils.createPackageRelationNode(Arrays.asList(new PackageRelationUtils.RelationInfo[]{relInfo}), relationName).get(0);
+      return PackageRelationUtils.createPackageRelationNode(Arrays.asList(new PackageRelationUtils.RelationInfo[]{relInfo}), relationName).get(0);
    }
 
    private static IDfRelation createRelationObject(String relationName, IDfPersistentObject parentObject, IDfPersistentObject childObject) throws DfException {

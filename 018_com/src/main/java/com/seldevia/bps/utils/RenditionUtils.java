@@ -171,7 +171,7 @@ public class RenditionUtils {
                 IDfSession session = context.getSession();
                 IDfFormat format = (IDfFormat)session.getObjectByQualification("dm_format where name = '"
                 + escapeDqlLiteral(formatName) + "'");
-                RenditionInfo renditionInfo = new RenditionInfo((IDfSysObject)obj, format, context); 
+                RenditionInfo renditionInfo = new RenditionInfo(obj, format, context); 
                 retValue.add(renditionInfo);
             }
             return retValue;
@@ -346,7 +346,7 @@ public class RenditionUtils {
         String format = "";
         while (objAttributes.hasMoreElements())
         {
-            IDfAttr objectAttribute = (IDfAttr) objAttributes.nextElement();
+            IDfAttr objectAttribute = objAttributes.nextElement();
             String attributeName = objectAttribute.getName();
             if (attributeName.equals("full_format"))
             {
@@ -381,7 +381,7 @@ public class RenditionUtils {
                 Enumeration<IDfAttr> objAttributes = typedObject.enumAttrs();    
                 while (objAttributes.hasMoreElements())
                 {
-                    IDfAttr objectAttribute = (IDfAttr) objAttributes.nextElement();
+                    IDfAttr objectAttribute = objAttributes.nextElement();
                     String attributeName = objectAttribute.getName();
                     if (attributeName.equals("set_file"))
                     {
@@ -426,7 +426,7 @@ public class RenditionUtils {
                 Enumeration<IDfAttr> objAttributes = typedObject.enumAttrs();    
                 while (objAttributes.hasMoreElements())
                 {
-                    IDfAttr objectAttribute = (IDfAttr) objAttributes.nextElement();
+                    IDfAttr objectAttribute = objAttributes.nextElement();
                     String attributeName = objectAttribute.getName();
                     if (attributeName.equals("set_file"))
                     {

@@ -534,7 +534,7 @@ public class XPathUtils
       // of 0 falls through to creating a new element.
       assert(index != 0);
       Document ownerDoc = currNode.getOwnerDocument();
-      Element parentElt = (Element)currNode;
+      Element parentElt = currNode;
       // Any index below 1, including -1 for last(), skips the lookup and always creates a new
       // element.
       if (index > 0) // is 1 or greater
@@ -685,7 +685,7 @@ public class XPathUtils
       {
       // This method finds or creates the root element. The index is ignored because a document has
       // only one root.
-      Document ownerDoc = (Document)currNode;
+      Document ownerDoc = currNode;
       Element docElt = currNode.getDocumentElement();
       if (docElt == null)
          {
@@ -738,7 +738,7 @@ public class XPathUtils
       String localPart = xPathNodeDetails.getLocalName();
       String nameSpaceUri = xPathNodeDetails.getNamespaceUri();
       Document ownerDoc = currNode.getOwnerDocument();
-      Element parentElt = (Element)currNode;
+      Element parentElt = currNode;
       Element docElt = ownerDoc.getDocumentElement();
       // The prefix is declared on the document element so that serialized output resolves it
       // everywhere. If the prefix is already declared there, the existing declaration is kept even
@@ -754,7 +754,7 @@ public class XPathUtils
          List<Element> nl = getChildNodes(parentElt, localPart, nameSpaceUri, xPathNodeDetails.getTypeQName());
          if (nl.size() > index-1)
            {
-           return (Element)nl.get(index-1);
+           return nl.get(index-1);
            }
          }
       // no existing element at the requested index, so create one
@@ -780,7 +780,7 @@ public class XPathUtils
    private static Element findOrCreateElementFromDocNodeNS(Document currNode,  
                                                            XPathNodeDetails xpathNodeDetails) 
       {
-      Document ownerDoc = (Document)currNode;
+      Document ownerDoc = currNode;
       Element docElt = currNode.getDocumentElement();
       if (docElt == null)
          {

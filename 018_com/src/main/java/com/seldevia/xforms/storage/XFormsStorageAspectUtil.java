@@ -98,7 +98,7 @@ public class XFormsStorageAspectUtil {
     			return -1;
     		}
     		else {
-    			return ((Integer)aspectAttrMap.get(aspectAttrName)).intValue();
+    			return aspectAttrMap.get(aspectAttrName).intValue();
     		}
     	}
     	finally {

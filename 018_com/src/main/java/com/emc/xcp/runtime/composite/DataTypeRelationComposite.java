@@ -167,7 +167,7 @@ public class DataTypeRelationComposite implements Composite {
 	private void createAspectCompositeForDataTrees(IDfSession session,
 			List<DataTree> childNodes, IDfId rootId) {
 		for (DataTree dataTree : childNodes) {
-			String aspectName = (String) dataTree.getContextNode().getName();
+			String aspectName = dataTree.getContextNode().getName();
 			this.aspectNodes.put(aspectName, new AspectComposite(session,
 					(CompositeNode) dataTree.getContextNode(), rootId));
 		}
@@ -176,7 +176,7 @@ public class DataTypeRelationComposite implements Composite {
 	private void createAspectCompositeForContextNode(IDfSession session,
 			List<ContextNode> childNodes, IDfId rootId) {
 		for (ContextNode contextNode : childNodes) {
-			String aspectName = (String) contextNode.getName();
+			String aspectName = contextNode.getName();
 			this.aspectNodes.put(aspectName, new AspectComposite(session,
 					(CompositeNode) contextNode, rootId));
 		}
@@ -261,7 +261,7 @@ public class DataTypeRelationComposite implements Composite {
 					rootId).getData(thisPathElement);
 		}
 		if (this.childNodes.containsKey(pathArray[0])) {
-			return ((Composite) this.childNodes.get(pathArray[0]))
+			return this.childNodes.get(pathArray[0])
 					.getData(thisPathElement);
 		}
 		// For a repeating child, the result is a list holding one value per related object, in the
@@ -295,7 +295,7 @@ public class DataTypeRelationComposite implements Composite {
 		}
 		if (pathArray.length > 1) {
 			if (this.childNodes.containsKey(pathArray[1])) {
-				return ((Composite) this.childNodes.get(pathArray[1]))
+				return this.childNodes.get(pathArray[1])
 						.isAttributeNode(thisPathElement);
 			}
 			if (this.repeatingChildNodes.containsKey(pathArray[1])) {
@@ -332,7 +332,7 @@ public class DataTypeRelationComposite implements Composite {
 			DataBeanFactory.INSTANCE.getPersistantDataBean(session, rootId)
 					.setData(thisPathElement, data);
 		} else if (this.childNodes.containsKey(pathArray[0])) {
-			((Composite) this.childNodes.get(pathArray[0])).setData(
+			this.childNodes.get(pathArray[0]).setData(
 					thisPathElement, data);
 		} else if (this.repeatingChildNodes.containsKey(pathArray[0])) {
 			// nothing is set on repeating child nodes
@@ -431,7 +431,7 @@ public class DataTypeRelationComposite implements Composite {
 		DfLogger.debug(this, "Locating child composite for : {0} ",
 				new String[] { contextNodeName }, null);
 
-		return (Composite) this.childNodes.get(contextNodeName);
+		return this.childNodes.get(contextNodeName);
 	}
 
 	public List<Composite> getComposites(String contextNodeName) {

@@ -52,7 +52,7 @@ public class EventComposite implements Composite {
 			}
 			return this.thisDataBean.getData(thisPathElement);
 		}
-		return ((Composite) this.childNodes.get(pathArray[0]))
+		return this.childNodes.get(pathArray[0])
 				.getData(thisPathElement);
 	}
 
@@ -64,7 +64,7 @@ public class EventComposite implements Composite {
 		}
 		if (pathArray.length > 1) {
 			if (this.childNodes.containsKey(pathArray[1])) {
-				return ((Composite) this.childNodes.get(pathArray[1]))
+				return this.childNodes.get(pathArray[1])
 						.isAttributeNode(thisPathElement);
 			}
 			return this.thisDataBean.isAttribute(pathArray[1]);
@@ -80,7 +80,7 @@ public class EventComposite implements Composite {
 		String thisPathElement = node.substring(node.indexOf(".") + 1);
 		String[] pathArray = thisPathElement.split("\\.");
 		if (pathArray.length != 1) {
-			((Composite) this.childNodes.get(pathArray[0])).setData(
+			this.childNodes.get(pathArray[0]).setData(
 					thisPathElement, data);
 		}
 	}
@@ -112,7 +112,7 @@ public class EventComposite implements Composite {
 	}
 
 	public Composite getComposite(String contextNodeName) {
-		return (Composite) this.childNodes.get(contextNodeName);
+		return this.childNodes.get(contextNodeName);
 	}
 
 	public List<Composite> getComposites(String contextNodeName) {

@@ -41,7 +41,7 @@ public class XMLStorageMappingUtils {
       // attributes are added.
       String typeAttrName = sdtStorageDesc.getStorageAttrName(attr.getName());
       // All mappings go into the first content rule of the new application config.
-      builder.addMappingEntry((IDfXMLContentRule) DfAppUtility.getXMLContentRules(config).get(0), xPath,
+      builder.addMappingEntry(DfAppUtility.getXMLContentRules(config).get(0), xPath,
         typeAttrName, dateFormat, repeating);
     }
 

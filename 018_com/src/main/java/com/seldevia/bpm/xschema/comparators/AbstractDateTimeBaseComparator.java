@@ -20,11 +20,11 @@ abstract class AbstractDateTimeBaseComparator
 
         switch (lhs.compareTo(rhs))
         {
-            case 0:     // less than
+            case DateTimeBase.LESS_THAN:     // less than
                 return -1;
-            case 1:     // equal
+            case DateTimeBase.EQUALS:     // equal
                 return 0;
-            case 2:     // greater than
+            case DateTimeBase.GREATER_THAN:     // greater than
                 return 1;
             default:
                 // undefined comparison or unknown error occurred

@@ -45,7 +45,7 @@ public class PossibleValueList extends ArrayList<String> {
         if (index < 0 || index >= size())
             return null;
         
-        return (String)get(index);
+        return get(index);
     }
     
     /**
@@ -58,7 +58,7 @@ public class PossibleValueList extends ArrayList<String> {
 
         // get index for the value
         for (int i = 0; i < size(); i++) {
-            String currentValue = (String)get(i);
+            String currentValue = get(i);
             // The null check lets the list hold null entries; a null value never matches, so its
             // result is -1.
             if (currentValue != null && currentValue.equals(value)) {
@@ -113,8 +113,8 @@ public class PossibleValueList extends ArrayList<String> {
             int targetIndex = index - 1;
 
             // save data at spot above/before this data item
-            String data = (String)get(index);
-            String targetData = (String)get(targetIndex);
+            String data = get(index);
+            String targetData = get(targetIndex);
 
             // swap
             set(targetIndex, data);
@@ -135,8 +135,8 @@ public class PossibleValueList extends ArrayList<String> {
             int targetIndex = index + 1;
 
             // save data at spot below/after this data item
-            String data = (String)get(index);
-            String targetData = (String)get(targetIndex);
+            String data = get(index);
+            String targetData = get(targetIndex);
 
             // swap
             set(targetIndex, data);

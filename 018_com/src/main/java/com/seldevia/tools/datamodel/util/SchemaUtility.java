@@ -101,7 +101,7 @@ public final class SchemaUtility {
             InputStreamReader isReader = new InputStreamReader(schemaStream, "UTF-8");
             InputSource isSource = new InputSource(isReader);
             SchemaReader reader = new SchemaReader(isSource);
-            return (Schema) reader.read();
+            return reader.read();
         } catch (IOException e) {
             throw new SchemaException("Failed to read schema from input source.", e);
         }
@@ -260,7 +260,7 @@ public final class SchemaUtility {
     }
 
     private static List<ElementDecl> getChildElementDecls(final ElementDecl element) {
-        final XMLType type = (XMLType) element.getType();
+        final XMLType type = element.getType();
         return getChildElementDecls(type);
     }
 
@@ -314,7 +314,7 @@ public final class SchemaUtility {
         for (int partIdx = 0; partIdx < partCnt; partIdx++) {
             final Particle particle = complexType.getParticle(partIdx);
             // order type 1 is a sequence
-            if ((particle.getStructureType() == Structure.GROUP) && (((Group) particle).getOrder().getType() == 1)) {
+            if ((particle.getStructureType() == Structure.GROUP) && (((Group) particle).getOrder().getType() == Order.SEQUENCE)) {
                 return ((Group) particle);
             }
         }
@@ -344,7 +344,7 @@ public final class SchemaUtility {
      * @throws Exception
      */
     public static boolean insertElementDecl(final ElementDecl parent, final ElementDecl child, final int positionIndex) throws Exception {
-        final XMLType type = (XMLType) parent.getType();
+        final XMLType type = parent.getType();
         // A parent with a simple type cannot hold children, so false is returned and nothing
         // changes.
         if (type instanceof ComplexType) {
@@ -427,13 +427,13 @@ public final class SchemaUtility {
      * @param child
      */
     public static void removeChildElementDecl(final ElementDecl parent, final ElementDecl child) {
-        final XMLType type = (XMLType) parent.getType();
+        final XMLType type = parent.getType();
         if (type instanceof ComplexType) {
             final Group group = findSequenceGroup((ComplexType) type);
             if (group != null) {
                 // An open list's named base type is removed from the schema with the element, so
                 // it does not remain as an unused type.
-                XMLType xType = (XMLType) child.getType();
+                XMLType xType = child.getType();
                 if (xType instanceof Union) {
                     SimpleType sType = getOpenSimpleTypeBaseType((Union) xType);
                     if (sType != null) {
@@ -553,7 +553,7 @@ public final class SchemaUtility {
                 return userTypeName;
             }
             return stFactory.getBuiltInTypeName(typeCode);
-        } else if (typeCode == 0) {
+        } else if (typeCode == SimpleTypesFactory.USER_TYPE) {
             userTypeName = type.getName();
             if (userTypeName != null) {
                 return userTypeName;
@@ -570,7 +570,7 @@ public final class SchemaUtility {
      */
     private static String getSimpleTypeBaseName(SimpleType type) {
         final int typeCode = type.getTypeCode();
-        if (typeCode == 0) {
+        if (typeCode == SimpleTypesFactory.USER_TYPE) {
             final XMLType baseType = type.getBaseType();
             if (baseType instanceof SimpleType) {
                 return getSimpleTypeName((SimpleType) baseType);
@@ -591,7 +591,7 @@ public final class SchemaUtility {
             for (final ElementDecl child : childList) {
                 // Complex children contribute all their descendants, not only leaves, because
                 // getAllElementDecls keeps every level.
-                XMLType type = (XMLType) child.getType();
+                XMLType type = child.getType();
                 if (type instanceof SimpleType) {
                     allElements.add(child);
                 } else if (type instanceof ComplexType) {
@@ -618,7 +618,7 @@ public final class SchemaUtility {
             final List<ElementDecl> childList = getChildElementDecls(structure);
             for (final ElementDecl child : childList) {
                 allElements.add(child);
-                final XMLType type = (XMLType) child.getType();
+                final XMLType type = child.getType();
                 if (!visitedTypes.contains(type)) {
                     visitedTypes.add(type);
                     allElements.addAll(getAllElementDecls(child, visitedTypes));
@@ -639,7 +639,7 @@ public final class SchemaUtility {
 
     public static void deleteFacet(final ElementDecl element, final String facetType, final String value) {
         SimpleType type = getSimpleTypeByFacetType((SimpleType) element.getType(), facetType);
-        final Facet facet = (Facet) getFacet(type, facetType, value);
+        final Facet facet = getFacet(type, facetType, value);
         if (facet != null) {
             type.removeFacet(facet);
         }
@@ -659,11 +659,11 @@ public final class SchemaUtility {
         // before it. Example: a,b,c with value c gives a,c,b. The first value has no predecessor
         // and keeps its place.
         for (int i = 0; i < facets.size(); i++) {
-            Facet facet = (Facet) facets.get(i);
+            Facet facet = facets.get(i);
             // When the next facet is the moved value, its copy goes in first and i is advanced so
             // it is not copied twice.
             if (i + 1 < facets.size()) {
-                Facet facetNext = (Facet) facets.get(i + 1);
+                Facet facetNext = facets.get(i + 1);
                 if (facetNext.getValue().equals(value)) {
                     // Copies are built with their descriptions, because the originals are removed
                     // from the type below.
@@ -697,9 +697,9 @@ public final class SchemaUtility {
         // The matched value swaps with the one after it. Example: a,b,c with value a gives b,a,c.
         // The last value has no successor and keeps its place.
         for (int i = 0; i < facets.size(); i++) {
-            final Facet facet = (Facet) facets.get(i);
+            final Facet facet = facets.get(i);
             if (i + 1 < facets.size()) {
-                final Facet facetNext = (Facet) facets.get(i + 1);
+                final Facet facetNext = facets.get(i + 1);
                 // Once the match is found, the next facet's copy goes in first and i skips it. The
                 // matched facet then follows at the shared add below.
                 if (facet.getValue().equals(value)) {
@@ -730,7 +730,7 @@ public final class SchemaUtility {
         }
         final List<Facet> facets = getFacets(type, "enumeration");
         for (int i = 0; i < facets.size(); i++) {
-            facet = (Facet) facets.get(i);
+            facet = facets.get(i);
             final String tempValue = facet.getValue();
             if (facet.getValue().equals(oldValue)) {
                 // The replacing facet is created without a description, so the old value's
@@ -819,7 +819,7 @@ public final class SchemaUtility {
      * @return
      */
     public static Facet getFirstFacet(final ElementDecl element, final String facetType) {
-        XMLType type = (XMLType) element.getType();
+        XMLType type = element.getType();
         if (type instanceof SimpleType) {
             final Enumeration<?> facets = ((SimpleType) type).getFacets(facetType);
             if (facets.hasMoreElements()) {
@@ -969,7 +969,7 @@ public final class SchemaUtility {
                     // Returns the nearest repeating complex-typed element, walking from the
                     // structure itself upward. The schema level ends the search with null.
                     if ((elementDecl.getMaxOccurs() > 1) || (elementDecl.getMaxOccurs() == Particle.UNBOUNDED)) {
-                        repeatAncestor = (ElementDecl) elementDecl;
+                        repeatAncestor = elementDecl;
                         break;
                     }
                 }
@@ -1179,18 +1179,18 @@ public final class SchemaUtility {
         // The clone restricts the base named type: the built-in type in the XML Schema namespace,
         // or a schema type. If no such type is found, a restriction on that name is created.
         final String typeName = getSimpleTypeBaseName(simpleType);
-        SimpleType builtInType = (SimpleType) stFactory.getBuiltInType(typeName);
+        SimpleType builtInType = stFactory.getBuiltInType(typeName);
         SimpleType baseType = null;
         if (builtInType != null) {
-            baseType = (SimpleType) schema.getSimpleType(typeName, "http://www.w3.org/2001/XMLSchema");
+            baseType = schema.getSimpleType(typeName, "http://www.w3.org/2001/XMLSchema");
         } else {
-            baseType = (SimpleType) schema.getSimpleType(typeName);
+            baseType = schema.getSimpleType(typeName);
         }
         if (baseType == null) {
             baseType = schema.createSimpleType(null, typeName, "restriction");
         }
         // The clone is anonymous; callers name it when it must be registered in the schema.
-        SimpleType simpleTypeClone = schema.createSimpleType(null, (SimpleType) baseType);
+        SimpleType simpleTypeClone = schema.createSimpleType(null, baseType);
 
         // Only enumeration, minLength, maxLength, minInclusive, maxInclusive and the first pattern
         // facet are copied. Any other facet is dropped in the clone.
@@ -1255,7 +1255,7 @@ public final class SchemaUtility {
             // The attachment complex type is shared, not copied, so every clone refers to the
             // single schema-level attachment type.
             if (name.equals("attachment")) {
-                complexTypeClone = ((ComplexType) schema.getComplexType("attachment"));
+                complexTypeClone = schema.getComplexType("attachment");
                 return complexTypeClone;
             }
             // A named type's clone is named name + "clone". Example: addressType becomes
@@ -1314,7 +1314,7 @@ public final class SchemaUtility {
      */
     public static boolean hasFacet(final ElementDecl elementDecl, final String facetTypeName) {
         SimpleType simpleType = null;
-        XMLType xType = (XMLType) elementDecl.getType();
+        XMLType xType = elementDecl.getType();
         if (xType.isSimpleType()) {
             simpleType = getSimpleTypeByFacetType((SimpleType) xType, facetTypeName);
         }
@@ -1417,7 +1417,7 @@ public final class SchemaUtility {
         if (elementDecl == null) {
             return;
         }
-        XMLType typeReference = (XMLType) elementDecl.getType();
+        XMLType typeReference = elementDecl.getType();
         if (typeReference == null) {
             return;
         }
@@ -1485,7 +1485,7 @@ public final class SchemaUtility {
 
     public static Schema getSchema(final InputStream is) throws IOException {
         SchemaReader reader = new SchemaReader(new InputSource(is));
-        return (Schema) reader.read();
+        return reader.read();
     }
 
     /**
@@ -1500,7 +1500,7 @@ public final class SchemaUtility {
             final String simpleTypeName = getOpenSimpleTypeBaseName((Union) openSimpleType);
             final Schema schema = elementDecl.getSchema();
             // Only a Union counts as an open list; any other type leaves the element unchanged.
-            final SimpleType type = (SimpleType) schema.getSimpleType(simpleTypeName);
+            final SimpleType type = schema.getSimpleType(simpleTypeName);
             final SimpleType newClosedSimpleType = clone(type, "", "");
             final Enumeration<?> memberTypes = ((Union) openSimpleType).getMemberTypes();
             if (memberTypes != null) {
@@ -1529,7 +1529,7 @@ public final class SchemaUtility {
      * @throws Exception
      */
     public static void convertToOpen(ElementDecl elementDecl) throws Exception {
-        final XMLType type = (XMLType) elementDecl.getType();
+        final XMLType type = elementDecl.getType();
         if (type instanceof SimpleType) {
             try {
                 final SimpleType closedSimpleType = (SimpleType) type;
@@ -1602,7 +1602,7 @@ public final class SchemaUtility {
      */
     public static SimpleType getOpenSimpleTypeBaseType(final Union union) {
         String simpleTypeName = getOpenSimpleTypeBaseName(union);
-        return (SimpleType) union.getSchema().getSimpleType(simpleTypeName);
+        return union.getSchema().getSimpleType(simpleTypeName);
     }
 
     /**
@@ -1622,7 +1622,7 @@ public final class SchemaUtility {
         if (simpleType != null) {
             return simpleTypeName;
         }
-        simpleType = (SimpleType) union.getSchema().getSimpleType(simpleTypeName);
+        simpleType = union.getSchema().getSimpleType(simpleTypeName);
         if (simpleType != null) {
             simpleTypeName = getSimpleTypeBaseName(simpleType);
         }
@@ -1700,7 +1700,7 @@ public final class SchemaUtility {
         List<ElementDecl> elementDecls = getAllElementDecls(schema);
         for (ElementDecl elementDecl : elementDecls) {
             System.out.print(elementDecl.getName() + ": ");
-            XMLType type = (XMLType) elementDecl.getType();
+            XMLType type = elementDecl.getType();
             if (type instanceof SimpleType) {
                 SimpleType stype = (SimpleType) type;
                 String ctypeName;
@@ -1741,8 +1741,8 @@ public final class SchemaUtility {
         // Only data item controls own an element declaration. Container controls are just
         // descended into below.
         if (control instanceof DataItemControl) {
-            final ElementDecl elementDecl = (ElementDecl) ((DataItemControl) control).getElementDecl();
-            XMLType type = (XMLType) elementDecl.getType();
+            final ElementDecl elementDecl = ((DataItemControl) control).getElementDecl();
+            XMLType type = elementDecl.getType();
             if (type instanceof SimpleType) {
                 // Length and range facets are looked up once per pair, so min and max are removed
                 // together from the same holder type.

@@ -42,7 +42,7 @@ public class StorageStructureCreator implements NodeHandler {
           //if children are available, then iterate through them and create the current ele
           for (StorageStructureCreator sscNodeHandler : sscNodeHandlers) {
             //This could be composite node or Leaf Node
-            for (String key : (Set<String>)((Map<String, Object>)sscNodeHandler.getStorageStructure())
+            for (String key : ((Map<String, Object>)sscNodeHandler.getStorageStructure())
                 .keySet()) {
               // If two children expose the same key, the later child overwrites the earlier one.
               objMap.put(key, ((Map<String, Object>)sscNodeHandler.getStorageStructure()).get(key));
@@ -55,7 +55,7 @@ public class StorageStructureCreator implements NodeHandler {
           if (currentContextNode.isRepeating()) {
             List<Map<String, Object>> objList = new ArrayList<Map<String, Object>>();
             objList.add(objMap);
-            ((Map)storageStructure).put(node.getText(), (List<Map<String, Object>>)objList);
+            ((Map)storageStructure).put(node.getText(), objList);
           } else {
             ((Map)storageStructure).put(node.getText(), objMap);
           }

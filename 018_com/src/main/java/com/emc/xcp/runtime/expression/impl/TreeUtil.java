@@ -31,7 +31,7 @@ public class TreeUtil {
    */
   public static Tree getParsedTree(String designExpression) {
     try {
-      Tree tree = (Tree) Parser.getParseTree(designExpression, Tree.class);
+      Tree tree = Parser.getParseTree(designExpression, Tree.class);
       return tree;
     } catch (RecognitionException e) {
       throw new RuntimeException(

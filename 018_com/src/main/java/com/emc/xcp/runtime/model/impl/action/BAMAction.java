@@ -71,7 +71,7 @@ public class BAMAction implements Action {
         List<String> dataNodes = ((List<String>[]) dataNodesMap.values().toArray(new List[0]))[0];
         // Keys and values are taken from separate arrays; index 0 of each lines up only because
         // both come from the same HashMap in the same iteration order.
-        ContextNode contextNode = ((ContextNode[]) dataNodesMap.keySet().toArray(new ContextNode[0]))[0];
+        ContextNode contextNode = dataNodesMap.keySet().toArray(new ContextNode[0])[0];
         // build data model tree from context
         ContextTreeConverter contextTreeConverter = new ContextTreeConverter(contextNode);
         // apply data hints on data model tree
