@@ -331,7 +331,7 @@ public class ProcessContextProvider extends ArtifactContextProvider {
         for (Package pkg : packages) {
             // Assumes every visible package has characteristics on the initiate activity; a
             // missing entry causes a NullPointerException.
-            boolean isMandatory = ((PackageCharacteristics) initiateActivity.getPackageCharacteristics().get(pkg))
+            boolean isMandatory = initiateActivity.getPackageCharacteristics().get(pkg)
                 .isMandatory();
 
             DataModel boDataModel = getDataModel((EObjectImpl) pkg.getType());

@@ -111,7 +111,7 @@ public class TaskContractContextProvider extends ArtifactContextProvider {
 				// Only the first attribute of the fixed initiate workflow artifact is exposed; the
 				// workflow must have at least one attribute.
 				Workflow workflow = (Workflow)locator.getArtifact("urn:xcp:com.emc.xcp.artifact.workflow:Artifacts/Workflows/initiateWorkflow.workflow").getArtifactDataModel();
-				Attribute workflowNameAttr = (Attribute)workflow.getAttributes().get(0);
+				Attribute workflowNameAttr = workflow.getAttributes().get(0);
 				LeafNode workflowNode = new LeafNode.Builder()
 						.setLabel(workflowNameAttr.getLabel())
 						.setName(workflowNameAttr.getName())
@@ -122,13 +122,13 @@ public class TaskContractContextProvider extends ArtifactContextProvider {
 				childNodes.add(workflowNode);
 			}
 
-			CompositeNode variables = (CompositeNode)new CompositeNode.Builder(locator)
+			CompositeNode variables = new CompositeNode.Builder(locator)
 					.setName("processVariables")
 					.setLabel(Messages.getLocalizedMessage("PROCESS_CONTEXT_PROVIDER_VARIABLES"))
 					.setMappable(false)
 					.setRepeating(false).build();
 			variables = addVariables(taskContract, variables);
-			CompositeNode packages = (CompositeNode)new CompositeNode.Builder(locator)
+			CompositeNode packages = new CompositeNode.Builder(locator)
 					.setName("processPackages")
 					.setLabel(Messages.getLocalizedMessage("PROCESS_CONTEXT_PROVIDER_PACKAGES"))
 					.setMappable(false).setRepeating(false).build();
@@ -136,7 +136,7 @@ public class TaskContractContextProvider extends ArtifactContextProvider {
 			// Child order is fixed: workflow name (initiate only), execution data (others only),
 			// variables, packages, attachments.
 			if (!isInitiateActivity) {
-				CompositeNode executionData = (CompositeNode)new CompositeNode.Builder(locator)
+				CompositeNode executionData = new CompositeNode.Builder(locator)
 						.setName("executionData")
 						.setLabel(Messages.getLocalizedMessage("PROCESS_CONTEXT_PROVIDER_EXECUTIONDATA"))
 						.setMappable(false)
@@ -147,7 +147,7 @@ public class TaskContractContextProvider extends ArtifactContextProvider {
 			}
 
 			// Attachments is a repeating string leaf with no data object behind it.
-			LeafNode attachmentsNode = (LeafNode)new LeafNode.Builder()
+			LeafNode attachmentsNode = new LeafNode.Builder()
 					.setLabel(Messages.getLocalizedMessage("TaskContractContextProvider_ATTACHMENTS"))
 					.setName("attachments")
 					.setType(ValueType.STRING)
@@ -218,7 +218,7 @@ public class TaskContractContextProvider extends ArtifactContextProvider {
 						newPkgAttributesNodes.add(pkgAttrNode);	
 					}
 				}
-				LeafNode idLeafNode = (LeafNode) new LeafNode.Builder().setLabel(Messages.getLocalizedMessage("PROCESS_CONTEXT_PROVIDER_PACKAGE_ID")).setName("id")
+				LeafNode idLeafNode = new LeafNode.Builder().setLabel(Messages.getLocalizedMessage("PROCESS_CONTEXT_PROVIDER_PACKAGE_ID")).setName("id")
 						.setType(ValueType.STRING).setRepeating(false).setNamePreferred(true).build();
 				newPkgAttributesNodes.add(idLeafNode);
 				
@@ -229,7 +229,7 @@ public class TaskContractContextProvider extends ArtifactContextProvider {
 				Boolean packageMandatory=packageCharacteristics.isMandatory();
 
 				// The package name is the label as written, and lowercased as the node name.
-				node = (CompositeNode)node.getBuilder().setLabel(pkg.getName()).setName(pkg.getName().toLowerCase()).setNamePreferred(true).
+				node = node.getBuilder().setLabel(pkg.getName()).setName(pkg.getName().toLowerCase()).setNamePreferred(true).
 						setChildNodes(newPkgAttributesNodes).setMandatory(packageMandatory).build();
 				childNodes.add(node);
 			}

@@ -97,7 +97,7 @@ public class EMFUtils {
     private static void unsetReference(Collection<EStructuralFeature.Setting> settings) {
         Iterator<EStructuralFeature.Setting> iter=settings.iterator();
         while (iter.hasNext()) {
-            ((EStructuralFeature.Setting) iter.next()).unset();
+            iter.next().unset();
         }
     }
 

@@ -47,7 +47,7 @@ public class DataActionContractsMapImpl extends EObjectImpl implements BasicEMap
 		ActionTypeValue oldKey = key;
 		key = newKey;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldKey, key));
+			eNotify(new ENotificationImpl(this, Notification.SET, TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__KEY, oldKey, key));
 	}
 
 	/** @generated */
@@ -60,7 +60,7 @@ public class DataActionContractsMapImpl extends EObjectImpl implements BasicEMap
 		DataActionContract oldValue = value;
 		value = newValue;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldValue, newValue);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__VALUE, oldValue, newValue);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -71,21 +71,21 @@ public class DataActionContractsMapImpl extends EObjectImpl implements BasicEMap
 		if (newValue != value) {
 			NotificationChain msgs = null;
 			if (value != null)
-				msgs = ((InternalEObject)value).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)value).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__VALUE, null, msgs);
 			if (newValue != null)
-				msgs = ((InternalEObject)newValue).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newValue).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__VALUE, null, msgs);
 			msgs = basicSetTypedValue(newValue, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newValue, newValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__VALUE, newValue, newValue));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(org.eclipse.emf.ecore.InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__VALUE:
 			return basicSetTypedValue(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -95,9 +95,9 @@ public class DataActionContractsMapImpl extends EObjectImpl implements BasicEMap
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__KEY:
 			return getTypedKey();
-		case 1:
+		case TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__VALUE:
 			return getTypedValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -107,10 +107,10 @@ public class DataActionContractsMapImpl extends EObjectImpl implements BasicEMap
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__KEY:
 			setTypedKey((ActionTypeValue)newValue);
 			return;
-		case 1:
+		case TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__VALUE:
 			setTypedValue((DataActionContract)newValue);
 			return;
 		}
@@ -121,10 +121,10 @@ public class DataActionContractsMapImpl extends EObjectImpl implements BasicEMap
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__KEY:
 			setTypedKey(KEY_EDEFAULT);
 			return;
-		case 1:
+		case TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__VALUE:
 			setTypedValue((DataActionContract)null);
 			return;
 		}
@@ -135,9 +135,9 @@ public class DataActionContractsMapImpl extends EObjectImpl implements BasicEMap
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__KEY:
 			return KEY_EDEFAULT == null ? key != null : !KEY_EDEFAULT.equals(key);
-		case 1:
+		case TaskModelPackage.DATA_ACTION_CONTRACTS_MAP__VALUE:
 			return value != null;
 		}
 		return super.eIsSet(featureID);

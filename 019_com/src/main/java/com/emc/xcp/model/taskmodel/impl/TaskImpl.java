@@ -39,7 +39,7 @@ public class TaskImpl extends DataModelImpl implements Task {
 	 */
 	public EList<Attribute> getAttributes() {
 		if (attributes == null) {
-			attributes = new EObjectContainmentEList<Attribute>(Attribute.class, this, 5);
+			attributes = new EObjectContainmentEList<Attribute>(Attribute.class, this, TaskModelPackage.TASK__ATTRIBUTES);
 		}
 		return attributes;
 	}
@@ -50,7 +50,7 @@ public class TaskImpl extends DataModelImpl implements Task {
 	 */
 	public EMap<ActionTypeValue, DataActionContract> getDataActionContracts() {
 		if (dataActionContracts == null) {
-			dataActionContracts = new EcoreEMap<ActionTypeValue, DataActionContract>(TaskModelPackage.Literals.DATA_ACTION_CONTRACTS_MAP, DataActionContractsMapImpl.class, this, 6);
+			dataActionContracts = new EcoreEMap<ActionTypeValue, DataActionContract>(TaskModelPackage.Literals.DATA_ACTION_CONTRACTS_MAP, DataActionContractsMapImpl.class, this, TaskModelPackage.TASK__DATA_ACTION_CONTRACTS);
 		}
 		return dataActionContracts;
 	}
@@ -60,9 +60,9 @@ public class TaskImpl extends DataModelImpl implements Task {
 		// Containment lists must release a child here when it is moved to another container; other
 		// IDs go to DataModelImpl.
 		switch (featureID) {
-			case 5:
+			case TaskModelPackage.TASK__ATTRIBUTES:
 				return ((InternalEList<?>)getAttributes()).basicRemove(otherEnd, msgs);
-			case 6:
+			case TaskModelPackage.TASK__DATA_ACTION_CONTRACTS:
 				return ((InternalEList<?>)getDataActionContracts()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -71,9 +71,9 @@ public class TaskImpl extends DataModelImpl implements Task {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case TaskModelPackage.TASK__ATTRIBUTES:
 				return getAttributes();
-			case 6:
+			case TaskModelPackage.TASK__DATA_ACTION_CONTRACTS:
 				// With coreType the EMap itself is returned, its entries being model objects;
 				// otherwise a plain java.util.Map view.
 				if (coreType) return getDataActionContracts();
@@ -86,13 +86,13 @@ public class TaskImpl extends DataModelImpl implements Task {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case TaskModelPackage.TASK__ATTRIBUTES:
 				// Replaces the whole list; newValue must be a Collection of Attribute or the cast
 				// fails.
 				getAttributes().clear();
 				getAttributes().addAll((Collection<? extends Attribute>)newValue);
 				return;
-			case 6:
+			case TaskModelPackage.TASK__DATA_ACTION_CONTRACTS:
 				((EStructuralFeature.Setting)getDataActionContracts()).set(newValue);
 				return;
 		}
@@ -102,10 +102,10 @@ public class TaskImpl extends DataModelImpl implements Task {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case TaskModelPackage.TASK__ATTRIBUTES:
 				getAttributes().clear();
 				return;
-			case 6:
+			case TaskModelPackage.TASK__DATA_ACTION_CONTRACTS:
 				getDataActionContracts().clear();
 				return;
 		}
@@ -115,11 +115,11 @@ public class TaskImpl extends DataModelImpl implements Task {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case TaskModelPackage.TASK__ATTRIBUTES:
 				// An empty or never-built list counts as unset, so a never-read list is not
 				// serialized.
 				return attributes != null && !attributes.isEmpty();
-			case 6:
+			case TaskModelPackage.TASK__DATA_ACTION_CONTRACTS:
 				return dataActionContracts != null && !dataActionContracts.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -35,9 +35,9 @@ public class TaskModelFactoryImpl extends EFactoryImpl implements TaskModelFacto
   public EObject create(EClass eClass) {
     switch (eClass.getClassifierID()) {
       // Cases match TaskModelPackage.TASK (0) and DATA_ACTION_CONTRACTS_MAP (1).
-      case 0: return createTask();
+      case TaskModelPackage.TASK: return createTask();
       // The entry is both a Map.Entry and an EObject, so the cast holds.
-      case 1: return (EObject)createDataActionContractsMap();
+      case TaskModelPackage.DATA_ACTION_CONTRACTS_MAP: return (EObject)createDataActionContractsMap();
       default: throw new IllegalArgumentException(new StringBuilder("The class '").append(eClass.getName()).append("' is not a valid classifier").toString());
     }
   }

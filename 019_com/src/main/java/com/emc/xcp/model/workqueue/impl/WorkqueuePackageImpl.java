@@ -57,7 +57,7 @@ public class WorkqueuePackageImpl extends EPackageImpl implements WorkqueuePacka
 		// If the registry already holds an instance of this class, that instance is reused and not
 		// a second one built. Otherwise a new package is built, and anything else stored under the
 		// URI is replaced at the put below.
-		WorkqueuePackageImpl theWorkqueuePackage = (WorkqueuePackageImpl) (EPackage.Registry.INSTANCE
+		WorkqueuePackageImpl theWorkqueuePackage = (EPackage.Registry.INSTANCE
 				.get("http://model.xcp.emc.com/workqueue") instanceof WorkqueuePackageImpl ? (WorkqueuePackageImpl) EPackage.Registry.INSTANCE
 				.get("http://model.xcp.emc.com/workqueue") : new WorkqueuePackageImpl());
 		// The flag is set before the dependent package is touched and the contents are built, so a
@@ -312,7 +312,7 @@ public class WorkqueuePackageImpl extends EPackageImpl implements WorkqueuePacka
 		isCreated = true;
 
 		// Feature ids start after the inherited DataModel features where a supertype applies
-		workQueuePolicyEClass = createEClass(0);
+		workQueuePolicyEClass = createEClass(WorkqueuePackage.WORK_QUEUE_POLICY);
 		// Creation order fixes each feature's position in getEStructuralFeatures(): the first
 		// attribute created here is index 0, which getWorkQueuePolicy_Name() reads. For example,
 		// the reference created with id 12 is position 7, the index
@@ -326,7 +326,7 @@ public class WorkqueuePackageImpl extends EPackageImpl implements WorkqueuePacka
 		createEAttribute(workQueuePolicyEClass, 11);
 		createEReference(workQueuePolicyEClass, 12);
 
-		workQueueEClass = createEClass(1);
+		workQueueEClass = createEClass(WorkqueuePackage.WORK_QUEUE);
 		createEAttribute(workQueueEClass, 5);
 		createEAttribute(workQueueEClass, 6);
 		createEAttribute(workQueueEClass, 7);
@@ -334,37 +334,37 @@ public class WorkqueuePackageImpl extends EPackageImpl implements WorkqueuePacka
 		createEReference(workQueueEClass, 9);
 		createEReference(workQueueEClass, 10);
 
-		workQueueSkillInfoEClass = createEClass(2);
+		workQueueSkillInfoEClass = createEClass(WorkqueuePackage.WORK_QUEUE_SKILL_INFO);
 		createEAttribute(workQueueSkillInfoEClass, 5);
 		createEAttribute(workQueueSkillInfoEClass, 6);
 		createEAttribute(workQueueSkillInfoEClass, 7);
 		createEAttribute(workQueueSkillInfoEClass, 8);
 		createEReference(workQueueSkillInfoEClass, 9);
 
-		skillValueEClass = createEClass(3);
+		skillValueEClass = createEClass(WorkqueuePackage.SKILL_VALUE);
 		createEAttribute(skillValueEClass, 0);
 
-		integerSkillValueEClass = createEClass(4);
+		integerSkillValueEClass = createEClass(WorkqueuePackage.INTEGER_SKILL_VALUE);
 		createEAttribute(integerSkillValueEClass, 1);
 
-		doubleSkillValueEClass = createEClass(5);
+		doubleSkillValueEClass = createEClass(WorkqueuePackage.DOUBLE_SKILL_VALUE);
 		createEAttribute(doubleSkillValueEClass, 1);
 
-		stringSkillValueEClass = createEClass(6);
+		stringSkillValueEClass = createEClass(WorkqueuePackage.STRING_SKILL_VALUE);
 		createEAttribute(stringSkillValueEClass, 1);
 
-		workQueueOverridePolicyEClass = createEClass(7);
+		workQueueOverridePolicyEClass = createEClass(WorkqueuePackage.WORK_QUEUE_OVERRIDE_POLICY);
 		createEAttribute(workQueueOverridePolicyEClass, 5);
 		createEReference(workQueueOverridePolicyEClass, 6);
 
-		overrideQueuePolicyEClass = createEClass(8);
+		overrideQueuePolicyEClass = createEClass(WorkqueuePackage.OVERRIDE_QUEUE_POLICY);
 		createEReference(overrideQueuePolicyEClass, 0);
 		createEReference(overrideQueuePolicyEClass, 1);
 
 		// The enums take classifier ids 9 and 10, continuing after the nine classes, so a new
 		// class inserted above must renumber both.
-		workQueuePolicyTypeEEnum = createEEnum(9);
-		skillOperatorEEnum = createEEnum(10);
+		workQueuePolicyTypeEEnum = createEEnum(WorkqueuePackage.WORK_QUEUE_POLICY_TYPE);
+		skillOperatorEEnum = createEEnum(WorkqueuePackage.SKILL_OPERATOR);
 	}
 
 	private boolean isInitialized = false;

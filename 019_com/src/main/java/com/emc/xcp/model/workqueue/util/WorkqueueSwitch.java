@@ -77,62 +77,62 @@ public class WorkqueueSwitch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case WorkqueuePackage.WORK_QUEUE_POLICY: {
 				WorkQueuePolicy workQueuePolicy = (WorkQueuePolicy)theEObject;
 				T result = caseWorkQueuePolicy(workQueuePolicy);
 				if (result == null) result = caseDataModel(workQueuePolicy);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case WorkqueuePackage.WORK_QUEUE: {
 				WorkQueue workQueue = (WorkQueue)theEObject;
 				T result = caseWorkQueue(workQueue);
 				if (result == null) result = caseDataModel(workQueue);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case WorkqueuePackage.WORK_QUEUE_SKILL_INFO: {
 				WorkQueueSkillInfo workQueueSkillInfo = (WorkQueueSkillInfo)theEObject;
 				T result = caseWorkQueueSkillInfo(workQueueSkillInfo);
 				if (result == null) result = caseDataModel(workQueueSkillInfo);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case WorkqueuePackage.SKILL_VALUE: {
 				SkillValue skillValue = (SkillValue)theEObject;
 				T result = caseSkillValue(skillValue);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case WorkqueuePackage.INTEGER_SKILL_VALUE: {
 				IntegerSkillValue integerSkillValue = (IntegerSkillValue)theEObject;
 				T result = caseIntegerSkillValue(integerSkillValue);
 				if (result == null) result = caseSkillValue(integerSkillValue);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case WorkqueuePackage.DOUBLE_SKILL_VALUE: {
 				DoubleSkillValue doubleSkillValue = (DoubleSkillValue)theEObject;
 				T result = caseDoubleSkillValue(doubleSkillValue);
 				if (result == null) result = caseSkillValue(doubleSkillValue);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case WorkqueuePackage.STRING_SKILL_VALUE: {
 				StringSkillValue stringSkillValue = (StringSkillValue)theEObject;
 				T result = caseStringSkillValue(stringSkillValue);
 				if (result == null) result = caseSkillValue(stringSkillValue);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case WorkqueuePackage.WORK_QUEUE_OVERRIDE_POLICY: {
 				WorkQueueOverridePolicy workQueueOverridePolicy = (WorkQueueOverridePolicy)theEObject;
 				T result = caseWorkQueueOverridePolicy(workQueueOverridePolicy);
 				if (result == null) result = caseDataModel(workQueueOverridePolicy);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case WorkqueuePackage.OVERRIDE_QUEUE_POLICY: {
 				OverrideQueuePolicy overrideQueuePolicy = (OverrideQueuePolicy)theEObject;
 				T result = caseOverrideQueuePolicy(overrideQueuePolicy);
 				if (result == null) result = defaultCase(theEObject);

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
 
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
@@ -43,7 +44,7 @@ public class MessageUtils {
 			// Add error to diagnostic chain (severity 4 = error)
 			diagnostics.add(
 				new ModelDiagnostic.Builder()
-					.setSeverity(4)
+					.setSeverity(Diagnostic.ERROR)
 					.setMessageConstant(messageConstantKey)
 					.setMessageParams(messageParams)
 					.setFailingObject(eObject)

@@ -45,7 +45,7 @@ public class ActDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 		ExternalReference oldMethod = method;
 		method = newMethod;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldMethod, newMethod);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__METHOD, oldMethod, newMethod);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -57,14 +57,14 @@ public class ActDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 		if (newMethod != method) {
 			NotificationChain msgs = null;
 			if (method != null)
-				msgs = ((InternalEObject)method).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)method).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__METHOD, null, msgs);
 			if (newMethod != null)
-				msgs = ((InternalEObject)newMethod).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)newMethod).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__METHOD, null, msgs);
 			msgs = basicSetMethod(newMethod, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newMethod, newMethod));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__METHOD, newMethod, newMethod));
 	}
 
 	/** @generated */
@@ -79,14 +79,14 @@ public class ActDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 		ActivityDefinition oldActivityDefinition = activityDefinition;
 		activityDefinition = newActivityDefinition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldActivityDefinition, activityDefinition));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__ACTIVITY_DEFINITION, oldActivityDefinition, activityDefinition));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 4:
+		case ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__METHOD:
 			return basicSetMethod(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -96,9 +96,9 @@ public class ActDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 4:
+		case ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__METHOD:
 			return getMethod();
-		case 5:
+		case ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__ACTIVITY_DEFINITION:
 			return getActivityDefinition();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -108,10 +108,10 @@ public class ActDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 4:
+		case ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__METHOD:
 			setMethod((ExternalReference)newValue);
 			return;
-		case 5:
+		case ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__ACTIVITY_DEFINITION:
 			setActivityDefinition((ActivityDefinition)newValue);
 			return;
 		}
@@ -122,10 +122,10 @@ public class ActDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 4:
+		case ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__METHOD:
 			setMethod((ExternalReference)null);
 			return;
-		case 5:
+		case ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__ACTIVITY_DEFINITION:
 			setActivityDefinition(ACTIVITY_DEFINITION_EDEFAULT);
 			return;
 		}
@@ -136,9 +136,9 @@ public class ActDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 4:
+		case ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__METHOD:
 			return method != null;
-		case 5:
+		case ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__ACTIVITY_DEFINITION:
 			return activityDefinition != ACTIVITY_DEFINITION_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -96,36 +96,36 @@ public class ActivityFactoryImpl extends EFactoryImpl implements ActivityFactory
                  // exactly; missing numbers such as 4, 6, 9, 16 and 29 have no creator here and
                  // fall to the default branch, so asking to create one of them throws.
                  switch (eClass.getClassifierID()) {
-                        case 0: return (EObject) createActivity();
-                        case 1: return (EObject) createActivityTemplate();
-                        case 2: return (EObject) createActivityGroup();
-                        case 3: return (EObject) createTrigger();
-                        case 5: return (EObject) createManualPerformerConfiguration();
-                        case 7: return (EObject) createNoOpOutboundPerformerConfiguration();
-                        case 8: return (EObject) createActDefBasedOutboundPerformerConfiguration();
-                        case 10: return (EObject) createSvcDefBasedOutboundPerformerConfiguration();
-                        case 11: return (EObject) createInboundInitiatePerformerConfiguration();
-                        case 12: return (EObject) createInboundStepPerformerConfiguration();
-                        case 13: return (EObject) createDefaultInitiatePerformerConfiguration();
-                        case 14: return (EObject) createMethodFailureOptions();
-                        case 15: return (EObject) createPerformerOperation();
-                        case 17: return (EObject) createAllFlowsTransition();
-                        case 18: return (EObject) createPerformerChoosenTransition();
-                        case 19: return (EObject) createConditionalTransition();
-                        case 20: return (EObject) createTimers();
-                        case 21: return (EObject) createRepeatTimer();
-                        case 22: return (EObject) createTimerEvent();
-                        case 23: return (EObject) createEventTypeToEMailTemplateMapEntry();
-                        case 24: return (EObject) createInvokeServiceAction();
-                        case 25: return (EObject) createSendNotificationAction();
-                        case 26: return (EObject) createDelegateTaskAction();
-                        case 27: return (EObject) createCompleteTaskAction();
-                        case 28: return (EObject) createPerformerList();
-                        case 30: return (EObject) createUser();
-                        case 31: return (EObject) createGroup();
-                        case 32: return (EObject) createWorkQueue();
-                        case 33: return (EObject) createCalendar();
-                        case 34: return (EObject) createTaskContract();
+                        case ActivityPackage.ACTIVITY: return (EObject) createActivity();
+                        case ActivityPackage.ACTIVITY_TEMPLATE: return (EObject) createActivityTemplate();
+                        case ActivityPackage.ACTIVITY_GROUP: return (EObject) createActivityGroup();
+                        case ActivityPackage.TRIGGER: return (EObject) createTrigger();
+                        case ActivityPackage.MANUAL_PERFORMER_CONFIGURATION: return (EObject) createManualPerformerConfiguration();
+                        case ActivityPackage.NO_OP_OUTBOUND_PERFORMER_CONFIGURATION: return (EObject) createNoOpOutboundPerformerConfiguration();
+                        case ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION: return (EObject) createActDefBasedOutboundPerformerConfiguration();
+                        case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION: return (EObject) createSvcDefBasedOutboundPerformerConfiguration();
+                        case ActivityPackage.INBOUND_INITIATE_PERFORMER_CONFIGURATION: return (EObject) createInboundInitiatePerformerConfiguration();
+                        case ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION: return (EObject) createInboundStepPerformerConfiguration();
+                        case ActivityPackage.DEFAULT_INITIATE_PERFORMER_CONFIGURATION: return (EObject) createDefaultInitiatePerformerConfiguration();
+                        case ActivityPackage.METHOD_FAILURE_OPTIONS: return (EObject) createMethodFailureOptions();
+                        case ActivityPackage.PERFORMER_OPERATION: return (EObject) createPerformerOperation();
+                        case ActivityPackage.ALL_FLOWS_TRANSITION: return (EObject) createAllFlowsTransition();
+                        case ActivityPackage.PERFORMER_CHOOSEN_TRANSITION: return (EObject) createPerformerChoosenTransition();
+                        case ActivityPackage.CONDITIONAL_TRANSITION: return (EObject) createConditionalTransition();
+                        case ActivityPackage.TIMERS: return (EObject) createTimers();
+                        case ActivityPackage.REPEAT_TIMER: return (EObject) createRepeatTimer();
+                        case ActivityPackage.TIMER_EVENT: return (EObject) createTimerEvent();
+                        case ActivityPackage.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY: return (EObject) createEventTypeToEMailTemplateMapEntry();
+                        case ActivityPackage.INVOKE_SERVICE_ACTION: return (EObject) createInvokeServiceAction();
+                        case ActivityPackage.SEND_NOTIFICATION_ACTION: return (EObject) createSendNotificationAction();
+                        case ActivityPackage.DELEGATE_TASK_ACTION: return (EObject) createDelegateTaskAction();
+                        case ActivityPackage.COMPLETE_TASK_ACTION: return (EObject) createCompleteTaskAction();
+                        case ActivityPackage.PERFORMER_LIST: return (EObject) createPerformerList();
+                        case ActivityPackage.USER: return (EObject) createUser();
+                        case ActivityPackage.GROUP: return (EObject) createGroup();
+                        case ActivityPackage.WORK_QUEUE: return (EObject) createWorkQueue();
+                        case ActivityPackage.CALENDAR: return (EObject) createCalendar();
+                        case ActivityPackage.TASK_CONTRACT: return (EObject) createTaskContract();
                         default:
                                 // Any classifier ID without a case, including data types passed by
                                 // mistake, ends here rather than returning null.
@@ -139,33 +139,33 @@ public class ActivityFactoryImpl extends EFactoryImpl implements ActivityFactory
                  // convertToString must list the same IDs so every value read from a string can be
                  // written back.
                  switch (eDataType.getClassifierID()) {
-                        case 35:
+                        case ActivityPackage.ACTIVITY_TYPE:
                                 return createActivityTypeFromString(eDataType, initialValue);
-                        case 36:
+                        case ActivityPackage.RESOLVE_TYPE:
                                 return createResolveTypeFromString(eDataType, initialValue);
-                        case 37:
+                        case ActivityPackage.CONTROL_FLAG:
                                 return createControlFlagFromString(eDataType, initialValue);
-                        case 38:
+                        case ActivityPackage.PRIORITY:
                                 return createPriorityFromString(eDataType, initialValue);
-                        case 39:
+                        case ActivityPackage.FAILURE_ACTION:
                                 return createFailureActionFromString(eDataType, initialValue);
-                        case 40:
+                        case ActivityPackage.DELEGATION_FAILURE_OPTIONS:
                                 return createDelegationFailureOptionsFromString(eDataType, initialValue);
-                        case 41:
+                        case ActivityPackage.MANUAL_TRANSITION_TYPE:
                                 return createManualTransitionTypeFromString(eDataType, initialValue);
-                        case 42:
+                        case ActivityPackage.DURATION_TYPE:
                                 return createDurationTypeFromString(eDataType, initialValue);
-                        case 43:
+                        case ActivityPackage.EVENT_TYPE:
                                 return createEventTypeFromString(eDataType, initialValue);
-                        case 44:
+                        case ActivityPackage.TIMER_TYPE:
                                 return createTimerTypeFromString(eDataType, initialValue);
-                        case 45:
+                        case ActivityPackage.GROUP_POLICY:
                                 return createGroupPolicyFromString(eDataType, initialValue);
-                        case 46:
+                        case ActivityPackage.ASSIGNMENT_POLICY:
                                 return createAssignmentPolicyFromString(eDataType, initialValue);
-                        case 47:
+                        case ActivityPackage.CALENDAR_FLAG:
                                 return createCalendarFlagFromString(eDataType, initialValue);
-                        case 48:
+                        case ActivityPackage.ACTIVITY_DEFINITION:
                                 return createActivityDefinitionFromString(eDataType, initialValue);
                         default:
                                 // An unknown data type ID is rejected instead of returning the raw
@@ -179,33 +179,33 @@ public class ActivityFactoryImpl extends EFactoryImpl implements ActivityFactory
                 // Mirror of createFromString: each ID here has to map to the converter paired with
                 // the parser of the same ID.
                 switch (eDataType.getClassifierID()) {
-                        case 35:
+                        case ActivityPackage.ACTIVITY_TYPE:
                                 return convertActivityTypeToString(eDataType, instanceValue);
-                        case 36:
+                        case ActivityPackage.RESOLVE_TYPE:
                                 return convertResolveTypeToString(eDataType, instanceValue);
-                        case 37:
+                        case ActivityPackage.CONTROL_FLAG:
                                 return convertControlFlagToString(eDataType, instanceValue);
-                        case 38:
+                        case ActivityPackage.PRIORITY:
                                 return convertPriorityToString(eDataType, instanceValue);
-                        case 39:
+                        case ActivityPackage.FAILURE_ACTION:
                                 return convertFailureActionToString(eDataType, instanceValue);
-                        case 40:
+                        case ActivityPackage.DELEGATION_FAILURE_OPTIONS:
                                 return convertDelegationFailureOptionsToString(eDataType, instanceValue);
-                        case 41:
+                        case ActivityPackage.MANUAL_TRANSITION_TYPE:
                                 return convertManualTransitionTypeToString(eDataType, instanceValue);
-                        case 42:
+                        case ActivityPackage.DURATION_TYPE:
                                 return convertDurationTypeToString(eDataType, instanceValue);
-                        case 43:
+                        case ActivityPackage.EVENT_TYPE:
                                 return convertEventTypeToString(eDataType, instanceValue);
-                        case 44:
+                        case ActivityPackage.TIMER_TYPE:
                                 return convertTimerTypeToString(eDataType, instanceValue);
-                        case 45:
+                        case ActivityPackage.GROUP_POLICY:
                                 return convertGroupPolicyToString(eDataType, instanceValue);
-                        case 46:
+                        case ActivityPackage.ASSIGNMENT_POLICY:
                                 return convertAssignmentPolicyToString(eDataType, instanceValue);
-                        case 47:
+                        case ActivityPackage.CALENDAR_FLAG:
                                 return convertCalendarFlagToString(eDataType, instanceValue);
-                        case 48:
+                        case ActivityPackage.ACTIVITY_DEFINITION:
                                 return convertActivityDefinitionToString(eDataType, instanceValue);
                         default:
                                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

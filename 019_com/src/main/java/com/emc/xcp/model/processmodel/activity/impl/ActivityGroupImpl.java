@@ -8,6 +8,7 @@ import com.emc.xcp.model.processmodel.activity.EventType;
 import com.emc.xcp.model.processmodel.activity.Timers;
 import com.emc.xcp.model.processmodel.process.Note;
 import com.emc.xcp.model.processmodel.process.Process;
+import com.emc.xcp.model.processmodel.process.ProcessPackage;
 import com.emc.xcp.model.processmodel.ui.ActivityGroupUIInfo;
 
 import java.util.Collection;
@@ -149,7 +150,7 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_GROUP__NAME, oldName, name));
 	}
 
 	@Override
@@ -168,7 +169,7 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 		timers = newTimers;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    1, oldTimers, newTimers);
+                    ActivityPackage.ACTIVITY_GROUP__TIMERS, oldTimers, newTimers);
 			if (o == null) {
 				o = notification;
 			}
@@ -184,16 +185,16 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 		if (newTimers != timers) {
 			NotificationChain msgs = null;
 			if (timers != null)
-				msgs = ((InternalEObject)timers).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)timers).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_GROUP__TIMERS, null, msgs);
 			if (newTimers != null)
-				msgs = ((InternalEObject)newTimers).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newTimers).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_GROUP__TIMERS, null, msgs);
 			msgs = basicSetTimers(newTimers, msgs);
 			// Notifications are gathered in the chain and sent once every side is consistent.
 			// Listeners never see a half-updated pair.
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newTimers, newTimers));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_GROUP__TIMERS, newTimers, newTimers));
 	}
 
 	@Override
@@ -201,7 +202,7 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 		if (activities == null) {
 			// The list is created lazily. Its inverse is feature 20 on Activity, so adding or
 			// removing here also updates that side of each activity.
-			activities = new EObjectWithInverseResolvingEList<Activity>(Activity.class, this, 2, 20);
+			activities = new EObjectWithInverseResolvingEList<Activity>(Activity.class, this, ActivityPackage.ACTIVITY_GROUP__ACTIVITIES, ActivityPackage.ACTIVITY__PARENT_GROUP);
 		}
 		return activities;
 	}
@@ -217,7 +218,7 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 		uiinfo = newUiinfo;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    3, oldUiinfo, newUiinfo);
+                    ActivityPackage.ACTIVITY_GROUP__UIINFO, oldUiinfo, newUiinfo);
 			if (o == null) {
 				o = notification;
 			}
@@ -233,14 +234,14 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 		if (newUiinfo != uiinfo) {
 			NotificationChain msgs = null;
 			if (uiinfo != null)
-				msgs = ((InternalEObject)uiinfo).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)uiinfo).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_GROUP__UIINFO, null, msgs);
 			if (newUiinfo != null)
-				msgs = ((InternalEObject)newUiinfo).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)newUiinfo).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_GROUP__UIINFO, null, msgs);
 			msgs = basicSetUiinfo(newUiinfo, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newUiinfo, newUiinfo));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_GROUP__UIINFO, newUiinfo, newUiinfo));
 	}
 
 	@Override
@@ -249,8 +250,8 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 		    // As with activities, notes keep their opposite end, feature 3 on Note, in step with
 		    // this list.
 		    notes = new EObjectWithInverseResolvingEList<Note>(Note.class,
-		            this, 4,
-		            3);
+		            this, ActivityPackage.ACTIVITY_GROUP__NOTES,
+		            ProcessPackage.NOTE__PARENT_GROUP);
 		}
 		return notes;
 	}
@@ -264,7 +265,7 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 		String oldStorageId = storageId;
 		storageId = newStorageId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5,
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_GROUP__STORAGE_ID,
                     oldStorageId, storageId));
 	}
 
@@ -272,7 +273,7 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
     public Process getParentProcess() {
 		// The container counts as the parent process only when it holds the group through feature
 		// 6. Under any other container this returns null rather than a wrong cast.
-		if (eContainerFeatureID() != 6) {
+		if (eContainerFeatureID() != ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS) {
 		    return null;
 		}
 		return (Process) eContainer();
@@ -280,7 +281,7 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 
 	public NotificationChain basicSetParentProcess(Process newParentProcess, NotificationChain msgs) {
 		msgs = eBasicSetContainer((InternalEObject) newParentProcess,
-                6, msgs);
+                ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS, msgs);
 		return msgs;
 	}
 
@@ -291,7 +292,7 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
      */
     public void setParentProcess(Process newParentProcess) {
 		if (newParentProcess != eInternalContainer()
-		        || (eContainerFeatureID() != 6
+		        || (eContainerFeatureID() != ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS
 		            && newParentProcess != null))
 		{
 	        // This rejects making the group part of its own containment tree. Such a cycle would
@@ -312,7 +313,7 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 				// the id used in eBasicRemoveFromContainerFeature, or the old container keeps a
 				// stale reference.
 				msgs = ((InternalEObject)newParentProcess).eInverseAdd(this,
-				        12,
+				        ProcessPackage.PROCESS__ACTIVITY_GROUPS,
 				        Process.class, msgs);
 			}
 			msgs = basicSetParentProcess(newParentProcess, msgs);
@@ -322,7 +323,7 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 		}
 		else if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-			        6,
+			        ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS,
 			        newParentProcess, newParentProcess));
 		}
 	}
@@ -332,7 +333,7 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 		if (eMailTemplateMap == null) {
 			// Created lazily with feature id 7. Callers get the Map view, while the EMap is
 			// reached through InternalMapView.
-			eMailTemplateMap = new EcoreEMap<EventType,ServiceDefinition>(ActivityPackage.Literals.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY, EventTypeToEMailTemplateMapEntryImpl.class, this, 7);
+			eMailTemplateMap = new EcoreEMap<EventType,ServiceDefinition>(ActivityPackage.Literals.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY, EventTypeToEMailTemplateMapEntryImpl.class, this, ActivityPackage.ACTIVITY_GROUP__EMAIL_TEMPLATE_MAP);
 		}
 		return eMailTemplateMap.map();
 	}
@@ -341,12 +342,12 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 	@Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case ActivityPackage.ACTIVITY_GROUP__ACTIVITIES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getActivities()).basicAdd(otherEnd, msgs);
-			case 4:
+			case ActivityPackage.ACTIVITY_GROUP__NOTES:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getNotes()).basicAdd(otherEnd, msgs);
 			
-			case 6:
+			case ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS:
 				// A group has at most one container, so joining a new parent process first
 				// detaches it from any current container. Skipping this would leave the old
 				// container still listing the group.
@@ -361,18 +362,18 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 	@Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 1:
+			case ActivityPackage.ACTIVITY_GROUP__TIMERS:
 				return basicSetTimers(null, msgs);
-			case 2:
+			case ActivityPackage.ACTIVITY_GROUP__ACTIVITIES:
 				return ((InternalEList<?>)getActivities()).basicRemove(otherEnd, msgs);
-			case 3:
+			case ActivityPackage.ACTIVITY_GROUP__UIINFO:
 				return basicSetUiinfo(null, msgs);
 			
-			case 4:
+			case ActivityPackage.ACTIVITY_GROUP__NOTES:
 				return ((InternalEList<?>)getNotes()).basicRemove(otherEnd, msgs);
-			case 6:
+			case ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS:
 				return basicSetParentProcess(null, msgs);
-			case 7:
+			case ActivityPackage.ACTIVITY_GROUP__EMAIL_TEMPLATE_MAP:
 				// The email template map is backed by an EMap of entry objects, so removal goes
 				// through the underlying list of entries, not the Map view.
 				return ((InternalEList<?>)((EMap.InternalMapView<EventType, ServiceDefinition>)getEMailTemplateMap()).eMap()).basicRemove(otherEnd, msgs);
@@ -383,10 +384,10 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 	@Override
     public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 6:
+			case ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS:
 				// This is the counterpart of the eInverseAdd call in setParentProcess, so it uses
 				// the same feature id 12 and the Process class.
-				return eInternalContainer().eInverseRemove(this, 12, Process.class, msgs);
+				return eInternalContainer().eInverseRemove(this, ProcessPackage.PROCESS__ACTIVITY_GROUPS, Process.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -395,21 +396,21 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ActivityPackage.ACTIVITY_GROUP__NAME:
 				return getName();
-			case 1:
+			case ActivityPackage.ACTIVITY_GROUP__TIMERS:
 				return getTimers();
-			case 2:
+			case ActivityPackage.ACTIVITY_GROUP__ACTIVITIES:
 				return getActivities();
-			case 3:
+			case ActivityPackage.ACTIVITY_GROUP__UIINFO:
 				return getUiinfo();
-			case 4:
+			case ActivityPackage.ACTIVITY_GROUP__NOTES:
 				return getNotes();
-			case 5:
+			case ActivityPackage.ACTIVITY_GROUP__STORAGE_ID:
 				return getStorageId();
-			case 6:
+			case ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS:
 				return getParentProcess();
-			case 7:
+			case ActivityPackage.ACTIVITY_GROUP__EMAIL_TEMPLATE_MAP:
 				// Reflective callers asking for the core type get the EMap of entries. Everyone
 				// else gets the plain Map view.
 				if (coreType) return ((EMap.InternalMapView<EventType, ServiceDefinition>)getEMailTemplateMap()).eMap();
@@ -422,32 +423,32 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
     @Override
     public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ActivityPackage.ACTIVITY_GROUP__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case ActivityPackage.ACTIVITY_GROUP__TIMERS:
 				setTimers((Timers)newValue);
 				return;
-			case 2:
+			case ActivityPackage.ACTIVITY_GROUP__ACTIVITIES:
 				// Replacing a list clears it and then adds the given collection. Each removal and
 				// addition also updates the inverse end on the elements.
 				getActivities().clear();
 				getActivities().addAll((Collection<? extends Activity>)newValue);
 				return;
-			case 3:
+			case ActivityPackage.ACTIVITY_GROUP__UIINFO:
 				setUiinfo((ActivityGroupUIInfo)newValue);
 				return;
-			case 4:
+			case ActivityPackage.ACTIVITY_GROUP__NOTES:
 				getNotes().clear();
 				getNotes().addAll((Collection<? extends Note>)newValue);
 				return;
-			case 5:
+			case ActivityPackage.ACTIVITY_GROUP__STORAGE_ID:
 				setStorageId((String)newValue);
 				return;
-			case 6:
+			case ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS:
 				setParentProcess((Process)newValue);
 				return;
-			case 7:
+			case ActivityPackage.ACTIVITY_GROUP__EMAIL_TEMPLATE_MAP:
 				((EStructuralFeature.Setting)((EMap.InternalMapView<EventType, ServiceDefinition>)getEMailTemplateMap()).eMap()).set(newValue);
 				return;
 		}
@@ -457,28 +458,28 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 	@Override
     public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ActivityPackage.ACTIVITY_GROUP__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case ActivityPackage.ACTIVITY_GROUP__TIMERS:
 				setTimers((Timers)null);
 				return;
-			case 2:
+			case ActivityPackage.ACTIVITY_GROUP__ACTIVITIES:
 				getActivities().clear();
 				return;
-			case 3:
+			case ActivityPackage.ACTIVITY_GROUP__UIINFO:
 				setUiinfo((ActivityGroupUIInfo)null);
 				return;
-			case 4:
+			case ActivityPackage.ACTIVITY_GROUP__NOTES:
 				getNotes().clear();
 				return;
-			case 5:
+			case ActivityPackage.ACTIVITY_GROUP__STORAGE_ID:
 				setStorageId(STORAGE_ID_EDEFAULT);
 				return;
-			case 6:
+			case ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS:
 				setParentProcess((Process)null);
 				return;
-			case 7:
+			case ActivityPackage.ACTIVITY_GROUP__EMAIL_TEMPLATE_MAP:
 				getEMailTemplateMap().clear();
 				return;
 		}
@@ -488,7 +489,7 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 	@Override
     public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ActivityPackage.ACTIVITY_GROUP__NAME:
 			    // Both defaults are null, so a name or storage id counts as set whenever it is
 			    // non-null, even if empty.
 			    if (NAME_EDEFAULT == null) {
@@ -497,27 +498,27 @@ public class ActivityGroupImpl extends EObjectImpl implements ActivityGroup {
 			    else {
 			        return !NAME_EDEFAULT.equals(name);
 			    }
-			case 1:
+			case ActivityPackage.ACTIVITY_GROUP__TIMERS:
 				return timers != null;
-			case 2:
+			case ActivityPackage.ACTIVITY_GROUP__ACTIVITIES:
 				// A list or map that was never created and one that is empty both count as unset.
 				return activities != null && !activities.isEmpty();
-			case 3:
+			case ActivityPackage.ACTIVITY_GROUP__UIINFO:
 				return uiinfo != null;
-			case 4:
+			case ActivityPackage.ACTIVITY_GROUP__NOTES:
 				return notes != null && !notes.isEmpty();
-			case 5:
+			case ActivityPackage.ACTIVITY_GROUP__STORAGE_ID:
 				if (STORAGE_ID_EDEFAULT == null) {
 				    return storageId != null;
 				}
 				else {
 				    return !STORAGE_ID_EDEFAULT.equals(storageId);
 				}
-			case 6:
+			case ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS:
 				// Goes through getParentProcess, so a container held through another feature does
 				// not count as set.
 				return getParentProcess() != null;
-			case 7:
+			case ActivityPackage.ACTIVITY_GROUP__EMAIL_TEMPLATE_MAP:
 				return eMailTemplateMap != null && !eMailTemplateMap.isEmpty();
 		}
 		return super.eIsSet(featureID);

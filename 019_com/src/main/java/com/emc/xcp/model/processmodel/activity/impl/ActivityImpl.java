@@ -368,7 +368,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__NAME, oldName, name));
 	}
 
 	public ActivityType getActivityType() {
@@ -379,7 +379,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		ActivityType oldActivityType = activityType;
 		activityType = newActivityType == null ? ACTIVITY_TYPE_EDEFAULT : newActivityType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldActivityType, activityType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__ACTIVITY_TYPE, oldActivityType, activityType));
 	}
 
 	public String getDescription() {
@@ -390,7 +390,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__DESCRIPTION, oldDescription, description));
 	}
 
 	public Priority getPriority() {
@@ -401,7 +401,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		Priority oldPriority = priority;
 		priority = newPriority == null ? PRIORITY_EDEFAULT : newPriority;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldPriority, priority));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__PRIORITY, oldPriority, priority));
 	}
 
 	public Trigger getTrigger() {
@@ -412,7 +412,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		Trigger oldTrigger = trigger;
 		trigger = newTrigger;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldTrigger, newTrigger);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__TRIGGER, oldTrigger, newTrigger);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -422,14 +422,14 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		if (newTrigger != trigger) {
 			NotificationChain msgs = null;
 			if (trigger != null)
-				msgs = ((InternalEObject)trigger).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)trigger).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__TRIGGER, null, msgs);
 			if (newTrigger != null)
-				msgs = ((InternalEObject)newTrigger).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)newTrigger).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__TRIGGER, null, msgs);
 			msgs = basicSetTrigger(newTrigger, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newTrigger, newTrigger));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__TRIGGER, newTrigger, newTrigger));
 	}
 
 	public Transition getTransition() {
@@ -440,7 +440,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		Transition oldTransition = transition;
 		transition = newTransition;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldTransition, newTransition);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__TRANSITION, oldTransition, newTransition);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -450,14 +450,14 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		if (newTransition != transition) {
 			NotificationChain msgs = null;
 			if (transition != null)
-				msgs = ((InternalEObject)transition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject)transition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__TRANSITION, null, msgs);
 			if (newTransition != null)
-				msgs = ((InternalEObject)newTransition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject)newTransition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__TRANSITION, null, msgs);
 			msgs = basicSetTransition(newTransition, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, newTransition, newTransition));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__TRANSITION, newTransition, newTransition));
 	}
 
 	public Timers getTimers() {
@@ -468,7 +468,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		Timers oldTimers = timers;
 		timers = newTimers;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldTimers, newTimers);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__TIMERS, oldTimers, newTimers);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -478,14 +478,14 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		if (newTimers != timers) {
 			NotificationChain msgs = null;
 			if (timers != null)
-				msgs = ((InternalEObject)timers).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+				msgs = ((InternalEObject)timers).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__TIMERS, null, msgs);
 			if (newTimers != null)
-				msgs = ((InternalEObject)newTimers).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+				msgs = ((InternalEObject)newTimers).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__TIMERS, null, msgs);
 			msgs = basicSetTimers(newTimers, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, newTimers, newTimers));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__TIMERS, newTimers, newTimers));
 	}
 
 	public Calendar getCalendar() {
@@ -496,7 +496,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		Calendar oldCalendar = calendar;
 		calendar = newCalendar;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldCalendar, newCalendar);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__CALENDAR, oldCalendar, newCalendar);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -506,14 +506,14 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		if (newCalendar != calendar) {
 			NotificationChain msgs = null;
 			if (calendar != null)
-				msgs = ((InternalEObject)calendar).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+				msgs = ((InternalEObject)calendar).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__CALENDAR, null, msgs);
 			if (newCalendar != null)
-				msgs = ((InternalEObject)newCalendar).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+				msgs = ((InternalEObject)newCalendar).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__CALENDAR, null, msgs);
 			msgs = basicSetCalendar(newCalendar, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, newCalendar, newCalendar));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__CALENDAR, newCalendar, newCalendar));
 	}
 
 	public ActivityUIInfo getUiinfo() {
@@ -524,7 +524,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		ActivityUIInfo oldUiinfo = uiinfo;
 		uiinfo = newUiinfo;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 8, oldUiinfo, newUiinfo);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__UIINFO, oldUiinfo, newUiinfo);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -534,19 +534,19 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		if (newUiinfo != uiinfo) {
 			NotificationChain msgs = null;
 			if (uiinfo != null)
-				msgs = ((InternalEObject)uiinfo).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+				msgs = ((InternalEObject)uiinfo).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__UIINFO, null, msgs);
 			if (newUiinfo != null)
-				msgs = ((InternalEObject)newUiinfo).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 8, null, msgs);
+				msgs = ((InternalEObject)newUiinfo).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__UIINFO, null, msgs);
 			msgs = basicSetUiinfo(newUiinfo, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, newUiinfo, newUiinfo));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__UIINFO, newUiinfo, newUiinfo));
 	}
 
 	public Map<EventType, ServiceDefinition> getEMailTemplateMap() {
 		if (eMailTemplateMap == null) {
-			eMailTemplateMap = new EcoreEMap<EventType,ServiceDefinition>(ActivityPackage.Literals.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY, EventTypeToEMailTemplateMapEntryImpl.class, this, 9);
+			eMailTemplateMap = new EcoreEMap<EventType,ServiceDefinition>(ActivityPackage.Literals.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY, EventTypeToEMailTemplateMapEntryImpl.class, this, ActivityPackage.ACTIVITY__EMAIL_TEMPLATE_MAP);
 		}
 		return eMailTemplateMap.map();
 	}
@@ -559,7 +559,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		PerformerConfiguration oldPerformerConfig = performerConfig;
 		performerConfig = newPerformerConfig;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 10, oldPerformerConfig, newPerformerConfig);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__PERFORMER_CONFIG, oldPerformerConfig, newPerformerConfig);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -569,14 +569,14 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		if (newPerformerConfig != performerConfig) {
 			NotificationChain msgs = null;
 			if (performerConfig != null)
-				msgs = ((InternalEObject)performerConfig).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 10, null, msgs);
+				msgs = ((InternalEObject)performerConfig).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__PERFORMER_CONFIG, null, msgs);
 			if (newPerformerConfig != null)
-				msgs = ((InternalEObject)newPerformerConfig).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 10, null, msgs);
+				msgs = ((InternalEObject)newPerformerConfig).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__PERFORMER_CONFIG, null, msgs);
 			msgs = basicSetPerformerConfig(newPerformerConfig, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, newPerformerConfig, newPerformerConfig));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__PERFORMER_CONFIG, newPerformerConfig, newPerformerConfig));
 	}
 
 	public com.emc.xcp.model.processmodel.process.Package getAutoLaunchPackage() {
@@ -585,7 +585,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 			autoLaunchPackage = (com.emc.xcp.model.processmodel.process.Package)eResolveProxy(oldAutoLaunchPackage);
 			if (autoLaunchPackage != oldAutoLaunchPackage) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 11, oldAutoLaunchPackage, autoLaunchPackage));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ActivityPackage.ACTIVITY__AUTO_LAUNCH_PACKAGE, oldAutoLaunchPackage, autoLaunchPackage));
 			}
 		}
 		return autoLaunchPackage;
@@ -599,19 +599,19 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		com.emc.xcp.model.processmodel.process.Package oldAutoLaunchPackage = autoLaunchPackage;
 		autoLaunchPackage = newAutoLaunchPackage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldAutoLaunchPackage, autoLaunchPackage));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__AUTO_LAUNCH_PACKAGE, oldAutoLaunchPackage, autoLaunchPackage));
 	}
 
 	public Map<com.emc.xcp.model.processmodel.process.Package, PackageCharacteristics> getPackageCharacteristics() {
 		if (packageCharacteristics == null) {
-			packageCharacteristics = new EcoreEMap<com.emc.xcp.model.processmodel.process.Package,PackageCharacteristics>(ProcessPackage.Literals.PACKAGE_CHARACTERISTIC_MAP, PackageCharacteristicMapImpl.class, this, 12);
+			packageCharacteristics = new EcoreEMap<com.emc.xcp.model.processmodel.process.Package,PackageCharacteristics>(ProcessPackage.Literals.PACKAGE_CHARACTERISTIC_MAP, PackageCharacteristicMapImpl.class, this, ActivityPackage.ACTIVITY__PACKAGE_CHARACTERISTICS);
 		}
 		return packageCharacteristics.map();
 	}
 
 	public Map<Variable, VariableCharacteristics> getVariableCharacteristics() {
 		if (variableCharacteristics == null) {
-			variableCharacteristics = new EcoreEMap<Variable,VariableCharacteristics>(ProcessPackage.Literals.VARIABLE_CHARACTERISTIC_MAP, VariableCharacteristicMapImpl.class, this, 13);
+			variableCharacteristics = new EcoreEMap<Variable,VariableCharacteristics>(ProcessPackage.Literals.VARIABLE_CHARACTERISTIC_MAP, VariableCharacteristicMapImpl.class, this, ActivityPackage.ACTIVITY__VARIABLE_CHARACTERISTICS);
 		}
 		return variableCharacteristics.map();
 	}
@@ -624,7 +624,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		String oldTaskName = taskName;
 		taskName = newTaskName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldTaskName, taskName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__TASK_NAME, oldTaskName, taskName));
 	}
 
 	public String getTaskInstructions() {
@@ -635,7 +635,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		String oldTaskInstructions = taskInstructions;
 		taskInstructions = newTaskInstructions;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldTaskInstructions, taskInstructions));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__TASK_INSTRUCTIONS, oldTaskInstructions, taskInstructions));
 	}
 
 	public ExternalReference getTaskForm() {
@@ -646,7 +646,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		ExternalReference oldTaskForm = taskForm;
 		taskForm = newTaskForm;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 16, oldTaskForm, newTaskForm);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__TASK_FORM, oldTaskForm, newTaskForm);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -656,54 +656,54 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		if (newTaskForm != taskForm) {
 			NotificationChain msgs = null;
 			if (taskForm != null)
-				msgs = ((InternalEObject)taskForm).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+				msgs = ((InternalEObject)taskForm).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__TASK_FORM, null, msgs);
 			if (newTaskForm != null)
-				msgs = ((InternalEObject)newTaskForm).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+				msgs = ((InternalEObject)newTaskForm).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__TASK_FORM, null, msgs);
 			msgs = basicSetTaskForm(newTaskForm, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, newTaskForm, newTaskForm));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__TASK_FORM, newTaskForm, newTaskForm));
 	}
 
 	public List<SequenceFlow> getSourceFlows() {
 		if (sourceFlows == null) {
-			sourceFlows = new EObjectWithInverseResolvingEList<SequenceFlow>(SequenceFlow.class, this, 17, 2);
+			sourceFlows = new EObjectWithInverseResolvingEList<SequenceFlow>(SequenceFlow.class, this, ActivityPackage.ACTIVITY__SOURCE_FLOWS, ProcessPackage.SEQUENCE_FLOW__TO);
 		}
 		return sourceFlows;
 	}
 
 	public List<SequenceFlow> getDestFlows() {
 		if (destFlows == null) {
-			destFlows = new EObjectWithInverseResolvingEList<SequenceFlow>(SequenceFlow.class, this, 18, 1);
+			destFlows = new EObjectWithInverseResolvingEList<SequenceFlow>(SequenceFlow.class, this, ActivityPackage.ACTIVITY__DEST_FLOWS, ProcessPackage.SEQUENCE_FLOW__FROM);
 		}
 		return destFlows;
 	}
 
 	public com.emc.xcp.model.processmodel.process.Process getParentProcess() {
-		if (eContainerFeatureID() != 19) return null;
+		if (eContainerFeatureID() != ActivityPackage.ACTIVITY__PARENT_PROCESS) return null;
 		return (com.emc.xcp.model.processmodel.process.Process)eContainer();
 	}
 
 	public NotificationChain basicSetParentProcess(com.emc.xcp.model.processmodel.process.Process newParentProcess, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newParentProcess, 19, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newParentProcess, ActivityPackage.ACTIVITY__PARENT_PROCESS, msgs);
 		return msgs;
 	}
 
 	public void setParentProcess(com.emc.xcp.model.processmodel.process.Process newParentProcess) {
-		if (newParentProcess != eInternalContainer() || (eContainerFeatureID() != 19 && newParentProcess != null)) {
+		if (newParentProcess != eInternalContainer() || (eContainerFeatureID() != ActivityPackage.ACTIVITY__PARENT_PROCESS && newParentProcess != null)) {
 			if (EcoreUtil.isAncestor(this, newParentProcess))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newParentProcess != null)
-				msgs = ((InternalEObject)newParentProcess).eInverseAdd(this, 10, com.emc.xcp.model.processmodel.process.Process.class, msgs);
+				msgs = ((InternalEObject)newParentProcess).eInverseAdd(this, ProcessPackage.PROCESS__ACTIVITIES, com.emc.xcp.model.processmodel.process.Process.class, msgs);
 			msgs = basicSetParentProcess(newParentProcess, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, newParentProcess, newParentProcess));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__PARENT_PROCESS, newParentProcess, newParentProcess));
 	}
 
 	public ActivityGroup getParentGroup() {
@@ -712,7 +712,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 			parentGroup = (ActivityGroup)eResolveProxy(oldParentGroup);
 			if (parentGroup != oldParentGroup) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 20, oldParentGroup, parentGroup));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ActivityPackage.ACTIVITY__PARENT_GROUP, oldParentGroup, parentGroup));
 			}
 		}
 		return parentGroup;
@@ -726,7 +726,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		ActivityGroup oldParentGroup = parentGroup;
 		parentGroup = newParentGroup;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 20, oldParentGroup, newParentGroup);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__PARENT_GROUP, oldParentGroup, newParentGroup);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -736,14 +736,14 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		if (newParentGroup != parentGroup) {
 			NotificationChain msgs = null;
 			if (parentGroup != null)
-				msgs = ((InternalEObject)parentGroup).eInverseRemove(this, 2, ActivityGroup.class, msgs);
+				msgs = ((InternalEObject)parentGroup).eInverseRemove(this, ActivityPackage.ACTIVITY_GROUP__ACTIVITIES, ActivityGroup.class, msgs);
 			if (newParentGroup != null)
-				msgs = ((InternalEObject)newParentGroup).eInverseAdd(this, 2, ActivityGroup.class, msgs);
+				msgs = ((InternalEObject)newParentGroup).eInverseAdd(this, ActivityPackage.ACTIVITY_GROUP__ACTIVITIES, ActivityGroup.class, msgs);
 			msgs = basicSetParentGroup(newParentGroup, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, newParentGroup, newParentGroup));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__PARENT_GROUP, newParentGroup, newParentGroup));
 	}
 
 	public String getStorageId() {
@@ -754,12 +754,12 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		String oldStorageId = storageId;
 		storageId = newStorageId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldStorageId, storageId));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__STORAGE_ID, oldStorageId, storageId));
 	}
 
 	public List<EventConfiguration> getEventConfigs() {
 		if (eventConfigs == null) {
-			eventConfigs = new EObjectContainmentEList<EventConfiguration>(EventConfiguration.class, this, 22);
+			eventConfigs = new EObjectContainmentEList<EventConfiguration>(EventConfiguration.class, this, ActivityPackage.ACTIVITY__EVENT_CONFIGS);
 		}
 		return eventConfigs;
 	}
@@ -772,7 +772,7 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		TaskContract oldTaskContract = taskContract;
 		taskContract = newTaskContract;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 23, oldTaskContract, newTaskContract);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__TASK_CONTRACT, oldTaskContract, newTaskContract);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -782,30 +782,30 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 		if (newTaskContract != taskContract) {
 			NotificationChain msgs = null;
 			if (taskContract != null)
-				msgs = ((InternalEObject)taskContract).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 23, null, msgs);
+				msgs = ((InternalEObject)taskContract).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__TASK_CONTRACT, null, msgs);
 			if (newTaskContract != null)
-				msgs = ((InternalEObject)newTaskContract).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 23, null, msgs);
+				msgs = ((InternalEObject)newTaskContract).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY__TASK_CONTRACT, null, msgs);
 			msgs = basicSetTaskContract(newTaskContract, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, newTaskContract, newTaskContract));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY__TASK_CONTRACT, newTaskContract, newTaskContract));
 	}
 
 	@SuppressWarnings("unchecked")
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 17:
+			case ActivityPackage.ACTIVITY__SOURCE_FLOWS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getSourceFlows()).basicAdd(otherEnd, msgs);
-			case 18:
+			case ActivityPackage.ACTIVITY__DEST_FLOWS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getDestFlows()).basicAdd(otherEnd, msgs);
-			case 19:
+			case ActivityPackage.ACTIVITY__PARENT_PROCESS:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetParentProcess((com.emc.xcp.model.processmodel.process.Process)otherEnd, msgs);
-			case 20:
+			case ActivityPackage.ACTIVITY__PARENT_GROUP:
 				if (parentGroup != null)
-					msgs = ((InternalEObject)parentGroup).eInverseRemove(this, 2, ActivityGroup.class, msgs);
+					msgs = ((InternalEObject)parentGroup).eInverseRemove(this, ActivityPackage.ACTIVITY_GROUP__ACTIVITIES, ActivityGroup.class, msgs);
 				return basicSetParentGroup((ActivityGroup)otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -813,37 +813,37 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 4:
+			case ActivityPackage.ACTIVITY__TRIGGER:
 				return basicSetTrigger(null, msgs);
-			case 5:
+			case ActivityPackage.ACTIVITY__TRANSITION:
 				return basicSetTransition(null, msgs);
-			case 6:
+			case ActivityPackage.ACTIVITY__TIMERS:
 				return basicSetTimers(null, msgs);
-			case 7:
+			case ActivityPackage.ACTIVITY__CALENDAR:
 				return basicSetCalendar(null, msgs);
-			case 8:
+			case ActivityPackage.ACTIVITY__UIINFO:
 				return basicSetUiinfo(null, msgs);
-			case 9:
+			case ActivityPackage.ACTIVITY__EMAIL_TEMPLATE_MAP:
 				return ((InternalEList<?>)((EMap.InternalMapView<EventType, ServiceDefinition>)getEMailTemplateMap()).eMap()).basicRemove(otherEnd, msgs);
-			case 10:
+			case ActivityPackage.ACTIVITY__PERFORMER_CONFIG:
 				return basicSetPerformerConfig(null, msgs);
-			case 12:
+			case ActivityPackage.ACTIVITY__PACKAGE_CHARACTERISTICS:
 				return ((InternalEList<?>)((EMap.InternalMapView<com.emc.xcp.model.processmodel.process.Package, PackageCharacteristics>)getPackageCharacteristics()).eMap()).basicRemove(otherEnd, msgs);
-			case 13:
+			case ActivityPackage.ACTIVITY__VARIABLE_CHARACTERISTICS:
 				return ((InternalEList<?>)((EMap.InternalMapView<Variable, VariableCharacteristics>)getVariableCharacteristics()).eMap()).basicRemove(otherEnd, msgs);
-			case 16:
+			case ActivityPackage.ACTIVITY__TASK_FORM:
 				return basicSetTaskForm(null, msgs);
-			case 17:
+			case ActivityPackage.ACTIVITY__SOURCE_FLOWS:
 				return ((InternalEList<?>)getSourceFlows()).basicRemove(otherEnd, msgs);
-			case 18:
+			case ActivityPackage.ACTIVITY__DEST_FLOWS:
 				return ((InternalEList<?>)getDestFlows()).basicRemove(otherEnd, msgs);
-			case 19:
+			case ActivityPackage.ACTIVITY__PARENT_PROCESS:
 				return basicSetParentProcess(null, msgs);
-			case 20:
+			case ActivityPackage.ACTIVITY__PARENT_GROUP:
 				return basicSetParentGroup(null, msgs);
-			case 22:
+			case ActivityPackage.ACTIVITY__EVENT_CONFIGS:
 				return ((InternalEList<?>)getEventConfigs()).basicRemove(otherEnd, msgs);
-			case 23:
+			case ActivityPackage.ACTIVITY__TASK_CONTRACT:
 				return basicSetTaskContract(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -851,66 +851,66 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 19:
-				return eInternalContainer().eInverseRemove(this, 10, com.emc.xcp.model.processmodel.process.Process.class, msgs);
+			case ActivityPackage.ACTIVITY__PARENT_PROCESS:
+				return eInternalContainer().eInverseRemove(this, ProcessPackage.PROCESS__ACTIVITIES, com.emc.xcp.model.processmodel.process.Process.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ActivityPackage.ACTIVITY__NAME:
 				return getName();
-			case 1:
+			case ActivityPackage.ACTIVITY__ACTIVITY_TYPE:
 				return getActivityType();
-			case 2:
+			case ActivityPackage.ACTIVITY__DESCRIPTION:
 				return getDescription();
-			case 3:
+			case ActivityPackage.ACTIVITY__PRIORITY:
 				return getPriority();
-			case 4:
+			case ActivityPackage.ACTIVITY__TRIGGER:
 				return getTrigger();
-			case 5:
+			case ActivityPackage.ACTIVITY__TRANSITION:
 				return getTransition();
-			case 6:
+			case ActivityPackage.ACTIVITY__TIMERS:
 				return getTimers();
-			case 7:
+			case ActivityPackage.ACTIVITY__CALENDAR:
 				return getCalendar();
-			case 8:
+			case ActivityPackage.ACTIVITY__UIINFO:
 				return getUiinfo();
-			case 9:
+			case ActivityPackage.ACTIVITY__EMAIL_TEMPLATE_MAP:
 				if (coreType) return ((EMap.InternalMapView<EventType, ServiceDefinition>)getEMailTemplateMap()).eMap();
 				else return getEMailTemplateMap();
-			case 10:
+			case ActivityPackage.ACTIVITY__PERFORMER_CONFIG:
 				return getPerformerConfig();
-			case 11:
+			case ActivityPackage.ACTIVITY__AUTO_LAUNCH_PACKAGE:
 				if (resolve) return getAutoLaunchPackage();
 				return basicGetAutoLaunchPackage();
-			case 12:
+			case ActivityPackage.ACTIVITY__PACKAGE_CHARACTERISTICS:
 				if (coreType) return ((EMap.InternalMapView<com.emc.xcp.model.processmodel.process.Package, PackageCharacteristics>)getPackageCharacteristics()).eMap();
 				else return getPackageCharacteristics();
-			case 13:
+			case ActivityPackage.ACTIVITY__VARIABLE_CHARACTERISTICS:
 				if (coreType) return ((EMap.InternalMapView<Variable, VariableCharacteristics>)getVariableCharacteristics()).eMap();
 				else return getVariableCharacteristics();
-			case 14:
+			case ActivityPackage.ACTIVITY__TASK_NAME:
 				return getTaskName();
-			case 15:
+			case ActivityPackage.ACTIVITY__TASK_INSTRUCTIONS:
 				return getTaskInstructions();
-			case 16:
+			case ActivityPackage.ACTIVITY__TASK_FORM:
 				return getTaskForm();
-			case 17:
+			case ActivityPackage.ACTIVITY__SOURCE_FLOWS:
 				return getSourceFlows();
-			case 18:
+			case ActivityPackage.ACTIVITY__DEST_FLOWS:
 				return getDestFlows();
-			case 19:
+			case ActivityPackage.ACTIVITY__PARENT_PROCESS:
 				return getParentProcess();
-			case 20:
+			case ActivityPackage.ACTIVITY__PARENT_GROUP:
 				if (resolve) return getParentGroup();
 				return basicGetParentGroup();
-			case 21:
+			case ActivityPackage.ACTIVITY__STORAGE_ID:
 				return getStorageId();
-			case 22:
+			case ActivityPackage.ACTIVITY__EVENT_CONFIGS:
 				return getEventConfigs();
-			case 23:
+			case ActivityPackage.ACTIVITY__TASK_CONTRACT:
 				return getTaskContract();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -919,79 +919,79 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 	@SuppressWarnings("unchecked")
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ActivityPackage.ACTIVITY__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case ActivityPackage.ACTIVITY__ACTIVITY_TYPE:
 				setActivityType((ActivityType)newValue);
 				return;
-			case 2:
+			case ActivityPackage.ACTIVITY__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 3:
+			case ActivityPackage.ACTIVITY__PRIORITY:
 				setPriority((Priority)newValue);
 				return;
-			case 4:
+			case ActivityPackage.ACTIVITY__TRIGGER:
 				setTrigger((Trigger)newValue);
 				return;
-			case 5:
+			case ActivityPackage.ACTIVITY__TRANSITION:
 				setTransition((Transition)newValue);
 				return;
-			case 6:
+			case ActivityPackage.ACTIVITY__TIMERS:
 				setTimers((Timers)newValue);
 				return;
-			case 7:
+			case ActivityPackage.ACTIVITY__CALENDAR:
 				setCalendar((Calendar)newValue);
 				return;
-			case 8:
+			case ActivityPackage.ACTIVITY__UIINFO:
 				setUiinfo((ActivityUIInfo)newValue);
 				return;
-			case 9:
+			case ActivityPackage.ACTIVITY__EMAIL_TEMPLATE_MAP:
 				((EStructuralFeature.Setting)((EMap.InternalMapView<EventType, ServiceDefinition>)getEMailTemplateMap()).eMap()).set(newValue);
 				return;
-			case 10:
+			case ActivityPackage.ACTIVITY__PERFORMER_CONFIG:
 				setPerformerConfig((PerformerConfiguration)newValue);
 				return;
-			case 11:
+			case ActivityPackage.ACTIVITY__AUTO_LAUNCH_PACKAGE:
 				setAutoLaunchPackage((com.emc.xcp.model.processmodel.process.Package)newValue);
 				return;
-			case 12:
+			case ActivityPackage.ACTIVITY__PACKAGE_CHARACTERISTICS:
 				((EStructuralFeature.Setting)((EMap.InternalMapView<com.emc.xcp.model.processmodel.process.Package, PackageCharacteristics>)getPackageCharacteristics()).eMap()).set(newValue);
 				return;
-			case 13:
+			case ActivityPackage.ACTIVITY__VARIABLE_CHARACTERISTICS:
 				((EStructuralFeature.Setting)((EMap.InternalMapView<Variable, VariableCharacteristics>)getVariableCharacteristics()).eMap()).set(newValue);
 				return;
-			case 14:
+			case ActivityPackage.ACTIVITY__TASK_NAME:
 				setTaskName((String)newValue);
 				return;
-			case 15:
+			case ActivityPackage.ACTIVITY__TASK_INSTRUCTIONS:
 				setTaskInstructions((String)newValue);
 				return;
-			case 16:
+			case ActivityPackage.ACTIVITY__TASK_FORM:
 				setTaskForm((ExternalReference)newValue);
 				return;
-			case 17:
+			case ActivityPackage.ACTIVITY__SOURCE_FLOWS:
 				getSourceFlows().clear();
 				getSourceFlows().addAll((Collection<? extends SequenceFlow>)newValue);
 				return;
-			case 18:
+			case ActivityPackage.ACTIVITY__DEST_FLOWS:
 				getDestFlows().clear();
 				getDestFlows().addAll((Collection<? extends SequenceFlow>)newValue);
 				return;
-			case 19:
+			case ActivityPackage.ACTIVITY__PARENT_PROCESS:
 				setParentProcess((com.emc.xcp.model.processmodel.process.Process)newValue);
 				return;
-			case 20:
+			case ActivityPackage.ACTIVITY__PARENT_GROUP:
 				setParentGroup((ActivityGroup)newValue);
 				return;
-			case 21:
+			case ActivityPackage.ACTIVITY__STORAGE_ID:
 				setStorageId((String)newValue);
 				return;
-			case 22:
+			case ActivityPackage.ACTIVITY__EVENT_CONFIGS:
 				getEventConfigs().clear();
 				getEventConfigs().addAll((Collection<? extends EventConfiguration>)newValue);
 				return;
-			case 23:
+			case ActivityPackage.ACTIVITY__TASK_CONTRACT:
 				setTaskContract((TaskContract)newValue);
 				return;
 		}
@@ -1000,76 +1000,76 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ActivityPackage.ACTIVITY__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case ActivityPackage.ACTIVITY__ACTIVITY_TYPE:
 				setActivityType(ACTIVITY_TYPE_EDEFAULT);
 				return;
-			case 2:
+			case ActivityPackage.ACTIVITY__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 3:
+			case ActivityPackage.ACTIVITY__PRIORITY:
 				setPriority(PRIORITY_EDEFAULT);
 				return;
-			case 4:
+			case ActivityPackage.ACTIVITY__TRIGGER:
 				setTrigger((Trigger)null);
 				return;
-			case 5:
+			case ActivityPackage.ACTIVITY__TRANSITION:
 				setTransition((Transition)null);
 				return;
-			case 6:
+			case ActivityPackage.ACTIVITY__TIMERS:
 				setTimers((Timers)null);
 				return;
-			case 7:
+			case ActivityPackage.ACTIVITY__CALENDAR:
 				setCalendar((Calendar)null);
 				return;
-			case 8:
+			case ActivityPackage.ACTIVITY__UIINFO:
 				setUiinfo((ActivityUIInfo)null);
 				return;
-			case 9:
+			case ActivityPackage.ACTIVITY__EMAIL_TEMPLATE_MAP:
 				getEMailTemplateMap().clear();
 				return;
-			case 10:
+			case ActivityPackage.ACTIVITY__PERFORMER_CONFIG:
 				setPerformerConfig((PerformerConfiguration)null);
 				return;
-			case 11:
+			case ActivityPackage.ACTIVITY__AUTO_LAUNCH_PACKAGE:
 				setAutoLaunchPackage((com.emc.xcp.model.processmodel.process.Package)null);
 				return;
-			case 12:
+			case ActivityPackage.ACTIVITY__PACKAGE_CHARACTERISTICS:
 				getPackageCharacteristics().clear();
 				return;
-			case 13:
+			case ActivityPackage.ACTIVITY__VARIABLE_CHARACTERISTICS:
 				getVariableCharacteristics().clear();
 				return;
-			case 14:
+			case ActivityPackage.ACTIVITY__TASK_NAME:
 				setTaskName(TASK_NAME_EDEFAULT);
 				return;
-			case 15:
+			case ActivityPackage.ACTIVITY__TASK_INSTRUCTIONS:
 				setTaskInstructions(TASK_INSTRUCTIONS_EDEFAULT);
 				return;
-			case 16:
+			case ActivityPackage.ACTIVITY__TASK_FORM:
 				setTaskForm((ExternalReference)null);
 				return;
-			case 17:
+			case ActivityPackage.ACTIVITY__SOURCE_FLOWS:
 				getSourceFlows().clear();
 				return;
-			case 18:
+			case ActivityPackage.ACTIVITY__DEST_FLOWS:
 				getDestFlows().clear();
 				return;
-			case 19:
+			case ActivityPackage.ACTIVITY__PARENT_PROCESS:
 				setParentProcess((com.emc.xcp.model.processmodel.process.Process)null);
 				return;
-			case 20:
+			case ActivityPackage.ACTIVITY__PARENT_GROUP:
 				setParentGroup((ActivityGroup)null);
 				return;
-			case 21:
+			case ActivityPackage.ACTIVITY__STORAGE_ID:
 				setStorageId(STORAGE_ID_EDEFAULT);
 				return;
-			case 22:
+			case ActivityPackage.ACTIVITY__EVENT_CONFIGS:
 				getEventConfigs().clear();
 				return;
-			case 23:
+			case ActivityPackage.ACTIVITY__TASK_CONTRACT:
 				setTaskContract((TaskContract)null);
 				return;
 		}
@@ -1078,53 +1078,53 @@ public class ActivityImpl extends EObjectImpl implements Activity {
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ActivityPackage.ACTIVITY__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case ActivityPackage.ACTIVITY__ACTIVITY_TYPE:
 				return activityType != ACTIVITY_TYPE_EDEFAULT;
-			case 2:
+			case ActivityPackage.ACTIVITY__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 3:
+			case ActivityPackage.ACTIVITY__PRIORITY:
 				return priority != PRIORITY_EDEFAULT;
-			case 4:
+			case ActivityPackage.ACTIVITY__TRIGGER:
 				return trigger != null;
-			case 5:
+			case ActivityPackage.ACTIVITY__TRANSITION:
 				return transition != null;
-			case 6:
+			case ActivityPackage.ACTIVITY__TIMERS:
 				return timers != null;
-			case 7:
+			case ActivityPackage.ACTIVITY__CALENDAR:
 				return calendar != null;
-			case 8:
+			case ActivityPackage.ACTIVITY__UIINFO:
 				return uiinfo != null;
-			case 9:
+			case ActivityPackage.ACTIVITY__EMAIL_TEMPLATE_MAP:
 				return eMailTemplateMap != null && !eMailTemplateMap.isEmpty();
-			case 10:
+			case ActivityPackage.ACTIVITY__PERFORMER_CONFIG:
 				return performerConfig != null;
-			case 11:
+			case ActivityPackage.ACTIVITY__AUTO_LAUNCH_PACKAGE:
 				return autoLaunchPackage != null;
-			case 12:
+			case ActivityPackage.ACTIVITY__PACKAGE_CHARACTERISTICS:
 				return packageCharacteristics != null && !packageCharacteristics.isEmpty();
-			case 13:
+			case ActivityPackage.ACTIVITY__VARIABLE_CHARACTERISTICS:
 				return variableCharacteristics != null && !variableCharacteristics.isEmpty();
-			case 14:
+			case ActivityPackage.ACTIVITY__TASK_NAME:
 				return TASK_NAME_EDEFAULT == null ? taskName != null : !TASK_NAME_EDEFAULT.equals(taskName);
-			case 15:
+			case ActivityPackage.ACTIVITY__TASK_INSTRUCTIONS:
 				return TASK_INSTRUCTIONS_EDEFAULT == null ? taskInstructions != null : !TASK_INSTRUCTIONS_EDEFAULT.equals(taskInstructions);
-			case 16:
+			case ActivityPackage.ACTIVITY__TASK_FORM:
 				return taskForm != null;
-			case 17:
+			case ActivityPackage.ACTIVITY__SOURCE_FLOWS:
 				return sourceFlows != null && !sourceFlows.isEmpty();
-			case 18:
+			case ActivityPackage.ACTIVITY__DEST_FLOWS:
 				return destFlows != null && !destFlows.isEmpty();
-			case 19:
+			case ActivityPackage.ACTIVITY__PARENT_PROCESS:
 				return getParentProcess() != null;
-			case 20:
+			case ActivityPackage.ACTIVITY__PARENT_GROUP:
 				return parentGroup != null;
-			case 21:
+			case ActivityPackage.ACTIVITY__STORAGE_ID:
 				return STORAGE_ID_EDEFAULT == null ? storageId != null : !STORAGE_ID_EDEFAULT.equals(storageId);
-			case 22:
+			case ActivityPackage.ACTIVITY__EVENT_CONFIGS:
 				return eventConfigs != null && !eventConfigs.isEmpty();
-			case 23:
+			case ActivityPackage.ACTIVITY__TASK_CONTRACT:
 				return taskContract != null;
 		}
 		return super.eIsSet(featureID);

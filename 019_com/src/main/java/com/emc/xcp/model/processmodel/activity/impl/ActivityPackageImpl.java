@@ -2130,218 +2130,218 @@ public class ActivityPackageImpl extends EPackageImpl implements ActivityPackage
 		isCreated = true;
 
 		// Create classes and their features
-		activityEClass = createEClass(0);
+		activityEClass = createEClass(ActivityPackage.ACTIVITY);
 		// The create calls for each class must stay in the same order as the get(n) positions its
 		// getters use. For Activity this is 0 to 23: name, activityType, description, priority,
 		// then the references. Attributes and references are interleaved exactly as the getters
 		// expect.
-		createEAttribute(activityEClass, 0);
-		createEAttribute(activityEClass, 1);
-		createEAttribute(activityEClass, 2);
-		createEAttribute(activityEClass, 3);
-		createEReference(activityEClass, 4);
-		createEReference(activityEClass, 5);
-		createEReference(activityEClass, 6);
-		createEReference(activityEClass, 7);
-		createEReference(activityEClass, 8);
-		createEReference(activityEClass, 9);
-		createEReference(activityEClass, 10);
-		createEReference(activityEClass, 11);
-		createEReference(activityEClass, 12);
-		createEReference(activityEClass, 13);
-		createEAttribute(activityEClass, 14);
-		createEAttribute(activityEClass, 15);
-		createEReference(activityEClass, 16);
-		createEReference(activityEClass, 17);
-		createEReference(activityEClass, 18);
-		createEReference(activityEClass, 19);
-		createEReference(activityEClass, 20);
-		createEAttribute(activityEClass, 21);
-		createEReference(activityEClass, 22);
-		createEReference(activityEClass, 23);
+		createEAttribute(activityEClass, ActivityPackage.ACTIVITY__NAME);
+		createEAttribute(activityEClass, ActivityPackage.ACTIVITY__ACTIVITY_TYPE);
+		createEAttribute(activityEClass, ActivityPackage.ACTIVITY__DESCRIPTION);
+		createEAttribute(activityEClass, ActivityPackage.ACTIVITY__PRIORITY);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__TRIGGER);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__TRANSITION);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__TIMERS);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__CALENDAR);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__UIINFO);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__EMAIL_TEMPLATE_MAP);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__PERFORMER_CONFIG);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__AUTO_LAUNCH_PACKAGE);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__PACKAGE_CHARACTERISTICS);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__VARIABLE_CHARACTERISTICS);
+		createEAttribute(activityEClass, ActivityPackage.ACTIVITY__TASK_NAME);
+		createEAttribute(activityEClass, ActivityPackage.ACTIVITY__TASK_INSTRUCTIONS);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__TASK_FORM);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__SOURCE_FLOWS);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__DEST_FLOWS);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__PARENT_PROCESS);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__PARENT_GROUP);
+		createEAttribute(activityEClass, ActivityPackage.ACTIVITY__STORAGE_ID);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__EVENT_CONFIGS);
+		createEReference(activityEClass, ActivityPackage.ACTIVITY__TASK_CONTRACT);
 
 		// The getters for ActivityTemplate read positions 0 to 11 of its own feature list. The
 		// number passed here is the feature id, and it does not start at 0. This block still
 		// creates twelve features, in the order storageId, description, definitionState, trigger
 		// and onward to uiinfo.
-		activityTemplateEClass = createEClass(1);
-		createEAttribute(activityTemplateEClass, 5);
-		createEAttribute(activityTemplateEClass, 6);
-		createEAttribute(activityTemplateEClass, 7);
-		createEReference(activityTemplateEClass, 8);
-		createEReference(activityTemplateEClass, 9);
-		createEReference(activityTemplateEClass, 10);
-		createEReference(activityTemplateEClass, 11);
-		createEReference(activityTemplateEClass, 12);
-		createEAttribute(activityTemplateEClass, 13);
-		createEAttribute(activityTemplateEClass, 14);
-		createEReference(activityTemplateEClass, 15);
-		createEReference(activityTemplateEClass, 16);
+		activityTemplateEClass = createEClass(ActivityPackage.ACTIVITY_TEMPLATE);
+		createEAttribute(activityTemplateEClass, ActivityPackage.ACTIVITY_TEMPLATE__STORAGE_ID);
+		createEAttribute(activityTemplateEClass, ActivityPackage.ACTIVITY_TEMPLATE__DESCRIPTION);
+		createEAttribute(activityTemplateEClass, ActivityPackage.ACTIVITY_TEMPLATE__DEFINITION_STATE);
+		createEReference(activityTemplateEClass, ActivityPackage.ACTIVITY_TEMPLATE__TRIGGER);
+		createEReference(activityTemplateEClass, ActivityPackage.ACTIVITY_TEMPLATE__TIMERS);
+		createEReference(activityTemplateEClass, ActivityPackage.ACTIVITY_TEMPLATE__CALENDAR);
+		createEReference(activityTemplateEClass, ActivityPackage.ACTIVITY_TEMPLATE__EMAIL_TEMPLATE_MAP);
+		createEReference(activityTemplateEClass, ActivityPackage.ACTIVITY_TEMPLATE__PERFORMER_CONFIG);
+		createEAttribute(activityTemplateEClass, ActivityPackage.ACTIVITY_TEMPLATE__TASK_NAME);
+		createEAttribute(activityTemplateEClass, ActivityPackage.ACTIVITY_TEMPLATE__TASK_INSTRUCTIONS);
+		createEReference(activityTemplateEClass, ActivityPackage.ACTIVITY_TEMPLATE__TASK_FORM);
+		createEReference(activityTemplateEClass, ActivityPackage.ACTIVITY_TEMPLATE__UIINFO);
 
-		activityGroupEClass = createEClass(2);
-		createEAttribute(activityGroupEClass, 0);
-		createEReference(activityGroupEClass, 1);
-		createEReference(activityGroupEClass, 2);
-		createEReference(activityGroupEClass, 3);
-		createEReference(activityGroupEClass, 4);
-		createEAttribute(activityGroupEClass, 5);
-		createEReference(activityGroupEClass, 6);
-		createEReference(activityGroupEClass, 7);
+		activityGroupEClass = createEClass(ActivityPackage.ACTIVITY_GROUP);
+		createEAttribute(activityGroupEClass, ActivityPackage.ACTIVITY_GROUP__NAME);
+		createEReference(activityGroupEClass, ActivityPackage.ACTIVITY_GROUP__TIMERS);
+		createEReference(activityGroupEClass, ActivityPackage.ACTIVITY_GROUP__ACTIVITIES);
+		createEReference(activityGroupEClass, ActivityPackage.ACTIVITY_GROUP__UIINFO);
+		createEReference(activityGroupEClass, ActivityPackage.ACTIVITY_GROUP__NOTES);
+		createEAttribute(activityGroupEClass, ActivityPackage.ACTIVITY_GROUP__STORAGE_ID);
+		createEReference(activityGroupEClass, ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS);
+		createEReference(activityGroupEClass, ActivityPackage.ACTIVITY_GROUP__EMAIL_TEMPLATE_MAP);
 
-		triggerEClass = createEClass(3);
-		createEAttribute(triggerEClass, 0);
-		createEAttribute(triggerEClass, 1);
-		createEAttribute(triggerEClass, 2);
+		triggerEClass = createEClass(ActivityPackage.TRIGGER);
+		createEAttribute(triggerEClass, ActivityPackage.TRIGGER__NUM_OF_INPUT_FLOWS);
+		createEAttribute(triggerEClass, ActivityPackage.TRIGGER__EXPECTED_EVENT_NAME);
+		createEAttribute(triggerEClass, ActivityPackage.TRIGGER__CAN_RUN_MULTIPLE_TIMES);
 
-		performerConfigurationEClass = createEClass(4);
+		performerConfigurationEClass = createEClass(ActivityPackage.PERFORMER_CONFIGURATION);
 
-		manualPerformerConfigurationEClass = createEClass(5);
-		createEReference(manualPerformerConfigurationEClass, 0);
-		createEReference(manualPerformerConfigurationEClass, 1);
-		createEAttribute(manualPerformerConfigurationEClass, 2);
+		manualPerformerConfigurationEClass = createEClass(ActivityPackage.MANUAL_PERFORMER_CONFIGURATION);
+		createEReference(manualPerformerConfigurationEClass, ActivityPackage.MANUAL_PERFORMER_CONFIGURATION__PERFORMER_LIST);
+		createEReference(manualPerformerConfigurationEClass, ActivityPackage.MANUAL_PERFORMER_CONFIGURATION__PERFORMER_OPERATION);
+		createEAttribute(manualPerformerConfigurationEClass, ActivityPackage.MANUAL_PERFORMER_CONFIGURATION__ACTIVITY_DEFINITION);
 
-		outboundPerformerConfigurationEClass = createEClass(6);
-		createEReference(outboundPerformerConfigurationEClass, 0);
-		createEAttribute(outboundPerformerConfigurationEClass, 1);
-		createEAttribute(outboundPerformerConfigurationEClass, 2);
-		createEReference(outboundPerformerConfigurationEClass, 3);
+		outboundPerformerConfigurationEClass = createEClass(ActivityPackage.OUTBOUND_PERFORMER_CONFIGURATION);
+		createEReference(outboundPerformerConfigurationEClass, ActivityPackage.OUTBOUND_PERFORMER_CONFIGURATION__PERFORMER);
+		createEAttribute(outboundPerformerConfigurationEClass, ActivityPackage.OUTBOUND_PERFORMER_CONFIGURATION__SAVE_EXECTION_RESULTS);
+		createEAttribute(outboundPerformerConfigurationEClass, ActivityPackage.OUTBOUND_PERFORMER_CONFIGURATION__TIMEOUT);
+		createEReference(outboundPerformerConfigurationEClass, ActivityPackage.OUTBOUND_PERFORMER_CONFIGURATION__METHOD_FAILURE);
 
-		noOpOutboundPerformerConfigurationEClass = createEClass(7);
+		noOpOutboundPerformerConfigurationEClass = createEClass(ActivityPackage.NO_OP_OUTBOUND_PERFORMER_CONFIGURATION);
 
 		actDefBasedOutboundPerformerConfigurationEClass =
-				createEClass(8);
+				createEClass(ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION);
 		// This class's getters read method at position 0 and activityDefinition at position 1 of
 		// its own list. That holds because these are the only two features created for it, in this
 		// order.
 		createEReference(actDefBasedOutboundPerformerConfigurationEClass,
-				4);
+				ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__METHOD);
 		createEAttribute(actDefBasedOutboundPerformerConfigurationEClass,
-				5);
+				ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__ACTIVITY_DEFINITION);
 
-		svcDefBasedPerformerConfigurationEClass = createEClass(9);
+		svcDefBasedPerformerConfigurationEClass = createEClass(ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION);
 		createEAttribute(svcDefBasedPerformerConfigurationEClass,
-				0);
+				ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION__SERVICE_DEFINITION);
 		createEReference(svcDefBasedPerformerConfigurationEClass,
-				1);
+				ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION__SERVICE_BINDING);
 
-		svcDefBasedOutboundPerformerConfigurationEClass = createEClass(10);
+		svcDefBasedOutboundPerformerConfigurationEClass = createEClass(ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION);
 
-		inboundInitiatePerformerConfigurationEClass = createEClass(11);
+		inboundInitiatePerformerConfigurationEClass = createEClass(ActivityPackage.INBOUND_INITIATE_PERFORMER_CONFIGURATION);
 
-		inboundStepPerformerConfigurationEClass = createEClass(12);
+		inboundStepPerformerConfigurationEClass = createEClass(ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION);
 
-		defaultInitiatePerformerConfigurationEClass = createEClass(13);
+		defaultInitiatePerformerConfigurationEClass = createEClass(ActivityPackage.DEFAULT_INITIATE_PERFORMER_CONFIGURATION);
 		createEReference(defaultInitiatePerformerConfigurationEClass,
-				0);
+				ActivityPackage.DEFAULT_INITIATE_PERFORMER_CONFIGURATION__PERFORMER_LIST);
 		createEReference(defaultInitiatePerformerConfigurationEClass,
-				1);
+				ActivityPackage.DEFAULT_INITIATE_PERFORMER_CONFIGURATION__PERFORMER_OPERATION);
 
-		methodFailureOptionsEClass = createEClass(14);
-		createEAttribute(methodFailureOptionsEClass, 0);
-		createEAttribute(methodFailureOptionsEClass, 1);
-		createEAttribute(methodFailureOptionsEClass, 2);
+		methodFailureOptionsEClass = createEClass(ActivityPackage.METHOD_FAILURE_OPTIONS);
+		createEAttribute(methodFailureOptionsEClass, ActivityPackage.METHOD_FAILURE_OPTIONS__RETRY_INTERVAL);
+		createEAttribute(methodFailureOptionsEClass, ActivityPackage.METHOD_FAILURE_OPTIONS__MAX_RETRY);
+		createEAttribute(methodFailureOptionsEClass, ActivityPackage.METHOD_FAILURE_OPTIONS__ACTION);
 
-		performerOperationEClass = createEClass(15);
-		createEAttribute(performerOperationEClass, 0);
-		createEAttribute(performerOperationEClass, 1);
-		createEAttribute(performerOperationEClass, 2);
-		createEAttribute(performerOperationEClass, 3);
+		performerOperationEClass = createEClass(ActivityPackage.PERFORMER_OPERATION);
+		createEAttribute(performerOperationEClass, ActivityPackage.PERFORMER_OPERATION__CAN_DELEGATE_WORK);
+		createEAttribute(performerOperationEClass, ActivityPackage.PERFORMER_OPERATION__DELEGATION_FAILURE_OPTION);
+		createEAttribute(performerOperationEClass, ActivityPackage.PERFORMER_OPERATION__CAN_SOMEONE_REPEAT_THIS_ACTIVITY);
+		createEAttribute(performerOperationEClass, ActivityPackage.PERFORMER_OPERATION__SIGN_OFF_REQUIRED);
 
-		transitionEClass = createEClass(16);
+		transitionEClass = createEClass(ActivityPackage.TRANSITION);
 
-		allFlowsTransitionEClass = createEClass(17);
-		createEAttribute(allFlowsTransitionEClass, 0);
+		allFlowsTransitionEClass = createEClass(ActivityPackage.ALL_FLOWS_TRANSITION);
+		createEAttribute(allFlowsTransitionEClass, ActivityPackage.ALL_FLOWS_TRANSITION__MIN_NUM_OF_PERFORMERS_TO_COMPLETE_TASK);
 
-		performerChoosenTransitionEClass = createEClass(18);
+		performerChoosenTransitionEClass = createEClass(ActivityPackage.PERFORMER_CHOOSEN_TRANSITION);
 		createEAttribute(performerChoosenTransitionEClass,
-				0);
+				ActivityPackage.PERFORMER_CHOOSEN_TRANSITION__MIN_NUM_OF_PERFORMERS_TO_COMPLETE_TASK);
 		createEAttribute(performerChoosenTransitionEClass,
-				1);
-		createEAttribute(performerChoosenTransitionEClass, 2);
+				ActivityPackage.PERFORMER_CHOOSEN_TRANSITION__MAX_NUM_OF_SELECTABLE_ACTIVITIES);
+		createEAttribute(performerChoosenTransitionEClass, ActivityPackage.PERFORMER_CHOOSEN_TRANSITION__TRANSITION_TYPE);
 
-		conditionalTransitionEClass = createEClass(19);
-		createEReference(conditionalTransitionEClass, 0);
+		conditionalTransitionEClass = createEClass(ActivityPackage.CONDITIONAL_TRANSITION);
+		createEReference(conditionalTransitionEClass, ActivityPackage.CONDITIONAL_TRANSITION__RESOLVER);
 
-		timersEClass = createEClass(20);
-		createEReference(timersEClass, 0);
-		createEReference(timersEClass, 1);
-		createEReference(timersEClass, 2);
+		timersEClass = createEClass(ActivityPackage.TIMERS);
+		createEReference(timersEClass, ActivityPackage.TIMERS__TIMER_EVENTS);
+		createEReference(timersEClass, ActivityPackage.TIMERS__DUE_DATA_TIMER_EVENT);
+		createEReference(timersEClass, ActivityPackage.TIMERS__REPEAT_TIMERS);
 
-		repeatTimerEClass = createEClass(21);
-		createEReference(repeatTimerEClass, 0);
-		createEAttribute(repeatTimerEClass, 1);
-		createEReference(repeatTimerEClass, 2);
+		repeatTimerEClass = createEClass(ActivityPackage.REPEAT_TIMER);
+		createEReference(repeatTimerEClass, ActivityPackage.REPEAT_TIMER__REPEAT_DURATION);
+		createEAttribute(repeatTimerEClass, ActivityPackage.REPEAT_TIMER__REPEAT_DURATION_TYPE);
+		createEReference(repeatTimerEClass, ActivityPackage.REPEAT_TIMER__TIMER_EVENT);
 
-		timerEventEClass = createEClass(22);
-		createEAttribute(timerEventEClass, 0);
-		createEAttribute(timerEventEClass, 1);
-		createEReference(timerEventEClass, 2);
-		createEReference(timerEventEClass, 3);
-		createEAttribute(timerEventEClass, 4);
+		timerEventEClass = createEClass(ActivityPackage.TIMER_EVENT);
+		createEAttribute(timerEventEClass, ActivityPackage.TIMER_EVENT__NAME);
+		createEAttribute(timerEventEClass, ActivityPackage.TIMER_EVENT__TIMER_TYPE);
+		createEReference(timerEventEClass, ActivityPackage.TIMER_EVENT__ACTION);
+		createEReference(timerEventEClass, ActivityPackage.TIMER_EVENT__DURATION);
+		createEAttribute(timerEventEClass, ActivityPackage.TIMER_EVENT__DURATION_TYPE);
 
-		eventTypeToEMailTemplateMapEntryEClass = createEClass(23);
-		createEAttribute(eventTypeToEMailTemplateMapEntryEClass, 0);
-		createEAttribute(eventTypeToEMailTemplateMapEntryEClass, 1);
+		eventTypeToEMailTemplateMapEntryEClass = createEClass(ActivityPackage.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY);
+		createEAttribute(eventTypeToEMailTemplateMapEntryEClass, ActivityPackage.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY__KEY);
+		createEAttribute(eventTypeToEMailTemplateMapEntryEClass, ActivityPackage.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY__VALUE);
 
-		invokeServiceActionEClass = createEClass(24);
-		createEReference(invokeServiceActionEClass, 0);
+		invokeServiceActionEClass = createEClass(ActivityPackage.INVOKE_SERVICE_ACTION);
+		createEReference(invokeServiceActionEClass, ActivityPackage.INVOKE_SERVICE_ACTION__SERVICE_BINDING);
 
-		sendNotificationActionEClass = createEClass(25);
-		createEReference(sendNotificationActionEClass, 0);
-		createEAttribute(sendNotificationActionEClass, 1);
+		sendNotificationActionEClass = createEClass(ActivityPackage.SEND_NOTIFICATION_ACTION);
+		createEReference(sendNotificationActionEClass, ActivityPackage.SEND_NOTIFICATION_ACTION__USERS);
+		createEAttribute(sendNotificationActionEClass, ActivityPackage.SEND_NOTIFICATION_ACTION__EMAIL_TEMPLATE);
 
-		delegateTaskActionEClass = createEClass(26);
-		createEReference(delegateTaskActionEClass, 0);
+		delegateTaskActionEClass = createEClass(ActivityPackage.DELEGATE_TASK_ACTION);
+		createEReference(delegateTaskActionEClass, ActivityPackage.DELEGATE_TASK_ACTION__PERFORMER);
 
-		completeTaskActionEClass = createEClass(27);
+		completeTaskActionEClass = createEClass(ActivityPackage.COMPLETE_TASK_ACTION);
 
-		performerListEClass = createEClass(28);
-		createEReference(performerListEClass, 0);
-		createEAttribute(performerListEClass, 1);
+		performerListEClass = createEClass(ActivityPackage.PERFORMER_LIST);
+		createEReference(performerListEClass, ActivityPackage.PERFORMER_LIST__PERFORMERS);
+		createEAttribute(performerListEClass, ActivityPackage.PERFORMER_LIST__ASSIGNMENT_POLICY);
 
-		performerEClass = createEClass(29);
-		createEReference(performerEClass, 0);
+		performerEClass = createEClass(ActivityPackage.PERFORMER);
+		createEReference(performerEClass, ActivityPackage.PERFORMER__DATA_RESOLUTION_CONFIG);
 
-		userEClass = createEClass(30);
+		userEClass = createEClass(ActivityPackage.USER);
 
-		groupEClass = createEClass(31);
+		groupEClass = createEClass(ActivityPackage.GROUP);
 		// Group's getter reads position 0 of Group's own feature list. This is the only feature
 		// created for Group here, so it lands at that position whatever id is passed.
-		createEAttribute(groupEClass, 1);
+		createEAttribute(groupEClass, ActivityPackage.GROUP__POLICY);
 
-		workQueueEClass = createEClass(32);
+		workQueueEClass = createEClass(ActivityPackage.WORK_QUEUE);
 		// WorkQueue's getters read positions 0 and 1 of its own list. These two create calls fill
 		// those positions in the order taskPriorityModule, then skillSetServiceDefinition.
-		createEReference(workQueueEClass, 1);
-		createEAttribute(workQueueEClass, 2);
-		createEAttribute(workQueueEClass, 3);
+		createEReference(workQueueEClass, ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE);
+		createEAttribute(workQueueEClass, ActivityPackage.WORK_QUEUE__SKILL_SET_SERVICE_DEFINITION);
+		createEAttribute(workQueueEClass, ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE_URN);
 
-		calendarEClass = createEClass(33);
-		createEAttribute(calendarEClass, 0);
-		createEReference(calendarEClass, 1);
+		calendarEClass = createEClass(ActivityPackage.CALENDAR);
+		createEAttribute(calendarEClass, ActivityPackage.CALENDAR__FLAG);
+		createEReference(calendarEClass, ActivityPackage.CALENDAR__CALENDAR);
 
-		taskContractEClass = createEClass(34);
+		taskContractEClass = createEClass(ActivityPackage.TASK_CONTRACT);
 		// TaskContract has a single feature here. It becomes position 0 of its own list, which is
 		// what getTaskContract_DataServiceContracts reads.
-		createEReference(taskContractEClass, 5);
+		createEReference(taskContractEClass, ActivityPackage.TASK_CONTRACT__DATA_SERVICE_CONTRACTS);
 
 		// Create enums
-		activityTypeEEnum = createEEnum(35);
-		resolveTypeEEnum = createEEnum(36);
-		controlFlagEEnum = createEEnum(37);
-		priorityEEnum = createEEnum(38);
-		failureActionEEnum = createEEnum(39);
-		delegationFailureOptionsEEnum = createEEnum(40);
-		manualTransitionTypeEEnum = createEEnum(41);
-		durationTypeEEnum = createEEnum(42);
-		eventTypeEEnum = createEEnum(43);
-		timerTypeEEnum = createEEnum(44);
-		groupPolicyEEnum = createEEnum(45);
-		assignmentPolicyEEnum = createEEnum(46);
-		calendarFlagEEnum = createEEnum(47);
+		activityTypeEEnum = createEEnum(ActivityPackage.ACTIVITY_TYPE);
+		resolveTypeEEnum = createEEnum(ActivityPackage.RESOLVE_TYPE);
+		controlFlagEEnum = createEEnum(ActivityPackage.CONTROL_FLAG);
+		priorityEEnum = createEEnum(ActivityPackage.PRIORITY);
+		failureActionEEnum = createEEnum(ActivityPackage.FAILURE_ACTION);
+		delegationFailureOptionsEEnum = createEEnum(ActivityPackage.DELEGATION_FAILURE_OPTIONS);
+		manualTransitionTypeEEnum = createEEnum(ActivityPackage.MANUAL_TRANSITION_TYPE);
+		durationTypeEEnum = createEEnum(ActivityPackage.DURATION_TYPE);
+		eventTypeEEnum = createEEnum(ActivityPackage.EVENT_TYPE);
+		timerTypeEEnum = createEEnum(ActivityPackage.TIMER_TYPE);
+		groupPolicyEEnum = createEEnum(ActivityPackage.GROUP_POLICY);
+		assignmentPolicyEEnum = createEEnum(ActivityPackage.ASSIGNMENT_POLICY);
+		calendarFlagEEnum = createEEnum(ActivityPackage.CALENDAR_FLAG);
 
 		// Create data types
-		activityDefinitionEDataType = createEDataType(48);
+		activityDefinitionEDataType = createEDataType(ActivityPackage.ACTIVITY_DEFINITION);
 	}
 
 	/**

@@ -15,6 +15,7 @@ import com.emc.xcp.model.processmodel.ui.ActivityTemplateUIInfo;
 
 import java.util.Map;
 
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
@@ -76,7 +77,7 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         if (eNotificationRequired()) {
             // Event type 1 is Notification.SET; 5 is this feature's ID, matching case 5 in eGet,
             // eSet, eUnset and eIsSet.
-            eNotify(new ENotificationImpl(this, 1, 5, oldStorageId, this.storageId));
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__STORAGE_ID, oldStorageId, this.storageId));
         }
     }
 
@@ -90,7 +91,7 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         String oldDescription = this.description;
         this.description = newDescription;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 6, oldDescription, this.description));
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__DESCRIPTION, oldDescription, this.description));
         }
     }
 
@@ -105,7 +106,7 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         // compare by identity.
         this.definitionState = newDefinitionState == null ? DEFINITION_STATE_EDEFAULT : newDefinitionState;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 7, oldDefinitionState, this.definitionState));
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__DEFINITION_STATE, oldDefinitionState, this.definitionState));
         }
     }
 
@@ -123,7 +124,7 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         Trigger oldTrigger = this.trigger;
         this.trigger = newTrigger;
         if (eNotificationRequired()) {
-            ENotificationImpl notification_ = new ENotificationImpl(this, 1, 8, oldTrigger, newTrigger);
+            ENotificationImpl notification_ = new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__TRIGGER, oldTrigger, newTrigger);
             // Starts a new chain when none was passed in; otherwise the event is appended so that
             // all events from one set call are dispatched together.
             if (notification == null)
@@ -141,14 +142,14 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         if (newTrigger != this.trigger) {
             NotificationChain msgs = null;
             if (this.trigger != null)
-                msgs = ((InternalEObject)this.trigger).eInverseRemove(this, -9, null, msgs);
+                msgs = ((InternalEObject)this.trigger).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_TEMPLATE__TRIGGER, null, msgs);
             if (newTrigger != null)
-                msgs = ((InternalEObject)newTrigger).eInverseAdd(this, -9, null, msgs);
+                msgs = ((InternalEObject)newTrigger).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_TEMPLATE__TRIGGER, null, msgs);
             msgs = basicSetTrigger(newTrigger, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, 1, 8, newTrigger, newTrigger));
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__TRIGGER, newTrigger, newTrigger));
     }
 
     @Override
@@ -162,7 +163,7 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         this.timers = newTimers;
         if (eNotificationRequired()) {
             ENotificationImpl notification_ =
-                new ENotificationImpl(this, 1, 9, oldTimers, newTimers);
+                new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__TIMERS, oldTimers, newTimers);
             if (notification == null)
                 notification = notification_;
             else
@@ -176,14 +177,14 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         if (newTimers != this.timers) {
             NotificationChain msgs = null;
             if (this.timers != null)
-                msgs = ((InternalEObject)this.timers).eInverseRemove(this, -10, null, msgs);
+                msgs = ((InternalEObject)this.timers).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_TEMPLATE__TIMERS, null, msgs);
             if (newTimers != null)
-                msgs = ((InternalEObject)newTimers).eInverseAdd(this, -10, null, msgs);
+                msgs = ((InternalEObject)newTimers).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_TEMPLATE__TIMERS, null, msgs);
             msgs = basicSetTimers(newTimers, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, 1, 9, newTimers, newTimers));
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__TIMERS, newTimers, newTimers));
     }
 
     @Override
@@ -197,7 +198,7 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         this.calendar = newCalendar;
         if (eNotificationRequired()) {
             ENotificationImpl notification_ =
-                new ENotificationImpl(this, 1, 10, oldCalendar, newCalendar);
+                new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__CALENDAR, oldCalendar, newCalendar);
             if (notification == null)
                 notification = notification_;
             else
@@ -211,14 +212,14 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         if (newCalendar != this.calendar) {
             NotificationChain msgs = null;
             if (this.calendar != null)
-                msgs = ((InternalEObject)this.calendar).eInverseRemove(this, -11, null, msgs);
+                msgs = ((InternalEObject)this.calendar).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_TEMPLATE__CALENDAR, null, msgs);
             if (newCalendar != null)
-                msgs = ((InternalEObject)newCalendar).eInverseAdd(this, -11, null, msgs);
+                msgs = ((InternalEObject)newCalendar).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_TEMPLATE__CALENDAR, null, msgs);
             msgs = basicSetCalendar(newCalendar, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, 1, 10, newCalendar, newCalendar));
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__CALENDAR, newCalendar, newCalendar));
     }
 
     @Override
@@ -227,7 +228,7 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         // EcoreEMap reports changes under it.
         if (this.eMailTemplateMap == null)
             this.eMailTemplateMap =
-                new EcoreEMap(ActivityPackage.Literals.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY, EventTypeToEMailTemplateMapEntryImpl.class, (InternalEObject)this, 11);
+                new EcoreEMap(ActivityPackage.Literals.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY, EventTypeToEMailTemplateMapEntryImpl.class, (InternalEObject)this, ActivityPackage.ACTIVITY_TEMPLATE__EMAIL_TEMPLATE_MAP);
 
         // Returns the java.util.Map view; the reflective methods cast it back to InternalMapView
         // to reach the underlying entry list.
@@ -246,7 +247,7 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         this.performerConfig = newPerformerConfig;
         if (eNotificationRequired()) {
             ENotificationImpl notification_ =
-                new ENotificationImpl(this, 1, 12, oldPerformerConfig, newPerformerConfig);
+                new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__PERFORMER_CONFIG, oldPerformerConfig, newPerformerConfig);
             if (notification == null)
                 notification = notification_;
             else
@@ -261,15 +262,15 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
             NotificationChain msgs = null;
             if (this.performerConfig != null)
                 msgs =
-                    ((InternalEObject)this.performerConfig).eInverseRemove(this, -13, null, msgs);
+                    ((InternalEObject)this.performerConfig).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_TEMPLATE__PERFORMER_CONFIG, null, msgs);
             if (newPerformerConfig != null)
                 msgs =
-                    ((InternalEObject)newPerformerConfig).eInverseAdd(this, -13, null, msgs);
+                    ((InternalEObject)newPerformerConfig).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_TEMPLATE__PERFORMER_CONFIG, null, msgs);
             msgs = basicSetPerformerConfig(newPerformerConfig, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, 1, 12, newPerformerConfig,
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__PERFORMER_CONFIG, newPerformerConfig,
                         newPerformerConfig));
     }
 
@@ -283,7 +284,7 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         String oldTaskName = this.taskName;
         this.taskName = newTaskName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 13, oldTaskName, this.taskName));
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__TASK_NAME, oldTaskName, this.taskName));
         }
     }
 
@@ -297,7 +298,7 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         String oldTaskInstructions = this.taskInstructions;
         this.taskInstructions = newTaskInstructions;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 14, oldTaskInstructions, this.taskInstructions));
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__TASK_INSTRUCTIONS, oldTaskInstructions, this.taskInstructions));
         }
     }
 
@@ -313,7 +314,7 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         this.taskForm = newTaskForm;
         if (eNotificationRequired()) {
             ENotificationImpl notification_ =
-                new ENotificationImpl(this, 1, 15, oldTaskForm, newTaskForm);
+                new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__TASK_FORM, oldTaskForm, newTaskForm);
             if (notification == null)
                 notification = notification_;
             else
@@ -328,15 +329,15 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
             NotificationChain msgs = null;
             if (this.taskForm != null)
                 msgs =
-                    ((InternalEObject)this.taskForm).eInverseRemove(this, -16, null, msgs);
+                    ((InternalEObject)this.taskForm).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_TEMPLATE__TASK_FORM, null, msgs);
             if (newTaskForm != null)
                 msgs =
-                    ((InternalEObject)newTaskForm).eInverseAdd(this, -16, null, msgs);
+                    ((InternalEObject)newTaskForm).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_TEMPLATE__TASK_FORM, null, msgs);
             msgs = basicSetTaskForm(newTaskForm, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, 1, 15, newTaskForm, newTaskForm));
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__TASK_FORM, newTaskForm, newTaskForm));
     }
 
     @Override
@@ -351,7 +352,7 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         this.uiinfo = newUiinfo;
         if (eNotificationRequired()) {
             ENotificationImpl notification_ =
-                new ENotificationImpl(this, 1, 16, oldUiinfo, newUiinfo);
+                new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__UIINFO, oldUiinfo, newUiinfo);
             if (notification == null)
                 notification = notification_;
             else
@@ -365,15 +366,15 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
         if (newUiinfo != this.uiinfo) {
             NotificationChain msgs = null;
             if (this.uiinfo != null)
-                msgs = ((InternalEObject)this.uiinfo).eInverseRemove(this, -17, null, msgs);
+                msgs = ((InternalEObject)this.uiinfo).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_TEMPLATE__UIINFO, null, msgs);
             if (newUiinfo != null)
                 msgs =
-                    ((InternalEObject)newUiinfo).eInverseAdd(this, -17, null, msgs);
+                    ((InternalEObject)newUiinfo).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.ACTIVITY_TEMPLATE__UIINFO, null, msgs);
             msgs = basicSetUiinfo(newUiinfo, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, 1, 16, newUiinfo, newUiinfo));
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ACTIVITY_TEMPLATE__UIINFO, newUiinfo, newUiinfo));
     }
 
     /**
@@ -384,22 +385,22 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
         NotificationChain msgs) {
         switch (featureID) {
-        case 8:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TRIGGER:
             return basicSetTrigger(null, msgs);
-        case 9:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TIMERS:
             return basicSetTimers(null, msgs);
-        case 10:
+        case ActivityPackage.ACTIVITY_TEMPLATE__CALENDAR:
             return basicSetCalendar(null, msgs);
-        case 11:
+        case ActivityPackage.ACTIVITY_TEMPLATE__EMAIL_TEMPLATE_MAP:
             // For the map, the entry is removed from the backing list rather than by key, because
             // otherEnd is the entry object itself.
             return ((InternalEList)((EMap.InternalMapView)
                                    getEMailTemplateMap()).eMap()).basicRemove(otherEnd, msgs);
-        case 12:
+        case ActivityPackage.ACTIVITY_TEMPLATE__PERFORMER_CONFIG:
             return basicSetPerformerConfig(null, msgs);
-        case 15:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_FORM:
             return basicSetTaskForm(null, msgs);
-        case 16:
+        case ActivityPackage.ACTIVITY_TEMPLATE__UIINFO:
             return basicSetUiinfo(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -411,32 +412,32 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 5:
+        case ActivityPackage.ACTIVITY_TEMPLATE__STORAGE_ID:
             return getStorageId();
-        case 6:
+        case ActivityPackage.ACTIVITY_TEMPLATE__DESCRIPTION:
             return getDescription();
-        case 7:
+        case ActivityPackage.ACTIVITY_TEMPLATE__DEFINITION_STATE:
             return getDefinitionState();
-        case 8:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TRIGGER:
             return getTrigger();
-        case 9:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TIMERS:
             return getTimers();
-        case 10:
+        case ActivityPackage.ACTIVITY_TEMPLATE__CALENDAR:
             return getCalendar();
-        case 11:
+        case ActivityPackage.ACTIVITY_TEMPLATE__EMAIL_TEMPLATE_MAP:
             // coreType callers get the EList of entries; other callers get the Map view.
             if (coreType)
                 return ((EMap.InternalMapView)getEMailTemplateMap()).eMap();
             return getEMailTemplateMap();
-        case 12:
+        case ActivityPackage.ACTIVITY_TEMPLATE__PERFORMER_CONFIG:
             return getPerformerConfig();
-        case 13:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_NAME:
             return getTaskName();
-        case 14:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_INSTRUCTIONS:
             return getTaskInstructions();
-        case 15:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_FORM:
             return getTaskForm();
-        case 16:
+        case ActivityPackage.ACTIVITY_TEMPLATE__UIINFO:
             return getUiinfo();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -445,41 +446,41 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 5:
+        case ActivityPackage.ACTIVITY_TEMPLATE__STORAGE_ID:
             setStorageId((String)newValue);
             return;
-        case 6:
+        case ActivityPackage.ACTIVITY_TEMPLATE__DESCRIPTION:
             setDescription((String)newValue);
             return;
-        case 7:
+        case ActivityPackage.ACTIVITY_TEMPLATE__DEFINITION_STATE:
             setDefinitionState((DefinitionState)newValue);
             return;
-        case 8:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TRIGGER:
             setTrigger((Trigger)newValue);
             return;
-        case 9:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TIMERS:
             setTimers((Timers)newValue);
             return;
-        case 10:
+        case ActivityPackage.ACTIVITY_TEMPLATE__CALENDAR:
             setCalendar((Calendar)newValue);
             return;
-        case 11:
+        case ActivityPackage.ACTIVITY_TEMPLATE__EMAIL_TEMPLATE_MAP:
             ((EStructuralFeature.Setting)((EMap.InternalMapView)
                                           getEMailTemplateMap()).eMap()).set(newValue);
             return;
-        case 12:
+        case ActivityPackage.ACTIVITY_TEMPLATE__PERFORMER_CONFIG:
             setPerformerConfig((PerformerConfiguration)newValue);
             return;
-        case 13:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_NAME:
             setTaskName((String)newValue);
             return;
-        case 14:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_INSTRUCTIONS:
             setTaskInstructions((String)newValue);
             return;
-        case 15:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_FORM:
             setTaskForm((ExternalReference)newValue);
             return;
-        case 16:
+        case ActivityPackage.ACTIVITY_TEMPLATE__UIINFO:
             setUiinfo((ActivityTemplateUIInfo)newValue);
             return;
         }
@@ -489,42 +490,42 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 5:
+        case ActivityPackage.ACTIVITY_TEMPLATE__STORAGE_ID:
             setStorageId(STORAGE_ID_EDEFAULT);
             return;
-        case 6:
+        case ActivityPackage.ACTIVITY_TEMPLATE__DESCRIPTION:
             setDescription(DESCRIPTION_EDEFAULT);
             return;
-        case 7:
+        case ActivityPackage.ACTIVITY_TEMPLATE__DEFINITION_STATE:
             setDefinitionState(DEFINITION_STATE_EDEFAULT);
             return;
-        case 8:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TRIGGER:
             setTrigger(null);
             return;
-        case 9:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TIMERS:
             setTimers(null);
             return;
-        case 10:
+        case ActivityPackage.ACTIVITY_TEMPLATE__CALENDAR:
             setCalendar(null);
             return;
-        case 11:
+        case ActivityPackage.ACTIVITY_TEMPLATE__EMAIL_TEMPLATE_MAP:
             // Clearing the map leaves the EMap instance in place, so eIsSet depends on emptiness,
             // not on null.
             getEMailTemplateMap().clear();
             return;
-        case 12:
+        case ActivityPackage.ACTIVITY_TEMPLATE__PERFORMER_CONFIG:
             setPerformerConfig(null);
             return;
-        case 13:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_NAME:
             setTaskName(TASK_NAME_EDEFAULT);
             return;
-        case 14:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_INSTRUCTIONS:
             setTaskInstructions(TASK_INSTRUCTIONS_EDEFAULT);
             return;
-        case 15:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_FORM:
             setTaskForm(null);
             return;
-        case 16:
+        case ActivityPackage.ACTIVITY_TEMPLATE__UIINFO:
             setUiinfo(null);
             return;
         }
@@ -534,33 +535,33 @@ public class ActivityTemplateImpl extends DataModelImpl implements ActivityTempl
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 5:
+        case ActivityPackage.ACTIVITY_TEMPLATE__STORAGE_ID:
             // With a null default this is just a non-null check; the equals branch only matters if
             // the default changes.
             return (this.STORAGE_ID_EDEFAULT == null) ? (this.storageId != null) : !this.STORAGE_ID_EDEFAULT.equals(this.storageId);
-        case 6:
+        case ActivityPackage.ACTIVITY_TEMPLATE__DESCRIPTION:
             return (this.DESCRIPTION_EDEFAULT == null) ? (this.description != null) : !this.DESCRIPTION_EDEFAULT.equals(this.description);
-        case 7:
+        case ActivityPackage.ACTIVITY_TEMPLATE__DEFINITION_STATE:
             return this.definitionState != DEFINITION_STATE_EDEFAULT;
-        case 8:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TRIGGER:
             return this.trigger != null;
-        case 9:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TIMERS:
             return this.timers != null;
-        case 10:
+        case ActivityPackage.ACTIVITY_TEMPLATE__CALENDAR:
             return this.calendar != null;
-        case 11:
+        case ActivityPackage.ACTIVITY_TEMPLATE__EMAIL_TEMPLATE_MAP:
             // The check reads the field directly instead of calling the getter, so it does not
             // create the map just to test it.
             return (this.eMailTemplateMap != null) && (!this.eMailTemplateMap.isEmpty());
-        case 12:
+        case ActivityPackage.ACTIVITY_TEMPLATE__PERFORMER_CONFIG:
             return this.performerConfig != null;
-        case 13:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_NAME:
             return (this.TASK_NAME_EDEFAULT == null) ? (this.taskName != null) : !this.TASK_NAME_EDEFAULT.equals(this.taskName);
-        case 14:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_INSTRUCTIONS:
             return (this.TASK_INSTRUCTIONS_EDEFAULT == null) ? (this.taskInstructions != null) : !this.TASK_INSTRUCTIONS_EDEFAULT.equals(this.taskInstructions);
-        case 15:
+        case ActivityPackage.ACTIVITY_TEMPLATE__TASK_FORM:
             return this.taskForm != null;
-        case 16:
+        case ActivityPackage.ACTIVITY_TEMPLATE__UIINFO:
             return this.uiinfo != null;
         }
         return super.eIsSet(featureID);

@@ -3,6 +3,7 @@ package com.emc.xcp.model.processmodel.activity.impl;
 import com.emc.xcp.model.processmodel.activity.ActivityPackage;
 import com.emc.xcp.model.processmodel.activity.AllFlowsTransition;
 
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
@@ -37,7 +38,7 @@ public class AllFlowsTransitionImpl extends EObjectImpl implements AllFlowsTrans
         // Negative values are not checked here and are stored as given.
         this.minNumOfPerformersToCompleteTask = newMinNumOfPerformersToCompleteTask;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, 1, 0, oldMinNumOfPerformersToCompleteTask,
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.ALL_FLOWS_TRANSITION__MIN_NUM_OF_PERFORMERS_TO_COMPLETE_TASK, oldMinNumOfPerformersToCompleteTask,
                     this.minNumOfPerformersToCompleteTask));
         }
     }
@@ -45,7 +46,7 @@ public class AllFlowsTransitionImpl extends EObjectImpl implements AllFlowsTrans
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 0:
+        case ActivityPackage.ALL_FLOWS_TRANSITION__MIN_NUM_OF_PERFORMERS_TO_COMPLETE_TASK:
             // Boxed for reflective callers; eSet expects an Integer back, and a null would throw
             // NullPointerException on unboxing.
             return Integer.valueOf(getMinNumOfPerformersToCompleteTask());
@@ -56,7 +57,7 @@ public class AllFlowsTransitionImpl extends EObjectImpl implements AllFlowsTrans
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 0:
+        case ActivityPackage.ALL_FLOWS_TRANSITION__MIN_NUM_OF_PERFORMERS_TO_COMPLETE_TASK:
             setMinNumOfPerformersToCompleteTask(((Integer)newValue).intValue());
             return;
         }
@@ -66,7 +67,7 @@ public class AllFlowsTransitionImpl extends EObjectImpl implements AllFlowsTrans
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 0:
+        case ActivityPackage.ALL_FLOWS_TRANSITION__MIN_NUM_OF_PERFORMERS_TO_COMPLETE_TASK:
             setMinNumOfPerformersToCompleteTask(MIN_NUM_OF_PERFORMERS_TO_COMPLETE_TASK_EDEFAULT);
             return;
         }
@@ -76,7 +77,7 @@ public class AllFlowsTransitionImpl extends EObjectImpl implements AllFlowsTrans
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 0:
+        case ActivityPackage.ALL_FLOWS_TRANSITION__MIN_NUM_OF_PERFORMERS_TO_COMPLETE_TASK:
             return this.minNumOfPerformersToCompleteTask != MIN_NUM_OF_PERFORMERS_TO_COMPLETE_TASK_EDEFAULT;
         }
         return super.eIsSet(featureID);

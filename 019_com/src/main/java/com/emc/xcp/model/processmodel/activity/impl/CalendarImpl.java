@@ -46,7 +46,7 @@ public class CalendarImpl extends EObjectImpl implements Calendar {
 		CalendarFlag oldFlag = flag;
 		flag = newFlag;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldFlag, flag));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.CALENDAR__FLAG, oldFlag, flag));
 	}
 
 	/** @generated */
@@ -57,7 +57,7 @@ public class CalendarImpl extends EObjectImpl implements Calendar {
 			calendar = (AppParameter)eResolveProxy(oldCalendar);
 			if (calendar != oldCalendar) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldCalendar, calendar));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ActivityPackage.CALENDAR__CALENDAR, oldCalendar, calendar));
 			}
 		}
 		return calendar;
@@ -74,16 +74,16 @@ public class CalendarImpl extends EObjectImpl implements Calendar {
 		AppParameter oldCalendar = calendar;
 		calendar = newCalendar;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCalendar, calendar));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.CALENDAR__CALENDAR, oldCalendar, calendar));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.CALENDAR__FLAG:
 			return getFlag();
-		case 1:
+		case ActivityPackage.CALENDAR__CALENDAR:
 			if (resolve) return getCalendar();
 			return basicGetCalendar();
 		}
@@ -94,10 +94,10 @@ public class CalendarImpl extends EObjectImpl implements Calendar {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.CALENDAR__FLAG:
 			setFlag((CalendarFlag)newValue);
 			return;
-		case 1:
+		case ActivityPackage.CALENDAR__CALENDAR:
 			setCalendar((AppParameter)newValue);
 			return;
 		}
@@ -108,10 +108,10 @@ public class CalendarImpl extends EObjectImpl implements Calendar {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.CALENDAR__FLAG:
 			setFlag(FLAG_EDEFAULT);
 			return;
-		case 1:
+		case ActivityPackage.CALENDAR__CALENDAR:
 			setCalendar((AppParameter)null);
 			return;
 		}
@@ -122,9 +122,9 @@ public class CalendarImpl extends EObjectImpl implements Calendar {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.CALENDAR__FLAG:
 			return flag != FLAG_EDEFAULT;
-		case 1:
+		case ActivityPackage.CALENDAR__CALENDAR:
 			return calendar != null;
 		}
 		return super.eIsSet(featureID);

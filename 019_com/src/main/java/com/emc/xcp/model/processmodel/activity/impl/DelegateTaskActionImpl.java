@@ -41,7 +41,7 @@ public class DelegateTaskActionImpl extends EventActionImpl implements DelegateT
 		Performer oldPerformer = performer;
 		performer = newPerformer;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldPerformer, newPerformer);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.DELEGATE_TASK_ACTION__PERFORMER, oldPerformer, newPerformer);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -53,21 +53,21 @@ public class DelegateTaskActionImpl extends EventActionImpl implements DelegateT
 		if (newPerformer != performer) {
 			NotificationChain msgs = null;
 			if (performer != null)
-				msgs = ((InternalEObject)performer).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)performer).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.DELEGATE_TASK_ACTION__PERFORMER, null, msgs);
 			if (newPerformer != null)
-				msgs = ((InternalEObject)newPerformer).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newPerformer).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.DELEGATE_TASK_ACTION__PERFORMER, null, msgs);
 			msgs = basicSetPerformer(newPerformer, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newPerformer, newPerformer));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.DELEGATE_TASK_ACTION__PERFORMER, newPerformer, newPerformer));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.DELEGATE_TASK_ACTION__PERFORMER:
 			return basicSetPerformer(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -77,7 +77,7 @@ public class DelegateTaskActionImpl extends EventActionImpl implements DelegateT
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.DELEGATE_TASK_ACTION__PERFORMER:
 			return getPerformer();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -87,7 +87,7 @@ public class DelegateTaskActionImpl extends EventActionImpl implements DelegateT
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.DELEGATE_TASK_ACTION__PERFORMER:
 			setPerformer((Performer)newValue);
 			return;
 		}
@@ -98,7 +98,7 @@ public class DelegateTaskActionImpl extends EventActionImpl implements DelegateT
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.DELEGATE_TASK_ACTION__PERFORMER:
 			setPerformer((Performer)null);
 			return;
 		}
@@ -109,7 +109,7 @@ public class DelegateTaskActionImpl extends EventActionImpl implements DelegateT
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.DELEGATE_TASK_ACTION__PERFORMER:
 			return performer != null;
 		}
 		return super.eIsSet(featureID);

@@ -47,7 +47,7 @@ public class InboundStepPerformerConfigurationImpl extends EObjectImpl implement
 		ServiceDefinition oldServiceDefinition = serviceDefinition;
 		serviceDefinition = newServiceDefinition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldServiceDefinition, serviceDefinition));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_DEFINITION, oldServiceDefinition, serviceDefinition));
 	}
 
 	/** @generated */
@@ -61,7 +61,7 @@ public class InboundStepPerformerConfigurationImpl extends EObjectImpl implement
 		ServiceBinding oldServiceBinding = serviceBinding;
 		serviceBinding = newServiceBinding;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldServiceBinding, newServiceBinding);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_BINDING, oldServiceBinding, newServiceBinding);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -73,21 +73,21 @@ public class InboundStepPerformerConfigurationImpl extends EObjectImpl implement
 		if (newServiceBinding != serviceBinding) {
 			NotificationChain msgs = null;
 			if (serviceBinding != null)
-				msgs = ((InternalEObject)serviceBinding).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)serviceBinding).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_BINDING, null, msgs);
 			if (newServiceBinding != null)
-				msgs = ((InternalEObject)newServiceBinding).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newServiceBinding).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_BINDING, null, msgs);
 			msgs = basicSetServiceBinding(newServiceBinding, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newServiceBinding, newServiceBinding));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_BINDING, newServiceBinding, newServiceBinding));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_BINDING:
 			return basicSetServiceBinding(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -97,9 +97,9 @@ public class InboundStepPerformerConfigurationImpl extends EObjectImpl implement
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_DEFINITION:
 			return getServiceDefinition();
-		case 1:
+		case ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_BINDING:
 			return getServiceBinding();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -109,10 +109,10 @@ public class InboundStepPerformerConfigurationImpl extends EObjectImpl implement
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_DEFINITION:
 			setServiceDefinition((ServiceDefinition)newValue);
 			return;
-		case 1:
+		case ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_BINDING:
 			setServiceBinding((ServiceBinding)newValue);
 			return;
 		}
@@ -123,10 +123,10 @@ public class InboundStepPerformerConfigurationImpl extends EObjectImpl implement
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_DEFINITION:
 			setServiceDefinition(SERVICE_DEFINITION_EDEFAULT);
 			return;
-		case 1:
+		case ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_BINDING:
 			setServiceBinding((ServiceBinding)null);
 			return;
 		}
@@ -137,9 +137,9 @@ public class InboundStepPerformerConfigurationImpl extends EObjectImpl implement
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_DEFINITION:
 			return serviceDefinition != SERVICE_DEFINITION_EDEFAULT;
-		case 1:
+		case ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION__SERVICE_BINDING:
 			return serviceBinding != null;
 		}
 		return super.eIsSet(featureID);

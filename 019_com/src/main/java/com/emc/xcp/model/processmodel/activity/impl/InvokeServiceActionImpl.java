@@ -41,7 +41,7 @@ public class InvokeServiceActionImpl extends EventActionImpl implements InvokeSe
 		ServiceBinding oldServiceBinding = serviceBinding;
 		serviceBinding = newServiceBinding;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldServiceBinding, newServiceBinding);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.INVOKE_SERVICE_ACTION__SERVICE_BINDING, oldServiceBinding, newServiceBinding);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -53,21 +53,21 @@ public class InvokeServiceActionImpl extends EventActionImpl implements InvokeSe
 		if (newServiceBinding != serviceBinding) {
 			NotificationChain msgs = null;
 			if (serviceBinding != null)
-				msgs = ((InternalEObject)serviceBinding).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)serviceBinding).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.INVOKE_SERVICE_ACTION__SERVICE_BINDING, null, msgs);
 			if (newServiceBinding != null)
-				msgs = ((InternalEObject)newServiceBinding).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newServiceBinding).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.INVOKE_SERVICE_ACTION__SERVICE_BINDING, null, msgs);
 			msgs = basicSetServiceBinding(newServiceBinding, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newServiceBinding, newServiceBinding));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.INVOKE_SERVICE_ACTION__SERVICE_BINDING, newServiceBinding, newServiceBinding));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.INVOKE_SERVICE_ACTION__SERVICE_BINDING:
 			return basicSetServiceBinding(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -77,7 +77,7 @@ public class InvokeServiceActionImpl extends EventActionImpl implements InvokeSe
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.INVOKE_SERVICE_ACTION__SERVICE_BINDING:
 			return getServiceBinding();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -87,7 +87,7 @@ public class InvokeServiceActionImpl extends EventActionImpl implements InvokeSe
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.INVOKE_SERVICE_ACTION__SERVICE_BINDING:
 			setServiceBinding((ServiceBinding)newValue);
 			return;
 		}
@@ -98,7 +98,7 @@ public class InvokeServiceActionImpl extends EventActionImpl implements InvokeSe
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.INVOKE_SERVICE_ACTION__SERVICE_BINDING:
 			setServiceBinding((ServiceBinding)null);
 			return;
 		}
@@ -109,7 +109,7 @@ public class InvokeServiceActionImpl extends EventActionImpl implements InvokeSe
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.INVOKE_SERVICE_ACTION__SERVICE_BINDING:
 			return serviceBinding != null;
 		}
 		return super.eIsSet(featureID);

@@ -47,7 +47,7 @@ public class SvcDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 		ServiceDefinition oldServiceDefinition = serviceDefinition;
 		serviceDefinition = newServiceDefinition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldServiceDefinition, serviceDefinition));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_DEFINITION, oldServiceDefinition, serviceDefinition));
 	}
 
 	/** @generated */
@@ -61,7 +61,7 @@ public class SvcDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 		ServiceBinding oldServiceBinding = serviceBinding;
 		serviceBinding = newServiceBinding;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldServiceBinding, newServiceBinding);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_BINDING, oldServiceBinding, newServiceBinding);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -73,21 +73,21 @@ public class SvcDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 		if (newServiceBinding != serviceBinding) {
 			NotificationChain msgs = null;
 			if (serviceBinding != null)
-				msgs = ((InternalEObject)serviceBinding).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject)serviceBinding).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_BINDING, null, msgs);
 			if (newServiceBinding != null)
-				msgs = ((InternalEObject)newServiceBinding).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject)newServiceBinding).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_BINDING, null, msgs);
 			msgs = basicSetServiceBinding(newServiceBinding, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, newServiceBinding, newServiceBinding));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_BINDING, newServiceBinding, newServiceBinding));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 5:
+		case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_BINDING:
 			return basicSetServiceBinding(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -97,9 +97,9 @@ public class SvcDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 4:
+		case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_DEFINITION:
 			return getServiceDefinition();
-		case 5:
+		case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_BINDING:
 			return getServiceBinding();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -109,10 +109,10 @@ public class SvcDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 4:
+		case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_DEFINITION:
 			setServiceDefinition((ServiceDefinition)newValue);
 			return;
-		case 5:
+		case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_BINDING:
 			setServiceBinding((ServiceBinding)newValue);
 			return;
 		}
@@ -123,10 +123,10 @@ public class SvcDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 4:
+		case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_DEFINITION:
 			setServiceDefinition(SERVICE_DEFINITION_EDEFAULT);
 			return;
-		case 5:
+		case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_BINDING:
 			setServiceBinding((ServiceBinding)null);
 			return;
 		}
@@ -137,9 +137,9 @@ public class SvcDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 4:
+		case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_DEFINITION:
 			return serviceDefinition != SERVICE_DEFINITION_EDEFAULT;
-		case 5:
+		case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_BINDING:
 			return serviceBinding != null;
 		}
 		return super.eIsSet(featureID);
@@ -150,9 +150,9 @@ public class SvcDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == SvcDefBasedPerformerConfiguration.class) {
 			switch (derivedFeatureID) {
-			case 4:
+			case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_DEFINITION:
 				return ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION__SERVICE_DEFINITION;
-			case 5:
+			case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_BINDING:
 				return ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION__SERVICE_BINDING;
 			default:
 				return -1;
@@ -167,9 +167,9 @@ public class SvcDefBasedOutboundPerformerConfigurationImpl extends OutboundPerfo
 		if (baseClass == SvcDefBasedPerformerConfiguration.class) {
 			switch (baseFeatureID) {
 			case ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION__SERVICE_DEFINITION:
-				return 4;
+				return ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_DEFINITION;
 			case ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION__SERVICE_BINDING:
-				return 5;
+				return ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION__SERVICE_BINDING;
 			default:
 				return -1;
 			}

@@ -39,7 +39,7 @@ public class TaskContractImpl extends DataModelImpl implements TaskContract {
 	@Override
 	public List<DataServiceContract> getDataServiceContracts() {
 		if (dataServiceContracts == null) {
-			dataServiceContracts = new EObjectContainmentEList<DataServiceContract>(DataServiceContract.class, this, 5);
+			dataServiceContracts = new EObjectContainmentEList<DataServiceContract>(DataServiceContract.class, this, ActivityPackage.TASK_CONTRACT__DATA_SERVICE_CONTRACTS);
 		}
 		return dataServiceContracts;
 	}
@@ -48,7 +48,7 @@ public class TaskContractImpl extends DataModelImpl implements TaskContract {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 5:
+		case ActivityPackage.TASK_CONTRACT__DATA_SERVICE_CONTRACTS:
 			return ((InternalEList<?>)getDataServiceContracts()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -58,7 +58,7 @@ public class TaskContractImpl extends DataModelImpl implements TaskContract {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 5:
+		case ActivityPackage.TASK_CONTRACT__DATA_SERVICE_CONTRACTS:
 			return getDataServiceContracts();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -69,7 +69,7 @@ public class TaskContractImpl extends DataModelImpl implements TaskContract {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 5:
+		case ActivityPackage.TASK_CONTRACT__DATA_SERVICE_CONTRACTS:
 			getDataServiceContracts().clear();
 			getDataServiceContracts().addAll((Collection<? extends DataServiceContract>)newValue);
 			return;
@@ -81,7 +81,7 @@ public class TaskContractImpl extends DataModelImpl implements TaskContract {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 5:
+		case ActivityPackage.TASK_CONTRACT__DATA_SERVICE_CONTRACTS:
 			getDataServiceContracts().clear();
 			return;
 		}
@@ -92,7 +92,7 @@ public class TaskContractImpl extends DataModelImpl implements TaskContract {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 5:
+		case ActivityPackage.TASK_CONTRACT__DATA_SERVICE_CONTRACTS:
 			return dataServiceContracts != null && !dataServiceContracts.isEmpty();
 		}
 		return super.eIsSet(featureID);

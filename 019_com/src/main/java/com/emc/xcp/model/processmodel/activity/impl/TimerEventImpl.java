@@ -64,7 +64,7 @@ public class TimerEventImpl extends EObjectImpl implements TimerEvent {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.TIMER_EVENT__NAME, oldName, name));
 	}
 
 	/** @generated */
@@ -79,14 +79,14 @@ public class TimerEventImpl extends EObjectImpl implements TimerEvent {
 		TimerType oldTimerType = timerType;
 		timerType = newTimerType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldTimerType, timerType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.TIMER_EVENT__TIMER_TYPE, oldTimerType, timerType));
 	}
 
 	/** @generated */
 	@Override
 	public List<EventAction> getAction() {
 		if (action == null) {
-			action = new EObjectContainmentEList<EventAction>(EventAction.class, this, 2);
+			action = new EObjectContainmentEList<EventAction>(EventAction.class, this, ActivityPackage.TIMER_EVENT__ACTION);
 		}
 		return action;
 	}
@@ -102,7 +102,7 @@ public class TimerEventImpl extends EObjectImpl implements TimerEvent {
 		Expression oldDuration = duration;
 		duration = newDuration;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldDuration, newDuration);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActivityPackage.TIMER_EVENT__DURATION, oldDuration, newDuration);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -114,14 +114,14 @@ public class TimerEventImpl extends EObjectImpl implements TimerEvent {
 		if (newDuration != duration) {
 			NotificationChain msgs = null;
 			if (duration != null)
-				msgs = ((InternalEObject)duration).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)duration).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.TIMER_EVENT__DURATION, null, msgs);
 			if (newDuration != null)
-				msgs = ((InternalEObject)newDuration).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)newDuration).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActivityPackage.TIMER_EVENT__DURATION, null, msgs);
 			msgs = basicSetDuration(newDuration, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newDuration, newDuration));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.TIMER_EVENT__DURATION, newDuration, newDuration));
 	}
 
 	/** @generated */
@@ -136,16 +136,16 @@ public class TimerEventImpl extends EObjectImpl implements TimerEvent {
 		DurationType oldDurationType = durationType;
 		durationType = newDurationType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDurationType, durationType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.TIMER_EVENT__DURATION_TYPE, oldDurationType, durationType));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 2:
+		case ActivityPackage.TIMER_EVENT__ACTION:
 			return ((InternalEList<?>)getAction()).basicRemove(otherEnd, msgs);
-		case 3:
+		case ActivityPackage.TIMER_EVENT__DURATION:
 			return basicSetDuration(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -155,15 +155,15 @@ public class TimerEventImpl extends EObjectImpl implements TimerEvent {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.TIMER_EVENT__NAME:
 			return getName();
-		case 1:
+		case ActivityPackage.TIMER_EVENT__TIMER_TYPE:
 			return getTimerType();
-		case 2:
+		case ActivityPackage.TIMER_EVENT__ACTION:
 			return getAction();
-		case 3:
+		case ActivityPackage.TIMER_EVENT__DURATION:
 			return getDuration();
-		case 4:
+		case ActivityPackage.TIMER_EVENT__DURATION_TYPE:
 			return getDurationType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -174,20 +174,20 @@ public class TimerEventImpl extends EObjectImpl implements TimerEvent {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.TIMER_EVENT__NAME:
 			setName((String)newValue);
 			return;
-		case 1:
+		case ActivityPackage.TIMER_EVENT__TIMER_TYPE:
 			setTimerType((TimerType)newValue);
 			return;
-		case 2:
+		case ActivityPackage.TIMER_EVENT__ACTION:
 			getAction().clear();
 			getAction().addAll((Collection<? extends EventAction>)newValue);
 			return;
-		case 3:
+		case ActivityPackage.TIMER_EVENT__DURATION:
 			setDuration((Expression)newValue);
 			return;
-		case 4:
+		case ActivityPackage.TIMER_EVENT__DURATION_TYPE:
 			setDurationType((DurationType)newValue);
 			return;
 		}
@@ -198,19 +198,19 @@ public class TimerEventImpl extends EObjectImpl implements TimerEvent {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.TIMER_EVENT__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case ActivityPackage.TIMER_EVENT__TIMER_TYPE:
 			setTimerType(TIMER_TYPE_EDEFAULT);
 			return;
-		case 2:
+		case ActivityPackage.TIMER_EVENT__ACTION:
 			getAction().clear();
 			return;
-		case 3:
+		case ActivityPackage.TIMER_EVENT__DURATION:
 			setDuration((Expression)null);
 			return;
-		case 4:
+		case ActivityPackage.TIMER_EVENT__DURATION_TYPE:
 			setDurationType(DURATION_TYPE_EDEFAULT);
 			return;
 		}
@@ -221,15 +221,15 @@ public class TimerEventImpl extends EObjectImpl implements TimerEvent {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.TIMER_EVENT__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case ActivityPackage.TIMER_EVENT__TIMER_TYPE:
 			return timerType != TIMER_TYPE_EDEFAULT;
-		case 2:
+		case ActivityPackage.TIMER_EVENT__ACTION:
 			return action != null && !action.isEmpty();
-		case 3:
+		case ActivityPackage.TIMER_EVENT__DURATION:
 			return duration != null;
-		case 4:
+		case ActivityPackage.TIMER_EVENT__DURATION_TYPE:
 			return durationType != DURATION_TYPE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

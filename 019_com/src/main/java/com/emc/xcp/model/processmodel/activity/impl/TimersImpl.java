@@ -43,7 +43,7 @@ public class TimersImpl extends EObjectImpl implements Timers {
 	@Override
 	public EList<TimerEvent> getTimerEvents() {
 		if (timerEvents == null) {
-			timerEvents = new EObjectContainmentEList<TimerEvent>(TimerEvent.class, this, 0);
+			timerEvents = new EObjectContainmentEList<TimerEvent>(TimerEvent.class, this, ActivityPackage.TIMERS__TIMER_EVENTS);
 		}
 		return timerEvents;
 	}
@@ -56,7 +56,7 @@ public class TimersImpl extends EObjectImpl implements Timers {
 			dueDataTimerEvent = (TimerEvent)eResolveProxy(oldDueDataTimerEvent);
 			if (dueDataTimerEvent != oldDueDataTimerEvent) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldDueDataTimerEvent, dueDataTimerEvent));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ActivityPackage.TIMERS__DUE_DATA_TIMER_EVENT, oldDueDataTimerEvent, dueDataTimerEvent));
 			}
 		}
 		return dueDataTimerEvent;
@@ -73,14 +73,14 @@ public class TimersImpl extends EObjectImpl implements Timers {
 		TimerEvent oldDueDataTimerEvent = dueDataTimerEvent;
 		dueDataTimerEvent = newDueDataTimerEvent;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldDueDataTimerEvent, dueDataTimerEvent));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.TIMERS__DUE_DATA_TIMER_EVENT, oldDueDataTimerEvent, dueDataTimerEvent));
 	}
 
 	/** @generated */
 	@Override
 	public EList<RepeatTimer> getRepeatTimers() {
 		if (repeatTimers == null) {
-			repeatTimers = new EObjectContainmentEList<RepeatTimer>(RepeatTimer.class, this, 2);
+			repeatTimers = new EObjectContainmentEList<RepeatTimer>(RepeatTimer.class, this, ActivityPackage.TIMERS__REPEAT_TIMERS);
 		}
 		return repeatTimers;
 	}
@@ -89,9 +89,9 @@ public class TimersImpl extends EObjectImpl implements Timers {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.TIMERS__TIMER_EVENTS:
 			return ((InternalEList<?>)getTimerEvents()).basicRemove(otherEnd, msgs);
-		case 2:
+		case ActivityPackage.TIMERS__REPEAT_TIMERS:
 			return ((InternalEList<?>)getRepeatTimers()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -101,12 +101,12 @@ public class TimersImpl extends EObjectImpl implements Timers {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.TIMERS__TIMER_EVENTS:
 			return getTimerEvents();
-		case 1:
+		case ActivityPackage.TIMERS__DUE_DATA_TIMER_EVENT:
 			if (resolve) return getDueDataTimerEvent();
 			return basicGetDueDataTimerEvent();
-		case 2:
+		case ActivityPackage.TIMERS__REPEAT_TIMERS:
 			return getRepeatTimers();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -117,14 +117,14 @@ public class TimersImpl extends EObjectImpl implements Timers {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.TIMERS__TIMER_EVENTS:
 			getTimerEvents().clear();
 			getTimerEvents().addAll((Collection<? extends TimerEvent>)newValue);
 			return;
-		case 1:
+		case ActivityPackage.TIMERS__DUE_DATA_TIMER_EVENT:
 			setDueDataTimerEvent((TimerEvent)newValue);
 			return;
-		case 2:
+		case ActivityPackage.TIMERS__REPEAT_TIMERS:
 			getRepeatTimers().clear();
 			getRepeatTimers().addAll((Collection<? extends RepeatTimer>)newValue);
 			return;
@@ -136,13 +136,13 @@ public class TimersImpl extends EObjectImpl implements Timers {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.TIMERS__TIMER_EVENTS:
 			getTimerEvents().clear();
 			return;
-		case 1:
+		case ActivityPackage.TIMERS__DUE_DATA_TIMER_EVENT:
 			setDueDataTimerEvent((TimerEvent)null);
 			return;
-		case 2:
+		case ActivityPackage.TIMERS__REPEAT_TIMERS:
 			getRepeatTimers().clear();
 			return;
 		}
@@ -153,11 +153,11 @@ public class TimersImpl extends EObjectImpl implements Timers {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActivityPackage.TIMERS__TIMER_EVENTS:
 			return timerEvents != null && !timerEvents.isEmpty();
-		case 1:
+		case ActivityPackage.TIMERS__DUE_DATA_TIMER_EVENT:
 			return dueDataTimerEvent != null;
-		case 2:
+		case ActivityPackage.TIMERS__REPEAT_TIMERS:
 			return repeatTimers != null && !repeatTimers.isEmpty();
 		}
 		return super.eIsSet(featureID);

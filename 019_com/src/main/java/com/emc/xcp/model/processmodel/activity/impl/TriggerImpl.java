@@ -64,7 +64,7 @@ public class TriggerImpl extends EObjectImpl implements Trigger {
         int oldNumOfInputFlows = numOfInputFlows;
         numOfInputFlows = newNumOfInputFlows;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0,
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.TRIGGER__NUM_OF_INPUT_FLOWS,
                     oldNumOfInputFlows, numOfInputFlows));
         }
     }
@@ -79,7 +79,7 @@ public class TriggerImpl extends EObjectImpl implements Trigger {
         String oldExpectedEventName = expectedEventName;
         expectedEventName = newExpectedEventName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1,
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.TRIGGER__EXPECTED_EVENT_NAME,
                     oldExpectedEventName, expectedEventName));
         }
     }
@@ -94,7 +94,7 @@ public class TriggerImpl extends EObjectImpl implements Trigger {
         boolean oldCanRunMultipleTimes = canRunMultipleTimes;
         canRunMultipleTimes = newCanRunMultipleTimes;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2,
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.TRIGGER__CAN_RUN_MULTIPLE_TIMES,
                     oldCanRunMultipleTimes, canRunMultipleTimes));
         }
     }
@@ -102,11 +102,11 @@ public class TriggerImpl extends EObjectImpl implements Trigger {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case ActivityPackage.TRIGGER__NUM_OF_INPUT_FLOWS:
                 return getNumOfInputFlows();
-            case 1:
+            case ActivityPackage.TRIGGER__EXPECTED_EVENT_NAME:
                 return getExpectedEventName();
-            case 2:
+            case ActivityPackage.TRIGGER__CAN_RUN_MULTIPLE_TIMES:
                 return isCanRunMultipleTimes();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -118,13 +118,13 @@ public class TriggerImpl extends EObjectImpl implements Trigger {
         // NullPointerException when it is unboxed, and a wrong type fails with a
         // ClassCastException.
         switch (featureID) {
-            case 0:
+            case ActivityPackage.TRIGGER__NUM_OF_INPUT_FLOWS:
                 setNumOfInputFlows((Integer) newValue);
                 return;
-            case 1:
+            case ActivityPackage.TRIGGER__EXPECTED_EVENT_NAME:
                 setExpectedEventName((String) newValue);
                 return;
-            case 2:
+            case ActivityPackage.TRIGGER__CAN_RUN_MULTIPLE_TIMES:
                 setCanRunMultipleTimes((Boolean) newValue);
                 return;
         }
@@ -136,13 +136,13 @@ public class TriggerImpl extends EObjectImpl implements Trigger {
         // Unsetting writes the default back through the setter, so listeners see an ordinary SET
         // notification rather than UNSET.
         switch (featureID) {
-            case 0:
+            case ActivityPackage.TRIGGER__NUM_OF_INPUT_FLOWS:
                 setNumOfInputFlows(NUM_OF_INPUT_FLOWS_EDEFAULT);
                 return;
-            case 1:
+            case ActivityPackage.TRIGGER__EXPECTED_EVENT_NAME:
                 setExpectedEventName(EXPECTED_EVENT_NAME_EDEFAULT);
                 return;
-            case 2:
+            case ActivityPackage.TRIGGER__CAN_RUN_MULTIPLE_TIMES:
                 setCanRunMultipleTimes(CAN_RUN_MULTIPLE_TIMES_EDEFAULT);
                 return;
         }
@@ -152,15 +152,15 @@ public class TriggerImpl extends EObjectImpl implements Trigger {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case ActivityPackage.TRIGGER__NUM_OF_INPUT_FLOWS:
                 // The default of -1 stands for unset, so 0 counts as set; after
                 // setNumOfInputFlows(0) this returns true.
                 return numOfInputFlows != NUM_OF_INPUT_FLOWS_EDEFAULT;
-            case 1:
+            case ActivityPackage.TRIGGER__EXPECTED_EVENT_NAME:
                 // The default is null, so any non-null name counts as set.
                 return EXPECTED_EVENT_NAME_EDEFAULT == null ? expectedEventName != null
                         : !EXPECTED_EVENT_NAME_EDEFAULT.equals(expectedEventName);
-            case 2:
+            case ActivityPackage.TRIGGER__CAN_RUN_MULTIPLE_TIMES:
                 // The default is false, so only true counts as set.
                 return canRunMultipleTimes != CAN_RUN_MULTIPLE_TIMES_EDEFAULT;
         }

@@ -46,7 +46,7 @@ public class UserImpl extends EObjectImpl implements User {
         dataResolutionConfig = newDataResolutionConfig;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    0, oldDataResolutionConfig, newDataResolutionConfig);
+                    ActivityPackage.USER__DATA_RESOLUTION_CONFIG, oldDataResolutionConfig, newDataResolutionConfig);
             if (msgs == null) {
                 msgs = notification;
             } else {
@@ -78,7 +78,7 @@ public class UserImpl extends EObjectImpl implements User {
                 msgs.dispatch();
             }
         } else if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0,
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.USER__DATA_RESOLUTION_CONFIG,
                     newDataResolutionConfig, newDataResolutionConfig));
         }
     }
@@ -86,7 +86,7 @@ public class UserImpl extends EObjectImpl implements User {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 0:
+            case ActivityPackage.USER__DATA_RESOLUTION_CONFIG:
                 // Reached when the child is removed from this container from its own side. Only
                 // the field is cleared, because the setter would repeat the inverse removal.
                 return basicSetDataResolutionConfig(null, msgs);
@@ -97,7 +97,7 @@ public class UserImpl extends EObjectImpl implements User {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case ActivityPackage.USER__DATA_RESOLUTION_CONFIG:
                 return getDataResolutionConfig();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -106,7 +106,7 @@ public class UserImpl extends EObjectImpl implements User {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case ActivityPackage.USER__DATA_RESOLUTION_CONFIG:
                 setDataResolutionConfig((DataResolutionConfig) newValue);
                 return;
         }
@@ -116,7 +116,7 @@ public class UserImpl extends EObjectImpl implements User {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case ActivityPackage.USER__DATA_RESOLUTION_CONFIG:
                 setDataResolutionConfig((DataResolutionConfig) null);
                 return;
         }
@@ -126,7 +126,7 @@ public class UserImpl extends EObjectImpl implements User {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case ActivityPackage.USER__DATA_RESOLUTION_CONFIG:
                 return dataResolutionConfig != null;
         }
         return super.eIsSet(featureID);

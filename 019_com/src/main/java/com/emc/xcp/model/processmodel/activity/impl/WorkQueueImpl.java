@@ -81,7 +81,7 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
         dataResolutionConfig = newDataResolutionConfig;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    0, oldDataResolutionConfig,
+                    ActivityPackage.WORK_QUEUE__DATA_RESOLUTION_CONFIG, oldDataResolutionConfig,
                     newDataResolutionConfig);
             if (msgs == null) {
                 msgs = notification;
@@ -113,7 +113,7 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
                 msgs.dispatch();
             }
         } else if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0,
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.WORK_QUEUE__DATA_RESOLUTION_CONFIG,
                     newDataResolutionConfig, newDataResolutionConfig));
         }
     }
@@ -128,7 +128,7 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
             // stays a proxy, no RESOLVE is sent, and the next call tries again.
             if (taskPriorityModule != oldTaskPriorityModule) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1,
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE,
                             oldTaskPriorityModule, taskPriorityModule));
             }
         }
@@ -149,7 +149,7 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
         JavaModule oldTaskPriorityModule = taskPriorityModule;
         taskPriorityModule = newTaskPriorityModule;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1,
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE,
                     oldTaskPriorityModule, taskPriorityModule));
         }
     }
@@ -164,7 +164,7 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
         ServiceDefinition oldSkillSetServiceDefinition = skillSetServiceDefinition;
         skillSetServiceDefinition = newSkillSetServiceDefinition;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2,
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.WORK_QUEUE__SKILL_SET_SERVICE_DEFINITION,
                     oldSkillSetServiceDefinition, skillSetServiceDefinition));
         }
     }
@@ -179,7 +179,7 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
         String oldTaskPriorityModuleUrn = taskPriorityModuleUrn;
         taskPriorityModuleUrn = newTaskPriorityModuleUrn;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3,
+            eNotify(new ENotificationImpl(this, Notification.SET, ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE_URN,
                     oldTaskPriorityModuleUrn, taskPriorityModuleUrn));
         }
     }
@@ -187,7 +187,7 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 0:
+            case ActivityPackage.WORK_QUEUE__DATA_RESOLUTION_CONFIG:
                 // Called when the contained child leaves this container from its side. Using the
                 // setter here would call back into the child, so only the field is reset.
                 return basicSetDataResolutionConfig(null, msgs);
@@ -198,16 +198,16 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case ActivityPackage.WORK_QUEUE__DATA_RESOLUTION_CONFIG:
                 return getDataResolutionConfig();
-            case 1:
+            case ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE:
                 // When resolve is false, callers get the raw field and no proxy is loaded.
                 if (resolve)
                     return getTaskPriorityModule();
                 return basicGetTaskPriorityModule();
-            case 2:
+            case ActivityPackage.WORK_QUEUE__SKILL_SET_SERVICE_DEFINITION:
                 return getSkillSetServiceDefinition();
-            case 3:
+            case ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE_URN:
                 return getTaskPriorityModuleUrn();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -216,16 +216,16 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case ActivityPackage.WORK_QUEUE__DATA_RESOLUTION_CONFIG:
                 setDataResolutionConfig((DataResolutionConfig) newValue);
                 return;
-            case 1:
+            case ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE:
                 setTaskPriorityModule((JavaModule) newValue);
                 return;
-            case 2:
+            case ActivityPackage.WORK_QUEUE__SKILL_SET_SERVICE_DEFINITION:
                 setSkillSetServiceDefinition((ServiceDefinition) newValue);
                 return;
-            case 3:
+            case ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE_URN:
                 setTaskPriorityModuleUrn((String) newValue);
                 return;
         }
@@ -235,16 +235,16 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case ActivityPackage.WORK_QUEUE__DATA_RESOLUTION_CONFIG:
                 setDataResolutionConfig((DataResolutionConfig) null);
                 return;
-            case 1:
+            case ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE:
                 setTaskPriorityModule((JavaModule) null);
                 return;
-            case 2:
+            case ActivityPackage.WORK_QUEUE__SKILL_SET_SERVICE_DEFINITION:
                 setSkillSetServiceDefinition(SKILL_SET_SERVICE_DEFINITION_EDEFAULT);
                 return;
-            case 3:
+            case ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE_URN:
                 setTaskPriorityModuleUrn(TASK_PRIORITY_MODULE_URN_EDEFAULT);
                 return;
         }
@@ -254,17 +254,17 @@ public class WorkQueueImpl extends EObjectImpl implements WorkQueue {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case ActivityPackage.WORK_QUEUE__DATA_RESOLUTION_CONFIG:
                 return dataResolutionConfig != null;
-            case 1:
+            case ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE:
                 // Reads the field directly, so an unresolved proxy counts as set and no resolution
                 // is triggered.
                 return taskPriorityModule != null;
-            case 2:
+            case ActivityPackage.WORK_QUEUE__SKILL_SET_SERVICE_DEFINITION:
                 // The default is null, so any non-null definition counts as set.
                 return SKILL_SET_SERVICE_DEFINITION_EDEFAULT == null ? skillSetServiceDefinition != null
                         : !SKILL_SET_SERVICE_DEFINITION_EDEFAULT.equals(skillSetServiceDefinition);
-            case 3:
+            case ActivityPackage.WORK_QUEUE__TASK_PRIORITY_MODULE_URN:
                 return TASK_PRIORITY_MODULE_URN_EDEFAULT == null ? taskPriorityModuleUrn != null
                         : !TASK_PRIORITY_MODULE_URN_EDEFAULT.equals(taskPriorityModuleUrn);
         }

@@ -270,7 +270,7 @@ public class ActivityAdapterFactory extends AdapterFactoryImpl {
    * @generated
    */
   public Adapter createAdapter(Notifier target) {
-    return (Adapter) modelSwitch.doSwitch((EObject) target);
+    return modelSwitch.doSwitch((EObject) target);
   }
 
   /**

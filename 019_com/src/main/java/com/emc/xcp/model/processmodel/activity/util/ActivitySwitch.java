@@ -113,14 +113,14 @@ public class ActivitySwitch<T> extends Switch<T>
     {
         switch (classifierID)
         {
-            case 0:
+            case ActivityPackage.ACTIVITY:
                 {
                     Activity activity = (Activity)theEObject;
                     T result = caseActivity(activity);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 1:
+            case ActivityPackage.ACTIVITY_TEMPLATE:
                 {
                     ActivityTemplate activityTemplate = (ActivityTemplate)theEObject;
                     T result = caseActivityTemplate(activityTemplate);
@@ -128,28 +128,28 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 2:
+            case ActivityPackage.ACTIVITY_GROUP:
                 {
                     ActivityGroup activityGroup = (ActivityGroup)theEObject;
                     T result = caseActivityGroup(activityGroup);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 3:
+            case ActivityPackage.TRIGGER:
                 {
                     Trigger trigger = (Trigger)theEObject;
                     T result = caseTrigger(trigger);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 4:
+            case ActivityPackage.PERFORMER_CONFIGURATION:
                 {
                     PerformerConfiguration performerConfiguration = (PerformerConfiguration)theEObject;
                     T result = casePerformerConfiguration(performerConfiguration);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 5:
+            case ActivityPackage.MANUAL_PERFORMER_CONFIGURATION:
                 {
                     ManualPerformerConfiguration manualPerformerConfiguration = (ManualPerformerConfiguration)theEObject;
                     T result = caseManualPerformerConfiguration(manualPerformerConfiguration);
@@ -157,7 +157,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 6:
+            case ActivityPackage.OUTBOUND_PERFORMER_CONFIGURATION:
                 {
                     OutboundPerformerConfiguration outboundPerformerConfiguration = (OutboundPerformerConfiguration)theEObject;
                     T result = caseOutboundPerformerConfiguration(outboundPerformerConfiguration);
@@ -165,7 +165,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 7:
+            case ActivityPackage.NO_OP_OUTBOUND_PERFORMER_CONFIGURATION:
                 {
                     NoOpOutboundPerformerConfiguration noOpOutboundPerformerConfiguration = (NoOpOutboundPerformerConfiguration)theEObject;
                     T result = caseNoOpOutboundPerformerConfiguration(noOpOutboundPerformerConfiguration);
@@ -174,7 +174,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 8:
+            case ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION:
                 {
                     ActDefBasedOutboundPerformerConfiguration actDefBasedOutboundPerformerConfiguration = (ActDefBasedOutboundPerformerConfiguration)theEObject;
                     T result = caseActDefBasedOutboundPerformerConfiguration(actDefBasedOutboundPerformerConfiguration);
@@ -183,7 +183,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 9:
+            case ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION:
                 {
                     SvcDefBasedPerformerConfiguration svcDefBasedPerformerConfiguration = (SvcDefBasedPerformerConfiguration)theEObject;
                     T result = caseSvcDefBasedPerformerConfiguration(svcDefBasedPerformerConfiguration);
@@ -191,7 +191,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 10:
+            case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION:
                 {
                     SvcDefBasedOutboundPerformerConfiguration svcDefBasedOutboundPerformerConfiguration = (SvcDefBasedOutboundPerformerConfiguration)theEObject;
                     T result = caseSvcDefBasedOutboundPerformerConfiguration(svcDefBasedOutboundPerformerConfiguration);
@@ -201,7 +201,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 11:
+            case ActivityPackage.INBOUND_INITIATE_PERFORMER_CONFIGURATION:
                 {
                     InboundInitiatePerformerConfiguration inboundInitiatePerformerConfiguration = (InboundInitiatePerformerConfiguration)theEObject;
                     T result = caseInboundInitiatePerformerConfiguration(inboundInitiatePerformerConfiguration);
@@ -210,7 +210,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 12:
+            case ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION:
                 {
                     InboundStepPerformerConfiguration inboundStepPerformerConfiguration = (InboundStepPerformerConfiguration)theEObject;
                     T result = caseInboundStepPerformerConfiguration(inboundStepPerformerConfiguration);
@@ -219,7 +219,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 13:
+            case ActivityPackage.DEFAULT_INITIATE_PERFORMER_CONFIGURATION:
                 {
                     DefaultInitiatePerformerConfiguration defaultInitiatePerformerConfiguration = (DefaultInitiatePerformerConfiguration)theEObject;
                     T result = caseDefaultInitiatePerformerConfiguration(defaultInitiatePerformerConfiguration);
@@ -227,28 +227,28 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 14:
+            case ActivityPackage.METHOD_FAILURE_OPTIONS:
                 {
                     MethodFailureOptions methodFailureOptions = (MethodFailureOptions)theEObject;
                     T result = caseMethodFailureOptions(methodFailureOptions);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 15:
+            case ActivityPackage.PERFORMER_OPERATION:
                 {
                     PerformerOperation performerOperation = (PerformerOperation)theEObject;
                     T result = casePerformerOperation(performerOperation);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 16:
+            case ActivityPackage.TRANSITION:
                 {
                     Transition transition = (Transition)theEObject;
                     T result = caseTransition(transition);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 17:
+            case ActivityPackage.ALL_FLOWS_TRANSITION:
                 {
                     AllFlowsTransition allFlowsTransition = (AllFlowsTransition)theEObject;
                     T result = caseAllFlowsTransition(allFlowsTransition);
@@ -256,7 +256,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 18:
+            case ActivityPackage.PERFORMER_CHOOSEN_TRANSITION:
                 {
                     PerformerChoosenTransition performerChoosenTransition = (PerformerChoosenTransition)theEObject;
                     T result = casePerformerChoosenTransition(performerChoosenTransition);
@@ -264,7 +264,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 19:
+            case ActivityPackage.CONDITIONAL_TRANSITION:
                 {
                     ConditionalTransition conditionalTransition = (ConditionalTransition)theEObject;
                     T result = caseConditionalTransition(conditionalTransition);
@@ -272,35 +272,35 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 20:
+            case ActivityPackage.TIMERS:
                 {
                     Timers timers = (Timers)theEObject;
                     T result = caseTimers(timers);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 21:
+            case ActivityPackage.REPEAT_TIMER:
                 {
                     RepeatTimer repeatTimer = (RepeatTimer)theEObject;
                     T result = caseRepeatTimer(repeatTimer);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 22:
+            case ActivityPackage.TIMER_EVENT:
                 {
                     TimerEvent timerEvent = (TimerEvent)theEObject;
                     T result = caseTimerEvent(timerEvent);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 23:
+            case ActivityPackage.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY:
                 {
                     @SuppressWarnings("unchecked") Map.Entry<EventType, ServiceDefinition> eventTypeToEMailTemplateMapEntry = (Map.Entry<EventType, ServiceDefinition>)theEObject;
                     T result = caseEventTypeToEMailTemplateMapEntry(eventTypeToEMailTemplateMapEntry);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 24:
+            case ActivityPackage.INVOKE_SERVICE_ACTION:
                 {
                     InvokeServiceAction invokeServiceAction = (InvokeServiceAction)theEObject;
                     T result = caseInvokeServiceAction(invokeServiceAction);
@@ -308,7 +308,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 25:
+            case ActivityPackage.SEND_NOTIFICATION_ACTION:
                 {
                     SendNotificationAction sendNotificationAction = (SendNotificationAction)theEObject;
                     T result = caseSendNotificationAction(sendNotificationAction);
@@ -316,7 +316,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 26:
+            case ActivityPackage.DELEGATE_TASK_ACTION:
                 {
                     DelegateTaskAction delegateTaskAction = (DelegateTaskAction)theEObject;
                     T result = caseDelegateTaskAction(delegateTaskAction);
@@ -324,7 +324,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 27:
+            case ActivityPackage.COMPLETE_TASK_ACTION:
                 {
                     CompleteTaskAction completeTaskAction = (CompleteTaskAction)theEObject;
                     T result = caseCompleteTaskAction(completeTaskAction);
@@ -332,21 +332,21 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 28:
+            case ActivityPackage.PERFORMER_LIST:
                 {
                     PerformerList performerList = (PerformerList)theEObject;
                     T result = casePerformerList(performerList);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 29:
+            case ActivityPackage.PERFORMER:
                 {
                     Performer performer = (Performer)theEObject;
                     T result = casePerformer(performer);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 30:
+            case ActivityPackage.USER:
                 {
                     User user = (User)theEObject;
                     T result = caseUser(user);
@@ -354,7 +354,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 31:
+            case ActivityPackage.GROUP:
                 {
                     Group group = (Group)theEObject;
                     T result = caseGroup(group);
@@ -362,7 +362,7 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 32:
+            case ActivityPackage.WORK_QUEUE:
                 {
                     WorkQueue workQueue = (WorkQueue)theEObject;
                     T result = caseWorkQueue(workQueue);
@@ -370,14 +370,14 @@ public class ActivitySwitch<T> extends Switch<T>
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 33:
+            case ActivityPackage.CALENDAR:
                 {
                     Calendar calendar = (Calendar)theEObject;
                     T result = caseCalendar(calendar);
                     if (result == null) result = defaultCase(theEObject);
                     return result;
                 }
-            case 34:
+            case ActivityPackage.TASK_CONTRACT:
                 {
                     TaskContract taskContract = (TaskContract)theEObject;
                     T result = caseTaskContract(taskContract);

@@ -153,103 +153,103 @@ public class ActivityValidator extends EObjectValidator
       // Classifier IDs of the activity package
       switch (classifierID)
       {
-         case 0:
+         case ActivityPackage.ACTIVITY:
             return validateActivity((Activity)value, diagnostics, context);
-         case 1:
+         case ActivityPackage.ACTIVITY_TEMPLATE:
             return validateActivityTemplate((ActivityTemplate)value, diagnostics, context);
-         case 2:
+         case ActivityPackage.ACTIVITY_GROUP:
             return validateActivityGroup((ActivityGroup)value, diagnostics, context);
-         case 3:
+         case ActivityPackage.TRIGGER:
             return validateTrigger((Trigger)value, diagnostics, context);
-         case 4:
+         case ActivityPackage.PERFORMER_CONFIGURATION:
             return validatePerformerConfiguration((PerformerConfiguration)value, diagnostics, context);
-         case 5:
+         case ActivityPackage.MANUAL_PERFORMER_CONFIGURATION:
             return validateManualPerformerConfiguration((ManualPerformerConfiguration)value, diagnostics, context);
-         case 6:
+         case ActivityPackage.OUTBOUND_PERFORMER_CONFIGURATION:
             return validateOutboundPerformerConfiguration((OutboundPerformerConfiguration)value, diagnostics, context);
-         case 7:
+         case ActivityPackage.NO_OP_OUTBOUND_PERFORMER_CONFIGURATION:
             return validateNoOpOutboundPerformerConfiguration((NoOpOutboundPerformerConfiguration)value, diagnostics, context);
-         case 8:
+         case ActivityPackage.ACT_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION:
             return validateActDefBasedOutboundPerformerConfiguration((ActDefBasedOutboundPerformerConfiguration)value, diagnostics, context);
-         case 9:
+         case ActivityPackage.SVC_DEF_BASED_PERFORMER_CONFIGURATION:
             return validateSvcDefBasedPerformerConfiguration((SvcDefBasedPerformerConfiguration)value, diagnostics, context);
-         case 10:
+         case ActivityPackage.SVC_DEF_BASED_OUTBOUND_PERFORMER_CONFIGURATION:
             return validateSvcDefBasedOutboundPerformerConfiguration((SvcDefBasedOutboundPerformerConfiguration)value, diagnostics, context);
-         case 11:
+         case ActivityPackage.INBOUND_INITIATE_PERFORMER_CONFIGURATION:
             return validateInboundInitiatePerformerConfiguration((InboundInitiatePerformerConfiguration)value, diagnostics, context);
-         case 12:
+         case ActivityPackage.INBOUND_STEP_PERFORMER_CONFIGURATION:
             return validateInboundStepPerformerConfiguration((InboundStepPerformerConfiguration)value, diagnostics, context);
-         case 13:
+         case ActivityPackage.DEFAULT_INITIATE_PERFORMER_CONFIGURATION:
             return validateDefaultInitiatePerformerConfiguration((DefaultInitiatePerformerConfiguration)value, diagnostics, context);
-         case 14:
+         case ActivityPackage.METHOD_FAILURE_OPTIONS:
             return validateMethodFailureOptions((MethodFailureOptions)value, diagnostics, context);
-         case 15:
+         case ActivityPackage.PERFORMER_OPERATION:
             return validatePerformerOperation((PerformerOperation)value, diagnostics, context);
-         case 16:
+         case ActivityPackage.TRANSITION:
             return validateTransition((Transition)value, diagnostics, context);
-         case 17:
+         case ActivityPackage.ALL_FLOWS_TRANSITION:
             return validateAllFlowsTransition((AllFlowsTransition)value, diagnostics, context);
-         case 18:
+         case ActivityPackage.PERFORMER_CHOOSEN_TRANSITION:
             return validatePerformerChoosenTransition((PerformerChoosenTransition)value, diagnostics, context);
-         case 19:
+         case ActivityPackage.CONDITIONAL_TRANSITION:
             return validateConditionalTransition((ConditionalTransition)value, diagnostics, context);
-         case 20:
+         case ActivityPackage.TIMERS:
             return validateTimers((Timers)value, diagnostics, context);
-         case 21:
+         case ActivityPackage.REPEAT_TIMER:
             return validateRepeatTimer((RepeatTimer)value, diagnostics, context);
-         case 22:
+         case ActivityPackage.TIMER_EVENT:
             return validateTimerEvent((TimerEvent)value, diagnostics, context);
-         case 23:
+         case ActivityPackage.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY:
             return validateEventTypeToEMailTemplateMapEntry((Map.Entry<?, ?>)value, diagnostics, context);
-         case 24:
+         case ActivityPackage.INVOKE_SERVICE_ACTION:
             return validateInvokeServiceAction((InvokeServiceAction)value, diagnostics, context);
-         case 25:
+         case ActivityPackage.SEND_NOTIFICATION_ACTION:
             return validateSendNotificationAction((SendNotificationAction)value, diagnostics, context);
-         case 26:
+         case ActivityPackage.DELEGATE_TASK_ACTION:
             return validateDelegateTaskAction((DelegateTaskAction)value, diagnostics, context);
-         case 27:
+         case ActivityPackage.COMPLETE_TASK_ACTION:
             return validateCompleteTaskAction((CompleteTaskAction)value, diagnostics, context);
-         case 28:
+         case ActivityPackage.PERFORMER_LIST:
             return validatePerformerList((PerformerList)value, diagnostics, context);
-         case 29:
+         case ActivityPackage.PERFORMER:
             return validatePerformer((Performer)value, diagnostics, context);
-         case 30:
+         case ActivityPackage.USER:
             return validateUser((User)value, diagnostics, context);
-         case 31:
+         case ActivityPackage.GROUP:
             return validateGroup((Group)value, diagnostics, context);
-         case 32:
+         case ActivityPackage.WORK_QUEUE:
             return validateWorkQueue((WorkQueue)value, diagnostics, context);
-         case 33:
+         case ActivityPackage.CALENDAR:
             return validateCalendar((Calendar)value, diagnostics, context);
-         case 34:
+         case ActivityPackage.TASK_CONTRACT:
             return validateTaskContract((TaskContract)value, diagnostics, context);
-         case 35:
+         case ActivityPackage.ACTIVITY_TYPE:
             return validateActivityType((ActivityType)value, diagnostics, context);
-         case 36:
+         case ActivityPackage.RESOLVE_TYPE:
             return validateResolveType((ResolveType)value, diagnostics, context);
-         case 37:
+         case ActivityPackage.CONTROL_FLAG:
             return validateControlFlag((ControlFlag)value, diagnostics, context);
-         case 38:
+         case ActivityPackage.PRIORITY:
             return validatePriority((Priority)value, diagnostics, context);
-         case 39:
+         case ActivityPackage.FAILURE_ACTION:
             return validateFailureAction((FailureAction)value, diagnostics, context);
-         case 40:
+         case ActivityPackage.DELEGATION_FAILURE_OPTIONS:
             return validateDelegationFailureOptions((DelegationFailureOptions)value, diagnostics, context);
-         case 41:
+         case ActivityPackage.MANUAL_TRANSITION_TYPE:
             return validateManualTransitionType((ManualTransitionType)value, diagnostics, context);
-         case 42:
+         case ActivityPackage.DURATION_TYPE:
             return validateDurationType((DurationType)value, diagnostics, context);
-         case 43:
+         case ActivityPackage.EVENT_TYPE:
             return validateEventType((EventType)value, diagnostics, context);
-         case 44:
+         case ActivityPackage.TIMER_TYPE:
             return validateTimerType((TimerType)value, diagnostics, context);
-         case 45:
+         case ActivityPackage.GROUP_POLICY:
             return validateGroupPolicy((GroupPolicy)value, diagnostics, context);
-         case 46:
+         case ActivityPackage.ASSIGNMENT_POLICY:
             return validateAssignmentPolicy((AssignmentPolicy)value, diagnostics, context);
-         case 47:
+         case ActivityPackage.CALENDAR_FLAG:
             return validateCalendarFlag((CalendarFlag)value, diagnostics, context);
-         case 48:
+         case ActivityPackage.ACTIVITY_DEFINITION:
             return validateActivityDefinition((ActivityDefinition)value, diagnostics, context);
          default:
             return true;
@@ -398,7 +398,7 @@ public class ActivityValidator extends EObjectValidator
             if(locator != null)
             {
                emailTemplateURN =
-                  (String)sd.getConfigParams().get("EMAIL_TEMPLATE_URN");
+                  sd.getConfigParams().get("EMAIL_TEMPLATE_URN");
                emailTemplateArtifact = locator.getArtifact(emailTemplateURN);
             }
             if(emailTemplateArtifact == null ||

@@ -106,7 +106,7 @@ public class AliasSetResolutionConfigImpl extends EObjectImpl implements AliasSe
 		ValueArity oldValueArity = valueArity;
 		valueArity = newValueArity == null ? VALUE_ARITY_EDEFAULT : newValueArity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValueArity, valueArity));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__VALUE_ARITY, oldValueArity, valueArity));
 	}
 
 	public ExternalReference getAliasSet() {
@@ -121,7 +121,7 @@ public class AliasSetResolutionConfigImpl extends EObjectImpl implements AliasSe
 		ExternalReference oldAliasSet = aliasSet;
 		aliasSet = newAliasSet;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldAliasSet, newAliasSet);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_SET, oldAliasSet, newAliasSet);
 			// The first notification becomes the chain itself; later ones are appended so a single
 			// dispatch sends them all together.
 			if (msgs == null) msgs = notification; else msgs.add(notification);
@@ -136,14 +136,14 @@ public class AliasSetResolutionConfigImpl extends EObjectImpl implements AliasSe
 		if (newAliasSet != aliasSet) {
 			NotificationChain msgs = null;
 			if (aliasSet != null)
-				msgs = ((InternalEObject)aliasSet).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)aliasSet).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_SET, null, msgs);
 			if (newAliasSet != null)
-				msgs = ((InternalEObject)newAliasSet).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newAliasSet).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_SET, null, msgs);
 			msgs = basicSetAliasSet(newAliasSet, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newAliasSet, newAliasSet));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_SET, newAliasSet, newAliasSet));
 	}
 
 	public String getAliasName() {
@@ -157,7 +157,7 @@ public class AliasSetResolutionConfigImpl extends EObjectImpl implements AliasSe
 		String oldAliasName = aliasName;
 		aliasName = newAliasName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAliasName, aliasName));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_NAME, oldAliasName, aliasName));
 	}
 
 	public AliasResolveType getResolveType() {
@@ -171,7 +171,7 @@ public class AliasSetResolutionConfigImpl extends EObjectImpl implements AliasSe
 		AliasResolveType oldResolveType = resolveType;
 		resolveType = newResolveType == null ? RESOLVE_TYPE_EDEFAULT : newResolveType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldResolveType, resolveType));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__RESOLVE_TYPE, oldResolveType, resolveType));
 	}
 
 	public String getResolvePackageName() {
@@ -182,7 +182,7 @@ public class AliasSetResolutionConfigImpl extends EObjectImpl implements AliasSe
 		String oldResolvePackageName = resolvePackageName;
 		resolvePackageName = newResolvePackageName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldResolvePackageName, resolvePackageName));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__RESOLVE_PACKAGE_NAME, oldResolvePackageName, resolvePackageName));
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class AliasSetResolutionConfigImpl extends EObjectImpl implements AliasSe
 		// Called when the contained alias set is moved elsewhere; clears the field without calling
 		// back into the child.
 		switch (featureID) {
-			case 1:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_SET:
 				return basicSetAliasSet(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -199,15 +199,15 @@ public class AliasSetResolutionConfigImpl extends EObjectImpl implements AliasSe
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__VALUE_ARITY:
 				return getValueArity();
-			case 1:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_SET:
 				return getAliasSet();
-			case 2:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_NAME:
 				return getAliasName();
-			case 3:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__RESOLVE_TYPE:
 				return getResolveType();
-			case 4:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__RESOLVE_PACKAGE_NAME:
 				return getResolvePackageName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -216,19 +216,19 @@ public class AliasSetResolutionConfigImpl extends EObjectImpl implements AliasSe
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__VALUE_ARITY:
 				setValueArity((ValueArity)newValue);
 				return;
-			case 1:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_SET:
 				setAliasSet((ExternalReference)newValue);
 				return;
-			case 2:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_NAME:
 				setAliasName((String)newValue);
 				return;
-			case 3:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__RESOLVE_TYPE:
 				setResolveType((AliasResolveType)newValue);
 				return;
-			case 4:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__RESOLVE_PACKAGE_NAME:
 				setResolvePackageName((String)newValue);
 				return;
 		}
@@ -238,19 +238,19 @@ public class AliasSetResolutionConfigImpl extends EObjectImpl implements AliasSe
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__VALUE_ARITY:
 				setValueArity(VALUE_ARITY_EDEFAULT);
 				return;
-			case 1:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_SET:
 				setAliasSet((ExternalReference)null);
 				return;
-			case 2:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_NAME:
 				setAliasName(ALIAS_NAME_EDEFAULT);
 				return;
-			case 3:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__RESOLVE_TYPE:
 				setResolveType(RESOLVE_TYPE_EDEFAULT);
 				return;
-			case 4:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__RESOLVE_PACKAGE_NAME:
 				setResolvePackageName(RESOLVE_PACKAGE_NAME_EDEFAULT);
 				return;
 		}
@@ -260,19 +260,19 @@ public class AliasSetResolutionConfigImpl extends EObjectImpl implements AliasSe
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__VALUE_ARITY:
 				// Identity comparison is enough because enum constants are singletons; explicitly
 				// setting UNKNOWN counts as unset.
 				return valueArity != VALUE_ARITY_EDEFAULT;
-			case 1:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_SET:
 				return aliasSet != null;
-			case 2:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_NAME:
 				// With a null default, any non-null name, including an empty string, counts as
 				// set.
 				return ALIAS_NAME_EDEFAULT == null ? aliasName != null : !ALIAS_NAME_EDEFAULT.equals(aliasName);
-			case 3:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__RESOLVE_TYPE:
 				return resolveType != RESOLVE_TYPE_EDEFAULT;
-			case 4:
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__RESOLVE_PACKAGE_NAME:
 				return RESOLVE_PACKAGE_NAME_EDEFAULT == null ? resolvePackageName != null : !RESOLVE_PACKAGE_NAME_EDEFAULT.equals(resolvePackageName);
 		}
 		return super.eIsSet(featureID);

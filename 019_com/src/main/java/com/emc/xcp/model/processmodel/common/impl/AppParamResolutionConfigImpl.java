@@ -60,7 +60,7 @@ public class AppParamResolutionConfigImpl extends EObjectImpl implements AppPara
 		ValueArity oldValueArity = valueArity;
 		valueArity = newValueArity == null ? VALUE_ARITY_EDEFAULT : newValueArity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValueArity, valueArity));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.APP_PARAM_RESOLUTION_CONFIG__VALUE_ARITY, oldValueArity, valueArity));
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class AppParamResolutionConfigImpl extends EObjectImpl implements AppPara
 			appParam = (AppParameter)eResolveProxy(oldAppParam);
 			if (appParam != oldAppParam) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldAppParam, appParam));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, CommonPackage.APP_PARAM_RESOLUTION_CONFIG__APP_PARAM, oldAppParam, appParam));
 			}
 		}
 		return appParam;
@@ -90,15 +90,15 @@ public class AppParamResolutionConfigImpl extends EObjectImpl implements AppPara
 		AppParameter oldAppParam = appParam;
 		appParam = newAppParam;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldAppParam, appParam));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.APP_PARAM_RESOLUTION_CONFIG__APP_PARAM, oldAppParam, appParam));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.APP_PARAM_RESOLUTION_CONFIG__VALUE_ARITY:
 				return getValueArity();
-			case 1:
+			case CommonPackage.APP_PARAM_RESOLUTION_CONFIG__APP_PARAM:
 				// Reflective access resolves proxies only when asked to; otherwise the raw,
 				// possibly unresolved reference is returned.
 				if (resolve) return getAppParam();
@@ -110,10 +110,10 @@ public class AppParamResolutionConfigImpl extends EObjectImpl implements AppPara
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.APP_PARAM_RESOLUTION_CONFIG__VALUE_ARITY:
 				setValueArity((ValueArity)newValue);
 				return;
-			case 1:
+			case CommonPackage.APP_PARAM_RESOLUTION_CONFIG__APP_PARAM:
 				setAppParam((AppParameter)newValue);
 				return;
 		}
@@ -123,10 +123,10 @@ public class AppParamResolutionConfigImpl extends EObjectImpl implements AppPara
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.APP_PARAM_RESOLUTION_CONFIG__VALUE_ARITY:
 				setValueArity(VALUE_ARITY_EDEFAULT);
 				return;
-			case 1:
+			case CommonPackage.APP_PARAM_RESOLUTION_CONFIG__APP_PARAM:
 				setAppParam((AppParameter)null);
 				return;
 		}
@@ -136,9 +136,9 @@ public class AppParamResolutionConfigImpl extends EObjectImpl implements AppPara
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.APP_PARAM_RESOLUTION_CONFIG__VALUE_ARITY:
 				return valueArity != VALUE_ARITY_EDEFAULT;
-			case 1:
+			case CommonPackage.APP_PARAM_RESOLUTION_CONFIG__APP_PARAM:
 				// A proxy still counts as set, since only null is checked.
 				return appParam != null;
 		}

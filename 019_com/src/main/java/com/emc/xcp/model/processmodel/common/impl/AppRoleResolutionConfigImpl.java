@@ -60,7 +60,7 @@ public class AppRoleResolutionConfigImpl extends EObjectImpl implements AppRoleR
 		ValueArity oldValueArity = valueArity;
 		valueArity = newValueArity == null ? VALUE_ARITY_EDEFAULT : newValueArity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValueArity, valueArity));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.APP_ROLE_RESOLUTION_CONFIG__VALUE_ARITY, oldValueArity, valueArity));
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class AppRoleResolutionConfigImpl extends EObjectImpl implements AppRoleR
 			appRole = (AppRole)eResolveProxy(oldAppRole);
 			if (appRole != oldAppRole) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldAppRole, appRole));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, CommonPackage.APP_ROLE_RESOLUTION_CONFIG__APP_ROLE, oldAppRole, appRole));
 			}
 		}
 		return appRole;
@@ -90,15 +90,15 @@ public class AppRoleResolutionConfigImpl extends EObjectImpl implements AppRoleR
 		AppRole oldAppRole = appRole;
 		appRole = newAppRole;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldAppRole, appRole));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.APP_ROLE_RESOLUTION_CONFIG__APP_ROLE, oldAppRole, appRole));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.APP_ROLE_RESOLUTION_CONFIG__VALUE_ARITY:
 				return getValueArity();
-			case 1:
+			case CommonPackage.APP_ROLE_RESOLUTION_CONFIG__APP_ROLE:
 				// When resolve is false the possibly unresolved proxy is returned as is.
 				if (resolve) return getAppRole();
 				return basicGetAppRole();
@@ -109,10 +109,10 @@ public class AppRoleResolutionConfigImpl extends EObjectImpl implements AppRoleR
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.APP_ROLE_RESOLUTION_CONFIG__VALUE_ARITY:
 				setValueArity((ValueArity)newValue);
 				return;
-			case 1:
+			case CommonPackage.APP_ROLE_RESOLUTION_CONFIG__APP_ROLE:
 				setAppRole((AppRole)newValue);
 				return;
 		}
@@ -122,10 +122,10 @@ public class AppRoleResolutionConfigImpl extends EObjectImpl implements AppRoleR
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.APP_ROLE_RESOLUTION_CONFIG__VALUE_ARITY:
 				setValueArity(VALUE_ARITY_EDEFAULT);
 				return;
-			case 1:
+			case CommonPackage.APP_ROLE_RESOLUTION_CONFIG__APP_ROLE:
 				setAppRole((AppRole)null);
 				return;
 		}
@@ -135,9 +135,9 @@ public class AppRoleResolutionConfigImpl extends EObjectImpl implements AppRoleR
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case CommonPackage.APP_ROLE_RESOLUTION_CONFIG__VALUE_ARITY:
 				return valueArity != VALUE_ARITY_EDEFAULT;
-			case 1:
+			case CommonPackage.APP_ROLE_RESOLUTION_CONFIG__APP_ROLE:
 				// An unresolved proxy still counts as set.
 				return appRole != null;
 		}

@@ -63,24 +63,24 @@ public class CommonFactoryImpl extends EFactoryImpl implements CommonFactory {
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return (EObject)createInternalReference();
-			case 3: return (EObject)createDocumentumReference();
-			case 4: return (EObject)createDocumentumProxyReference();
-			case 5: return (EObject)createParameterizableDocumentumReference();
-			case 6: return (EObject)createComposerArtifactReference();
-			case 7: return (EObject)createAliasSetResolutionConfig();
-			case 8: return (EObject)createDQLResolutionConfig();
-			case 9: return (EObject)createProcessDataResolutionConfig();
-			case 10: return (EObject)createExternalReferenceResolutionConfig();
-			case 11: return (EObject)createInternalReferenceResolutionConfig();
-			case 12: return (EObject)createPredefinedResolutionConfig();
-			case 13: return (EObject)createPreviousActivityPerfomerChosenResolutionConfig();
-			case 14: return (EObject)createPreviousActivityPerfomerResolutionConfig();
-			case 17: return (EObject)createAppParamResolutionConfig();
-			case 18: return (EObject)createAppRoleResolutionConfig();
-			case 19: return (EObject)createExpressionResolutionConfig();
-			case 15: return (EObject)createInvokeProcessService();
-			case 16: return (EObject)createGenericService();
+			case CommonPackage.INTERNAL_REFERENCE: return (EObject)createInternalReference();
+			case CommonPackage.DOCUMENTUM_REFERENCE: return (EObject)createDocumentumReference();
+			case CommonPackage.DOCUMENTUM_PROXY_REFERENCE: return (EObject)createDocumentumProxyReference();
+			case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE: return (EObject)createParameterizableDocumentumReference();
+			case CommonPackage.COMPOSER_ARTIFACT_REFERENCE: return (EObject)createComposerArtifactReference();
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG: return (EObject)createAliasSetResolutionConfig();
+			case CommonPackage.DQL_RESOLUTION_CONFIG: return (EObject)createDQLResolutionConfig();
+			case CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG: return (EObject)createProcessDataResolutionConfig();
+			case CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG: return (EObject)createExternalReferenceResolutionConfig();
+			case CommonPackage.INTERNAL_REFERENCE_RESOLUTION_CONFIG: return (EObject)createInternalReferenceResolutionConfig();
+			case CommonPackage.PREDEFINED_RESOLUTION_CONFIG: return (EObject)createPredefinedResolutionConfig();
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG: return (EObject)createPreviousActivityPerfomerChosenResolutionConfig();
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG: return (EObject)createPreviousActivityPerfomerResolutionConfig();
+			case CommonPackage.APP_PARAM_RESOLUTION_CONFIG: return (EObject)createAppParamResolutionConfig();
+			case CommonPackage.APP_ROLE_RESOLUTION_CONFIG: return (EObject)createAppRoleResolutionConfig();
+			case CommonPackage.EXPRESSION_RESOLUTION_CONFIG: return (EObject)createExpressionResolutionConfig();
+			case CommonPackage.INVOKE_PROCESS_SERVICE: return (EObject)createInvokeProcessService();
+			case CommonPackage.GENERIC_SERVICE: return (EObject)createGenericService();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -90,17 +90,17 @@ public class CommonFactoryImpl extends EFactoryImpl implements CommonFactory {
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 20: {
+			case CommonPackage.PERFORMER_TYPE: {
 				PerformerType result = PerformerType.get(initialValue);
 				if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
 				return result;
 			}
-			case 21: {
+			case CommonPackage.DEFINITION_STATE: {
 				DefinitionState result = DefinitionState.get(initialValue);
 				if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
 				return result;
 			}
-			case 22: {
+			case CommonPackage.ALIAS_RESOLVE_TYPE: {
 				AliasResolveType result = AliasResolveType.get(initialValue);
 				if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
 				return result;
@@ -114,9 +114,9 @@ public class CommonFactoryImpl extends EFactoryImpl implements CommonFactory {
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 20:
-			case 21:
-			case 22:
+			case CommonPackage.PERFORMER_TYPE:
+			case CommonPackage.DEFINITION_STATE:
+			case CommonPackage.ALIAS_RESOLVE_TYPE:
 				return instanceValue == null ? null : instanceValue.toString();
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

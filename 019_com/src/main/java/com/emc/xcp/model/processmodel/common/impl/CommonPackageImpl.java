@@ -489,91 +489,91 @@ public class CommonPackageImpl extends EPackageImpl implements CommonPackage
         isCreated = true;
 
         // Create classes and their features
-        internalReferenceEClass = createEClass(0);
+        internalReferenceEClass = createEClass(CommonPackage.INTERNAL_REFERENCE);
         // The second argument is a feature ID. It counts inherited features first and then the
         // class's own features in order.
-        createEReference(internalReferenceEClass, 0);
+        createEReference(internalReferenceEClass, CommonPackage.INTERNAL_REFERENCE__REF_VALUE);
 
-        externalReferenceEClass = createEClass(1);
-        createEAttribute(externalReferenceEClass, 0);
+        externalReferenceEClass = createEClass(CommonPackage.EXTERNAL_REFERENCE);
+        createEAttribute(externalReferenceEClass, CommonPackage.EXTERNAL_REFERENCE__DOCUMENTUM_TYPE);
 
-        parameterizableEClass = createEClass(2);
+        parameterizableEClass = createEClass(CommonPackage.PARAMETERIZABLE);
 
-        documentumReferenceEClass = createEClass(3);
+        documentumReferenceEClass = createEClass(CommonPackage.DOCUMENTUM_REFERENCE);
         // The ID is 1, not 0, because DocumentumReference later gets ExternalReference as a
         // supertype, and ExternalReference's documentumType takes ID 0.
-        createEAttribute(documentumReferenceEClass, 1);
+        createEAttribute(documentumReferenceEClass, CommonPackage.DOCUMENTUM_REFERENCE__OBJECT_ID);
 
-        documentumProxyReferenceEClass = createEClass(4);
-        createEAttribute(documentumProxyReferenceEClass, 1);
+        documentumProxyReferenceEClass = createEClass(CommonPackage.DOCUMENTUM_PROXY_REFERENCE);
+        createEAttribute(documentumProxyReferenceEClass, CommonPackage.DOCUMENTUM_PROXY_REFERENCE__FETCH_QUERY);
 
-        parameterizableDocumentumReferenceEClass = createEClass(5);
+        parameterizableDocumentumReferenceEClass = createEClass(CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE);
         // The IDs run 2, 3 and 4. Parameterizable declares no features, and DocumentumReference
         // brings documentumType at 0 and objectId at 1.
-        createEAttribute(parameterizableDocumentumReferenceEClass, 2);
-        createEAttribute(parameterizableDocumentumReferenceEClass, 3);
-        createEAttribute(parameterizableDocumentumReferenceEClass, 4);
+        createEAttribute(parameterizableDocumentumReferenceEClass, CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_NAME);
+        createEAttribute(parameterizableDocumentumReferenceEClass, CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_DESCRIPTION);
+        createEAttribute(parameterizableDocumentumReferenceEClass, CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_DEFAULT_VALUE);
 
-        composerArtifactReferenceEClass = createEClass(6);
-        createEReference(composerArtifactReferenceEClass, 1);
+        composerArtifactReferenceEClass = createEClass(CommonPackage.COMPOSER_ARTIFACT_REFERENCE);
+        createEReference(composerArtifactReferenceEClass, CommonPackage.COMPOSER_ARTIFACT_REFERENCE__REF_VALUE);
 
-        aliasSetResolutionConfigEClass = createEClass(7);
+        aliasSetResolutionConfigEClass = createEClass(CommonPackage.ALIAS_SET_RESOLUTION_CONFIG);
         // The own features of the resolution config classes start at ID 1. Their IDs come after
         // the features inherited from the data resolution config supertype in the xcp common
         // package.
-        createEReference(aliasSetResolutionConfigEClass, 1);
-        createEAttribute(aliasSetResolutionConfigEClass, 2);
-        createEAttribute(aliasSetResolutionConfigEClass, 3);
-        createEAttribute(aliasSetResolutionConfigEClass, 4);
+        createEReference(aliasSetResolutionConfigEClass, CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_SET);
+        createEAttribute(aliasSetResolutionConfigEClass, CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__ALIAS_NAME);
+        createEAttribute(aliasSetResolutionConfigEClass, CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__RESOLVE_TYPE);
+        createEAttribute(aliasSetResolutionConfigEClass, CommonPackage.ALIAS_SET_RESOLUTION_CONFIG__RESOLVE_PACKAGE_NAME);
 
-        dqlResolutionConfigEClass = createEClass(8);
-        createEAttribute(dqlResolutionConfigEClass, 1);
+        dqlResolutionConfigEClass = createEClass(CommonPackage.DQL_RESOLUTION_CONFIG);
+        createEAttribute(dqlResolutionConfigEClass, CommonPackage.DQL_RESOLUTION_CONFIG__QUERY);
 
-        processDataResolutionConfigEClass = createEClass(9);
-        createEReference(processDataResolutionConfigEClass, 1);
+        processDataResolutionConfigEClass = createEClass(CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG);
+        createEReference(processDataResolutionConfigEClass, CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__DATA_LEAF_NODE);
 
-        externalReferenceResolutionConfigEClass = createEClass(10);
-        createEReference(externalReferenceResolutionConfigEClass, 1);
+        externalReferenceResolutionConfigEClass = createEClass(CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG);
+        createEReference(externalReferenceResolutionConfigEClass, CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG__REFERENCE);
 
-        internalReferenceResolutionConfigEClass = createEClass(11);
-        createEReference(internalReferenceResolutionConfigEClass, 1);
+        internalReferenceResolutionConfigEClass = createEClass(CommonPackage.INTERNAL_REFERENCE_RESOLUTION_CONFIG);
+        createEReference(internalReferenceResolutionConfigEClass, CommonPackage.INTERNAL_REFERENCE_RESOLUTION_CONFIG__REFERENCE);
 
-        predefinedResolutionConfigEClass = createEClass(12);
-        createEAttribute(predefinedResolutionConfigEClass, 1);
+        predefinedResolutionConfigEClass = createEClass(CommonPackage.PREDEFINED_RESOLUTION_CONFIG);
+        createEAttribute(predefinedResolutionConfigEClass, CommonPackage.PREDEFINED_RESOLUTION_CONFIG__TYPE);
 
-        previousActivityPerfomerChosenResolutionConfigEClass = createEClass(13);
-        createEReference(previousActivityPerfomerChosenResolutionConfigEClass, 1);
-        createEReference(previousActivityPerfomerChosenResolutionConfigEClass, 2);
+        previousActivityPerfomerChosenResolutionConfigEClass = createEClass(CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG);
+        createEReference(previousActivityPerfomerChosenResolutionConfigEClass, CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__ACTIVITY);
+        createEReference(previousActivityPerfomerChosenResolutionConfigEClass, CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__SELECTABLE_GROUPS);
 
-        previousActivityPerfomerResolutionConfigEClass = createEClass(14);
-        createEReference(previousActivityPerfomerResolutionConfigEClass, 1);
-        createEAttribute(previousActivityPerfomerResolutionConfigEClass, 2);
+        previousActivityPerfomerResolutionConfigEClass = createEClass(CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG);
+        createEReference(previousActivityPerfomerResolutionConfigEClass, CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ACTIVITY);
+        createEAttribute(previousActivityPerfomerResolutionConfigEClass, CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ASSIGN_TO_ALL_PERFORMERS);
 
-        invokeProcessServiceEClass = createEClass(15);
+        invokeProcessServiceEClass = createEClass(CommonPackage.INVOKE_PROCESS_SERVICE);
         // The own features of the service classes start at ID 3, after the features inherited from
         // the xcp common Service supertype.
-        createEReference(invokeProcessServiceEClass, 3);
-        createEReference(invokeProcessServiceEClass, 4);
+        createEReference(invokeProcessServiceEClass, CommonPackage.INVOKE_PROCESS_SERVICE__PROCESS);
+        createEReference(invokeProcessServiceEClass, CommonPackage.INVOKE_PROCESS_SERVICE__START_ACTIVITIES);
 
-        genericServiceEClass = createEClass(16);
-        createEAttribute(genericServiceEClass, 3);
-        createEReference(genericServiceEClass, 4);
+        genericServiceEClass = createEClass(CommonPackage.GENERIC_SERVICE);
+        createEAttribute(genericServiceEClass, CommonPackage.GENERIC_SERVICE__SERVICE_TYPE);
+        createEReference(genericServiceEClass, CommonPackage.GENERIC_SERVICE__END_POINT);
 
-        appParamResolutionConfigEClass = createEClass(17);
-        createEReference(appParamResolutionConfigEClass, 1);
+        appParamResolutionConfigEClass = createEClass(CommonPackage.APP_PARAM_RESOLUTION_CONFIG);
+        createEReference(appParamResolutionConfigEClass, CommonPackage.APP_PARAM_RESOLUTION_CONFIG__APP_PARAM);
 
-        appRoleResolutionConfigEClass = createEClass(18);
-        createEReference(appRoleResolutionConfigEClass, 1);
+        appRoleResolutionConfigEClass = createEClass(CommonPackage.APP_ROLE_RESOLUTION_CONFIG);
+        createEReference(appRoleResolutionConfigEClass, CommonPackage.APP_ROLE_RESOLUTION_CONFIG__APP_ROLE);
 
-        expressionResolutionConfigEClass = createEClass(19);
-        createEReference(expressionResolutionConfigEClass, 1);
+        expressionResolutionConfigEClass = createEClass(CommonPackage.EXPRESSION_RESOLUTION_CONFIG);
+        createEReference(expressionResolutionConfigEClass, CommonPackage.EXPRESSION_RESOLUTION_CONFIG__EXPRESSION);
 
         // Create enums
-        performerTypeEEnum = createEEnum(20);
+        performerTypeEEnum = createEEnum(CommonPackage.PERFORMER_TYPE);
         // Enum IDs continue the same classifier numbering after the last class, which is 19. So
         // the enums are 20, 21 and 22.
-        definitionStateEEnum = createEEnum(21);
-        aliasResolveTypeEEnum = createEEnum(22);
+        definitionStateEEnum = createEEnum(CommonPackage.DEFINITION_STATE);
+        aliasResolveTypeEEnum = createEEnum(CommonPackage.ALIAS_RESOLVE_TYPE);
     }
 
     /**

@@ -45,7 +45,7 @@ public class ComposerArtifactReferenceImpl extends EObjectImpl implements Compos
 		String oldDocumentumType = documentumType;
 		documentumType = newDocumentumType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDocumentumType, documentumType));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.COMPOSER_ARTIFACT_REFERENCE__DOCUMENTUM_TYPE, oldDocumentumType, documentumType));
 	}
 
 	/** @generated */
@@ -56,7 +56,7 @@ public class ComposerArtifactReferenceImpl extends EObjectImpl implements Compos
 			refValue = (Object)eResolveProxy(oldRefValue);
 			if (refValue != oldRefValue) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldRefValue, refValue));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, CommonPackage.COMPOSER_ARTIFACT_REFERENCE__REF_VALUE, oldRefValue, refValue));
 			}
 		}
 		return refValue;
@@ -73,16 +73,16 @@ public class ComposerArtifactReferenceImpl extends EObjectImpl implements Compos
 		Object oldRefValue = refValue;
 		refValue = newRefValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldRefValue, refValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.COMPOSER_ARTIFACT_REFERENCE__REF_VALUE, oldRefValue, refValue));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.COMPOSER_ARTIFACT_REFERENCE__DOCUMENTUM_TYPE:
 			return getDocumentumType();
-		case 1:
+		case CommonPackage.COMPOSER_ARTIFACT_REFERENCE__REF_VALUE:
 			if (resolve) return getRefValue();
 			return basicGetRefValue();
 		}
@@ -93,11 +93,11 @@ public class ComposerArtifactReferenceImpl extends EObjectImpl implements Compos
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.COMPOSER_ARTIFACT_REFERENCE__DOCUMENTUM_TYPE:
 			setDocumentumType((String)newValue);
 			return;
-		case 1:
-			setRefValue((Object)newValue);
+		case CommonPackage.COMPOSER_ARTIFACT_REFERENCE__REF_VALUE:
+			setRefValue(newValue);
 			return;
 		}
 		super.eSet(featureID, newValue);
@@ -107,10 +107,10 @@ public class ComposerArtifactReferenceImpl extends EObjectImpl implements Compos
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.COMPOSER_ARTIFACT_REFERENCE__DOCUMENTUM_TYPE:
 			setDocumentumType(DOCUMENTUM_TYPE_EDEFAULT);
 			return;
-		case 1:
+		case CommonPackage.COMPOSER_ARTIFACT_REFERENCE__REF_VALUE:
 			setRefValue((Object)null);
 			return;
 		}
@@ -121,9 +121,9 @@ public class ComposerArtifactReferenceImpl extends EObjectImpl implements Compos
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.COMPOSER_ARTIFACT_REFERENCE__DOCUMENTUM_TYPE:
 			return DOCUMENTUM_TYPE_EDEFAULT == null ? documentumType != null : !DOCUMENTUM_TYPE_EDEFAULT.equals(documentumType);
-		case 1:
+		case CommonPackage.COMPOSER_ARTIFACT_REFERENCE__REF_VALUE:
 			return refValue != null;
 		}
 		return super.eIsSet(featureID);

@@ -45,7 +45,7 @@ public class DocumentumProxyReferenceImpl extends EObjectImpl implements Documen
 		String oldDocumentumType = documentumType;
 		documentumType = newDocumentumType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDocumentumType, documentumType));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.DOCUMENTUM_PROXY_REFERENCE__DOCUMENTUM_TYPE, oldDocumentumType, documentumType));
 	}
 
 	/** @generated */
@@ -60,16 +60,16 @@ public class DocumentumProxyReferenceImpl extends EObjectImpl implements Documen
 		String oldFetchQuery = fetchQuery;
 		fetchQuery = newFetchQuery;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldFetchQuery, fetchQuery));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.DOCUMENTUM_PROXY_REFERENCE__FETCH_QUERY, oldFetchQuery, fetchQuery));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.DOCUMENTUM_PROXY_REFERENCE__DOCUMENTUM_TYPE:
 			return getDocumentumType();
-		case 1:
+		case CommonPackage.DOCUMENTUM_PROXY_REFERENCE__FETCH_QUERY:
 			return getFetchQuery();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -79,10 +79,10 @@ public class DocumentumProxyReferenceImpl extends EObjectImpl implements Documen
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.DOCUMENTUM_PROXY_REFERENCE__DOCUMENTUM_TYPE:
 			setDocumentumType((String)newValue);
 			return;
-		case 1:
+		case CommonPackage.DOCUMENTUM_PROXY_REFERENCE__FETCH_QUERY:
 			setFetchQuery((String)newValue);
 			return;
 		}
@@ -93,10 +93,10 @@ public class DocumentumProxyReferenceImpl extends EObjectImpl implements Documen
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.DOCUMENTUM_PROXY_REFERENCE__DOCUMENTUM_TYPE:
 			setDocumentumType(DOCUMENTUM_TYPE_EDEFAULT);
 			return;
-		case 1:
+		case CommonPackage.DOCUMENTUM_PROXY_REFERENCE__FETCH_QUERY:
 			setFetchQuery(FETCH_QUERY_EDEFAULT);
 			return;
 		}
@@ -107,9 +107,9 @@ public class DocumentumProxyReferenceImpl extends EObjectImpl implements Documen
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.DOCUMENTUM_PROXY_REFERENCE__DOCUMENTUM_TYPE:
 			return DOCUMENTUM_TYPE_EDEFAULT == null ? documentumType != null : !DOCUMENTUM_TYPE_EDEFAULT.equals(documentumType);
-		case 1:
+		case CommonPackage.DOCUMENTUM_PROXY_REFERENCE__FETCH_QUERY:
 			return FETCH_QUERY_EDEFAULT == null ? fetchQuery != null : !FETCH_QUERY_EDEFAULT.equals(fetchQuery);
 		}
 		return super.eIsSet(featureID);

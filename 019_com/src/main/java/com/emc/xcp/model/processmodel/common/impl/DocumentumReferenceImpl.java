@@ -45,7 +45,7 @@ public class DocumentumReferenceImpl extends EObjectImpl implements DocumentumRe
 		String oldDocumentumType = documentumType;
 		documentumType = newDocumentumType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDocumentumType, documentumType));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.DOCUMENTUM_REFERENCE__DOCUMENTUM_TYPE, oldDocumentumType, documentumType));
 	}
 
 	/** @generated */
@@ -60,16 +60,16 @@ public class DocumentumReferenceImpl extends EObjectImpl implements DocumentumRe
 		String oldObjectId = objectId;
 		objectId = newObjectId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldObjectId, objectId));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.DOCUMENTUM_REFERENCE__OBJECT_ID, oldObjectId, objectId));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.DOCUMENTUM_REFERENCE__DOCUMENTUM_TYPE:
 			return getDocumentumType();
-		case 1:
+		case CommonPackage.DOCUMENTUM_REFERENCE__OBJECT_ID:
 			return getObjectId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -79,10 +79,10 @@ public class DocumentumReferenceImpl extends EObjectImpl implements DocumentumRe
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.DOCUMENTUM_REFERENCE__DOCUMENTUM_TYPE:
 			setDocumentumType((String)newValue);
 			return;
-		case 1:
+		case CommonPackage.DOCUMENTUM_REFERENCE__OBJECT_ID:
 			setObjectId((String)newValue);
 			return;
 		}
@@ -93,10 +93,10 @@ public class DocumentumReferenceImpl extends EObjectImpl implements DocumentumRe
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.DOCUMENTUM_REFERENCE__DOCUMENTUM_TYPE:
 			setDocumentumType(DOCUMENTUM_TYPE_EDEFAULT);
 			return;
-		case 1:
+		case CommonPackage.DOCUMENTUM_REFERENCE__OBJECT_ID:
 			setObjectId(OBJECT_ID_EDEFAULT);
 			return;
 		}
@@ -107,9 +107,9 @@ public class DocumentumReferenceImpl extends EObjectImpl implements DocumentumRe
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.DOCUMENTUM_REFERENCE__DOCUMENTUM_TYPE:
 			return DOCUMENTUM_TYPE_EDEFAULT == null ? documentumType != null : !DOCUMENTUM_TYPE_EDEFAULT.equals(documentumType);
-		case 1:
+		case CommonPackage.DOCUMENTUM_REFERENCE__OBJECT_ID:
 			return OBJECT_ID_EDEFAULT == null ? objectId != null : !OBJECT_ID_EDEFAULT.equals(objectId);
 		}
 		return super.eIsSet(featureID);

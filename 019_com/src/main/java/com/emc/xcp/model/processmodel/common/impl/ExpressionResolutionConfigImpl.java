@@ -41,7 +41,7 @@ public class ExpressionResolutionConfigImpl extends DataResolutionConfigImpl imp
 		Expression oldExpression = expression;
 		expression = newExpression;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldExpression, newExpression);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.EXPRESSION_RESOLUTION_CONFIG__EXPRESSION, oldExpression, newExpression);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -53,21 +53,21 @@ public class ExpressionResolutionConfigImpl extends DataResolutionConfigImpl imp
 		if (newExpression != expression) {
 			NotificationChain msgs = null;
 			if (expression != null)
-				msgs = ((InternalEObject)expression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)expression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.EXPRESSION_RESOLUTION_CONFIG__EXPRESSION, null, msgs);
 			if (newExpression != null)
-				msgs = ((InternalEObject)newExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.EXPRESSION_RESOLUTION_CONFIG__EXPRESSION, null, msgs);
 			msgs = basicSetExpression(newExpression, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newExpression, newExpression));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.EXPRESSION_RESOLUTION_CONFIG__EXPRESSION, newExpression, newExpression));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.EXPRESSION_RESOLUTION_CONFIG__EXPRESSION:
 			return basicSetExpression(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -77,7 +77,7 @@ public class ExpressionResolutionConfigImpl extends DataResolutionConfigImpl imp
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.EXPRESSION_RESOLUTION_CONFIG__EXPRESSION:
 			return getExpression();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -87,7 +87,7 @@ public class ExpressionResolutionConfigImpl extends DataResolutionConfigImpl imp
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.EXPRESSION_RESOLUTION_CONFIG__EXPRESSION:
 			setExpression((Expression)newValue);
 			return;
 		}
@@ -98,7 +98,7 @@ public class ExpressionResolutionConfigImpl extends DataResolutionConfigImpl imp
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.EXPRESSION_RESOLUTION_CONFIG__EXPRESSION:
 			setExpression((Expression)null);
 			return;
 		}
@@ -109,7 +109,7 @@ public class ExpressionResolutionConfigImpl extends DataResolutionConfigImpl imp
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.EXPRESSION_RESOLUTION_CONFIG__EXPRESSION:
 			return expression != null;
 		}
 		return super.eIsSet(featureID);

@@ -41,7 +41,7 @@ public class ExternalReferenceResolutionConfigImpl extends DataResolutionConfigI
 		ExternalReference oldReference = reference;
 		reference = newReference;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldReference, newReference);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG__REFERENCE, oldReference, newReference);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -53,21 +53,21 @@ public class ExternalReferenceResolutionConfigImpl extends DataResolutionConfigI
 		if (newReference != reference) {
 			NotificationChain msgs = null;
 			if (reference != null)
-				msgs = ((InternalEObject)reference).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)reference).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG__REFERENCE, null, msgs);
 			if (newReference != null)
-				msgs = ((InternalEObject)newReference).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newReference).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG__REFERENCE, null, msgs);
 			msgs = basicSetReference(newReference, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newReference, newReference));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG__REFERENCE, newReference, newReference));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG__REFERENCE:
 			return basicSetReference(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -77,7 +77,7 @@ public class ExternalReferenceResolutionConfigImpl extends DataResolutionConfigI
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG__REFERENCE:
 			return getReference();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -87,7 +87,7 @@ public class ExternalReferenceResolutionConfigImpl extends DataResolutionConfigI
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG__REFERENCE:
 			setReference((ExternalReference)newValue);
 			return;
 		}
@@ -98,7 +98,7 @@ public class ExternalReferenceResolutionConfigImpl extends DataResolutionConfigI
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG__REFERENCE:
 			setReference((ExternalReference)null);
 			return;
 		}
@@ -109,7 +109,7 @@ public class ExternalReferenceResolutionConfigImpl extends DataResolutionConfigI
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG__REFERENCE:
 			return reference != null;
 		}
 		return super.eIsSet(featureID);

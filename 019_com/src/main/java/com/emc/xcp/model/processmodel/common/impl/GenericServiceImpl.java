@@ -46,7 +46,7 @@ public class GenericServiceImpl extends ServiceImpl implements GenericService {
 		String oldServiceType = serviceType;
 		serviceType = newServiceType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldServiceType, serviceType));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.GENERIC_SERVICE__SERVICE_TYPE, oldServiceType, serviceType));
 	}
 
 	/** @generated */
@@ -60,7 +60,7 @@ public class GenericServiceImpl extends ServiceImpl implements GenericService {
 		Endpoint oldEndPoint = endPoint;
 		endPoint = newEndPoint;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldEndPoint, newEndPoint);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CommonPackage.GENERIC_SERVICE__END_POINT, oldEndPoint, newEndPoint);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -72,21 +72,21 @@ public class GenericServiceImpl extends ServiceImpl implements GenericService {
 		if (newEndPoint != endPoint) {
 			NotificationChain msgs = null;
 			if (endPoint != null)
-				msgs = ((InternalEObject)endPoint).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)endPoint).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - CommonPackage.GENERIC_SERVICE__END_POINT, null, msgs);
 			if (newEndPoint != null)
-				msgs = ((InternalEObject)newEndPoint).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)newEndPoint).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - CommonPackage.GENERIC_SERVICE__END_POINT, null, msgs);
 			msgs = basicSetEndPoint(newEndPoint, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newEndPoint, newEndPoint));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.GENERIC_SERVICE__END_POINT, newEndPoint, newEndPoint));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 4:
+		case CommonPackage.GENERIC_SERVICE__END_POINT:
 			return basicSetEndPoint(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -96,9 +96,9 @@ public class GenericServiceImpl extends ServiceImpl implements GenericService {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 3:
+		case CommonPackage.GENERIC_SERVICE__SERVICE_TYPE:
 			return getServiceType();
-		case 4:
+		case CommonPackage.GENERIC_SERVICE__END_POINT:
 			return getEndPoint();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -108,10 +108,10 @@ public class GenericServiceImpl extends ServiceImpl implements GenericService {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 3:
+		case CommonPackage.GENERIC_SERVICE__SERVICE_TYPE:
 			setServiceType((String)newValue);
 			return;
-		case 4:
+		case CommonPackage.GENERIC_SERVICE__END_POINT:
 			setEndPoint((Endpoint)newValue);
 			return;
 		}
@@ -122,10 +122,10 @@ public class GenericServiceImpl extends ServiceImpl implements GenericService {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 3:
+		case CommonPackage.GENERIC_SERVICE__SERVICE_TYPE:
 			setServiceType(SERVICE_TYPE_EDEFAULT);
 			return;
-		case 4:
+		case CommonPackage.GENERIC_SERVICE__END_POINT:
 			setEndPoint((Endpoint)null);
 			return;
 		}
@@ -136,9 +136,9 @@ public class GenericServiceImpl extends ServiceImpl implements GenericService {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 3:
+		case CommonPackage.GENERIC_SERVICE__SERVICE_TYPE:
 			return SERVICE_TYPE_EDEFAULT == null ? serviceType != null : !SERVICE_TYPE_EDEFAULT.equals(serviceType);
-		case 4:
+		case CommonPackage.GENERIC_SERVICE__END_POINT:
 			return endPoint != null;
 		}
 		return super.eIsSet(featureID);

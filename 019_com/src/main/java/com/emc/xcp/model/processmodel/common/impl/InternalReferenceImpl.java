@@ -37,7 +37,7 @@ public class InternalReferenceImpl extends EObjectImpl implements InternalRefere
 			refValue = (Object)eResolveProxy(oldRefValue);
 			if (refValue != oldRefValue) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldRefValue, refValue));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, CommonPackage.INTERNAL_REFERENCE__REF_VALUE, oldRefValue, refValue));
 			}
 		}
 		return refValue;
@@ -54,14 +54,14 @@ public class InternalReferenceImpl extends EObjectImpl implements InternalRefere
 		Object oldRefValue = refValue;
 		refValue = newRefValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldRefValue, refValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.INTERNAL_REFERENCE__REF_VALUE, oldRefValue, refValue));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.INTERNAL_REFERENCE__REF_VALUE:
 			if (resolve) return getRefValue();
 			return basicGetRefValue();
 		}
@@ -72,8 +72,8 @@ public class InternalReferenceImpl extends EObjectImpl implements InternalRefere
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
-			setRefValue((Object)newValue);
+		case CommonPackage.INTERNAL_REFERENCE__REF_VALUE:
+			setRefValue(newValue);
 			return;
 		}
 		super.eSet(featureID, newValue);
@@ -83,7 +83,7 @@ public class InternalReferenceImpl extends EObjectImpl implements InternalRefere
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.INTERNAL_REFERENCE__REF_VALUE:
 			setRefValue((Object)null);
 			return;
 		}
@@ -94,7 +94,7 @@ public class InternalReferenceImpl extends EObjectImpl implements InternalRefere
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case CommonPackage.INTERNAL_REFERENCE__REF_VALUE:
 			return refValue != null;
 		}
 		return super.eIsSet(featureID);

@@ -60,7 +60,7 @@ public class InvokeProcessServiceImpl extends ServiceImpl implements InvokeProce
 			process = (Process)eResolveProxy(oldProcess);
 			if (process != oldProcess) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldProcess, process));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, CommonPackage.INVOKE_PROCESS_SERVICE__PROCESS, oldProcess, process));
 			}
 		}
 		return process;
@@ -84,7 +84,7 @@ public class InvokeProcessServiceImpl extends ServiceImpl implements InvokeProce
 		Process oldProcess = process;
 		process = newProcess;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldProcess, process));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.INVOKE_PROCESS_SERVICE__PROCESS, oldProcess, process));
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class InvokeProcessServiceImpl extends ServiceImpl implements InvokeProce
 			// The list is created lazily. Feature ID 4 ties its notifications to case 4 below. As
 			// a resolving list, it resolves proxies as elements are read and sets no inverse
 			// reference.
-			startActivities = new EObjectResolvingEList<Activity>(Activity.class, this, 4);
+			startActivities = new EObjectResolvingEList<Activity>(Activity.class, this, CommonPackage.INVOKE_PROCESS_SERVICE__START_ACTIVITIES);
 		}
 		return startActivities;
 	}
@@ -102,10 +102,10 @@ public class InvokeProcessServiceImpl extends ServiceImpl implements InvokeProce
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case CommonPackage.INVOKE_PROCESS_SERVICE__PROCESS:
 				if (resolve) return getProcess();
 				return basicGetProcess();
-			case 4:
+			case CommonPackage.INVOKE_PROCESS_SERVICE__START_ACTIVITIES:
 				return getStartActivities();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -115,10 +115,10 @@ public class InvokeProcessServiceImpl extends ServiceImpl implements InvokeProce
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case CommonPackage.INVOKE_PROCESS_SERVICE__PROCESS:
 				setProcess((Process)newValue);
 				return;
-			case 4:
+			case CommonPackage.INVOKE_PROCESS_SERVICE__START_ACTIVITIES:
 				// Replacing the list contents sends a clear notification and then an add
 				// notification. newValue must be a Collection of Activity, because the cast is
 				// unchecked.
@@ -132,10 +132,10 @@ public class InvokeProcessServiceImpl extends ServiceImpl implements InvokeProce
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case CommonPackage.INVOKE_PROCESS_SERVICE__PROCESS:
 				setProcess((Process)null);
 				return;
-			case 4:
+			case CommonPackage.INVOKE_PROCESS_SERVICE__START_ACTIVITIES:
 				// Only the elements are removed, and the list object stays in place.
 				getStartActivities().clear();
 				return;
@@ -146,10 +146,10 @@ public class InvokeProcessServiceImpl extends ServiceImpl implements InvokeProce
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case CommonPackage.INVOKE_PROCESS_SERVICE__PROCESS:
 				// Only the field is checked, so a proxy counts as set without being resolved.
 				return process != null;
-			case 4:
+			case CommonPackage.INVOKE_PROCESS_SERVICE__START_ACTIVITIES:
 				// A list that was never created counts as unset, and checking it does not create
 				// one. An empty list also counts as unset.
 				return startActivities != null && !startActivities.isEmpty();

@@ -48,7 +48,7 @@ public class ParameterizableDocumentumReferenceImpl extends DocumentumReferenceI
 		String oldParameterName = parameterName;
 		parameterName = newParameterName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldParameterName, parameterName));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_NAME, oldParameterName, parameterName));
 	}
 
 	/** @generated */
@@ -63,7 +63,7 @@ public class ParameterizableDocumentumReferenceImpl extends DocumentumReferenceI
 		String oldParameterDescription = parameterDescription;
 		parameterDescription = newParameterDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldParameterDescription, parameterDescription));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_DESCRIPTION, oldParameterDescription, parameterDescription));
 	}
 
 	/** @generated */
@@ -78,18 +78,18 @@ public class ParameterizableDocumentumReferenceImpl extends DocumentumReferenceI
 		String oldParameterDefaultValue = parameterDefaultValue;
 		parameterDefaultValue = newParameterDefaultValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldParameterDefaultValue, parameterDefaultValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_DEFAULT_VALUE, oldParameterDefaultValue, parameterDefaultValue));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 2:
+		case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_NAME:
 			return getParameterName();
-		case 3:
+		case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_DESCRIPTION:
 			return getParameterDescription();
-		case 4:
+		case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_DEFAULT_VALUE:
 			return getParameterDefaultValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -99,13 +99,13 @@ public class ParameterizableDocumentumReferenceImpl extends DocumentumReferenceI
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 2:
+		case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_NAME:
 			setParameterName((String)newValue);
 			return;
-		case 3:
+		case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_DESCRIPTION:
 			setParameterDescription((String)newValue);
 			return;
-		case 4:
+		case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_DEFAULT_VALUE:
 			setParameterDefaultValue((String)newValue);
 			return;
 		}
@@ -116,13 +116,13 @@ public class ParameterizableDocumentumReferenceImpl extends DocumentumReferenceI
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 2:
+		case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_NAME:
 			setParameterName(PARAMETER_NAME_EDEFAULT);
 			return;
-		case 3:
+		case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_DESCRIPTION:
 			setParameterDescription(PARAMETER_DESCRIPTION_EDEFAULT);
 			return;
-		case 4:
+		case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_DEFAULT_VALUE:
 			setParameterDefaultValue(PARAMETER_DEFAULT_VALUE_EDEFAULT);
 			return;
 		}
@@ -133,11 +133,11 @@ public class ParameterizableDocumentumReferenceImpl extends DocumentumReferenceI
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 2:
+		case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_NAME:
 			return PARAMETER_NAME_EDEFAULT == null ? parameterName != null : !PARAMETER_NAME_EDEFAULT.equals(parameterName);
-		case 3:
+		case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_DESCRIPTION:
 			return PARAMETER_DESCRIPTION_EDEFAULT == null ? parameterDescription != null : !PARAMETER_DESCRIPTION_EDEFAULT.equals(parameterDescription);
-		case 4:
+		case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE__PARAMETER_DEFAULT_VALUE:
 			return PARAMETER_DEFAULT_VALUE_EDEFAULT == null ? parameterDefaultValue != null : !PARAMETER_DEFAULT_VALUE_EDEFAULT.equals(parameterDefaultValue);
 		}
 		return super.eIsSet(featureID);

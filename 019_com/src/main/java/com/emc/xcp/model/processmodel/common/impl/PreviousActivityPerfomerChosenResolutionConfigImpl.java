@@ -46,7 +46,7 @@ public class PreviousActivityPerfomerChosenResolutionConfigImpl extends DataReso
 			activity = (Activity)eResolveProxy(oldActivity);
 			if (activity != oldActivity) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldActivity, activity));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__ACTIVITY, oldActivity, activity));
 			}
 		}
 		return activity;
@@ -63,14 +63,14 @@ public class PreviousActivityPerfomerChosenResolutionConfigImpl extends DataReso
 		Activity oldActivity = activity;
 		activity = newActivity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldActivity, activity));
+			eNotify(new ENotificationImpl(this, Notification.SET, CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__ACTIVITY, oldActivity, activity));
 	}
 
 	/** @generated */
 	@Override
 	public List<DataResolutionConfig> getSelectableGroups() {
 		if (selectableGroups == null) {
-			selectableGroups = new EObjectContainmentEList<DataResolutionConfig>(DataResolutionConfig.class, this, 2);
+			selectableGroups = new EObjectContainmentEList<DataResolutionConfig>(DataResolutionConfig.class, this, CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__SELECTABLE_GROUPS);
 		}
 		return selectableGroups;
 	}
@@ -79,7 +79,7 @@ public class PreviousActivityPerfomerChosenResolutionConfigImpl extends DataReso
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 2:
+		case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__SELECTABLE_GROUPS:
 			return ((InternalEList<?>)getSelectableGroups()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -99,10 +99,10 @@ public class PreviousActivityPerfomerChosenResolutionConfigImpl extends DataReso
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__ACTIVITY:
 			if (resolve) return getActivity();
 			return basicGetActivity();
-		case 2:
+		case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__SELECTABLE_GROUPS:
 			return getSelectableGroups();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -113,10 +113,10 @@ public class PreviousActivityPerfomerChosenResolutionConfigImpl extends DataReso
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__ACTIVITY:
 			setActivity((Activity)newValue);
 			return;
-		case 2:
+		case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__SELECTABLE_GROUPS:
 			getSelectableGroups().clear();
 			getSelectableGroups().addAll((Collection<? extends DataResolutionConfig>)newValue);
 			return;
@@ -128,10 +128,10 @@ public class PreviousActivityPerfomerChosenResolutionConfigImpl extends DataReso
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__ACTIVITY:
 			setActivity((Activity)null);
 			return;
-		case 2:
+		case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__SELECTABLE_GROUPS:
 			getSelectableGroups().clear();
 			return;
 		}
@@ -142,9 +142,9 @@ public class PreviousActivityPerfomerChosenResolutionConfigImpl extends DataReso
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 1:
+		case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__ACTIVITY:
 			return activity != null;
-		case 2:
+		case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG__SELECTABLE_GROUPS:
 			return selectableGroups != null && !selectableGroups.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -105,7 +105,7 @@ public class PreviousActivityPerfomerResolutionConfigImpl extends EObjectImpl
 				: newValueArity;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0,
+					CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__VALUE_ARITY,
 					oldValueArity, valueArity));
 	}
 
@@ -122,7 +122,7 @@ public class PreviousActivityPerfomerResolutionConfigImpl extends EObjectImpl
 					eNotify(new ENotificationImpl(
 							this,
 							Notification.RESOLVE,
-							1,
+							CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ACTIVITY,
 							oldActivity, activity));
 			}
 		}
@@ -141,7 +141,7 @@ public class PreviousActivityPerfomerResolutionConfigImpl extends EObjectImpl
 		activity = newActivity;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					1,
+					CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ACTIVITY,
 					oldActivity, activity));
 	}
 
@@ -158,7 +158,7 @@ public class PreviousActivityPerfomerResolutionConfigImpl extends EObjectImpl
 		assignToAllPerformers = newAssignToAllPerformers;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					2,
+					CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ASSIGN_TO_ALL_PERFORMERS,
 					oldAssignToAllPerformers, assignToAllPerformers));
 	}
 
@@ -177,13 +177,13 @@ public class PreviousActivityPerfomerResolutionConfigImpl extends EObjectImpl
 	{
 		switch (featureID)
 		{
-			case 0:
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__VALUE_ARITY:
 				return getValueArity();
-			case 1:
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ACTIVITY:
 				if (resolve)
 					return getActivity();
 				return basicGetActivity();
-			case 2:
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ASSIGN_TO_ALL_PERFORMERS:
 				return isAssignToAllPerformers();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -194,13 +194,13 @@ public class PreviousActivityPerfomerResolutionConfigImpl extends EObjectImpl
 	{
 		switch (featureID)
 		{
-			case 0:
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__VALUE_ARITY:
 				setValueArity((ValueArity) newValue);
 				return;
-			case 1:
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ACTIVITY:
 				setActivity((Activity) newValue);
 				return;
-			case 2:
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ASSIGN_TO_ALL_PERFORMERS:
 				setAssignToAllPerformers((Boolean)newValue);
 				return;
 		}
@@ -212,13 +212,13 @@ public class PreviousActivityPerfomerResolutionConfigImpl extends EObjectImpl
 	{
 		switch (featureID)
 		{
-			case 0:
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__VALUE_ARITY:
 				setValueArity(VALUE_ARITY_EDEFAULT);
 				return;
-			case 1:
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ACTIVITY:
 				setActivity((Activity) null);
 				return;
-			case 2:
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ASSIGN_TO_ALL_PERFORMERS:
 				setAssignToAllPerformers(ASSIGN_TO_ALL_PERFORMERS_EDEFAULT);
 				return;
 		}
@@ -230,11 +230,11 @@ public class PreviousActivityPerfomerResolutionConfigImpl extends EObjectImpl
 	{
 		switch (featureID)
 		{
-			case 0:
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__VALUE_ARITY:
 				return valueArity != VALUE_ARITY_EDEFAULT;
-			case 1:
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ACTIVITY:
 				return activity != null;
-			case 2:
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG__ASSIGN_TO_ALL_PERFORMERS:
 				return assignToAllPerformers != ASSIGN_TO_ALL_PERFORMERS_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -84,7 +84,7 @@ public class ProcessDataResolutionConfigImpl extends EObjectImpl
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					0,
+					CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__VALUE_ARITY,
 					oldValueArity, valueArity));
 	}
 
@@ -108,7 +108,7 @@ public class ProcessDataResolutionConfigImpl extends EObjectImpl
 			ENotificationImpl notification = new ENotificationImpl(
 					this,
 					Notification.SET,
-					1,
+					CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__DATA_LEAF_NODE,
 					oldDataLeafNode, newDataLeafNode);
 			if (msgs == null)
 				msgs = notification;
@@ -130,11 +130,11 @@ public class ProcessDataResolutionConfigImpl extends EObjectImpl
 			// EOPPOSITE_FEATURE_BASE - 1 encodes the container side of feature 1.
 			if (dataLeafNode != null)
 				msgs = ((InternalEObject) dataLeafNode).eInverseRemove(this,
-						EOPPOSITE_FEATURE_BASE - 1,
+						EOPPOSITE_FEATURE_BASE - CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__DATA_LEAF_NODE,
 						null, msgs);
 			if (newDataLeafNode != null)
 				msgs = ((InternalEObject) newDataLeafNode).eInverseAdd(this,
-						EOPPOSITE_FEATURE_BASE - 1,
+						EOPPOSITE_FEATURE_BASE - CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__DATA_LEAF_NODE,
 						null, msgs);
 			msgs = basicSetDataLeafNode(newDataLeafNode, msgs);
 			// The chain stays null when nothing needed to notify, so there may be nothing to
@@ -146,7 +146,7 @@ public class ProcessDataResolutionConfigImpl extends EObjectImpl
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					1,
+					CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__DATA_LEAF_NODE,
 					newDataLeafNode, newDataLeafNode));
 	}
 
@@ -158,7 +158,7 @@ public class ProcessDataResolutionConfigImpl extends EObjectImpl
 		{
 			// Called when the child is removed from this container from its side, so only the
 			// field is cleared here, without calling back into the child.
-			case 1:
+			case CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__DATA_LEAF_NODE:
 				return basicSetDataLeafNode(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -169,9 +169,9 @@ public class ProcessDataResolutionConfigImpl extends EObjectImpl
 	{
 		switch (featureID)
 		{
-			case 0:
+			case CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__VALUE_ARITY:
 				return getValueArity();
-			case 1:
+			case CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__DATA_LEAF_NODE:
 				// The resolve flag is ignored for this containment reference.
 				return getDataLeafNode();
 		}
@@ -183,10 +183,10 @@ public class ProcessDataResolutionConfigImpl extends EObjectImpl
 	{
 		switch (featureID)
 		{
-			case 0:
+			case CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__VALUE_ARITY:
 				setValueArity((ValueArity) newValue);
 				return;
-			case 1:
+			case CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__DATA_LEAF_NODE:
 				setDataLeafNode((DataLeafNode) newValue);
 				return;
 		}
@@ -198,10 +198,10 @@ public class ProcessDataResolutionConfigImpl extends EObjectImpl
 	{
 		switch (featureID)
 		{
-			case 0:
+			case CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__VALUE_ARITY:
 				setValueArity(VALUE_ARITY_EDEFAULT);
 				return;
-			case 1:
+			case CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__DATA_LEAF_NODE:
 				setDataLeafNode((DataLeafNode) null);
 				return;
 		}
@@ -213,11 +213,11 @@ public class ProcessDataResolutionConfigImpl extends EObjectImpl
 	{
 		switch (featureID)
 		{
-			case 0:
+			case CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__VALUE_ARITY:
 				// Only a value other than UNKNOWN counts as set; enum constants can be compared by
 				// identity.
 				return valueArity != VALUE_ARITY_EDEFAULT;
-			case 1:
+			case CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG__DATA_LEAF_NODE:
 				return dataLeafNode != null;
 		}
 		return super.eIsSet(featureID);

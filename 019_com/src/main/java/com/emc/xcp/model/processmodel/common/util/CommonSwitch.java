@@ -84,28 +84,28 @@ public class CommonSwitch<T> extends Switch<T> {
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		// case labels are the classifier IDs of the common package
 		switch (classifierID) {
-			case 0: {
+			case CommonPackage.INTERNAL_REFERENCE: {
 				InternalReference internalReference = (InternalReference) theEObject;
 				T result = caseInternalReference(internalReference);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case CommonPackage.EXTERNAL_REFERENCE: {
 				ExternalReference externalReference = (ExternalReference) theEObject;
 				T result = caseExternalReference(externalReference);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case CommonPackage.PARAMETERIZABLE: {
 				Parameterizable parameterizable = (Parameterizable) theEObject;
 				T result = caseParameterizable(parameterizable);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case CommonPackage.DOCUMENTUM_REFERENCE: {
 				DocumentumReference documentumReference = (DocumentumReference) theEObject;
 				T result = caseDocumentumReference(documentumReference);
 				if (result == null)
@@ -114,7 +114,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case CommonPackage.DOCUMENTUM_PROXY_REFERENCE: {
 				DocumentumProxyReference documentumProxyReference = (DocumentumProxyReference) theEObject;
 				T result = caseDocumentumProxyReference(documentumProxyReference);
 				if (result == null)
@@ -123,7 +123,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE: {
 				ParameterizableDocumentumReference parameterizableDocumentumReference = (ParameterizableDocumentumReference) theEObject;
 				T result = caseParameterizableDocumentumReference(parameterizableDocumentumReference);
 				if (result == null)
@@ -136,7 +136,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case CommonPackage.COMPOSER_ARTIFACT_REFERENCE: {
 				ComposerArtifactReference composerArtifactReference = (ComposerArtifactReference) theEObject;
 				T result = caseComposerArtifactReference(composerArtifactReference);
 				if (result == null)
@@ -145,7 +145,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG: {
 				AliasSetResolutionConfig aliasSetResolutionConfig = (AliasSetResolutionConfig) theEObject;
 				T result = caseAliasSetResolutionConfig(aliasSetResolutionConfig);
 				if (result == null)
@@ -154,7 +154,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case CommonPackage.DQL_RESOLUTION_CONFIG: {
 				DQLResolutionConfig dqlResolutionConfig = (DQLResolutionConfig) theEObject;
 				T result = caseDQLResolutionConfig(dqlResolutionConfig);
 				if (result == null)
@@ -163,7 +163,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG: {
 				ProcessDataResolutionConfig processDataResolutionConfig = (ProcessDataResolutionConfig) theEObject;
 				T result = caseProcessDataResolutionConfig(processDataResolutionConfig);
 				if (result == null)
@@ -172,7 +172,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG: {
 				ExternalReferenceResolutionConfig externalReferenceResolutionConfig = (ExternalReferenceResolutionConfig) theEObject;
 				T result = caseExternalReferenceResolutionConfig(externalReferenceResolutionConfig);
 				if (result == null)
@@ -181,7 +181,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case CommonPackage.INTERNAL_REFERENCE_RESOLUTION_CONFIG: {
 				InternalReferenceResolutionConfig internalReferenceResolutionConfig = (InternalReferenceResolutionConfig) theEObject;
 				T result = caseInternalReferenceResolutionConfig(internalReferenceResolutionConfig);
 				if (result == null)
@@ -190,7 +190,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case CommonPackage.PREDEFINED_RESOLUTION_CONFIG: {
 				PredefinedResolutionConfig predefinedResolutionConfig = (PredefinedResolutionConfig) theEObject;
 				T result = casePredefinedResolutionConfig(predefinedResolutionConfig);
 				if (result == null)
@@ -199,7 +199,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG: {
 				PreviousActivityPerfomerChosenResolutionConfig previousActivityPerfomerChosenResolutionConfig = (PreviousActivityPerfomerChosenResolutionConfig) theEObject;
 				T result = casePreviousActivityPerfomerChosenResolutionConfig(previousActivityPerfomerChosenResolutionConfig);
 				if (result == null)
@@ -208,7 +208,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 14: {
+			case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG: {
 				PreviousActivityPerfomerResolutionConfig previousActivityPerfomerResolutionConfig = (PreviousActivityPerfomerResolutionConfig) theEObject;
 				T result = casePreviousActivityPerfomerResolutionConfig(previousActivityPerfomerResolutionConfig);
 				if (result == null)
@@ -217,7 +217,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 15: {
+			case CommonPackage.INVOKE_PROCESS_SERVICE: {
 				InvokeProcessService invokeProcessService = (InvokeProcessService) theEObject;
 				T result = caseInvokeProcessService(invokeProcessService);
 				if (result == null)
@@ -226,7 +226,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 16: {
+			case CommonPackage.GENERIC_SERVICE: {
 				GenericService genericService = (GenericService) theEObject;
 				T result = caseGenericService(genericService);
 				if (result == null)
@@ -235,7 +235,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 17: {
+			case CommonPackage.APP_PARAM_RESOLUTION_CONFIG: {
 				AppParamResolutionConfig appParamResolutionConfig = (AppParamResolutionConfig) theEObject;
 				T result = caseAppParamResolutionConfig(appParamResolutionConfig);
 				if (result == null)
@@ -244,7 +244,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 18: {
+			case CommonPackage.APP_ROLE_RESOLUTION_CONFIG: {
 				AppRoleResolutionConfig appRoleResolutionConfig = (AppRoleResolutionConfig) theEObject;
 				T result = caseAppRoleResolutionConfig(appRoleResolutionConfig);
 				if (result == null)
@@ -253,7 +253,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 19: {
+			case CommonPackage.EXPRESSION_RESOLUTION_CONFIG: {
 				ExpressionResolutionConfig expressionResolutionConfig = (ExpressionResolutionConfig) theEObject;
 				T result = caseExpressionResolutionConfig(expressionResolutionConfig);
 				if (result == null)

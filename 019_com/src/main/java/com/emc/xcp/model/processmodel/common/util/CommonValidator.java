@@ -117,51 +117,51 @@ public class CommonValidator extends EObjectValidator {
     @Override
     protected boolean validate(int classifierID, Object value, DiagnosticChain diagnostics, Map<Object, Object> context) {
 	  switch (classifierID) {
-	    case 0:
+	    case CommonPackage.INTERNAL_REFERENCE:
 	      return validateInternalReference((InternalReference)value, diagnostics, context);
-	    case 1:
+	    case CommonPackage.EXTERNAL_REFERENCE:
 	      return validateExternalReference((ExternalReference)value, diagnostics, context);
-	    case 2:
+	    case CommonPackage.PARAMETERIZABLE:
 	      return validateParameterizable((Parameterizable)value, diagnostics, context);
-	    case 3:
+	    case CommonPackage.DOCUMENTUM_REFERENCE:
 	      return validateDocumentumReference((DocumentumReference)value, diagnostics, context);
-	    case 4:
+	    case CommonPackage.DOCUMENTUM_PROXY_REFERENCE:
 	      return validateDocumentumProxyReference((DocumentumProxyReference)value, diagnostics, context);
-	    case 5:
+	    case CommonPackage.PARAMETERIZABLE_DOCUMENTUM_REFERENCE:
 	      return validateParameterizableDocumentumReference((ParameterizableDocumentumReference)value, diagnostics, context);
-	    case 6:
+	    case CommonPackage.COMPOSER_ARTIFACT_REFERENCE:
 	      return validateComposerArtifactReference((ComposerArtifactReference)value, diagnostics, context);
-	    case 7:
+	    case CommonPackage.ALIAS_SET_RESOLUTION_CONFIG:
 	      return validateAliasSetResolutionConfig((AliasSetResolutionConfig)value, diagnostics, context);
-	    case 8:
+	    case CommonPackage.DQL_RESOLUTION_CONFIG:
 	      return validateDQLResolutionConfig((DQLResolutionConfig)value, diagnostics, context);
-	    case 9:
+	    case CommonPackage.PROCESS_DATA_RESOLUTION_CONFIG:
 	      return validateProcessDataResolutionConfig((ProcessDataResolutionConfig)value, diagnostics, context);
-	    case 10:
+	    case CommonPackage.EXTERNAL_REFERENCE_RESOLUTION_CONFIG:
 	      return validateExternalReferenceResolutionConfig((ExternalReferenceResolutionConfig)value, diagnostics, context);
-	    case 11:
+	    case CommonPackage.INTERNAL_REFERENCE_RESOLUTION_CONFIG:
 	      return validateInternalReferenceResolutionConfig((InternalReferenceResolutionConfig)value, diagnostics, context);
-	    case 12:
+	    case CommonPackage.PREDEFINED_RESOLUTION_CONFIG:
 	      return validatePredefinedResolutionConfig((PredefinedResolutionConfig)value, diagnostics, context);
-	    case 13:
+	    case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_CHOSEN_RESOLUTION_CONFIG:
 	      return validatePreviousActivityPerfomerChosenResolutionConfig((PreviousActivityPerfomerChosenResolutionConfig)value, diagnostics, context);
-	    case 14:
+	    case CommonPackage.PREVIOUS_ACTIVITY_PERFOMER_RESOLUTION_CONFIG:
 	      return validatePreviousActivityPerfomerResolutionConfig((PreviousActivityPerfomerResolutionConfig)value, diagnostics, context);
-	    case 15:
+	    case CommonPackage.INVOKE_PROCESS_SERVICE:
 	      return validateInvokeProcessService((InvokeProcessService)value, diagnostics, context);
-	    case 16:
+	    case CommonPackage.GENERIC_SERVICE:
 	      return validateGenericService((GenericService)value, diagnostics, context);
-	    case 17:
+	    case CommonPackage.APP_PARAM_RESOLUTION_CONFIG:
 	      return validateAppParamResolutionConfig((AppParamResolutionConfig)value, diagnostics, context);
-	    case 18:
+	    case CommonPackage.APP_ROLE_RESOLUTION_CONFIG:
 	      return validateAppRoleResolutionConfig((AppRoleResolutionConfig)value, diagnostics, context);
-	    case 19:
+	    case CommonPackage.EXPRESSION_RESOLUTION_CONFIG:
 	      return validateExpressionResolutionConfig((ExpressionResolutionConfig)value, diagnostics, context);
-	    case 20:
+	    case CommonPackage.PERFORMER_TYPE:
 	      return validatePerformerType((PerformerType)value, diagnostics, context);
-	    case 21:
+	    case CommonPackage.DEFINITION_STATE:
 	      return validateDefinitionState((DefinitionState)value, diagnostics, context);
-	    case 22:
+	    case CommonPackage.ALIAS_RESOLVE_TYPE:
 	      return validateAliasResolveType((AliasResolveType)value, diagnostics, context);
 	    default:
 	      return true;

@@ -917,7 +917,7 @@ public class ModelFactoryImpl implements ModelFactory {
         // itself, not a copy. An entry already present for processDataItem is overwritten.
         for (Activity act : processModel.getActivities()) {
             act.getPackageCharacteristics().put(processDataItem,
-                    (PackageCharacteristics) EcoreUtil.copy(packageCharacteristics));
+                    EcoreUtil.copy(packageCharacteristics));
         }
         processModel.getProcessData().getPackageCharacteristics().put(processDataItem, packageCharacteristics);
     }
@@ -1005,7 +1005,7 @@ public class ModelFactoryImpl implements ModelFactory {
         // nothing is recorded at process-data level.
         for (Activity act : processModel.getActivities()) {
             act.getVariableCharacteristics().put(processDataItem,
-                    (VariableCharacteristics) EcoreUtil.copy(variableCharacteristics));
+                    EcoreUtil.copy(variableCharacteristics));
         }
     }
 
@@ -1346,7 +1346,7 @@ public class ModelFactoryImpl implements ModelFactory {
         // The template's performer configuration is copied, so edits to this activity never reach
         // the template. EcoreUtil.copy does not deep-copy a ServiceDefinition held as a plain
         // value, so the code below clones that definition separately.
-        PerformerConfiguration perfConfig = (PerformerConfiguration) EcoreUtil.copy(template.getPerformerConfig());
+        PerformerConfiguration perfConfig = EcoreUtil.copy(template.getPerformerConfig());
         // The copied performer configuration gets its own clone of the service
         // definition.
         if (perfConfig instanceof SvcDefBasedPerformerConfiguration) {
@@ -1461,16 +1461,16 @@ public class ModelFactoryImpl implements ModelFactory {
         template.setTaskName(activity.getTaskName());
         template.setTaskInstructions(activity.getTaskInstructions());
         if (activity.getPerformerConfig() != null) {
-            template.setPerformerConfig((PerformerConfiguration) EcoreUtil.copy(activity.getPerformerConfig()));
+            template.setPerformerConfig(EcoreUtil.copy(activity.getPerformerConfig()));
         }
         template.getEMailTemplateMap().putAll(activity.getEMailTemplateMap());
         template.setDescription(activity.getDescription());
         if (activity.getCalendar() != null) {
-            template.setCalendar((Calendar) EcoreUtil.copy(activity.getCalendar()));
+            template.setCalendar(EcoreUtil.copy(activity.getCalendar()));
         }
         template.setTimers(createTimers(activity.getTimers()));
         if (activity.getTrigger() != null) {
-            template.setTrigger((Trigger) EcoreUtil.copy(activity.getTrigger()));
+            template.setTrigger(EcoreUtil.copy(activity.getTrigger()));
         }
         return template;
     }
@@ -1523,7 +1523,7 @@ public class ModelFactoryImpl implements ModelFactory {
      * (com.emc.xcp.model.processmodel.activity.ActivityTemplate)
      */
     public ActivityTemplate createActivityTemplate(ActivityTemplate actTemp) {
-        return (ActivityTemplate) EcoreUtil.copy(actTemp);
+        return EcoreUtil.copy(actTemp);
     }
 
     /*

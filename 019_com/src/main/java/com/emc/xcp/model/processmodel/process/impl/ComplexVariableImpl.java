@@ -45,7 +45,7 @@ public class ComplexVariableImpl extends EObjectImpl implements ComplexVariable 
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.COMPLEX_VARIABLE__NAME, oldName, name));
 	}
 
 	/** @generated */
@@ -80,7 +80,7 @@ public class ComplexVariableImpl extends EObjectImpl implements ComplexVariable 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.COMPLEX_VARIABLE__NAME:
 			return getName();
 		case 1:
 			if (resolve) return getSdtType();
@@ -93,7 +93,7 @@ public class ComplexVariableImpl extends EObjectImpl implements ComplexVariable 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.COMPLEX_VARIABLE__NAME:
 			setName((String)newValue);
 			return;
 		case 1:
@@ -107,7 +107,7 @@ public class ComplexVariableImpl extends EObjectImpl implements ComplexVariable 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.COMPLEX_VARIABLE__NAME:
 			setName(NAME_EDEFAULT);
 			return;
 		case 1:
@@ -121,7 +121,7 @@ public class ComplexVariableImpl extends EObjectImpl implements ComplexVariable 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.COMPLEX_VARIABLE__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
 		case 1:
 			return sdtType != null;

@@ -51,14 +51,14 @@ public class CorrelationSetImpl extends EObjectImpl implements CorrelationSet {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.CORRELATION_SET__NAME, oldName, name));
 	}
 
 	/** @generated */
 	@Override
 	public List<DataLeafNode> getMembers() {
 		if (members == null) {
-			members = new EObjectContainmentEList<DataLeafNode>(DataLeafNode.class, this, 1);
+			members = new EObjectContainmentEList<DataLeafNode>(DataLeafNode.class, this, ProcessPackage.CORRELATION_SET__MEMBERS);
 		}
 		return members;
 	}
@@ -67,7 +67,7 @@ public class CorrelationSetImpl extends EObjectImpl implements CorrelationSet {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case ProcessPackage.CORRELATION_SET__MEMBERS:
 			return ((InternalEList<?>)getMembers()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -77,9 +77,9 @@ public class CorrelationSetImpl extends EObjectImpl implements CorrelationSet {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.CORRELATION_SET__NAME:
 			return getName();
-		case 1:
+		case ProcessPackage.CORRELATION_SET__MEMBERS:
 			return getMembers();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -90,10 +90,10 @@ public class CorrelationSetImpl extends EObjectImpl implements CorrelationSet {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.CORRELATION_SET__NAME:
 			setName((String)newValue);
 			return;
-		case 1:
+		case ProcessPackage.CORRELATION_SET__MEMBERS:
 			getMembers().clear();
 			getMembers().addAll((Collection<? extends DataLeafNode>)newValue);
 			return;
@@ -105,10 +105,10 @@ public class CorrelationSetImpl extends EObjectImpl implements CorrelationSet {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.CORRELATION_SET__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case ProcessPackage.CORRELATION_SET__MEMBERS:
 			getMembers().clear();
 			return;
 		}
@@ -119,9 +119,9 @@ public class CorrelationSetImpl extends EObjectImpl implements CorrelationSet {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.CORRELATION_SET__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case ProcessPackage.CORRELATION_SET__MEMBERS:
 			return members != null && !members.isEmpty();
 		}
 		return super.eIsSet(featureID);

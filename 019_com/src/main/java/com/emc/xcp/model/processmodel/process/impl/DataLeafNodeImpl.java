@@ -94,7 +94,7 @@ public class DataLeafNodeImpl extends EObjectImpl implements DataLeafNode {
 		// The old value is captured before the write so listeners receive both sides of the
 		// change; no notification is built when nobody listens.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDataItem, dataItem));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.DATA_LEAF_NODE__DATA_ITEM, oldDataItem, dataItem));
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class DataLeafNodeImpl extends EObjectImpl implements DataLeafNode {
 		String oldAttribute = attribute;
 		attribute = newAttribute;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldAttribute, attribute));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE, oldAttribute, attribute));
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class DataLeafNodeImpl extends EObjectImpl implements DataLeafNode {
 		// compare by identity.
 		attributeIndexType = newAttributeIndexType == null ? ATTRIBUTE_INDEX_TYPE_EDEFAULT : newAttributeIndexType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAttributeIndexType, attributeIndexType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE_INDEX_TYPE, oldAttributeIndexType, attributeIndexType));
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class DataLeafNodeImpl extends EObjectImpl implements DataLeafNode {
 		int oldAttributeIndex = attributeIndex;
 		attributeIndex = newAttributeIndex;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldAttributeIndex, attributeIndex));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE_INDEX, oldAttributeIndex, attributeIndex));
 	}
 
 	/**
@@ -145,13 +145,13 @@ public class DataLeafNodeImpl extends EObjectImpl implements DataLeafNode {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.DATA_LEAF_NODE__DATA_ITEM:
 				return getDataItem();
-			case 1:
+			case ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE:
 				return getAttribute();
-			case 2:
+			case ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE_INDEX_TYPE:
 				return getAttributeIndexType();
-			case 3:
+			case ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE_INDEX:
 				return getAttributeIndex();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -160,16 +160,16 @@ public class DataLeafNodeImpl extends EObjectImpl implements DataLeafNode {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.DATA_LEAF_NODE__DATA_ITEM:
 				setDataItem((String)newValue);
 				return;
-			case 1:
+			case ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE:
 				setAttribute((String)newValue);
 				return;
-			case 2:
+			case ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE_INDEX_TYPE:
 				setAttributeIndexType((IndexType)newValue);
 				return;
-			case 3:
+			case ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE_INDEX:
 				// Unboxing a null Integer here throws NullPointerException; reflective callers
 				// must pass a value or use eUnset.
 				setAttributeIndex((Integer)newValue);
@@ -181,16 +181,16 @@ public class DataLeafNodeImpl extends EObjectImpl implements DataLeafNode {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.DATA_LEAF_NODE__DATA_ITEM:
 				setDataItem(DATA_ITEM_EDEFAULT);
 				return;
-			case 1:
+			case ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE:
 				setAttribute(ATTRIBUTE_EDEFAULT);
 				return;
-			case 2:
+			case ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE_INDEX_TYPE:
 				setAttributeIndexType(ATTRIBUTE_INDEX_TYPE_EDEFAULT);
 				return;
-			case 3:
+			case ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE_INDEX:
 				setAttributeIndex(ATTRIBUTE_INDEX_EDEFAULT);
 				return;
 		}
@@ -200,15 +200,15 @@ public class DataLeafNodeImpl extends EObjectImpl implements DataLeafNode {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.DATA_LEAF_NODE__DATA_ITEM:
 				// With a null default, a string counts as set whenever it is non-null, so even an
 				// empty string is reported as set.
 				return DATA_ITEM_EDEFAULT == null ? dataItem != null : !DATA_ITEM_EDEFAULT.equals(dataItem);
-			case 1:
+			case ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE:
 				return ATTRIBUTE_EDEFAULT == null ? attribute != null : !ATTRIBUTE_EDEFAULT.equals(attribute);
-			case 2:
+			case ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE_INDEX_TYPE:
 				return attributeIndexType != ATTRIBUTE_INDEX_TYPE_EDEFAULT;
-			case 3:
+			case ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE_INDEX:
 				// Index 0 is indistinguishable from unset, so an explicit setAttributeIndex(0)
 				// reports as not set and is not serialized.
 				return attributeIndex != ATTRIBUTE_INDEX_EDEFAULT;

@@ -98,7 +98,7 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 		if (defaultEventNotificationTemplate == null) {
 			// The map is created lazily on first access, so eIsSet checks the field for null
 			// before asking whether it is empty; feature ID 0 ties its entries back to this owner.
-			defaultEventNotificationTemplate = new EcoreEMap<EventType,ServiceDefinition>(ActivityPackage.Literals.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY, EventTypeToEMailTemplateMapEntryImpl.class, this, 0);
+			defaultEventNotificationTemplate = new EcoreEMap<EventType,ServiceDefinition>(ActivityPackage.Literals.EVENT_TYPE_TO_EMAIL_TEMPLATE_MAP_ENTRY, EventTypeToEMailTemplateMapEntryImpl.class, this, ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_EVENT_NOTIFICATION_TEMPLATE);
 		}
 		// Callers receive the Map view; reflective access with coreType unwraps it back to the
 		// EMap through InternalMapView.
@@ -115,7 +115,7 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 		boolean oldEnableAuditTrail = enableAuditTrail;
 		enableAuditTrail = newEnableAuditTrail;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldEnableAuditTrail, enableAuditTrail));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.DEFAULT_PROCESS_SETTINGS__ENABLE_AUDIT_TRAIL, oldEnableAuditTrail, enableAuditTrail));
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 			defaultCalendar = (AppParameter)eResolveProxy(oldDefaultCalendar);
 			if (defaultCalendar != oldDefaultCalendar) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldDefaultCalendar, defaultCalendar));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_CALENDAR, oldDefaultCalendar, defaultCalendar));
 			}
 		}
 		return defaultCalendar;
@@ -146,7 +146,7 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 		AppParameter oldDefaultCalendar = defaultCalendar;
 		defaultCalendar = newDefaultCalendar;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDefaultCalendar, defaultCalendar));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_CALENDAR, oldDefaultCalendar, defaultCalendar));
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 		ExternalReference oldDefaultAliasSet = defaultAliasSet;
 		defaultAliasSet = newDefaultAliasSet;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldDefaultAliasSet, newDefaultAliasSet);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_ALIAS_SET, oldDefaultAliasSet, newDefaultAliasSet);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -175,14 +175,14 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 		if (newDefaultAliasSet != defaultAliasSet) {
 			NotificationChain msgs = null;
 			if (defaultAliasSet != null)
-				msgs = ((InternalEObject)defaultAliasSet).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)defaultAliasSet).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_ALIAS_SET, null, msgs);
 			if (newDefaultAliasSet != null)
-				msgs = ((InternalEObject)newDefaultAliasSet).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)newDefaultAliasSet).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_ALIAS_SET, null, msgs);
 			msgs = basicSetDefaultAliasSet(newDefaultAliasSet, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newDefaultAliasSet, newDefaultAliasSet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_ALIAS_SET, newDefaultAliasSet, newDefaultAliasSet));
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 		ExternalReference oldDefaultVariableAcl = defaultVariableAcl;
 		defaultVariableAcl = newDefaultVariableAcl;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldDefaultVariableAcl, newDefaultVariableAcl);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_VARIABLE_ACL, oldDefaultVariableAcl, newDefaultVariableAcl);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -208,14 +208,14 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 		if (newDefaultVariableAcl != defaultVariableAcl) {
 			NotificationChain msgs = null;
 			if (defaultVariableAcl != null)
-				msgs = ((InternalEObject)defaultVariableAcl).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)defaultVariableAcl).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_VARIABLE_ACL, null, msgs);
 			if (newDefaultVariableAcl != null)
-				msgs = ((InternalEObject)newDefaultVariableAcl).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)newDefaultVariableAcl).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_VARIABLE_ACL, null, msgs);
 			msgs = basicSetDefaultVariableAcl(newDefaultVariableAcl, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newDefaultVariableAcl, newDefaultVariableAcl));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_VARIABLE_ACL, newDefaultVariableAcl, newDefaultVariableAcl));
 	}
 
 	@Override
@@ -230,19 +230,19 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 		// in eIsSet.
 		auditLevel = newAuditLevel == null ? AUDIT_LEVEL_EDEFAULT : newAuditLevel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldAuditLevel, auditLevel));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.DEFAULT_PROCESS_SETTINGS__AUDIT_LEVEL, oldAuditLevel, auditLevel));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_EVENT_NOTIFICATION_TEMPLATE:
 				// Removing a map entry goes through the underlying EMap list so the entry is
 				// dropped without firing a second inverse call.
 				return ((InternalEList<?>)((EMap.InternalMapView<EventType, ServiceDefinition>)getDefaultEventNotificationTemplate()).eMap()).basicRemove(otherEnd, msgs);
-			case 3:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_ALIAS_SET:
 				return basicSetDefaultAliasSet(null, msgs);
-			case 4:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_VARIABLE_ACL:
 				return basicSetDefaultVariableAcl(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -251,20 +251,20 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_EVENT_NOTIFICATION_TEMPLATE:
 				// coreType callers get the EMap of entry objects; others get the plain Map view.
 				if (coreType) return ((EMap.InternalMapView<EventType, ServiceDefinition>)getDefaultEventNotificationTemplate()).eMap();
 				else return getDefaultEventNotificationTemplate();
-			case 1:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__ENABLE_AUDIT_TRAIL:
 				return isEnableAuditTrail();
-			case 2:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_CALENDAR:
 				if (resolve) return getDefaultCalendar();
 				return basicGetDefaultCalendar();
-			case 3:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_ALIAS_SET:
 				return getDefaultAliasSet();
-			case 4:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_VARIABLE_ACL:
 				return getDefaultVariableAcl();
-			case 5:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__AUDIT_LEVEL:
 				return getAuditLevel();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -274,22 +274,22 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_EVENT_NOTIFICATION_TEMPLATE:
 				((EStructuralFeature.Setting)((EMap.InternalMapView<EventType, ServiceDefinition>)getDefaultEventNotificationTemplate()).eMap()).set(newValue);
 				return;
-			case 1:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__ENABLE_AUDIT_TRAIL:
 				setEnableAuditTrail((Boolean)newValue);
 				return;
-			case 2:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_CALENDAR:
 				setDefaultCalendar((AppParameter)newValue);
 				return;
-			case 3:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_ALIAS_SET:
 				setDefaultAliasSet((ExternalReference)newValue);
 				return;
-			case 4:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_VARIABLE_ACL:
 				setDefaultVariableAcl((ExternalReference)newValue);
 				return;
-			case 5:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__AUDIT_LEVEL:
 				setAuditLevel((AuditLevel)newValue);
 				return;
 		}
@@ -299,26 +299,26 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_EVENT_NOTIFICATION_TEMPLATE:
 				// Clearing leaves the map allocated but empty, which eIsSet still reports as
 				// unset.
 				getDefaultEventNotificationTemplate().clear();
 				return;
-			case 1:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__ENABLE_AUDIT_TRAIL:
 				setEnableAuditTrail(ENABLE_AUDIT_TRAIL_EDEFAULT);
 				return;
-			case 2:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_CALENDAR:
 				// Unsetting the containment references goes through the setters, so the old child
 				// is detached from this container.
 				setDefaultCalendar((AppParameter)null);
 				return;
-			case 3:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_ALIAS_SET:
 				setDefaultAliasSet((ExternalReference)null);
 				return;
-			case 4:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_VARIABLE_ACL:
 				setDefaultVariableAcl((ExternalReference)null);
 				return;
-			case 5:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__AUDIT_LEVEL:
 				setAuditLevel(AUDIT_LEVEL_EDEFAULT);
 				return;
 		}
@@ -328,17 +328,17 @@ public class DefaultProcessSettingsImpl extends EObjectImpl implements DefaultPr
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_EVENT_NOTIFICATION_TEMPLATE:
 				return defaultEventNotificationTemplate != null && !defaultEventNotificationTemplate.isEmpty();
-			case 1:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__ENABLE_AUDIT_TRAIL:
 				return enableAuditTrail != ENABLE_AUDIT_TRAIL_EDEFAULT;
-			case 2:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_CALENDAR:
 				return defaultCalendar != null;
-			case 3:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_ALIAS_SET:
 				return defaultAliasSet != null;
-			case 4:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_VARIABLE_ACL:
 				return defaultVariableAcl != null;
-			case 5:
+			case ProcessPackage.DEFAULT_PROCESS_SETTINGS__AUDIT_LEVEL:
 				return auditLevel != AUDIT_LEVEL_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -69,7 +69,7 @@ public class LSMImpl extends EObjectImpl implements LSM {
 	 */
 	public List<Activity> getStepActivities() {
 		if (stepActivities == null) {
-			stepActivities = new EObjectResolvingEList<Activity>(Activity.class, this, 2);
+			stepActivities = new EObjectResolvingEList<Activity>(Activity.class, this, ProcessPackage.LSM__STEP_ACTIVITIES);
 		}
 		return stepActivities;
 	}
@@ -87,7 +87,7 @@ public class LSMImpl extends EObjectImpl implements LSM {
 		LSMUIInfo oldUiInfo = uiInfo;
 		uiInfo = newUiInfo;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldUiInfo, newUiInfo);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ProcessPackage.LSM__UI_INFO, oldUiInfo, newUiInfo);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -100,20 +100,20 @@ public class LSMImpl extends EObjectImpl implements LSM {
 		if (newUiInfo != uiInfo) {
 			NotificationChain msgs = null;
 			if (uiInfo != null)
-				msgs = ((InternalEObject)uiInfo).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)uiInfo).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ProcessPackage.LSM__UI_INFO, null, msgs);
 			if (newUiInfo != null)
-				msgs = ((InternalEObject)newUiInfo).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)newUiInfo).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ProcessPackage.LSM__UI_INFO, null, msgs);
 			msgs = basicSetUiInfo(newUiInfo, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newUiInfo, newUiInfo));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.LSM__UI_INFO, newUiInfo, newUiInfo));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case ProcessPackage.LSM__UI_INFO:
 				// Called when the contained UI info leaves this object, clearing the field without
 				// re-notifying the child.
 				return basicSetUiInfo(null, msgs);
@@ -131,7 +131,7 @@ public class LSMImpl extends EObjectImpl implements LSM {
 			joinActivity = (Activity)eResolveProxy(oldJoinActivity);
 			if (joinActivity != oldJoinActivity) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldJoinActivity, joinActivity));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ProcessPackage.LSM__JOIN_ACTIVITY, oldJoinActivity, joinActivity));
 			}
 		}
 		return joinActivity;
@@ -146,7 +146,7 @@ public class LSMImpl extends EObjectImpl implements LSM {
 		Activity oldJoinActivity = joinActivity;
 		joinActivity = newJoinActivity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldJoinActivity, joinActivity));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.LSM__JOIN_ACTIVITY, oldJoinActivity, joinActivity));
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class LSMImpl extends EObjectImpl implements LSM {
 			startActivity = (Activity)eResolveProxy(oldStartActivity);
 			if (startActivity != oldStartActivity) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldStartActivity, startActivity));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ProcessPackage.LSM__START_ACTIVITY, oldStartActivity, startActivity));
 			}
 		}
 		return startActivity;
@@ -172,21 +172,21 @@ public class LSMImpl extends EObjectImpl implements LSM {
 		Activity oldStartActivity = startActivity;
 		startActivity = newStartActivity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldStartActivity, startActivity));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.LSM__START_ACTIVITY, oldStartActivity, startActivity));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.LSM__START_ACTIVITY:
 				if (resolve) return getStartActivity();
 				return basicGetStartActivity();
-			case 1:
+			case ProcessPackage.LSM__JOIN_ACTIVITY:
 				if (resolve) return getJoinActivity();
 				return basicGetJoinActivity();
-			case 2:
+			case ProcessPackage.LSM__STEP_ACTIVITIES:
 				return getStepActivities();
-			case 3:
+			case ProcessPackage.LSM__UI_INFO:
 				return getUiInfo();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -196,19 +196,19 @@ public class LSMImpl extends EObjectImpl implements LSM {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.LSM__START_ACTIVITY:
 				setStartActivity((Activity)newValue);
 				return;
-			case 1:
+			case ProcessPackage.LSM__JOIN_ACTIVITY:
 				setJoinActivity((Activity)newValue);
 				return;
-			case 2:
+			case ProcessPackage.LSM__STEP_ACTIVITIES:
 				// Reflective set replaces the whole list: existing entries are cleared before the
 				// new collection is added.
 				getStepActivities().clear();
 				getStepActivities().addAll((Collection<? extends Activity>)newValue);
 				return;
-			case 3:
+			case ProcessPackage.LSM__UI_INFO:
 				setUiInfo((LSMUIInfo)newValue);
 				return;
 		}
@@ -218,16 +218,16 @@ public class LSMImpl extends EObjectImpl implements LSM {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.LSM__START_ACTIVITY:
 				setStartActivity((Activity)null);
 				return;
-			case 1:
+			case ProcessPackage.LSM__JOIN_ACTIVITY:
 				setJoinActivity((Activity)null);
 				return;
-			case 2:
+			case ProcessPackage.LSM__STEP_ACTIVITIES:
 				getStepActivities().clear();
 				return;
-			case 3:
+			case ProcessPackage.LSM__UI_INFO:
 				setUiInfo((LSMUIInfo)null);
 				return;
 		}
@@ -237,14 +237,14 @@ public class LSMImpl extends EObjectImpl implements LSM {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProcessPackage.LSM__START_ACTIVITY:
 				return startActivity != null;
-			case 1:
+			case ProcessPackage.LSM__JOIN_ACTIVITY:
 				return joinActivity != null;
-			case 2:
+			case ProcessPackage.LSM__STEP_ACTIVITIES:
 				// An allocated but empty step list counts as unset.
 				return stepActivities != null && !stepActivities.isEmpty();
-			case 3:
+			case ProcessPackage.LSM__UI_INFO:
 				return uiInfo != null;
 		}
 		return super.eIsSet(featureID);

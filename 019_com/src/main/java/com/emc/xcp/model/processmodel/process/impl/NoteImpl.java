@@ -56,7 +56,7 @@ public class NoteImpl extends EObjectImpl implements Note {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.NOTE__NAME, oldName, name));
 	}
 
 	/** @generated */
@@ -71,7 +71,7 @@ public class NoteImpl extends EObjectImpl implements Note {
 		String oldText = text;
 		text = newText;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldText, text));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.NOTE__TEXT, oldText, text));
 	}
 
 	/** @generated */
@@ -85,7 +85,7 @@ public class NoteImpl extends EObjectImpl implements Note {
 		NotesUIInfo oldUiinfo = uiinfo;
 		uiinfo = newUiinfo;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldUiinfo, newUiinfo);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ProcessPackage.NOTE__UIINFO, oldUiinfo, newUiinfo);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -97,14 +97,14 @@ public class NoteImpl extends EObjectImpl implements Note {
 		if (newUiinfo != uiinfo) {
 			NotificationChain msgs = null;
 			if (uiinfo != null)
-				msgs = ((InternalEObject)uiinfo).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)uiinfo).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ProcessPackage.NOTE__UIINFO, null, msgs);
 			if (newUiinfo != null)
-				msgs = ((InternalEObject)newUiinfo).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)newUiinfo).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ProcessPackage.NOTE__UIINFO, null, msgs);
 			msgs = basicSetUiinfo(newUiinfo, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newUiinfo, newUiinfo));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.NOTE__UIINFO, newUiinfo, newUiinfo));
 	}
 
 	/** @generated */
@@ -115,7 +115,7 @@ public class NoteImpl extends EObjectImpl implements Note {
 			parentGroup = (ActivityGroup)eResolveProxy(oldParentGroup);
 			if (parentGroup != oldParentGroup) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldParentGroup, parentGroup));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ProcessPackage.NOTE__PARENT_GROUP, oldParentGroup, parentGroup));
 			}
 		}
 		return parentGroup;
@@ -132,7 +132,7 @@ public class NoteImpl extends EObjectImpl implements Note {
 		ActivityGroup oldParentGroup = parentGroup;
 		parentGroup = newParentGroup;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldParentGroup, parentGroup));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.NOTE__PARENT_GROUP, oldParentGroup, parentGroup));
 	}
 
 	/** @generated */
@@ -143,7 +143,7 @@ public class NoteImpl extends EObjectImpl implements Note {
 			parentProcess = (Process)eResolveProxy(oldParentProcess);
 			if (parentProcess != oldParentProcess) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldParentProcess, parentProcess));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ProcessPackage.NOTE__PARENT_PROCESS, oldParentProcess, parentProcess));
 			}
 		}
 		return parentProcess;
@@ -160,14 +160,14 @@ public class NoteImpl extends EObjectImpl implements Note {
 		Process oldParentProcess = parentProcess;
 		parentProcess = newParentProcess;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldParentProcess, parentProcess));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.NOTE__PARENT_PROCESS, oldParentProcess, parentProcess));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 2:
+		case ProcessPackage.NOTE__UIINFO:
 			return basicSetUiinfo(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -177,16 +177,16 @@ public class NoteImpl extends EObjectImpl implements Note {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.NOTE__NAME:
 			return getName();
-		case 1:
+		case ProcessPackage.NOTE__TEXT:
 			return getText();
-		case 2:
+		case ProcessPackage.NOTE__UIINFO:
 			return getUiinfo();
-		case 3:
+		case ProcessPackage.NOTE__PARENT_GROUP:
 			if (resolve) return getParentGroup();
 			return basicGetParentGroup();
-		case 4:
+		case ProcessPackage.NOTE__PARENT_PROCESS:
 			if (resolve) return getParentProcess();
 			return basicGetParentProcess();
 		}
@@ -197,19 +197,19 @@ public class NoteImpl extends EObjectImpl implements Note {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.NOTE__NAME:
 			setName((String)newValue);
 			return;
-		case 1:
+		case ProcessPackage.NOTE__TEXT:
 			setText((String)newValue);
 			return;
-		case 2:
+		case ProcessPackage.NOTE__UIINFO:
 			setUiinfo((NotesUIInfo)newValue);
 			return;
-		case 3:
+		case ProcessPackage.NOTE__PARENT_GROUP:
 			setParentGroup((ActivityGroup)newValue);
 			return;
-		case 4:
+		case ProcessPackage.NOTE__PARENT_PROCESS:
 			setParentProcess((Process)newValue);
 			return;
 		}
@@ -220,19 +220,19 @@ public class NoteImpl extends EObjectImpl implements Note {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.NOTE__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case ProcessPackage.NOTE__TEXT:
 			setText(TEXT_EDEFAULT);
 			return;
-		case 2:
+		case ProcessPackage.NOTE__UIINFO:
 			setUiinfo((NotesUIInfo)null);
 			return;
-		case 3:
+		case ProcessPackage.NOTE__PARENT_GROUP:
 			setParentGroup((ActivityGroup)null);
 			return;
-		case 4:
+		case ProcessPackage.NOTE__PARENT_PROCESS:
 			setParentProcess((Process)null);
 			return;
 		}
@@ -243,15 +243,15 @@ public class NoteImpl extends EObjectImpl implements Note {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.NOTE__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case ProcessPackage.NOTE__TEXT:
 			return TEXT_EDEFAULT == null ? text != null : !TEXT_EDEFAULT.equals(text);
-		case 2:
+		case ProcessPackage.NOTE__UIINFO:
 			return uiinfo != null;
-		case 3:
+		case ProcessPackage.NOTE__PARENT_GROUP:
 			return parentGroup != null;
-		case 4:
+		case ProcessPackage.NOTE__PARENT_PROCESS:
 			return parentProcess != null;
 		}
 		return super.eIsSet(featureID);

@@ -49,7 +49,7 @@ public class PackageImpl extends EObjectImpl implements Package {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.PACKAGE__NAME, oldName, name));
 	}
 
 	/** @generated */
@@ -127,7 +127,7 @@ public class PackageImpl extends EObjectImpl implements Package {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.PACKAGE__NAME:
 			return getName();
 		case 1:
 			if (resolve) return getType();
@@ -142,7 +142,7 @@ public class PackageImpl extends EObjectImpl implements Package {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.PACKAGE__NAME:
 			setName((String)newValue);
 			return;
 		case 1:
@@ -159,7 +159,7 @@ public class PackageImpl extends EObjectImpl implements Package {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.PACKAGE__NAME:
 			setName(NAME_EDEFAULT);
 			return;
 		case 1:
@@ -176,7 +176,7 @@ public class PackageImpl extends EObjectImpl implements Package {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.PACKAGE__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
 		case 1:
 			return type != null;

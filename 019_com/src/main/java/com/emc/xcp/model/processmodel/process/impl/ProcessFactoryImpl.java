@@ -75,41 +75,41 @@ public class ProcessFactoryImpl extends EFactoryImpl implements ProcessFactory {
     public EObject create(EClass eClass) {
         // classifier IDs of the process package
         switch (eClass.getClassifierID()) {
-            case 0:
+            case ProcessPackage.PROCESS:
                 return createProcess();
-            case 1:
+            case ProcessPackage.NOTE:
                 return createNote();
-            case 2:
+            case ProcessPackage.DEFAULT_PROCESS_SETTINGS:
                 return createDefaultProcessSettings();
-            case 3:
+            case ProcessPackage.SEQUENCE_FLOW:
                 return createSequenceFlow();
-            case 4:
+            case ProcessPackage.CORRELATION_SET:
                 return createCorrelationSet();
-            case 5:
+            case ProcessPackage.DATA_LEAF_NODE:
                 return createDataLeafNode();
-            case 6:
+            case ProcessPackage.PROCESS_DATA:
                 return createProcessData();
-            case 8:
+            case ProcessPackage.PACKAGE:
                 return createPackage();
-            case 9:
+            case ProcessPackage.PACKAGE_SCHEMA:
                 return createPackageSchema();
-            case 11:
+            case ProcessPackage.SIMPLE_VARIABLE:
                 return createSimpleVariable();
-            case 12:
+            case ProcessPackage.COMPLEX_VARIABLE:
                 return createComplexVariable();
-            case 13:
+            case ProcessPackage.PACKAGE_CHARACTERISTICS:
                 return createPackageCharacteristics();
-            case 14:
+            case ProcessPackage.VARIABLE_CHARACTERISTICS:
                 return createVariableCharacteristics();
-            case 15:
+            case ProcessPackage.PACKAGE_CHARACTERISTIC_MAP:
                 // The map entry types are Map.Entry in the interface, and the cast relies on the
                 // implementation being an EObject as well.
                 return (EObject) createPackageCharacteristicMap();
-            case 16:
+            case ProcessPackage.VARIABLE_CHARACTERISTIC_MAP:
                 return (EObject) createVariableCharacteristicMap();
-            case 17:
+            case ProcessPackage.STRUCTURED_DATA_TYPE:
                 return createStructuredDataType();
-            case 18:
+            case ProcessPackage.LSM:
                 return createLSM();
             default:
                 throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -123,13 +123,13 @@ public class ProcessFactoryImpl extends EFactoryImpl implements ProcessFactory {
     public Object createFromString(EDataType eDataType, String initialValue) {
         // data type classifier IDs of the process package
         switch (eDataType.getClassifierID()) {
-            case 19:
+            case ProcessPackage.FLOW_TYPE:
                 return createFlowTypeFromString(eDataType, initialValue);
-            case 20:
+            case ProcessPackage.INDEX_TYPE:
                 return createIndexTypeFromString(eDataType, initialValue);
-            case 21:
+            case ProcessPackage.AUDIT_LEVEL:
                 return createAuditLevelFromString(eDataType, initialValue);
-            case 22:
+            case ProcessPackage.SERVICE_DEFINITION:
                 return createServiceDefinitionFromString(eDataType, initialValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName()
@@ -143,13 +143,13 @@ public class ProcessFactoryImpl extends EFactoryImpl implements ProcessFactory {
      */
     public String convertToString(EDataType eDataType, Object instanceValue) {
         switch (eDataType.getClassifierID()) {
-            case 19:
+            case ProcessPackage.FLOW_TYPE:
                 return convertFlowTypeToString(eDataType, instanceValue);
-            case 20:
+            case ProcessPackage.INDEX_TYPE:
                 return convertIndexTypeToString(eDataType, instanceValue);
-            case 21:
+            case ProcessPackage.AUDIT_LEVEL:
                 return convertAuditLevelToString(eDataType, instanceValue);
-            case 22:
+            case ProcessPackage.SERVICE_DEFINITION:
                 return convertServiceDefinitionToString(eDataType, instanceValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName()

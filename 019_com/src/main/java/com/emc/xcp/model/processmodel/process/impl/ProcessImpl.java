@@ -5,6 +5,7 @@ import com.emc.xcp.model.common.EventConfiguration;
 import com.emc.xcp.model.permissionset.PermissionSet;
 import com.emc.xcp.model.processmodel.activity.Activity;
 import com.emc.xcp.model.processmodel.activity.ActivityGroup;
+import com.emc.xcp.model.processmodel.activity.ActivityPackage;
 import com.emc.xcp.model.processmodel.adapter.ActivityChangeAdapter;
 import com.emc.xcp.model.processmodel.adapter.FlowChangeAdapter;
 import com.emc.xcp.model.processmodel.common.DefinitionState;
@@ -313,7 +314,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         storageId = newStorageId;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    5, oldStorageId, storageId));
+                    ProcessPackage.PROCESS__STORAGE_ID, oldStorageId, storageId));
     }
 
     @Override
@@ -327,7 +328,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         description = newDescription;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    6, oldDescription, description));
+                    ProcessPackage.PROCESS__DESCRIPTION, oldDescription, description));
     }
 
     @SuppressWarnings("unchecked")
@@ -335,7 +336,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     public List<String> getVersionLabels() {
         if (versionLabels == null) {
             versionLabels = new EDataTypeUniqueEList<String>(String.class, this,
-                    7);
+                    ProcessPackage.PROCESS__VERSION_LABELS);
         }
         return versionLabels;
     }
@@ -351,7 +352,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
                 : newDefinitionState;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    8, oldDefinitionState, definitionState));
+                    ProcessPackage.PROCESS__DEFINITION_STATE, oldDefinitionState, definitionState));
     }
 
     @Override
@@ -362,7 +363,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
             if (acl != oldAcl) {
                 if (eNotificationRequired())
                     eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                            9, oldAcl, acl));
+                            ProcessPackage.PROCESS__ACL, oldAcl, acl));
             }
         }
         return acl;
@@ -378,14 +379,14 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         acl = newAcl;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    9, oldAcl, acl));
+                    ProcessPackage.PROCESS__ACL, oldAcl, acl));
     }
 
     @Override
     public EList<Activity> getActivities() {
         if (activities == null) {
             activities = new EObjectContainmentWithInverseEList<Activity>(Activity.class, this,
-                    10, 19);
+                    ProcessPackage.PROCESS__ACTIVITIES, ActivityPackage.ACTIVITY__PARENT_PROCESS);
         }
         return activities;
     }
@@ -400,7 +401,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         processData = newProcessData;
         if (eNotificationRequired()) {
             final ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    11, oldProcessData, newProcessData);
+                    ProcessPackage.PROCESS__PROCESS_DATA, oldProcessData, newProcessData);
             if (msgs == null) {
                 msgs = notification;
             }
@@ -417,11 +418,11 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
             NotificationChain msgs = null;
             if (processData != null) {
                 msgs = ((InternalEObject) processData).eInverseRemove(this,
-                        EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - ProcessPackage.PROCESS__PROCESS_DATA, null, msgs);
             }
             if (newProcessData != null) {
                 msgs = ((InternalEObject) newProcessData).eInverseAdd(this,
-                        EOPPOSITE_FEATURE_BASE - 11, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - ProcessPackage.PROCESS__PROCESS_DATA, null, msgs);
             }
             msgs = basicSetProcessData(newProcessData, msgs);
             if (msgs != null) {
@@ -430,7 +431,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         }
         else if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    11, newProcessData, newProcessData));
+                    ProcessPackage.PROCESS__PROCESS_DATA, newProcessData, newProcessData));
         }
     }
 
@@ -438,8 +439,8 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     public List<ActivityGroup> getActivityGroups() {
         if (activityGroups == null) {
             activityGroups = new EObjectContainmentWithInverseEList<ActivityGroup>(
-                    ActivityGroup.class, this, 12,
-                    6);
+                    ActivityGroup.class, this, ProcessPackage.PROCESS__ACTIVITY_GROUPS,
+                    ActivityPackage.ACTIVITY_GROUP__PARENT_PROCESS);
         }
         return activityGroups;
     }
@@ -448,7 +449,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     public List<SequenceFlow> getFlows() {
         if (flows == null) {
             flows = new EObjectContainmentEList<SequenceFlow>(SequenceFlow.class, this,
-                    13);
+                    ProcessPackage.PROCESS__FLOWS);
         }
         return flows;
     }
@@ -457,7 +458,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     public List<Note> getNotes() {
         if (notes == null) {
             notes = new EObjectContainmentWithInverseEList<Note>(Note.class, this,
-                    14, 4);
+                    ProcessPackage.PROCESS__NOTES, ProcessPackage.NOTE__PARENT_PROCESS);
         }
         return notes;
     }
@@ -473,7 +474,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         webServiceTargetNamespace = newWebServiceTargetNamespace;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    15,
+                    ProcessPackage.PROCESS__WEB_SERVICE_TARGET_NAMESPACE,
                     oldWebServiceTargetNamespace, webServiceTargetNamespace));
     }
 
@@ -488,7 +489,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         workflowInstructions = newWorkflowInstructions;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    16, oldWorkflowInstructions,
+                    ProcessPackage.PROCESS__WORKFLOW_INSTRUCTIONS, oldWorkflowInstructions,
                     workflowInstructions));
     }
 
@@ -503,7 +504,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         defaultSettings = newDefaultSettings;
         if (eNotificationRequired()) {
             final ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    17, oldDefaultSettings,
+                    ProcessPackage.PROCESS__DEFAULT_SETTINGS, oldDefaultSettings,
                     newDefaultSettings);
             if (msgs == null) {
                 msgs = notification;
@@ -521,12 +522,12 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
             NotificationChain msgs = null;
             if (defaultSettings != null) {
                 msgs = ((InternalEObject) defaultSettings).eInverseRemove(this,
-                        EOPPOSITE_FEATURE_BASE - 17, null,
+                        EOPPOSITE_FEATURE_BASE - ProcessPackage.PROCESS__DEFAULT_SETTINGS, null,
                         msgs);
             }
             if (newDefaultSettings != null) {
                 msgs = ((InternalEObject) newDefaultSettings).eInverseAdd(this,
-                        EOPPOSITE_FEATURE_BASE - 17, null,
+                        EOPPOSITE_FEATURE_BASE - ProcessPackage.PROCESS__DEFAULT_SETTINGS, null,
                         msgs);
             }
             msgs = basicSetDefaultSettings(newDefaultSettings, msgs);
@@ -536,7 +537,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         }
         else if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    17, newDefaultSettings,
+                    ProcessPackage.PROCESS__DEFAULT_SETTINGS, newDefaultSettings,
                     newDefaultSettings));
         }
     }
@@ -545,7 +546,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     public List<CorrelationSet> getCorrelationSets() {
         if (correlationSets == null) {
             correlationSets = new EObjectContainmentEList<CorrelationSet>(CorrelationSet.class,
-                    this, 18);
+                    this, ProcessPackage.PROCESS__CORRELATION_SETS);
         }
         return correlationSets;
     }
@@ -561,7 +562,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         processParameterForm = newProcessParameterForm;
         if (eNotificationRequired()) {
             final ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    19, oldProcessParameterForm,
+                    ProcessPackage.PROCESS__PROCESS_PARAMETER_FORM, oldProcessParameterForm,
                     newProcessParameterForm);
             if (msgs == null) {
                 msgs = notification;
@@ -579,12 +580,12 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
             NotificationChain msgs = null;
             if (processParameterForm != null) {
                 msgs = ((InternalEObject) processParameterForm).eInverseRemove(this,
-                        EOPPOSITE_FEATURE_BASE - 19,
+                        EOPPOSITE_FEATURE_BASE - ProcessPackage.PROCESS__PROCESS_PARAMETER_FORM,
                         null, msgs);
             }
             if (newProcessParameterForm != null) {
                 msgs = ((InternalEObject) newProcessParameterForm).eInverseAdd(this,
-                        EOPPOSITE_FEATURE_BASE - 19,
+                        EOPPOSITE_FEATURE_BASE - ProcessPackage.PROCESS__PROCESS_PARAMETER_FORM,
                         null, msgs);
             }
             msgs = basicSetProcessParameterForm(newProcessParameterForm, msgs);
@@ -594,7 +595,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         }
         else if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    19, newProcessParameterForm,
+                    ProcessPackage.PROCESS__PROCESS_PARAMETER_FORM, newProcessParameterForm,
                     newProcessParameterForm));
         }
     }
@@ -610,7 +611,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         showDocumentNameInPackage = newShowDocumentNameInPackage;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    20,
+                    ProcessPackage.PROCESS__SHOW_DOCUMENT_NAME_IN_PACKAGE,
                     oldShowDocumentNameInPackage, showDocumentNameInPackage));
     }
 
@@ -625,7 +626,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         processUIInfo = newProcessUIInfo;
         if (eNotificationRequired()) {
             final ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    21, oldProcessUIInfo, newProcessUIInfo);
+                    ProcessPackage.PROCESS__PROCESS_UI_INFO, oldProcessUIInfo, newProcessUIInfo);
             if (msgs == null) {
                 msgs = notification;
             }
@@ -642,12 +643,12 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
             NotificationChain msgs = null;
             if (processUIInfo != null) {
                 msgs = ((InternalEObject) processUIInfo).eInverseRemove(this,
-                        EOPPOSITE_FEATURE_BASE - 21, null,
+                        EOPPOSITE_FEATURE_BASE - ProcessPackage.PROCESS__PROCESS_UI_INFO, null,
                         msgs);
             }
             if (newProcessUIInfo != null) {
                 msgs = ((InternalEObject) newProcessUIInfo).eInverseAdd(this,
-                        EOPPOSITE_FEATURE_BASE - 21, null,
+                        EOPPOSITE_FEATURE_BASE - ProcessPackage.PROCESS__PROCESS_UI_INFO, null,
                         msgs);
             }
             msgs = basicSetProcessUIInfo(newProcessUIInfo, msgs);
@@ -657,7 +658,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         }
         else if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    21, newProcessUIInfo, newProcessUIInfo));
+                    ProcessPackage.PROCESS__PROCESS_UI_INFO, newProcessUIInfo, newProcessUIInfo));
         }
     }
 
@@ -665,7 +666,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     public List<LSM> getLsmGroups() {
         if (lsmGroups == null) {
             lsmGroups = new EObjectContainmentEList<LSM>(LSM.class, this,
-                    22);
+                    ProcessPackage.PROCESS__LSM_GROUPS);
         }
         return lsmGroups;
     }
@@ -674,7 +675,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     public List<EventConfiguration> getEventConfigs() {
         if (eventConfigs == null) {
             eventConfigs = new EObjectContainmentEList<EventConfiguration>(
-                    EventConfiguration.class, this, 23);
+                    EventConfiguration.class, this, ProcessPackage.PROCESS__EVENT_CONFIGS);
         }
         return eventConfigs;
     }
@@ -690,7 +691,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         synchronous = newSynchronous;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    24, oldSynchronous, synchronous));
+                    ProcessPackage.PROCESS__SYNCHRONOUS, oldSynchronous, synchronous));
     }
 
     @Override
@@ -704,7 +705,7 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
         version = newVersion;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    25, oldVersion, version));
+                    ProcessPackage.PROCESS__VERSION, oldVersion, version));
     }
 
     /**
@@ -741,13 +742,13 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID,
             NotificationChain msgs) {
         switch (featureID) {
-        case 10:
+        case ProcessPackage.PROCESS__ACTIVITIES:
             return ((InternalEList<InternalEObject>) (InternalEList<?>) getActivities())
                     .basicAdd(otherEnd, msgs);
-        case 12:
+        case ProcessPackage.PROCESS__ACTIVITY_GROUPS:
             return ((InternalEList<InternalEObject>) (InternalEList<?>) getActivityGroups())
                     .basicAdd(otherEnd, msgs);
-        case 14:
+        case ProcessPackage.PROCESS__NOTES:
             return ((InternalEList<InternalEObject>) (InternalEList<?>) getNotes())
                     .basicAdd(otherEnd, msgs);
         }
@@ -758,27 +759,27 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
             NotificationChain msgs) {
         switch (featureID) {
-        case 10:
+        case ProcessPackage.PROCESS__ACTIVITIES:
             return ((InternalEList<?>) getActivities()).basicRemove(otherEnd, msgs);
-        case 11:
+        case ProcessPackage.PROCESS__PROCESS_DATA:
             return basicSetProcessData(null, msgs);
-        case 12:
+        case ProcessPackage.PROCESS__ACTIVITY_GROUPS:
             return ((InternalEList<?>) getActivityGroups()).basicRemove(otherEnd, msgs);
-        case 13:
+        case ProcessPackage.PROCESS__FLOWS:
             return ((InternalEList<?>) getFlows()).basicRemove(otherEnd, msgs);
-        case 14:
+        case ProcessPackage.PROCESS__NOTES:
             return ((InternalEList<?>) getNotes()).basicRemove(otherEnd, msgs);
-        case 17:
+        case ProcessPackage.PROCESS__DEFAULT_SETTINGS:
             return basicSetDefaultSettings(null, msgs);
-        case 18:
+        case ProcessPackage.PROCESS__CORRELATION_SETS:
             return ((InternalEList<?>) getCorrelationSets()).basicRemove(otherEnd, msgs);
-        case 19:
+        case ProcessPackage.PROCESS__PROCESS_PARAMETER_FORM:
             return basicSetProcessParameterForm(null, msgs);
-        case 21:
+        case ProcessPackage.PROCESS__PROCESS_UI_INFO:
             return basicSetProcessUIInfo(null, msgs);
-        case 22:
+        case ProcessPackage.PROCESS__LSM_GROUPS:
             return ((InternalEList<?>) getLsmGroups()).basicRemove(otherEnd, msgs);
-        case 23:
+        case ProcessPackage.PROCESS__EVENT_CONFIGS:
             return ((InternalEList<?>) getEventConfigs()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -788,49 +789,49 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         // Feature IDs 5 to 24 belong to this class; all others go to the superclass.
         switch (featureID) {
-        case 5:
+        case ProcessPackage.PROCESS__STORAGE_ID:
             return getStorageId();
-        case 6:
+        case ProcessPackage.PROCESS__DESCRIPTION:
             return getDescription();
-        case 7:
+        case ProcessPackage.PROCESS__VERSION_LABELS:
             return getVersionLabels();
-        case 8:
+        case ProcessPackage.PROCESS__DEFINITION_STATE:
             return getDefinitionState();
-        case 9:
+        case ProcessPackage.PROCESS__ACL:
             if (resolve)
                 return getAcl();
             return basicGetAcl();
-        case 10:
+        case ProcessPackage.PROCESS__ACTIVITIES:
             return getActivities();
-        case 11:
+        case ProcessPackage.PROCESS__PROCESS_DATA:
             return getProcessData();
-        case 12:
+        case ProcessPackage.PROCESS__ACTIVITY_GROUPS:
             return getActivityGroups();
-        case 13:
+        case ProcessPackage.PROCESS__FLOWS:
             return getFlows();
-        case 14:
+        case ProcessPackage.PROCESS__NOTES:
             return getNotes();
-        case 15:
+        case ProcessPackage.PROCESS__WEB_SERVICE_TARGET_NAMESPACE:
             return getWebServiceTargetNamespace();
-        case 16:
+        case ProcessPackage.PROCESS__WORKFLOW_INSTRUCTIONS:
             return getWorkflowInstructions();
-        case 17:
+        case ProcessPackage.PROCESS__DEFAULT_SETTINGS:
             return getDefaultSettings();
-        case 18:
+        case ProcessPackage.PROCESS__CORRELATION_SETS:
             return getCorrelationSets();
-        case 19:
+        case ProcessPackage.PROCESS__PROCESS_PARAMETER_FORM:
             return getProcessParameterForm();
-        case 20:
+        case ProcessPackage.PROCESS__SHOW_DOCUMENT_NAME_IN_PACKAGE:
             return isShowDocumentNameInPackage();
-        case 21:
+        case ProcessPackage.PROCESS__PROCESS_UI_INFO:
             return getProcessUIInfo();
-        case 22:
+        case ProcessPackage.PROCESS__LSM_GROUPS:
             return getLsmGroups();
-        case 23:
+        case ProcessPackage.PROCESS__EVENT_CONFIGS:
             return getEventConfigs();
-        case 24:
+        case ProcessPackage.PROCESS__SYNCHRONOUS:
             return isSynchronous();
-        case 25:
+        case ProcessPackage.PROCESS__VERSION:
             return getVersion();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -840,75 +841,75 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 5:
+        case ProcessPackage.PROCESS__STORAGE_ID:
             setStorageId((String) newValue);
             return;
-        case 6:
+        case ProcessPackage.PROCESS__DESCRIPTION:
             setDescription((String) newValue);
             return;
-        case 7:
+        case ProcessPackage.PROCESS__VERSION_LABELS:
             getVersionLabels().clear();
             getVersionLabels().addAll((Collection<? extends String>) newValue);
             return;
-        case 8:
+        case ProcessPackage.PROCESS__DEFINITION_STATE:
             setDefinitionState((DefinitionState) newValue);
             return;
-        case 9:
+        case ProcessPackage.PROCESS__ACL:
             setAcl((PermissionSet) newValue);
             return;
-        case 10:
+        case ProcessPackage.PROCESS__ACTIVITIES:
             getActivities().clear();
             getActivities().addAll((Collection<? extends Activity>) newValue);
             return;
-        case 11:
+        case ProcessPackage.PROCESS__PROCESS_DATA:
             setProcessData((ProcessData) newValue);
             return;
-        case 12:
+        case ProcessPackage.PROCESS__ACTIVITY_GROUPS:
             getActivityGroups().clear();
             getActivityGroups().addAll((Collection<? extends ActivityGroup>) newValue);
             return;
-        case 13:
+        case ProcessPackage.PROCESS__FLOWS:
             getFlows().clear();
             getFlows().addAll((Collection<? extends SequenceFlow>) newValue);
             return;
-        case 14:
+        case ProcessPackage.PROCESS__NOTES:
             getNotes().clear();
             getNotes().addAll((Collection<? extends Note>) newValue);
             return;
-        case 15:
+        case ProcessPackage.PROCESS__WEB_SERVICE_TARGET_NAMESPACE:
             setWebServiceTargetNamespace((String) newValue);
             return;
-        case 16:
+        case ProcessPackage.PROCESS__WORKFLOW_INSTRUCTIONS:
             setWorkflowInstructions((String) newValue);
             return;
-        case 17:
+        case ProcessPackage.PROCESS__DEFAULT_SETTINGS:
             setDefaultSettings((DefaultProcessSettings) newValue);
             return;
-        case 18:
+        case ProcessPackage.PROCESS__CORRELATION_SETS:
             getCorrelationSets().clear();
             getCorrelationSets().addAll((Collection<? extends CorrelationSet>) newValue);
             return;
-        case 19:
+        case ProcessPackage.PROCESS__PROCESS_PARAMETER_FORM:
             setProcessParameterForm((ExternalReference) newValue);
             return;
-        case 20:
+        case ProcessPackage.PROCESS__SHOW_DOCUMENT_NAME_IN_PACKAGE:
             setShowDocumentNameInPackage((Boolean) newValue);
             return;
-        case 21:
+        case ProcessPackage.PROCESS__PROCESS_UI_INFO:
             setProcessUIInfo((ProcessUIInfo) newValue);
             return;
-        case 22:
+        case ProcessPackage.PROCESS__LSM_GROUPS:
             getLsmGroups().clear();
             getLsmGroups().addAll((Collection<? extends LSM>) newValue);
             return;
-        case 23:
+        case ProcessPackage.PROCESS__EVENT_CONFIGS:
             getEventConfigs().clear();
             getEventConfigs().addAll((Collection<? extends EventConfiguration>) newValue);
             return;
-        case 24:
+        case ProcessPackage.PROCESS__SYNCHRONOUS:
             setSynchronous((Boolean) newValue);
             return;
-        case 25:
+        case ProcessPackage.PROCESS__VERSION:
             setVersion((String) newValue);
             return;
         }
@@ -918,67 +919,67 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 5:
+        case ProcessPackage.PROCESS__STORAGE_ID:
             setStorageId(STORAGE_ID_EDEFAULT);
             return;
-        case 6:
+        case ProcessPackage.PROCESS__DESCRIPTION:
             setDescription(DESCRIPTION_EDEFAULT);
             return;
-        case 7:
+        case ProcessPackage.PROCESS__VERSION_LABELS:
             getVersionLabels().clear();
             return;
-        case 8:
+        case ProcessPackage.PROCESS__DEFINITION_STATE:
             setDefinitionState(DEFINITION_STATE_EDEFAULT);
             return;
-        case 9:
+        case ProcessPackage.PROCESS__ACL:
             setAcl((PermissionSet) null);
             return;
-        case 10:
+        case ProcessPackage.PROCESS__ACTIVITIES:
             getActivities().clear();
             return;
-        case 11:
+        case ProcessPackage.PROCESS__PROCESS_DATA:
             setProcessData((ProcessData) null);
             return;
-        case 12:
+        case ProcessPackage.PROCESS__ACTIVITY_GROUPS:
             getActivityGroups().clear();
             return;
-        case 13:
+        case ProcessPackage.PROCESS__FLOWS:
             getFlows().clear();
             return;
-        case 14:
+        case ProcessPackage.PROCESS__NOTES:
             getNotes().clear();
             return;
-        case 15:
+        case ProcessPackage.PROCESS__WEB_SERVICE_TARGET_NAMESPACE:
             setWebServiceTargetNamespace(WEB_SERVICE_TARGET_NAMESPACE_EDEFAULT);
             return;
-        case 16:
+        case ProcessPackage.PROCESS__WORKFLOW_INSTRUCTIONS:
             setWorkflowInstructions(WORKFLOW_INSTRUCTIONS_EDEFAULT);
             return;
-        case 17:
+        case ProcessPackage.PROCESS__DEFAULT_SETTINGS:
             setDefaultSettings((DefaultProcessSettings) null);
             return;
-        case 18:
+        case ProcessPackage.PROCESS__CORRELATION_SETS:
             getCorrelationSets().clear();
             return;
-        case 19:
+        case ProcessPackage.PROCESS__PROCESS_PARAMETER_FORM:
             setProcessParameterForm((ExternalReference) null);
             return;
-        case 20:
+        case ProcessPackage.PROCESS__SHOW_DOCUMENT_NAME_IN_PACKAGE:
             setShowDocumentNameInPackage(SHOW_DOCUMENT_NAME_IN_PACKAGE_EDEFAULT);
             return;
-        case 21:
+        case ProcessPackage.PROCESS__PROCESS_UI_INFO:
             setProcessUIInfo((ProcessUIInfo) null);
             return;
-        case 22:
+        case ProcessPackage.PROCESS__LSM_GROUPS:
             getLsmGroups().clear();
             return;
-        case 23:
+        case ProcessPackage.PROCESS__EVENT_CONFIGS:
             getEventConfigs().clear();
             return;
-        case 24:
+        case ProcessPackage.PROCESS__SYNCHRONOUS:
             setSynchronous(SYNCHRONOUS_EDEFAULT);
             return;
-        case 25:
+        case ProcessPackage.PROCESS__VERSION:
             setVersion(VERSION_EDEFAULT);
             return;
         }
@@ -988,51 +989,51 @@ public class ProcessImpl extends DataModelImpl implements com.emc.xcp.model.proc
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 5:
+        case ProcessPackage.PROCESS__STORAGE_ID:
             return STORAGE_ID_EDEFAULT == null ? storageId != null
                     : !STORAGE_ID_EDEFAULT.equals(storageId);
-        case 6:
+        case ProcessPackage.PROCESS__DESCRIPTION:
             return DESCRIPTION_EDEFAULT == null ? description != null
                     : !DESCRIPTION_EDEFAULT.equals(description);
-        case 7:
+        case ProcessPackage.PROCESS__VERSION_LABELS:
             return (versionLabels != null) && !versionLabels.isEmpty();
-        case 8:
+        case ProcessPackage.PROCESS__DEFINITION_STATE:
             return definitionState != DEFINITION_STATE_EDEFAULT;
-        case 9:
+        case ProcessPackage.PROCESS__ACL:
             return acl != null;
-        case 10:
+        case ProcessPackage.PROCESS__ACTIVITIES:
             return (activities != null) && !activities.isEmpty();
-        case 11:
+        case ProcessPackage.PROCESS__PROCESS_DATA:
             return processData != null;
-        case 12:
+        case ProcessPackage.PROCESS__ACTIVITY_GROUPS:
             return (activityGroups != null) && !activityGroups.isEmpty();
-        case 13:
+        case ProcessPackage.PROCESS__FLOWS:
             return (flows != null) && !flows.isEmpty();
-        case 14:
+        case ProcessPackage.PROCESS__NOTES:
             return (notes != null) && !notes.isEmpty();
-        case 15:
+        case ProcessPackage.PROCESS__WEB_SERVICE_TARGET_NAMESPACE:
             return WEB_SERVICE_TARGET_NAMESPACE_EDEFAULT == null ? webServiceTargetNamespace != null
                     : !WEB_SERVICE_TARGET_NAMESPACE_EDEFAULT.equals(webServiceTargetNamespace);
-        case 16:
+        case ProcessPackage.PROCESS__WORKFLOW_INSTRUCTIONS:
             return WORKFLOW_INSTRUCTIONS_EDEFAULT == null ? workflowInstructions != null
                     : !WORKFLOW_INSTRUCTIONS_EDEFAULT.equals(workflowInstructions);
-        case 17:
+        case ProcessPackage.PROCESS__DEFAULT_SETTINGS:
             return defaultSettings != null;
-        case 18:
+        case ProcessPackage.PROCESS__CORRELATION_SETS:
             return (correlationSets != null) && !correlationSets.isEmpty();
-        case 19:
+        case ProcessPackage.PROCESS__PROCESS_PARAMETER_FORM:
             return processParameterForm != null;
-        case 20:
+        case ProcessPackage.PROCESS__SHOW_DOCUMENT_NAME_IN_PACKAGE:
             return showDocumentNameInPackage != SHOW_DOCUMENT_NAME_IN_PACKAGE_EDEFAULT;
-        case 21:
+        case ProcessPackage.PROCESS__PROCESS_UI_INFO:
             return processUIInfo != null;
-        case 22:
+        case ProcessPackage.PROCESS__LSM_GROUPS:
             return (lsmGroups != null) && !lsmGroups.isEmpty();
-        case 23:
+        case ProcessPackage.PROCESS__EVENT_CONFIGS:
             return (eventConfigs != null) && !eventConfigs.isEmpty();
-        case 24:
+        case ProcessPackage.PROCESS__SYNCHRONOUS:
             return synchronous != SYNCHRONOUS_EDEFAULT;
-        case 25:
+        case ProcessPackage.PROCESS__VERSION:
             return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
         }
         return super.eIsSet(featureID);

@@ -1252,141 +1252,141 @@ public class ProcessPackageImpl extends EPackageImpl implements ProcessPackage {
 		isCreated = true;
 
 		// Create classes and their features; feature IDs count the features inherited from supertypes
-		processEClass = createEClass(0);
-		createEAttribute(processEClass, 5);
-		createEAttribute(processEClass, 6);
-		createEAttribute(processEClass, 7);
-		createEAttribute(processEClass, 8);
-		createEReference(processEClass, 9);
-		createEReference(processEClass, 10);
-		createEReference(processEClass, 11);
-		createEReference(processEClass, 12);
-		createEReference(processEClass, 13);
-		createEReference(processEClass, 14);
-		createEAttribute(processEClass, 15);
-		createEAttribute(processEClass, 16);
-		createEReference(processEClass, 17);
-		createEReference(processEClass, 18);
-		createEReference(processEClass, 19);
-		createEAttribute(processEClass, 20);
-		createEReference(processEClass, 21);
-		createEReference(processEClass, 22);
-		createEReference(processEClass, 23);
-		createEAttribute(processEClass, 24);
-		createEAttribute(processEClass, 25);
+		processEClass = createEClass(ProcessPackage.PROCESS);
+		createEAttribute(processEClass, ProcessPackage.PROCESS__STORAGE_ID);
+		createEAttribute(processEClass, ProcessPackage.PROCESS__DESCRIPTION);
+		createEAttribute(processEClass, ProcessPackage.PROCESS__VERSION_LABELS);
+		createEAttribute(processEClass, ProcessPackage.PROCESS__DEFINITION_STATE);
+		createEReference(processEClass, ProcessPackage.PROCESS__ACL);
+		createEReference(processEClass, ProcessPackage.PROCESS__ACTIVITIES);
+		createEReference(processEClass, ProcessPackage.PROCESS__PROCESS_DATA);
+		createEReference(processEClass, ProcessPackage.PROCESS__ACTIVITY_GROUPS);
+		createEReference(processEClass, ProcessPackage.PROCESS__FLOWS);
+		createEReference(processEClass, ProcessPackage.PROCESS__NOTES);
+		createEAttribute(processEClass, ProcessPackage.PROCESS__WEB_SERVICE_TARGET_NAMESPACE);
+		createEAttribute(processEClass, ProcessPackage.PROCESS__WORKFLOW_INSTRUCTIONS);
+		createEReference(processEClass, ProcessPackage.PROCESS__DEFAULT_SETTINGS);
+		createEReference(processEClass, ProcessPackage.PROCESS__CORRELATION_SETS);
+		createEReference(processEClass, ProcessPackage.PROCESS__PROCESS_PARAMETER_FORM);
+		createEAttribute(processEClass, ProcessPackage.PROCESS__SHOW_DOCUMENT_NAME_IN_PACKAGE);
+		createEReference(processEClass, ProcessPackage.PROCESS__PROCESS_UI_INFO);
+		createEReference(processEClass, ProcessPackage.PROCESS__LSM_GROUPS);
+		createEReference(processEClass, ProcessPackage.PROCESS__EVENT_CONFIGS);
+		createEAttribute(processEClass, ProcessPackage.PROCESS__SYNCHRONOUS);
+		createEAttribute(processEClass, ProcessPackage.PROCESS__VERSION);
 
-		noteEClass = createEClass(1);
-		createEAttribute(noteEClass, 0);
-		createEAttribute(noteEClass, 1);
-		createEReference(noteEClass, 2);
-		createEReference(noteEClass, 3);
-		createEReference(noteEClass, 4);
+		noteEClass = createEClass(ProcessPackage.NOTE);
+		createEAttribute(noteEClass, ProcessPackage.NOTE__NAME);
+		createEAttribute(noteEClass, ProcessPackage.NOTE__TEXT);
+		createEReference(noteEClass, ProcessPackage.NOTE__UIINFO);
+		createEReference(noteEClass, ProcessPackage.NOTE__PARENT_GROUP);
+		createEReference(noteEClass, ProcessPackage.NOTE__PARENT_PROCESS);
 
-		defaultProcessSettingsEClass = createEClass(2);
-		createEReference(defaultProcessSettingsEClass, 0);
-		createEAttribute(defaultProcessSettingsEClass, 1);
-		createEReference(defaultProcessSettingsEClass, 2);
-		createEReference(defaultProcessSettingsEClass, 3);
-		createEReference(defaultProcessSettingsEClass, 4);
-		createEAttribute(defaultProcessSettingsEClass, 5);
+		defaultProcessSettingsEClass = createEClass(ProcessPackage.DEFAULT_PROCESS_SETTINGS);
+		createEReference(defaultProcessSettingsEClass, ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_EVENT_NOTIFICATION_TEMPLATE);
+		createEAttribute(defaultProcessSettingsEClass, ProcessPackage.DEFAULT_PROCESS_SETTINGS__ENABLE_AUDIT_TRAIL);
+		createEReference(defaultProcessSettingsEClass, ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_CALENDAR);
+		createEReference(defaultProcessSettingsEClass, ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_ALIAS_SET);
+		createEReference(defaultProcessSettingsEClass, ProcessPackage.DEFAULT_PROCESS_SETTINGS__DEFAULT_VARIABLE_ACL);
+		createEAttribute(defaultProcessSettingsEClass, ProcessPackage.DEFAULT_PROCESS_SETTINGS__AUDIT_LEVEL);
 
-		sequenceFlowEClass = createEClass(3);
-		createEAttribute(sequenceFlowEClass, 0);
-		createEReference(sequenceFlowEClass, 1);
-		createEReference(sequenceFlowEClass, 2);
-		createEAttribute(sequenceFlowEClass, 3);
-		createEReference(sequenceFlowEClass, 4);
-		createEAttribute(sequenceFlowEClass, 5);
-		createEAttribute(sequenceFlowEClass, 6);
+		sequenceFlowEClass = createEClass(ProcessPackage.SEQUENCE_FLOW);
+		createEAttribute(sequenceFlowEClass, ProcessPackage.SEQUENCE_FLOW__NAME);
+		createEReference(sequenceFlowEClass, ProcessPackage.SEQUENCE_FLOW__FROM);
+		createEReference(sequenceFlowEClass, ProcessPackage.SEQUENCE_FLOW__TO);
+		createEAttribute(sequenceFlowEClass, ProcessPackage.SEQUENCE_FLOW__FLOW_TYPE);
+		createEReference(sequenceFlowEClass, ProcessPackage.SEQUENCE_FLOW__UIINFO);
+		createEAttribute(sequenceFlowEClass, ProcessPackage.SEQUENCE_FLOW__FROM_ACT_OUTPUT_PORT);
+		createEAttribute(sequenceFlowEClass, ProcessPackage.SEQUENCE_FLOW__TO_ACT_INPUT_PORT);
 
-		correlationSetEClass = createEClass(4);
-		createEAttribute(correlationSetEClass, 0);
-		createEReference(correlationSetEClass, 1);
+		correlationSetEClass = createEClass(ProcessPackage.CORRELATION_SET);
+		createEAttribute(correlationSetEClass, ProcessPackage.CORRELATION_SET__NAME);
+		createEReference(correlationSetEClass, ProcessPackage.CORRELATION_SET__MEMBERS);
 
-		dataLeafNodeEClass = createEClass(5);
-		createEAttribute(dataLeafNodeEClass, 0);
-		createEAttribute(dataLeafNodeEClass, 1);
-		createEAttribute(dataLeafNodeEClass, 2);
-		createEAttribute(dataLeafNodeEClass, 3);
+		dataLeafNodeEClass = createEClass(ProcessPackage.DATA_LEAF_NODE);
+		createEAttribute(dataLeafNodeEClass, ProcessPackage.DATA_LEAF_NODE__DATA_ITEM);
+		createEAttribute(dataLeafNodeEClass, ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE);
+		createEAttribute(dataLeafNodeEClass, ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE_INDEX_TYPE);
+		createEAttribute(dataLeafNodeEClass, ProcessPackage.DATA_LEAF_NODE__ATTRIBUTE_INDEX);
 
-		processDataEClass = createEClass(6);
-		createEReference(processDataEClass, 0);
-		createEReference(processDataEClass, 1);
-		createEReference(processDataEClass, 2);
+		processDataEClass = createEClass(ProcessPackage.PROCESS_DATA);
+		createEReference(processDataEClass, ProcessPackage.PROCESS_DATA__VARIABLES);
+		createEReference(processDataEClass, ProcessPackage.PROCESS_DATA__PACKAGES);
+		createEReference(processDataEClass, ProcessPackage.PROCESS_DATA__PACKAGE_CHARACTERISTICS);
 
-		processDataItemEClass = createEClass(7);
-		createEAttribute(processDataItemEClass, 0);
+		processDataItemEClass = createEClass(ProcessPackage.PROCESS_DATA_ITEM);
+		createEAttribute(processDataItemEClass, ProcessPackage.PROCESS_DATA_ITEM__NAME);
 
-		packageEClass = createEClass(8);
+		packageEClass = createEClass(ProcessPackage.PACKAGE);
 		// Package inherits "name" from ProcessDataItem as feature ID 0, so its own features start
 		// at 1. getPackage_Type() still reads local index 0, because getEStructuralFeatures()
 		// holds only the features declared here.
 		createEReference(packageEClass, 1);
 		createEReference(packageEClass, 2);
 
-		packageSchemaEClass = createEClass(9);
-		createEReference(packageSchemaEClass, 0);
-		createEAttribute(packageSchemaEClass, 1);
+		packageSchemaEClass = createEClass(ProcessPackage.PACKAGE_SCHEMA);
+		createEReference(packageSchemaEClass, ProcessPackage.PACKAGE_SCHEMA__REPOSITORY_SCHEMA);
+		createEAttribute(packageSchemaEClass, ProcessPackage.PACKAGE_SCHEMA__LOCAL_SCHEMA);
 
 		// Variable declares no features of its own. It exists only to sit between ProcessDataItem
 		// and the two concrete variable classes.
-		variableEClass = createEClass(10);
+		variableEClass = createEClass(ProcessPackage.VARIABLE);
 
-		simpleVariableEClass = createEClass(11);
+		simpleVariableEClass = createEClass(ProcessPackage.SIMPLE_VARIABLE);
 		// SimpleVariable inherits "name" through Variable and ProcessDataItem, so its own
 		// attribute reference is ID 1 and its two flags are 2 and 3. In the getters these are
 		// local indexes 0, 1 and 2.
-		createEReference(simpleVariableEClass, 1);
-		createEAttribute(simpleVariableEClass, 2);
-		createEAttribute(simpleVariableEClass, 3);
+		createEReference(simpleVariableEClass, ProcessPackage.SIMPLE_VARIABLE__ATTRIBUTE);
+		createEAttribute(simpleVariableEClass, ProcessPackage.SIMPLE_VARIABLE__INPUT);
+		createEAttribute(simpleVariableEClass, ProcessPackage.SIMPLE_VARIABLE__OUTPUT);
 
-		complexVariableEClass = createEClass(12);
+		complexVariableEClass = createEClass(ProcessPackage.COMPLEX_VARIABLE);
 		// ComplexVariable also inherits the single "name" feature, so sdtType is ID 1 here but
 		// local index 0 in getComplexVariable_SdtType().
 		createEReference(complexVariableEClass, 1);
 
-		packageCharacteristicsEClass = createEClass(13);
-		createEAttribute(packageCharacteristicsEClass, 0);
-		createEAttribute(packageCharacteristicsEClass, 1);
-		createEAttribute(packageCharacteristicsEClass, 2);
-		createEReference(packageCharacteristicsEClass, 3);
-		createEAttribute(packageCharacteristicsEClass, 4);
+		packageCharacteristicsEClass = createEClass(ProcessPackage.PACKAGE_CHARACTERISTICS);
+		createEAttribute(packageCharacteristicsEClass, ProcessPackage.PACKAGE_CHARACTERISTICS__VISIBLE);
+		createEAttribute(packageCharacteristicsEClass, ProcessPackage.PACKAGE_CHARACTERISTICS__MANDATORY);
+		createEAttribute(packageCharacteristicsEClass, ProcessPackage.PACKAGE_CHARACTERISTICS__VERSION_LABEL);
+		createEReference(packageCharacteristicsEClass, ProcessPackage.PACKAGE_CHARACTERISTICS__PACKAGE_FORM);
+		createEAttribute(packageCharacteristicsEClass, ProcessPackage.PACKAGE_CHARACTERISTICS__SHOW_FORM_FOR_PROPERTIES);
 
-		variableCharacteristicsEClass = createEClass(14);
-		createEAttribute(variableCharacteristicsEClass, 0);
+		variableCharacteristicsEClass = createEClass(ProcessPackage.VARIABLE_CHARACTERISTICS);
+		createEAttribute(variableCharacteristicsEClass, ProcessPackage.VARIABLE_CHARACTERISTICS__VISIBLE);
 
-		packageCharacteristicMapEClass = createEClass(15);
-		createEReference(packageCharacteristicMapEClass, 0);
-		createEReference(packageCharacteristicMapEClass, 1);
+		packageCharacteristicMapEClass = createEClass(ProcessPackage.PACKAGE_CHARACTERISTIC_MAP);
+		createEReference(packageCharacteristicMapEClass, ProcessPackage.PACKAGE_CHARACTERISTIC_MAP__KEY);
+		createEReference(packageCharacteristicMapEClass, ProcessPackage.PACKAGE_CHARACTERISTIC_MAP__VALUE);
 
-		variableCharacteristicMapEClass = createEClass(16);
-		createEReference(variableCharacteristicMapEClass, 0);
-		createEReference(variableCharacteristicMapEClass, 1);
+		variableCharacteristicMapEClass = createEClass(ProcessPackage.VARIABLE_CHARACTERISTIC_MAP);
+		createEReference(variableCharacteristicMapEClass, ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__KEY);
+		createEReference(variableCharacteristicMapEClass, ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__VALUE);
 
-		structuredDataTypeEClass = createEClass(17);
+		structuredDataTypeEClass = createEClass(ProcessPackage.STRUCTURED_DATA_TYPE);
 		// StructuredDataType shares the same supertype as Process, so its IDs also start at 5. Its
 		// local indexes run 0 to 3.
-		createEAttribute(structuredDataTypeEClass, 5);
-		createEAttribute(structuredDataTypeEClass, 6);
-		createEAttribute(structuredDataTypeEClass, 7);
-		createEReference(structuredDataTypeEClass, 8);
+		createEAttribute(structuredDataTypeEClass, ProcessPackage.STRUCTURED_DATA_TYPE__DESCRIPTION);
+		createEAttribute(structuredDataTypeEClass, ProcessPackage.STRUCTURED_DATA_TYPE__FOLDER);
+		createEAttribute(structuredDataTypeEClass, ProcessPackage.STRUCTURED_DATA_TYPE__TARGET_NAMESPACE_URI);
+		createEReference(structuredDataTypeEClass, ProcessPackage.STRUCTURED_DATA_TYPE__ATTRIBUTES);
 
-		lsmEClass = createEClass(18);
+		lsmEClass = createEClass(ProcessPackage.LSM);
 		// LSM features are created in the order startActivity, joinActivity, stepActivities,
 		// uiInfo. The LSM getters above return local indexes 0, 1, 2 and 3 to match that order,
 		// even though they are declared in a different order.
-		createEReference(lsmEClass, 0);
-		createEReference(lsmEClass, 1);
-		createEReference(lsmEClass, 2);
-		createEReference(lsmEClass, 3);
+		createEReference(lsmEClass, ProcessPackage.LSM__START_ACTIVITY);
+		createEReference(lsmEClass, ProcessPackage.LSM__JOIN_ACTIVITY);
+		createEReference(lsmEClass, ProcessPackage.LSM__STEP_ACTIVITIES);
+		createEReference(lsmEClass, ProcessPackage.LSM__UI_INFO);
 
 		// Create enums
-		flowTypeEEnum = createEEnum(19);
-		indexTypeEEnum = createEEnum(20);
-		auditLevelEEnum = createEEnum(21);
+		flowTypeEEnum = createEEnum(ProcessPackage.FLOW_TYPE);
+		indexTypeEEnum = createEEnum(ProcessPackage.INDEX_TYPE);
+		auditLevelEEnum = createEEnum(ProcessPackage.AUDIT_LEVEL);
 
 		// Create data types
-		serviceDefinitionEDataType = createEDataType(22);
+		serviceDefinitionEDataType = createEDataType(ProcessPackage.SERVICE_DEFINITION);
 	}
 
 	private boolean isInitialized = false;

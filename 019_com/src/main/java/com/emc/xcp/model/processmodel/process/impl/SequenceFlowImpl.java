@@ -1,6 +1,7 @@
 package com.emc.xcp.model.processmodel.process.impl;
 
 import com.emc.xcp.model.processmodel.activity.Activity;
+import com.emc.xcp.model.processmodel.activity.ActivityPackage;
 import com.emc.xcp.model.processmodel.process.FlowType;
 import com.emc.xcp.model.processmodel.process.ProcessPackage;
 import com.emc.xcp.model.processmodel.process.SequenceFlow;
@@ -127,7 +128,7 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
         String oldName = name;
         name = newName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.SEQUENCE_FLOW__NAME, oldName, name));
     }
 
     public Activity getFrom() {
@@ -140,7 +141,7 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
             // proxy stays in place and nothing is sent.
             if (from != oldFrom) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1,
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, ProcessPackage.SEQUENCE_FLOW__FROM,
                             oldFrom, from));
                 }
             }
@@ -166,7 +167,7 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
         from = newFrom;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    1, oldFrom, newFrom);
+                    ProcessPackage.SEQUENCE_FLOW__FROM, oldFrom, newFrom);
             if (o == null) {
                 o = notification;
             }
@@ -186,16 +187,16 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
         if (newFrom != from) {
             NotificationChain msgs = null;
             if (from != null)
-                msgs = ((InternalEObject) from).eInverseRemove(this, 18, Activity.class,
+                msgs = ((InternalEObject) from).eInverseRemove(this, ActivityPackage.ACTIVITY__DEST_FLOWS, Activity.class,
                                                                msgs);
             if (newFrom != null)
-                msgs = ((InternalEObject) newFrom).eInverseAdd(this, 18,
+                msgs = ((InternalEObject) newFrom).eInverseAdd(this, ActivityPackage.ACTIVITY__DEST_FLOWS,
                                                                Activity.class, msgs);
             msgs = basicSetFrom(newFrom, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, newFrom, newFrom));
+            eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.SEQUENCE_FLOW__FROM, newFrom, newFrom));
     }
 
     /**
@@ -207,7 +208,7 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
             to = (Activity) eResolveProxy(oldTo);
             if (to != oldTo) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldTo,
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, ProcessPackage.SEQUENCE_FLOW__TO, oldTo,
                             to));
                 }
             }
@@ -225,7 +226,7 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
         to = newTo;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    2, oldTo, newTo);
+                    ProcessPackage.SEQUENCE_FLOW__TO, oldTo, newTo);
             if (o == null) {
                 o = notification;
             }
@@ -244,16 +245,16 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
         if (newTo != to) {
             NotificationChain msgs = null;
             if (to != null)
-                msgs = ((InternalEObject) to).eInverseRemove(this, 17, Activity.class,
+                msgs = ((InternalEObject) to).eInverseRemove(this, ActivityPackage.ACTIVITY__SOURCE_FLOWS, Activity.class,
                                                              msgs);
             if (newTo != null)
-                msgs = ((InternalEObject) newTo).eInverseAdd(this, 17, Activity.class,
+                msgs = ((InternalEObject) newTo).eInverseAdd(this, ActivityPackage.ACTIVITY__SOURCE_FLOWS, Activity.class,
                                                              msgs);
             msgs = basicSetTo(newTo, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, newTo, newTo));
+            eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.SEQUENCE_FLOW__TO, newTo, newTo));
     }
 
     public FlowType getFlowType() {
@@ -266,7 +267,7 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
         // setting null are the same, and eIsSet reports false for both.
         flowType = newFlowType == null ? FLOW_TYPE_EDEFAULT : newFlowType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldFlowType,
+            eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.SEQUENCE_FLOW__FLOW_TYPE, oldFlowType,
                     flowType));
     }
 
@@ -280,7 +281,7 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
         uiinfo = newUiinfo;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    4, oldUiinfo, newUiinfo);
+                    ProcessPackage.SEQUENCE_FLOW__UIINFO, oldUiinfo, newUiinfo);
             if (o == null) {
                 o = notification;
             }
@@ -300,17 +301,17 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
             NotificationChain msgs = null;
             if (uiinfo != null)
                 msgs = ((InternalEObject) uiinfo).eInverseRemove(this, InternalEObject.EOPPOSITE_FEATURE_BASE
-                                                                       - 4, null,
+                                                                       - ProcessPackage.SEQUENCE_FLOW__UIINFO, null,
                                                                  msgs);
             if (newUiinfo != null)
                 msgs = ((InternalEObject) newUiinfo).eInverseAdd(this, InternalEObject.EOPPOSITE_FEATURE_BASE
-                                                                       - 4, null,
+                                                                       - ProcessPackage.SEQUENCE_FLOW__UIINFO, null,
                                                                  msgs);
             msgs = basicSetUiinfo(newUiinfo, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, newUiinfo,
+            eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.SEQUENCE_FLOW__UIINFO, newUiinfo,
                     newUiinfo));
     }
 
@@ -322,7 +323,7 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
         String oldFromActOutputPort = fromActOutputPort;
         fromActOutputPort = newFromActOutputPort;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5,
+            eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.SEQUENCE_FLOW__FROM_ACT_OUTPUT_PORT,
                     oldFromActOutputPort, fromActOutputPort));
     }
 
@@ -334,7 +335,7 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
         String oldToActInputPort = toActInputPort;
         toActInputPort = newToActInputPort;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6,
+            eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.SEQUENCE_FLOW__TO_ACT_INPUT_PORT,
                     oldToActInputPort, toActInputPort));
     }
 
@@ -345,14 +346,14 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
      */
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 1:
+            case ProcessPackage.SEQUENCE_FLOW__FROM:
                 if (from != null)
-                    msgs = ((InternalEObject) from).eInverseRemove(this, 18,
+                    msgs = ((InternalEObject) from).eInverseRemove(this, ActivityPackage.ACTIVITY__DEST_FLOWS,
                                                                    Activity.class, msgs);
                 return basicSetFrom((Activity) otherEnd, msgs);
-            case 2:
+            case ProcessPackage.SEQUENCE_FLOW__TO:
                 if (to != null)
-                    msgs = ((InternalEObject) to).eInverseRemove(this, 17,
+                    msgs = ((InternalEObject) to).eInverseRemove(this, ActivityPackage.ACTIVITY__SOURCE_FLOWS,
                                                                  Activity.class, msgs);
                 return basicSetTo((Activity) otherEnd, msgs);
         }
@@ -365,11 +366,11 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
      */
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 1:
+            case ProcessPackage.SEQUENCE_FLOW__FROM:
                 return basicSetFrom(null, msgs);
-            case 2:
+            case ProcessPackage.SEQUENCE_FLOW__TO:
                 return basicSetTo(null, msgs);
-            case 4:
+            case ProcessPackage.SEQUENCE_FLOW__UIINFO:
                 return basicSetUiinfo(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -377,21 +378,21 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
 
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case ProcessPackage.SEQUENCE_FLOW__NAME:
                 return getName();
-            case 1:
+            case ProcessPackage.SEQUENCE_FLOW__FROM:
                 if (resolve) return getFrom();
                 return basicGetFrom();
-            case 2:
+            case ProcessPackage.SEQUENCE_FLOW__TO:
                 if (resolve) return getTo();
                 return basicGetTo();
-            case 3:
+            case ProcessPackage.SEQUENCE_FLOW__FLOW_TYPE:
                 return getFlowType();
-            case 4:
+            case ProcessPackage.SEQUENCE_FLOW__UIINFO:
                 return getUiinfo();
-            case 5:
+            case ProcessPackage.SEQUENCE_FLOW__FROM_ACT_OUTPUT_PORT:
                 return getFromActOutputPort();
-            case 6:
+            case ProcessPackage.SEQUENCE_FLOW__TO_ACT_INPUT_PORT:
                 return getToActInputPort();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -399,25 +400,25 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
 
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case ProcessPackage.SEQUENCE_FLOW__NAME:
                 setName((String) newValue);
                 return;
-            case 1:
+            case ProcessPackage.SEQUENCE_FLOW__FROM:
                 setFrom((Activity) newValue);
                 return;
-            case 2:
+            case ProcessPackage.SEQUENCE_FLOW__TO:
                 setTo((Activity) newValue);
                 return;
-            case 3:
+            case ProcessPackage.SEQUENCE_FLOW__FLOW_TYPE:
                 setFlowType((FlowType) newValue);
                 return;
-            case 4:
+            case ProcessPackage.SEQUENCE_FLOW__UIINFO:
                 setUiinfo((SequenceFlowUIInfo) newValue);
                 return;
-            case 5:
+            case ProcessPackage.SEQUENCE_FLOW__FROM_ACT_OUTPUT_PORT:
                 setFromActOutputPort((String) newValue);
                 return;
-            case 6:
+            case ProcessPackage.SEQUENCE_FLOW__TO_ACT_INPUT_PORT:
                 setToActInputPort((String) newValue);
                 return;
         }
@@ -426,25 +427,25 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
 
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case ProcessPackage.SEQUENCE_FLOW__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 1:
+            case ProcessPackage.SEQUENCE_FLOW__FROM:
                 setFrom((Activity) null);
                 return;
-            case 2:
+            case ProcessPackage.SEQUENCE_FLOW__TO:
                 setTo((Activity) null);
                 return;
-            case 3:
+            case ProcessPackage.SEQUENCE_FLOW__FLOW_TYPE:
                 setFlowType(FLOW_TYPE_EDEFAULT);
                 return;
-            case 4:
+            case ProcessPackage.SEQUENCE_FLOW__UIINFO:
                 setUiinfo((SequenceFlowUIInfo) null);
                 return;
-            case 5:
+            case ProcessPackage.SEQUENCE_FLOW__FROM_ACT_OUTPUT_PORT:
                 setFromActOutputPort(FROM_ACT_OUTPUT_PORT_EDEFAULT);
                 return;
-            case 6:
+            case ProcessPackage.SEQUENCE_FLOW__TO_ACT_INPUT_PORT:
                 setToActInputPort(TO_ACT_INPUT_PORT_EDEFAULT);
                 return;
         }
@@ -457,19 +458,19 @@ public class SequenceFlowImpl extends EObjectImpl implements SequenceFlow {
      */
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case ProcessPackage.SEQUENCE_FLOW__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 1:
+            case ProcessPackage.SEQUENCE_FLOW__FROM:
                 return from != null;
-            case 2:
+            case ProcessPackage.SEQUENCE_FLOW__TO:
                 return to != null;
-            case 3:
+            case ProcessPackage.SEQUENCE_FLOW__FLOW_TYPE:
                 return flowType != FLOW_TYPE_EDEFAULT;
-            case 4:
+            case ProcessPackage.SEQUENCE_FLOW__UIINFO:
                 return uiinfo != null;
-            case 5:
+            case ProcessPackage.SEQUENCE_FLOW__FROM_ACT_OUTPUT_PORT:
                 return FROM_ACT_OUTPUT_PORT_EDEFAULT == null ? fromActOutputPort != null : !FROM_ACT_OUTPUT_PORT_EDEFAULT.equals(fromActOutputPort);
-            case 6:
+            case ProcessPackage.SEQUENCE_FLOW__TO_ACT_INPUT_PORT:
                 return TO_ACT_INPUT_PORT_EDEFAULT == null ? toActInputPort != null : !TO_ACT_INPUT_PORT_EDEFAULT.equals(toActInputPort);
         }
         return super.eIsSet(featureID);

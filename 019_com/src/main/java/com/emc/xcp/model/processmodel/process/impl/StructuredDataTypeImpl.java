@@ -59,7 +59,7 @@ public class StructuredDataTypeImpl extends DataModelImpl implements StructuredD
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.STRUCTURED_DATA_TYPE__DESCRIPTION, oldDescription, description));
 	}
 
 	/** @generated */
@@ -74,7 +74,7 @@ public class StructuredDataTypeImpl extends DataModelImpl implements StructuredD
 		String oldFolder = folder;
 		folder = newFolder;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldFolder, folder));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.STRUCTURED_DATA_TYPE__FOLDER, oldFolder, folder));
 	}
 
 	/** @generated */
@@ -89,14 +89,14 @@ public class StructuredDataTypeImpl extends DataModelImpl implements StructuredD
 		String oldTargetNamespaceUri = targetNamespaceUri;
 		targetNamespaceUri = newTargetNamespaceUri;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldTargetNamespaceUri, targetNamespaceUri));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.STRUCTURED_DATA_TYPE__TARGET_NAMESPACE_URI, oldTargetNamespaceUri, targetNamespaceUri));
 	}
 
 	/** @generated */
 	@Override
 	public List<Attribute> getAttributes() {
 		if (attributes == null) {
-			attributes = new EObjectContainmentEList<Attribute>(Attribute.class, this, 8);
+			attributes = new EObjectContainmentEList<Attribute>(Attribute.class, this, ProcessPackage.STRUCTURED_DATA_TYPE__ATTRIBUTES);
 		}
 		return attributes;
 	}
@@ -117,7 +117,7 @@ public class StructuredDataTypeImpl extends DataModelImpl implements StructuredD
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 8:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__ATTRIBUTES:
 			return ((InternalEList<?>)getAttributes()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -127,13 +127,13 @@ public class StructuredDataTypeImpl extends DataModelImpl implements StructuredD
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 5:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__DESCRIPTION:
 			return getDescription();
-		case 6:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__FOLDER:
 			return getFolder();
-		case 7:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__TARGET_NAMESPACE_URI:
 			return getTargetNamespaceUri();
-		case 8:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__ATTRIBUTES:
 			return getAttributes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -144,16 +144,16 @@ public class StructuredDataTypeImpl extends DataModelImpl implements StructuredD
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 5:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__DESCRIPTION:
 			setDescription((String)newValue);
 			return;
-		case 6:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__FOLDER:
 			setFolder((String)newValue);
 			return;
-		case 7:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__TARGET_NAMESPACE_URI:
 			setTargetNamespaceUri((String)newValue);
 			return;
-		case 8:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__ATTRIBUTES:
 			getAttributes().clear();
 			getAttributes().addAll((Collection<? extends Attribute>)newValue);
 			return;
@@ -165,16 +165,16 @@ public class StructuredDataTypeImpl extends DataModelImpl implements StructuredD
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 5:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__DESCRIPTION:
 			setDescription(DESCRIPTION_EDEFAULT);
 			return;
-		case 6:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__FOLDER:
 			setFolder(FOLDER_EDEFAULT);
 			return;
-		case 7:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__TARGET_NAMESPACE_URI:
 			setTargetNamespaceUri(TARGET_NAMESPACE_URI_EDEFAULT);
 			return;
-		case 8:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__ATTRIBUTES:
 			getAttributes().clear();
 			return;
 		}
@@ -185,13 +185,13 @@ public class StructuredDataTypeImpl extends DataModelImpl implements StructuredD
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 5:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__DESCRIPTION:
 			return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-		case 6:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__FOLDER:
 			return FOLDER_EDEFAULT == null ? folder != null : !FOLDER_EDEFAULT.equals(folder);
-		case 7:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__TARGET_NAMESPACE_URI:
 			return TARGET_NAMESPACE_URI_EDEFAULT == null ? targetNamespaceUri != null : !TARGET_NAMESPACE_URI_EDEFAULT.equals(targetNamespaceUri);
-		case 8:
+		case ProcessPackage.STRUCTURED_DATA_TYPE__ATTRIBUTES:
 			return attributes != null && !attributes.isEmpty();
 		}
 		return super.eIsSet(featureID);

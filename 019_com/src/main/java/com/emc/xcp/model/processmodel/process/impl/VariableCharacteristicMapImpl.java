@@ -42,7 +42,7 @@ public class VariableCharacteristicMapImpl extends EObjectImpl implements BasicE
 			key = (Variable)eResolveProxy(oldKey);
 			if (key != oldKey) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldKey, key));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__KEY, oldKey, key));
 			}
 		}
 		return key;
@@ -53,7 +53,7 @@ public class VariableCharacteristicMapImpl extends EObjectImpl implements BasicE
 		Variable oldKey = key;
 		key = newKey;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldKey, key));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__KEY, oldKey, key));
 	}
 
 	/** @generated */
@@ -66,7 +66,7 @@ public class VariableCharacteristicMapImpl extends EObjectImpl implements BasicE
 		VariableCharacteristics oldValue = value;
 		value = newValue;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldValue, newValue);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__VALUE, oldValue, newValue);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -77,21 +77,21 @@ public class VariableCharacteristicMapImpl extends EObjectImpl implements BasicE
 		if (newValue != value) {
 			NotificationChain msgs = null;
 			if (value != null)
-				msgs = ((InternalEObject)value).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)value).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__VALUE, null, msgs);
 			if (newValue != null)
-				msgs = ((InternalEObject)newValue).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newValue).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__VALUE, null, msgs);
 			msgs = basicSetTypedValue(newValue, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newValue, newValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__VALUE, newValue, newValue));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(org.eclipse.emf.ecore.InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__VALUE:
 			return basicSetTypedValue(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -101,9 +101,9 @@ public class VariableCharacteristicMapImpl extends EObjectImpl implements BasicE
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__KEY:
 			return getTypedKey();
-		case 1:
+		case ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__VALUE:
 			return getTypedValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -113,10 +113,10 @@ public class VariableCharacteristicMapImpl extends EObjectImpl implements BasicE
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__KEY:
 			setTypedKey((Variable)newValue);
 			return;
-		case 1:
+		case ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__VALUE:
 			setTypedValue((VariableCharacteristics)newValue);
 			return;
 		}
@@ -127,10 +127,10 @@ public class VariableCharacteristicMapImpl extends EObjectImpl implements BasicE
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__KEY:
 			setTypedKey((Variable)null);
 			return;
-		case 1:
+		case ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__VALUE:
 			setTypedValue((VariableCharacteristics)null);
 			return;
 		}
@@ -141,9 +141,9 @@ public class VariableCharacteristicMapImpl extends EObjectImpl implements BasicE
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__KEY:
 			return key != null;
-		case 1:
+		case ProcessPackage.VARIABLE_CHARACTERISTIC_MAP__VALUE:
 			return value != null;
 		}
 		return super.eIsSet(featureID);

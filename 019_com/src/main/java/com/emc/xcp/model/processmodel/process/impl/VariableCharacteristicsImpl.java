@@ -49,7 +49,7 @@ public class VariableCharacteristicsImpl extends EObjectImpl implements Variable
 		boolean oldVisibleESet = visibleESet;
 		visibleESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldVisible, visible, !oldVisibleESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcessPackage.VARIABLE_CHARACTERISTICS__VISIBLE, oldVisible, visible, !oldVisibleESet));
 	}
 
 	/** @generated */
@@ -60,7 +60,7 @@ public class VariableCharacteristicsImpl extends EObjectImpl implements Variable
 		visible = VISIBLE_EDEFAULT;
 		visibleESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 0, oldVisible, VISIBLE_EDEFAULT, oldVisibleESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcessPackage.VARIABLE_CHARACTERISTICS__VISIBLE, oldVisible, VISIBLE_EDEFAULT, oldVisibleESet));
 	}
 
 	/** @generated */
@@ -73,7 +73,7 @@ public class VariableCharacteristicsImpl extends EObjectImpl implements Variable
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.VARIABLE_CHARACTERISTICS__VISIBLE:
 			return isVisible();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -83,7 +83,7 @@ public class VariableCharacteristicsImpl extends EObjectImpl implements Variable
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.VARIABLE_CHARACTERISTICS__VISIBLE:
 			setVisible((Boolean)newValue);
 			return;
 		}
@@ -94,7 +94,7 @@ public class VariableCharacteristicsImpl extends EObjectImpl implements Variable
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.VARIABLE_CHARACTERISTICS__VISIBLE:
 			unsetVisible();
 			return;
 		}
@@ -105,7 +105,7 @@ public class VariableCharacteristicsImpl extends EObjectImpl implements Variable
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcessPackage.VARIABLE_CHARACTERISTICS__VISIBLE:
 			return isSetVisible();
 		}
 		return super.eIsSet(featureID);

@@ -179,7 +179,7 @@ public class ProcessReferenceUtil {
 				// one specific key.
 				if (sd.getConfigParams().containsValue(
 						"ACT_TEMPLATE_TYPE_APPLY")) {
-					String urn = (String) sd.getConfigParams().get(
+					String urn = sd.getConfigParams().get(
 							"LIFECYCLE_APP_PARAM_URN");
 					if (!StringUtils.isBlank(urn)) {
 						referenceSet.add(new ArtifactURN(urn));
@@ -199,7 +199,7 @@ public class ProcessReferenceUtil {
 		if (sd != null) {
 			if (sd.getRuntimeModuleName().equals(
 					"CreateACLOutboundRuntimeModule")) {
-				String urn = (String) sd.getConfigParams().get(
+				String urn = sd.getConfigParams().get(
 						"ACL_TEMPLATE_OBJECT_ID_CONFIG_PARAM");
 				if (!StringUtils.isBlank(urn)) {
 					referenceSet.add(new ArtifactURN(urn));
@@ -274,7 +274,7 @@ public class ProcessReferenceUtil {
 
 		if (sd.getRuntimeModuleName().equals(
 				"StartSubProcessRuntimeModule")) {
-			String urn = (String) sd
+			String urn = sd
 					.getConfigParams()
 					.get("START_SUB_PROCESS_NAME");
 
@@ -285,7 +285,7 @@ public class ProcessReferenceUtil {
 
 		if (sd.getRuntimeModuleName().equals(
 				"CallStatelessProcessRuntimeModule")) {
-			String urn = (String) sd
+			String urn = sd
 					.getConfigParams()
 					.get("PROCESS_URN");
 
@@ -306,7 +306,7 @@ public class ProcessReferenceUtil {
 
 		if (sd.getRuntimeModuleName().equals(
 				"CreateRuntimeModule")) {
-			String urn = (String) sd.getConfigParams().get(
+			String urn = sd.getConfigParams().get(
 					"MODEL_URN");
 
 			if (!StringUtils.isBlank(urn)) {
@@ -343,7 +343,7 @@ public class ProcessReferenceUtil {
 
 		if (sd.getRuntimeModuleName().equals(
 				"BOFModuleRuntimeModule")) {
-			String urn = (String) sd.getConfigParams().get(
+			String urn = sd.getConfigParams().get(
 					"BOF_MODULE_NAME_CONFIG_PARAM");
 
 			if (!StringUtils.isBlank(urn)) {
@@ -423,7 +423,7 @@ public class ProcessReferenceUtil {
 			Iterator<ServiceDefinition> iter = sds.iterator();
 			while (iter.hasNext()) {
 				ServiceDefinition sd = iter.next();
-				String urn = (String) sd.getConfigParams().get(
+				String urn = sd.getConfigParams().get(
 						"EMAIL_TEMPLATE_URN");
 				// Unlike the activity-level lookup, a missing or blank EMAIL_TEMPLATE_URN is not
 				// filtered here before building the ArtifactURN.
@@ -441,7 +441,7 @@ public class ProcessReferenceUtil {
 		if (sdMap != null && sdMap.isEmpty() == false) {
 			Collection<ServiceDefinition> sds = sdMap.values();
 			for (ServiceDefinition sd : sds) {
-				String urn = (String) sd.getConfigParams().get(
+				String urn = sd.getConfigParams().get(
 						"EMAIL_TEMPLATE_URN");
 				if ((urn == null || urn.trim().length() == 0) == false) {
 					referenceSet.add(new ArtifactURN(urn));
@@ -455,7 +455,7 @@ public class ProcessReferenceUtil {
 		if (sd != null
 				&& sd.getRuntimeModuleName().startsWith(
 						"Email")) {
-			String urn = (String) sd.getConfigParams().get(
+			String urn = sd.getConfigParams().get(
 					"EMAIL_TEMPLATE_URN");
 			if (urn != null && urn.trim().length() > 0) {
 				referenceSet.add(new ArtifactURN(urn));
@@ -472,7 +472,7 @@ public class ProcessReferenceUtil {
 		if (sd != null) {
 			// ENDPOINT_URN is read from every service definition, whatever its runtime module, and
 			// a blank value yields an empty set.
-			String urn = (String) sd.getConfigParams().get(
+			String urn = sd.getConfigParams().get(
 					"ENDPOINT_URN");
 			if (urn == null || urn.trim().length() == 0) {
 				return referenceSet;
@@ -622,7 +622,7 @@ public class ProcessReferenceUtil {
 
 			ServiceDefinition sd = getServiceDefintion(activity);
 			if (sd != null) {
-				String urn = (String) sd.getConfigParams().get(
+				String urn = sd.getConfigParams().get(
 						"LIFECYCLE_APP_PARAM_URN");
 				if (urn == null || urn.trim().length() == 0) {
 					return true;
@@ -650,7 +650,7 @@ public class ProcessReferenceUtil {
 
 			ServiceDefinition sd = getServiceDefintion(activity);
 			if (sd != null) {
-				String urn = (String) sd
+				String urn = sd
 						.getConfigParams()
 						.get("ACL_TEMPLATE_OBJECT_ID_CONFIG_PARAM");
 				if (urn == null || urn.trim().length() == 0) {
@@ -691,7 +691,7 @@ public class ProcessReferenceUtil {
 
 			if (sd.getRuntimeModuleName().equals(
 					"StartSubProcessRuntimeModule")) {
-				String urn = (String) sd
+				String urn = sd
 						.getConfigParams()
 						.get("START_SUB_PROCESS_NAME");
 				if (urn != null && urn.equals(oldRef.getUrn())) {
@@ -712,7 +712,7 @@ public class ProcessReferenceUtil {
 
 			if (sd.getRuntimeModuleName().equals(
 					"CallStatelessProcessRuntimeModule")) {
-				String urn = (String) sd
+				String urn = sd
 						.getConfigParams()
 						.get("PROCESS_URN");
 				if (urn != null && urn.equals(oldRef.getUrn())) {
@@ -738,7 +738,7 @@ public class ProcessReferenceUtil {
 
 			if (sd.getRuntimeModuleName().equals(
 					"CreateRuntimeModule")) {
-				String urn = (String) sd.getConfigParams().get(
+				String urn = sd.getConfigParams().get(
 						"MODEL_URN");
 				if (urn != null && urn.equals(oldRef.getUrn())) {
 					sd.getConfigParams().put(
@@ -889,7 +889,7 @@ public class ProcessReferenceUtil {
 				&& oldRef != null && newRef != null) {
 			ServiceDefinition sd = getServiceDefintion(act);
 			if (sd != null) {
-				String urn = (String) sd.getConfigParams().get(
+				String urn = sd.getConfigParams().get(
 						"ENDPOINT_URN");
 				if (urn == null || urn.trim().length() == 0) {
 					return true;
@@ -920,7 +920,7 @@ public class ProcessReferenceUtil {
 			if (sdMap != null && sdMap.isEmpty() == false) {
 				Collection<ServiceDefinition> sds = sdMap.values();
 				for (ServiceDefinition sd : sds) {
-					String urn = (String) sd.getConfigParams().get(
+					String urn = sd.getConfigParams().get(
 							"EMAIL_TEMPLATE_URN");
 					if (urn == null || urn.trim().length() == 0) {
 						continue;
@@ -943,7 +943,7 @@ public class ProcessReferenceUtil {
 			if (sd != null
 					&& sd.getRuntimeModuleName().startsWith(
 							"Email")) {
-				String urn = (String) sd.getConfigParams().get(
+				String urn = sd.getConfigParams().get(
 						"EMAIL_TEMPLATE_URN");
 				if ((urn != null && urn.trim().length() > 0)) {
 					if (urn.equals(oldRef.getUrn())) {
@@ -980,7 +980,7 @@ public class ProcessReferenceUtil {
 				Iterator<ServiceDefinition> iter = sds.iterator();
 				while (iter.hasNext()) {
 					ServiceDefinition sd = iter.next();
-					String urn = (String) sd.getConfigParams().get(
+					String urn = sd.getConfigParams().get(
 							"EMAIL_TEMPLATE_URN");
 					// Process-level notification templates only get the URN replaced; no label key
 					// is written here.
@@ -1092,7 +1092,7 @@ public class ProcessReferenceUtil {
 			if (sd
 					.getRuntimeModuleName()
 					.equals("BOFModuleRuntimeModule")) {
-				String urn = (String) sd
+				String urn = sd
 						.getConfigParams()
 						.get(
 								"BOF_MODULE_NAME_CONFIG_PARAM");

@@ -45,7 +45,7 @@ public class ActivityTemplateUIInfoImpl extends EObjectImpl implements ActivityT
 		String oldSmallImage = smallImage;
 		smallImage = newSmallImage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldSmallImage, smallImage));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.ACTIVITY_TEMPLATE_UI_INFO__SMALL_IMAGE, oldSmallImage, smallImage));
 	}
 
 	/** @generated */
@@ -60,16 +60,16 @@ public class ActivityTemplateUIInfoImpl extends EObjectImpl implements ActivityT
 		String oldBigImage = bigImage;
 		bigImage = newBigImage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldBigImage, bigImage));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.ACTIVITY_TEMPLATE_UI_INFO__BIG_IMAGE, oldBigImage, bigImage));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.ACTIVITY_TEMPLATE_UI_INFO__SMALL_IMAGE:
 			return getSmallImage();
-		case 1:
+		case UiPackage.ACTIVITY_TEMPLATE_UI_INFO__BIG_IMAGE:
 			return getBigImage();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -79,10 +79,10 @@ public class ActivityTemplateUIInfoImpl extends EObjectImpl implements ActivityT
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.ACTIVITY_TEMPLATE_UI_INFO__SMALL_IMAGE:
 			setSmallImage((String)newValue);
 			return;
-		case 1:
+		case UiPackage.ACTIVITY_TEMPLATE_UI_INFO__BIG_IMAGE:
 			setBigImage((String)newValue);
 			return;
 		}
@@ -93,10 +93,10 @@ public class ActivityTemplateUIInfoImpl extends EObjectImpl implements ActivityT
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.ACTIVITY_TEMPLATE_UI_INFO__SMALL_IMAGE:
 			setSmallImage(SMALL_IMAGE_EDEFAULT);
 			return;
-		case 1:
+		case UiPackage.ACTIVITY_TEMPLATE_UI_INFO__BIG_IMAGE:
 			setBigImage(BIG_IMAGE_EDEFAULT);
 			return;
 		}
@@ -107,9 +107,9 @@ public class ActivityTemplateUIInfoImpl extends EObjectImpl implements ActivityT
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.ACTIVITY_TEMPLATE_UI_INFO__SMALL_IMAGE:
 			return SMALL_IMAGE_EDEFAULT == null ? smallImage != null : !SMALL_IMAGE_EDEFAULT.equals(smallImage);
-		case 1:
+		case UiPackage.ACTIVITY_TEMPLATE_UI_INFO__BIG_IMAGE:
 			return BIG_IMAGE_EDEFAULT == null ? bigImage != null : !BIG_IMAGE_EDEFAULT.equals(bigImage);
 		}
 		return super.eIsSet(featureID);

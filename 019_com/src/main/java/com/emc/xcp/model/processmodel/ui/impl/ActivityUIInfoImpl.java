@@ -58,7 +58,7 @@ public class ActivityUIInfoImpl extends EObjectImpl implements ActivityUIInfo {
 		int oldImageScale = imageScale;
 		imageScale = newImageScale;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldImageScale, imageScale));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.ACTIVITY_UI_INFO__IMAGE_SCALE, oldImageScale, imageScale));
 	}
 
 	/** @generated */
@@ -72,7 +72,7 @@ public class ActivityUIInfoImpl extends EObjectImpl implements ActivityUIInfo {
 		Point oldTopLeftPoint = topLeftPoint;
 		topLeftPoint = newTopLeftPoint;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldTopLeftPoint, newTopLeftPoint);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UiPackage.ACTIVITY_UI_INFO__TOP_LEFT_POINT, oldTopLeftPoint, newTopLeftPoint);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -84,14 +84,14 @@ public class ActivityUIInfoImpl extends EObjectImpl implements ActivityUIInfo {
 		if (newTopLeftPoint != topLeftPoint) {
 			NotificationChain msgs = null;
 			if (topLeftPoint != null)
-				msgs = ((InternalEObject)topLeftPoint).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)topLeftPoint).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UiPackage.ACTIVITY_UI_INFO__TOP_LEFT_POINT, null, msgs);
 			if (newTopLeftPoint != null)
-				msgs = ((InternalEObject)newTopLeftPoint).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newTopLeftPoint).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UiPackage.ACTIVITY_UI_INFO__TOP_LEFT_POINT, null, msgs);
 			msgs = basicSetTopLeftPoint(newTopLeftPoint, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newTopLeftPoint, newTopLeftPoint));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.ACTIVITY_UI_INFO__TOP_LEFT_POINT, newTopLeftPoint, newTopLeftPoint));
 	}
 
 	/** @generated */
@@ -105,7 +105,7 @@ public class ActivityUIInfoImpl extends EObjectImpl implements ActivityUIInfo {
 		TextStyle oldTextStyle = textStyle;
 		textStyle = newTextStyle;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldTextStyle, newTextStyle);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UiPackage.ACTIVITY_UI_INFO__TEXT_STYLE, oldTextStyle, newTextStyle);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -117,14 +117,14 @@ public class ActivityUIInfoImpl extends EObjectImpl implements ActivityUIInfo {
 		if (newTextStyle != textStyle) {
 			NotificationChain msgs = null;
 			if (textStyle != null)
-				msgs = ((InternalEObject)textStyle).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)textStyle).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UiPackage.ACTIVITY_UI_INFO__TEXT_STYLE, null, msgs);
 			if (newTextStyle != null)
-				msgs = ((InternalEObject)newTextStyle).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)newTextStyle).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UiPackage.ACTIVITY_UI_INFO__TEXT_STYLE, null, msgs);
 			msgs = basicSetTextStyle(newTextStyle, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newTextStyle, newTextStyle));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.ACTIVITY_UI_INFO__TEXT_STYLE, newTextStyle, newTextStyle));
 	}
 
 	/** @generated */
@@ -139,7 +139,7 @@ public class ActivityUIInfoImpl extends EObjectImpl implements ActivityUIInfo {
 		ActivityLabelOptions oldLabelOption = labelOption;
 		labelOption = newLabelOption;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldLabelOption, labelOption));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.ACTIVITY_UI_INFO__LABEL_OPTION, oldLabelOption, labelOption));
 	}
 
 	/** @generated */
@@ -154,16 +154,16 @@ public class ActivityUIInfoImpl extends EObjectImpl implements ActivityUIInfo {
 		String oldImage = image;
 		image = newImage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldImage, image));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.ACTIVITY_UI_INFO__IMAGE, oldImage, image));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case UiPackage.ACTIVITY_UI_INFO__TOP_LEFT_POINT:
 			return basicSetTopLeftPoint(null, msgs);
-		case 2:
+		case UiPackage.ACTIVITY_UI_INFO__TEXT_STYLE:
 			return basicSetTextStyle(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -173,15 +173,15 @@ public class ActivityUIInfoImpl extends EObjectImpl implements ActivityUIInfo {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.ACTIVITY_UI_INFO__IMAGE_SCALE:
 			return getImageScale();
-		case 1:
+		case UiPackage.ACTIVITY_UI_INFO__TOP_LEFT_POINT:
 			return getTopLeftPoint();
-		case 2:
+		case UiPackage.ACTIVITY_UI_INFO__TEXT_STYLE:
 			return getTextStyle();
-		case 3:
+		case UiPackage.ACTIVITY_UI_INFO__LABEL_OPTION:
 			return getLabelOption();
-		case 4:
+		case UiPackage.ACTIVITY_UI_INFO__IMAGE:
 			return getImage();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -191,19 +191,19 @@ public class ActivityUIInfoImpl extends EObjectImpl implements ActivityUIInfo {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.ACTIVITY_UI_INFO__IMAGE_SCALE:
 			setImageScale((Integer)newValue);
 			return;
-		case 1:
+		case UiPackage.ACTIVITY_UI_INFO__TOP_LEFT_POINT:
 			setTopLeftPoint((Point)newValue);
 			return;
-		case 2:
+		case UiPackage.ACTIVITY_UI_INFO__TEXT_STYLE:
 			setTextStyle((TextStyle)newValue);
 			return;
-		case 3:
+		case UiPackage.ACTIVITY_UI_INFO__LABEL_OPTION:
 			setLabelOption((ActivityLabelOptions)newValue);
 			return;
-		case 4:
+		case UiPackage.ACTIVITY_UI_INFO__IMAGE:
 			setImage((String)newValue);
 			return;
 		}
@@ -214,19 +214,19 @@ public class ActivityUIInfoImpl extends EObjectImpl implements ActivityUIInfo {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.ACTIVITY_UI_INFO__IMAGE_SCALE:
 			setImageScale(IMAGE_SCALE_EDEFAULT);
 			return;
-		case 1:
+		case UiPackage.ACTIVITY_UI_INFO__TOP_LEFT_POINT:
 			setTopLeftPoint((Point)null);
 			return;
-		case 2:
+		case UiPackage.ACTIVITY_UI_INFO__TEXT_STYLE:
 			setTextStyle((TextStyle)null);
 			return;
-		case 3:
+		case UiPackage.ACTIVITY_UI_INFO__LABEL_OPTION:
 			setLabelOption(LABEL_OPTION_EDEFAULT);
 			return;
-		case 4:
+		case UiPackage.ACTIVITY_UI_INFO__IMAGE:
 			setImage(IMAGE_EDEFAULT);
 			return;
 		}
@@ -237,15 +237,15 @@ public class ActivityUIInfoImpl extends EObjectImpl implements ActivityUIInfo {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.ACTIVITY_UI_INFO__IMAGE_SCALE:
 			return imageScale != IMAGE_SCALE_EDEFAULT;
-		case 1:
+		case UiPackage.ACTIVITY_UI_INFO__TOP_LEFT_POINT:
 			return topLeftPoint != null;
-		case 2:
+		case UiPackage.ACTIVITY_UI_INFO__TEXT_STYLE:
 			return textStyle != null;
-		case 3:
+		case UiPackage.ACTIVITY_UI_INFO__LABEL_OPTION:
 			return labelOption != LABEL_OPTION_EDEFAULT;
-		case 4:
+		case UiPackage.ACTIVITY_UI_INFO__IMAGE:
 			return IMAGE_EDEFAULT == null ? image != null : !IMAGE_EDEFAULT.equals(image);
 		}
 		return super.eIsSet(featureID);

@@ -44,7 +44,7 @@ public class LSMUIInfoImpl extends EObjectImpl implements LSMUIInfo {
 		Rectangle oldBoundary = boundary;
 		boundary = newBoundary;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldBoundary, newBoundary);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UiPackage.LSMUI_INFO__BOUNDARY, oldBoundary, newBoundary);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -56,14 +56,14 @@ public class LSMUIInfoImpl extends EObjectImpl implements LSMUIInfo {
 		if (newBoundary != boundary) {
 			NotificationChain msgs = null;
 			if (boundary != null)
-				msgs = ((InternalEObject)boundary).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)boundary).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UiPackage.LSMUI_INFO__BOUNDARY, null, msgs);
 			if (newBoundary != null)
-				msgs = ((InternalEObject)newBoundary).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newBoundary).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UiPackage.LSMUI_INFO__BOUNDARY, null, msgs);
 			msgs = basicSetBoundary(newBoundary, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newBoundary, newBoundary));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.LSMUI_INFO__BOUNDARY, newBoundary, newBoundary));
 	}
 
 	/** @generated */
@@ -77,7 +77,7 @@ public class LSMUIInfoImpl extends EObjectImpl implements LSMUIInfo {
 		Color oldColor = color;
 		color = newColor;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldColor, newColor);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UiPackage.LSMUI_INFO__COLOR, oldColor, newColor);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -89,23 +89,23 @@ public class LSMUIInfoImpl extends EObjectImpl implements LSMUIInfo {
 		if (newColor != color) {
 			NotificationChain msgs = null;
 			if (color != null)
-				msgs = ((InternalEObject)color).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)color).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UiPackage.LSMUI_INFO__COLOR, null, msgs);
 			if (newColor != null)
-				msgs = ((InternalEObject)newColor).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newColor).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UiPackage.LSMUI_INFO__COLOR, null, msgs);
 			msgs = basicSetColor(newColor, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newColor, newColor));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.LSMUI_INFO__COLOR, newColor, newColor));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.LSMUI_INFO__BOUNDARY:
 			return basicSetBoundary(null, msgs);
-		case 1:
+		case UiPackage.LSMUI_INFO__COLOR:
 			return basicSetColor(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -115,9 +115,9 @@ public class LSMUIInfoImpl extends EObjectImpl implements LSMUIInfo {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.LSMUI_INFO__BOUNDARY:
 			return getBoundary();
-		case 1:
+		case UiPackage.LSMUI_INFO__COLOR:
 			return getColor();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -127,10 +127,10 @@ public class LSMUIInfoImpl extends EObjectImpl implements LSMUIInfo {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.LSMUI_INFO__BOUNDARY:
 			setBoundary((Rectangle)newValue);
 			return;
-		case 1:
+		case UiPackage.LSMUI_INFO__COLOR:
 			setColor((Color)newValue);
 			return;
 		}
@@ -141,10 +141,10 @@ public class LSMUIInfoImpl extends EObjectImpl implements LSMUIInfo {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.LSMUI_INFO__BOUNDARY:
 			setBoundary((Rectangle)null);
 			return;
-		case 1:
+		case UiPackage.LSMUI_INFO__COLOR:
 			setColor((Color)null);
 			return;
 		}
@@ -155,9 +155,9 @@ public class LSMUIInfoImpl extends EObjectImpl implements LSMUIInfo {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.LSMUI_INFO__BOUNDARY:
 			return boundary != null;
-		case 1:
+		case UiPackage.LSMUI_INFO__COLOR:
 			return color != null;
 		}
 		return super.eIsSet(featureID);

@@ -133,7 +133,7 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
         textStyle = newTextStyle;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 0, oldTextStyle,
+                    Notification.SET, UiPackage.NOTES_UI_INFO__TEXT_STYLE, oldTextStyle,
                     newTextStyle);
             if (msgs == null) {
                 msgs = notification;
@@ -150,11 +150,11 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
             NotificationChain msgs = null;
             if (textStyle != null) {
                 msgs = ((InternalEObject) textStyle).eInverseRemove(this,
-                        EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - UiPackage.NOTES_UI_INFO__TEXT_STYLE, null, msgs);
             }
             if (newTextStyle != null) {
                 msgs = ((InternalEObject) newTextStyle).eInverseAdd(this,
-                        EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - UiPackage.NOTES_UI_INFO__TEXT_STYLE, null, msgs);
             }
             msgs = basicSetTextStyle(newTextStyle, msgs);
             if (msgs != null) {
@@ -162,7 +162,7 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
             }
         } else if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    0, newTextStyle, newTextStyle));
+                    UiPackage.NOTES_UI_INFO__TEXT_STYLE, newTextStyle, newTextStyle));
         }
     }
 
@@ -176,7 +176,7 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
         rectangle = newRectangle;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 1, oldRectangle,
+                    Notification.SET, UiPackage.NOTES_UI_INFO__RECTANGLE, oldRectangle,
                     newRectangle);
             if (msgs == null) {
                 msgs = notification;
@@ -193,11 +193,11 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
             NotificationChain msgs = null;
             if (rectangle != null) {
                 msgs = ((InternalEObject) rectangle).eInverseRemove(this,
-                        EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - UiPackage.NOTES_UI_INFO__RECTANGLE, null, msgs);
             }
             if (newRectangle != null) {
                 msgs = ((InternalEObject) newRectangle).eInverseAdd(this,
-                        EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+                        EOPPOSITE_FEATURE_BASE - UiPackage.NOTES_UI_INFO__RECTANGLE, null, msgs);
             }
             msgs = basicSetRectangle(newRectangle, msgs);
             if (msgs != null) {
@@ -205,7 +205,7 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
             }
         } else if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    1, newRectangle, newRectangle));
+                    UiPackage.NOTES_UI_INFO__RECTANGLE, newRectangle, newRectangle));
         }
     }
 
@@ -220,7 +220,7 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
         borderOn = newBorderOn;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    2, oldBorderOn, borderOn));
+                    UiPackage.NOTES_UI_INFO__BORDER_ON, oldBorderOn, borderOn));
         }
     }
 
@@ -235,7 +235,7 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
         transperancy = newTransperancy;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    3, oldTransperancy, transperancy));
+                    UiPackage.NOTES_UI_INFO__TRANSPERANCY, oldTransperancy, transperancy));
         }
     }
 
@@ -250,7 +250,7 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
         bpmnStyle = newBpmnStyle;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    4, oldBpmnStyle, bpmnStyle));
+                    UiPackage.NOTES_UI_INFO__BPMN_STYLE, oldBpmnStyle, bpmnStyle));
         }
     }
 
@@ -258,9 +258,9 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
             NotificationChain msgs) {
         switch (featureID) {
-            case 0:
+            case UiPackage.NOTES_UI_INFO__TEXT_STYLE:
                 return basicSetTextStyle(null, msgs);
-            case 1:
+            case UiPackage.NOTES_UI_INFO__RECTANGLE:
                 return basicSetRectangle(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -269,15 +269,15 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case UiPackage.NOTES_UI_INFO__TEXT_STYLE:
                 return getTextStyle();
-            case 1:
+            case UiPackage.NOTES_UI_INFO__RECTANGLE:
                 return getRectangle();
-            case 2:
+            case UiPackage.NOTES_UI_INFO__BORDER_ON:
                 return isBorderOn();
-            case 3:
+            case UiPackage.NOTES_UI_INFO__TRANSPERANCY:
                 return getTransperancy();
-            case 4:
+            case UiPackage.NOTES_UI_INFO__BPMN_STYLE:
                 return isBpmnStyle();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -286,19 +286,19 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case UiPackage.NOTES_UI_INFO__TEXT_STYLE:
                 setTextStyle((TextStyle) newValue);
                 return;
-            case 1:
+            case UiPackage.NOTES_UI_INFO__RECTANGLE:
                 setRectangle((Rectangle) newValue);
                 return;
-            case 2:
+            case UiPackage.NOTES_UI_INFO__BORDER_ON:
                 setBorderOn((Boolean) newValue);
                 return;
-            case 3:
+            case UiPackage.NOTES_UI_INFO__TRANSPERANCY:
                 setTransperancy((Float) newValue);
                 return;
-            case 4:
+            case UiPackage.NOTES_UI_INFO__BPMN_STYLE:
                 setBpmnStyle((Boolean) newValue);
                 return;
         }
@@ -308,19 +308,19 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case UiPackage.NOTES_UI_INFO__TEXT_STYLE:
                 setTextStyle((TextStyle) null);
                 return;
-            case 1:
+            case UiPackage.NOTES_UI_INFO__RECTANGLE:
                 setRectangle((Rectangle) null);
                 return;
-            case 2:
+            case UiPackage.NOTES_UI_INFO__BORDER_ON:
                 setBorderOn(BORDER_ON_EDEFAULT);
                 return;
-            case 3:
+            case UiPackage.NOTES_UI_INFO__TRANSPERANCY:
                 setTransperancy(TRANSPERANCY_EDEFAULT);
                 return;
-            case 4:
+            case UiPackage.NOTES_UI_INFO__BPMN_STYLE:
                 setBpmnStyle(BPMN_STYLE_EDEFAULT);
                 return;
         }
@@ -330,15 +330,15 @@ public class NotesUIInfoImpl extends EObjectImpl implements NotesUIInfo {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case UiPackage.NOTES_UI_INFO__TEXT_STYLE:
                 return textStyle != null;
-            case 1:
+            case UiPackage.NOTES_UI_INFO__RECTANGLE:
                 return rectangle != null;
-            case 2:
+            case UiPackage.NOTES_UI_INFO__BORDER_ON:
                 return borderOn != BORDER_ON_EDEFAULT;
-            case 3:
+            case UiPackage.NOTES_UI_INFO__TRANSPERANCY:
                 return transperancy != TRANSPERANCY_EDEFAULT;
-            case 4:
+            case UiPackage.NOTES_UI_INFO__BPMN_STYLE:
                 return bpmnStyle != BPMN_STYLE_EDEFAULT;
         }
         return super.eIsSet(featureID);

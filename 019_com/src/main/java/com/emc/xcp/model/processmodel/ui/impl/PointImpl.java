@@ -45,7 +45,7 @@ public class PointImpl extends EObjectImpl implements Point {
 		int oldX = x;
 		x = newX;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldX, x));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.POINT__X, oldX, x));
 	}
 
 	/** @generated */
@@ -60,16 +60,16 @@ public class PointImpl extends EObjectImpl implements Point {
 		int oldY = y;
 		y = newY;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldY, y));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.POINT__Y, oldY, y));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.POINT__X:
 			return getX();
-		case 1:
+		case UiPackage.POINT__Y:
 			return getY();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -79,10 +79,10 @@ public class PointImpl extends EObjectImpl implements Point {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.POINT__X:
 			setX((Integer)newValue);
 			return;
-		case 1:
+		case UiPackage.POINT__Y:
 			setY((Integer)newValue);
 			return;
 		}
@@ -93,10 +93,10 @@ public class PointImpl extends EObjectImpl implements Point {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.POINT__X:
 			setX(X_EDEFAULT);
 			return;
-		case 1:
+		case UiPackage.POINT__Y:
 			setY(Y_EDEFAULT);
 			return;
 		}
@@ -107,9 +107,9 @@ public class PointImpl extends EObjectImpl implements Point {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.POINT__X:
 			return x != X_EDEFAULT;
-		case 1:
+		case UiPackage.POINT__Y:
 			return y != Y_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -99,7 +99,7 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
         startActivityUIInfo = newStartActivityUIInfo;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 0,
+                    Notification.SET, UiPackage.PROCESS_UI_INFO__START_ACTIVITY_UI_INFO,
                     oldStartActivityUIInfo, newStartActivityUIInfo);
             if (msgs == null) {
                 msgs = notification;
@@ -117,13 +117,13 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
             if (startActivityUIInfo != null) {
                 msgs = ((InternalEObject) startActivityUIInfo).eInverseRemove(
                         this,
-                        EOPPOSITE_FEATURE_BASE - 0,
+                        EOPPOSITE_FEATURE_BASE - UiPackage.PROCESS_UI_INFO__START_ACTIVITY_UI_INFO,
                         null, msgs);
             }
             if (newStartActivityUIInfo != null) {
                 msgs = ((InternalEObject) newStartActivityUIInfo).eInverseAdd(
                         this,
-                        EOPPOSITE_FEATURE_BASE - 0,
+                        EOPPOSITE_FEATURE_BASE - UiPackage.PROCESS_UI_INFO__START_ACTIVITY_UI_INFO,
                         null, msgs);
             }
             msgs = basicSetStartActivityUIInfo(newStartActivityUIInfo, msgs);
@@ -132,7 +132,7 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
             }
         } else if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    0, newStartActivityUIInfo,
+                    UiPackage.PROCESS_UI_INFO__START_ACTIVITY_UI_INFO, newStartActivityUIInfo,
                     newStartActivityUIInfo));
         }
     }
@@ -148,7 +148,7 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
         endActivityUIInfo = newEndActivityUIInfo;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 1,
+                    Notification.SET, UiPackage.PROCESS_UI_INFO__END_ACTIVITY_UI_INFO,
                     oldEndActivityUIInfo, newEndActivityUIInfo);
             if (msgs == null) {
                 msgs = notification;
@@ -166,13 +166,13 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
             if (endActivityUIInfo != null) {
                 msgs = ((InternalEObject) endActivityUIInfo).eInverseRemove(
                         this,
-                        EOPPOSITE_FEATURE_BASE - 1,
+                        EOPPOSITE_FEATURE_BASE - UiPackage.PROCESS_UI_INFO__END_ACTIVITY_UI_INFO,
                         null, msgs);
             }
             if (newEndActivityUIInfo != null) {
                 msgs = ((InternalEObject) newEndActivityUIInfo).eInverseAdd(
                         this,
-                        EOPPOSITE_FEATURE_BASE - 1,
+                        EOPPOSITE_FEATURE_BASE - UiPackage.PROCESS_UI_INFO__END_ACTIVITY_UI_INFO,
                         null, msgs);
             }
             msgs = basicSetEndActivityUIInfo(newEndActivityUIInfo, msgs);
@@ -181,7 +181,7 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
             }
         } else if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    1, newEndActivityUIInfo,
+                    UiPackage.PROCESS_UI_INFO__END_ACTIVITY_UI_INFO, newEndActivityUIInfo,
                     newEndActivityUIInfo));
         }
     }
@@ -192,7 +192,7 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
             startActivityLinkUIMap = new EcoreEMap<Activity, SequenceFlowUIInfo>(
                     UiPackage.Literals.START_ACTIVITY_LINK_UI_MAP_ENTRY,
                     StartActivityLinkUIMapEntryImpl.class, this,
-                    2);
+                    UiPackage.PROCESS_UI_INFO__START_ACTIVITY_LINK_UI_MAP);
         }
         return startActivityLinkUIMap.map();
     }
@@ -209,7 +209,7 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this,
                     Notification.SET,
-                    3,
+                    UiPackage.PROCESS_UI_INFO__END_SEQUENCE_FLOW_UI_INFO,
                     oldEndSequenceFlowUIInfo, newEndSequenceFlowUIInfo);
             if (msgs == null) {
                 msgs = notification;
@@ -227,13 +227,13 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
             if (endSequenceFlowUIInfo != null) {
                 msgs = ((InternalEObject) endSequenceFlowUIInfo).eInverseRemove(
                         this,
-                        EOPPOSITE_FEATURE_BASE - 3,
+                        EOPPOSITE_FEATURE_BASE - UiPackage.PROCESS_UI_INFO__END_SEQUENCE_FLOW_UI_INFO,
                         null, msgs);
             }
             if (newEndSequenceFlowUIInfo != null) {
                 msgs = ((InternalEObject) newEndSequenceFlowUIInfo).eInverseAdd(
                         this,
-                        EOPPOSITE_FEATURE_BASE - 3,
+                        EOPPOSITE_FEATURE_BASE - UiPackage.PROCESS_UI_INFO__END_SEQUENCE_FLOW_UI_INFO,
                         null, msgs);
             }
             msgs = basicSetEndSequenceFlowUIInfo(newEndSequenceFlowUIInfo, msgs);
@@ -242,7 +242,7 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
             }
         } else if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    3, newEndSequenceFlowUIInfo,
+                    UiPackage.PROCESS_UI_INFO__END_SEQUENCE_FLOW_UI_INFO, newEndSequenceFlowUIInfo,
                     newEndSequenceFlowUIInfo));
         }
     }
@@ -251,14 +251,14 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
             NotificationChain msgs) {
         switch (featureID) {
-            case 0:
+            case UiPackage.PROCESS_UI_INFO__START_ACTIVITY_UI_INFO:
                 return basicSetStartActivityUIInfo(null, msgs);
-            case 1:
+            case UiPackage.PROCESS_UI_INFO__END_ACTIVITY_UI_INFO:
                 return basicSetEndActivityUIInfo(null, msgs);
-            case 2:
+            case UiPackage.PROCESS_UI_INFO__START_ACTIVITY_LINK_UI_MAP:
                 return ((InternalEList<?>) ((EMap.InternalMapView<?, ?>) getStartActivityLinkUIMap()).eMap())
                         .basicRemove(otherEnd, msgs);
-            case 3:
+            case UiPackage.PROCESS_UI_INFO__END_SEQUENCE_FLOW_UI_INFO:
                 return basicSetEndSequenceFlowUIInfo(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -267,16 +267,16 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case UiPackage.PROCESS_UI_INFO__START_ACTIVITY_UI_INFO:
                 return getStartActivityUIInfo();
-            case 1:
+            case UiPackage.PROCESS_UI_INFO__END_ACTIVITY_UI_INFO:
                 return getEndActivityUIInfo();
-            case 2:
+            case UiPackage.PROCESS_UI_INFO__START_ACTIVITY_LINK_UI_MAP:
                 if (coreType)
                     return ((EMap.InternalMapView<?, ?>) getStartActivityLinkUIMap()).eMap();
                 else
                     return getStartActivityLinkUIMap();
-            case 3:
+            case UiPackage.PROCESS_UI_INFO__END_SEQUENCE_FLOW_UI_INFO:
                 return getEndSequenceFlowUIInfo();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -285,17 +285,17 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case UiPackage.PROCESS_UI_INFO__START_ACTIVITY_UI_INFO:
                 setStartActivityUIInfo((ActivityUIInfo) newValue);
                 return;
-            case 1:
+            case UiPackage.PROCESS_UI_INFO__END_ACTIVITY_UI_INFO:
                 setEndActivityUIInfo((ActivityUIInfo) newValue);
                 return;
-            case 2:
+            case UiPackage.PROCESS_UI_INFO__START_ACTIVITY_LINK_UI_MAP:
                 ((EStructuralFeature.Setting) ((EMap.InternalMapView<?, ?>) getStartActivityLinkUIMap()).eMap())
                         .set(newValue);
                 return;
-            case 3:
+            case UiPackage.PROCESS_UI_INFO__END_SEQUENCE_FLOW_UI_INFO:
                 setEndSequenceFlowUIInfo((SequenceFlowUIInfo) newValue);
                 return;
         }
@@ -305,16 +305,16 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case UiPackage.PROCESS_UI_INFO__START_ACTIVITY_UI_INFO:
                 setStartActivityUIInfo((ActivityUIInfo) null);
                 return;
-            case 1:
+            case UiPackage.PROCESS_UI_INFO__END_ACTIVITY_UI_INFO:
                 setEndActivityUIInfo((ActivityUIInfo) null);
                 return;
-            case 2:
+            case UiPackage.PROCESS_UI_INFO__START_ACTIVITY_LINK_UI_MAP:
                 getStartActivityLinkUIMap().clear();
                 return;
-            case 3:
+            case UiPackage.PROCESS_UI_INFO__END_SEQUENCE_FLOW_UI_INFO:
                 setEndSequenceFlowUIInfo((SequenceFlowUIInfo) null);
                 return;
         }
@@ -324,13 +324,13 @@ public class ProcessUIInfoImpl extends EObjectImpl implements ProcessUIInfo {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case UiPackage.PROCESS_UI_INFO__START_ACTIVITY_UI_INFO:
                 return startActivityUIInfo != null;
-            case 1:
+            case UiPackage.PROCESS_UI_INFO__END_ACTIVITY_UI_INFO:
                 return endActivityUIInfo != null;
-            case 2:
+            case UiPackage.PROCESS_UI_INFO__START_ACTIVITY_LINK_UI_MAP:
                 return startActivityLinkUIMap != null && !startActivityLinkUIMap.isEmpty();
-            case 3:
+            case UiPackage.PROCESS_UI_INFO__END_SEQUENCE_FLOW_UI_INFO:
                 return endSequenceFlowUIInfo != null;
         }
         return super.eIsSet(featureID);

@@ -57,7 +57,7 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 		Point oldLeftTopPoint = leftTopPoint;
 		leftTopPoint = newLeftTopPoint;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldLeftTopPoint, newLeftTopPoint);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UiPackage.RECTANGLE__LEFT_TOP_POINT, oldLeftTopPoint, newLeftTopPoint);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -69,14 +69,14 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 		if (newLeftTopPoint != leftTopPoint) {
 			NotificationChain msgs = null;
 			if (leftTopPoint != null)
-				msgs = ((InternalEObject)leftTopPoint).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)leftTopPoint).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UiPackage.RECTANGLE__LEFT_TOP_POINT, null, msgs);
 			if (newLeftTopPoint != null)
-				msgs = ((InternalEObject)newLeftTopPoint).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newLeftTopPoint).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UiPackage.RECTANGLE__LEFT_TOP_POINT, null, msgs);
 			msgs = basicSetLeftTopPoint(newLeftTopPoint, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newLeftTopPoint, newLeftTopPoint));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.RECTANGLE__LEFT_TOP_POINT, newLeftTopPoint, newLeftTopPoint));
 	}
 
 	/** @generated */
@@ -91,7 +91,7 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 		int oldWidth = width;
 		width = newWidth;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldWidth, width));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.RECTANGLE__WIDTH, oldWidth, width));
 	}
 
 	/** @generated */
@@ -106,7 +106,7 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 		int oldHeight = height;
 		height = newHeight;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldHeight, height));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.RECTANGLE__HEIGHT, oldHeight, height));
 	}
 
 	/** @generated */
@@ -121,7 +121,7 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 		LineStyle oldLineStyle = lineStyle;
 		lineStyle = newLineStyle;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldLineStyle, lineStyle));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.RECTANGLE__LINE_STYLE, oldLineStyle, lineStyle));
 	}
 
 	/** @generated */
@@ -135,7 +135,7 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 		Color oldLineColor = lineColor;
 		lineColor = newLineColor;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldLineColor, newLineColor);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UiPackage.RECTANGLE__LINE_COLOR, oldLineColor, newLineColor);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -147,23 +147,23 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 		if (newLineColor != lineColor) {
 			NotificationChain msgs = null;
 			if (lineColor != null)
-				msgs = ((InternalEObject)lineColor).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)lineColor).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UiPackage.RECTANGLE__LINE_COLOR, null, msgs);
 			if (newLineColor != null)
-				msgs = ((InternalEObject)newLineColor).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)newLineColor).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UiPackage.RECTANGLE__LINE_COLOR, null, msgs);
 			msgs = basicSetLineColor(newLineColor, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newLineColor, newLineColor));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.RECTANGLE__LINE_COLOR, newLineColor, newLineColor));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.RECTANGLE__LEFT_TOP_POINT:
 			return basicSetLeftTopPoint(null, msgs);
-		case 4:
+		case UiPackage.RECTANGLE__LINE_COLOR:
 			return basicSetLineColor(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -173,15 +173,15 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.RECTANGLE__LEFT_TOP_POINT:
 			return getLeftTopPoint();
-		case 1:
+		case UiPackage.RECTANGLE__WIDTH:
 			return getWidth();
-		case 2:
+		case UiPackage.RECTANGLE__HEIGHT:
 			return getHeight();
-		case 3:
+		case UiPackage.RECTANGLE__LINE_STYLE:
 			return getLineStyle();
-		case 4:
+		case UiPackage.RECTANGLE__LINE_COLOR:
 			return getLineColor();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -191,19 +191,19 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.RECTANGLE__LEFT_TOP_POINT:
 			setLeftTopPoint((Point)newValue);
 			return;
-		case 1:
+		case UiPackage.RECTANGLE__WIDTH:
 			setWidth((Integer)newValue);
 			return;
-		case 2:
+		case UiPackage.RECTANGLE__HEIGHT:
 			setHeight((Integer)newValue);
 			return;
-		case 3:
+		case UiPackage.RECTANGLE__LINE_STYLE:
 			setLineStyle((LineStyle)newValue);
 			return;
-		case 4:
+		case UiPackage.RECTANGLE__LINE_COLOR:
 			setLineColor((Color)newValue);
 			return;
 		}
@@ -214,19 +214,19 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.RECTANGLE__LEFT_TOP_POINT:
 			setLeftTopPoint((Point)null);
 			return;
-		case 1:
+		case UiPackage.RECTANGLE__WIDTH:
 			setWidth(WIDTH_EDEFAULT);
 			return;
-		case 2:
+		case UiPackage.RECTANGLE__HEIGHT:
 			setHeight(HEIGHT_EDEFAULT);
 			return;
-		case 3:
+		case UiPackage.RECTANGLE__LINE_STYLE:
 			setLineStyle(LINE_STYLE_EDEFAULT);
 			return;
-		case 4:
+		case UiPackage.RECTANGLE__LINE_COLOR:
 			setLineColor((Color)null);
 			return;
 		}
@@ -237,15 +237,15 @@ public class RectangleImpl extends EObjectImpl implements Rectangle {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.RECTANGLE__LEFT_TOP_POINT:
 			return leftTopPoint != null;
-		case 1:
+		case UiPackage.RECTANGLE__WIDTH:
 			return width != WIDTH_EDEFAULT;
-		case 2:
+		case UiPackage.RECTANGLE__HEIGHT:
 			return height != HEIGHT_EDEFAULT;
-		case 3:
+		case UiPackage.RECTANGLE__LINE_STYLE:
 			return lineStyle != LINE_STYLE_EDEFAULT;
-		case 4:
+		case UiPackage.RECTANGLE__LINE_COLOR:
 			return lineColor != null;
 		}
 		return super.eIsSet(featureID);

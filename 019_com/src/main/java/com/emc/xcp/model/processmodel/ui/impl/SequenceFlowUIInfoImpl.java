@@ -60,7 +60,7 @@ public class SequenceFlowUIInfoImpl extends EObjectImpl implements SequenceFlowU
 		Line oldLine = line;
 		line = newLine;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldLine, newLine);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UiPackage.SEQUENCE_FLOW_UI_INFO__LINE, oldLine, newLine);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -72,14 +72,14 @@ public class SequenceFlowUIInfoImpl extends EObjectImpl implements SequenceFlowU
 		if (newLine != line) {
 			NotificationChain msgs = null;
 			if (line != null)
-				msgs = ((InternalEObject)line).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)line).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UiPackage.SEQUENCE_FLOW_UI_INFO__LINE, null, msgs);
 			if (newLine != null)
-				msgs = ((InternalEObject)newLine).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newLine).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UiPackage.SEQUENCE_FLOW_UI_INFO__LINE, null, msgs);
 			msgs = basicSetLine(newLine, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newLine, newLine));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.SEQUENCE_FLOW_UI_INFO__LINE, newLine, newLine));
 	}
 
 	/** @generated */
@@ -94,7 +94,7 @@ public class SequenceFlowUIInfoImpl extends EObjectImpl implements SequenceFlowU
 		String oldLabelText = labelText;
 		labelText = newLabelText;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabelText, labelText));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_TEXT, oldLabelText, labelText));
 	}
 
 	/** @generated */
@@ -109,7 +109,7 @@ public class SequenceFlowUIInfoImpl extends EObjectImpl implements SequenceFlowU
 		boolean oldShowPackageNames = showPackageNames;
 		showPackageNames = newShowPackageNames;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldShowPackageNames, showPackageNames));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.SEQUENCE_FLOW_UI_INFO__SHOW_PACKAGE_NAMES, oldShowPackageNames, showPackageNames));
 	}
 
 	/** @generated */
@@ -123,7 +123,7 @@ public class SequenceFlowUIInfoImpl extends EObjectImpl implements SequenceFlowU
 		TextStyle oldLabelStyle = labelStyle;
 		labelStyle = newLabelStyle;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldLabelStyle, newLabelStyle);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_STYLE, oldLabelStyle, newLabelStyle);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -135,14 +135,14 @@ public class SequenceFlowUIInfoImpl extends EObjectImpl implements SequenceFlowU
 		if (newLabelStyle != labelStyle) {
 			NotificationChain msgs = null;
 			if (labelStyle != null)
-				msgs = ((InternalEObject)labelStyle).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)labelStyle).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_STYLE, null, msgs);
 			if (newLabelStyle != null)
-				msgs = ((InternalEObject)newLabelStyle).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)newLabelStyle).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_STYLE, null, msgs);
 			msgs = basicSetLabelStyle(newLabelStyle, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newLabelStyle, newLabelStyle));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_STYLE, newLabelStyle, newLabelStyle));
 	}
 
 	/** @generated */
@@ -157,7 +157,7 @@ public class SequenceFlowUIInfoImpl extends EObjectImpl implements SequenceFlowU
 		int oldSrcActivityLocIndex = srcActivityLocIndex;
 		srcActivityLocIndex = newSrcActivityLocIndex;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldSrcActivityLocIndex, srcActivityLocIndex));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.SEQUENCE_FLOW_UI_INFO__SRC_ACTIVITY_LOC_INDEX, oldSrcActivityLocIndex, srcActivityLocIndex));
 	}
 
 	/** @generated */
@@ -172,16 +172,16 @@ public class SequenceFlowUIInfoImpl extends EObjectImpl implements SequenceFlowU
 		int oldDestActivityLocIndex = destActivityLocIndex;
 		destActivityLocIndex = newDestActivityLocIndex;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDestActivityLocIndex, destActivityLocIndex));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.SEQUENCE_FLOW_UI_INFO__DEST_ACTIVITY_LOC_INDEX, oldDestActivityLocIndex, destActivityLocIndex));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LINE:
 			return basicSetLine(null, msgs);
-		case 3:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_STYLE:
 			return basicSetLabelStyle(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -191,17 +191,17 @@ public class SequenceFlowUIInfoImpl extends EObjectImpl implements SequenceFlowU
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LINE:
 			return getLine();
-		case 1:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_TEXT:
 			return getLabelText();
-		case 2:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__SHOW_PACKAGE_NAMES:
 			return isShowPackageNames();
-		case 3:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_STYLE:
 			return getLabelStyle();
-		case 4:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__SRC_ACTIVITY_LOC_INDEX:
 			return getSrcActivityLocIndex();
-		case 5:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__DEST_ACTIVITY_LOC_INDEX:
 			return getDestActivityLocIndex();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -211,22 +211,22 @@ public class SequenceFlowUIInfoImpl extends EObjectImpl implements SequenceFlowU
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LINE:
 			setLine((Line)newValue);
 			return;
-		case 1:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_TEXT:
 			setLabelText((String)newValue);
 			return;
-		case 2:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__SHOW_PACKAGE_NAMES:
 			setShowPackageNames((Boolean)newValue);
 			return;
-		case 3:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_STYLE:
 			setLabelStyle((TextStyle)newValue);
 			return;
-		case 4:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__SRC_ACTIVITY_LOC_INDEX:
 			setSrcActivityLocIndex((Integer)newValue);
 			return;
-		case 5:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__DEST_ACTIVITY_LOC_INDEX:
 			setDestActivityLocIndex((Integer)newValue);
 			return;
 		}
@@ -237,22 +237,22 @@ public class SequenceFlowUIInfoImpl extends EObjectImpl implements SequenceFlowU
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LINE:
 			setLine((Line)null);
 			return;
-		case 1:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_TEXT:
 			setLabelText(LABEL_TEXT_EDEFAULT);
 			return;
-		case 2:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__SHOW_PACKAGE_NAMES:
 			setShowPackageNames(SHOW_PACKAGE_NAMES_EDEFAULT);
 			return;
-		case 3:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_STYLE:
 			setLabelStyle((TextStyle)null);
 			return;
-		case 4:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__SRC_ACTIVITY_LOC_INDEX:
 			setSrcActivityLocIndex(SRC_ACTIVITY_LOC_INDEX_EDEFAULT);
 			return;
-		case 5:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__DEST_ACTIVITY_LOC_INDEX:
 			setDestActivityLocIndex(DEST_ACTIVITY_LOC_INDEX_EDEFAULT);
 			return;
 		}
@@ -263,17 +263,17 @@ public class SequenceFlowUIInfoImpl extends EObjectImpl implements SequenceFlowU
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LINE:
 			return line != null;
-		case 1:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_TEXT:
 			return LABEL_TEXT_EDEFAULT == null ? labelText != null : !LABEL_TEXT_EDEFAULT.equals(labelText);
-		case 2:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__SHOW_PACKAGE_NAMES:
 			return showPackageNames != SHOW_PACKAGE_NAMES_EDEFAULT;
-		case 3:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_STYLE:
 			return labelStyle != null;
-		case 4:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__SRC_ACTIVITY_LOC_INDEX:
 			return srcActivityLocIndex != SRC_ACTIVITY_LOC_INDEX_EDEFAULT;
-		case 5:
+		case UiPackage.SEQUENCE_FLOW_UI_INFO__DEST_ACTIVITY_LOC_INDEX:
 			return destActivityLocIndex != DEST_ACTIVITY_LOC_INDEX_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -62,7 +62,7 @@ public class TextStyleImpl extends EObjectImpl implements TextStyle {
 		String oldFontName = fontName;
 		fontName = newFontName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldFontName, fontName));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.TEXT_STYLE__FONT_NAME, oldFontName, fontName));
 	}
 
 	/** @generated */
@@ -77,7 +77,7 @@ public class TextStyleImpl extends EObjectImpl implements TextStyle {
 		int oldFontSize = fontSize;
 		fontSize = newFontSize;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldFontSize, fontSize));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.TEXT_STYLE__FONT_SIZE, oldFontSize, fontSize));
 	}
 
 	/** @generated */
@@ -92,7 +92,7 @@ public class TextStyleImpl extends EObjectImpl implements TextStyle {
 		FontStyle oldFontStyle = fontStyle;
 		fontStyle = newFontStyle;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldFontStyle, fontStyle));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.TEXT_STYLE__FONT_STYLE, oldFontStyle, fontStyle));
 	}
 
 	/** @generated */
@@ -107,7 +107,7 @@ public class TextStyleImpl extends EObjectImpl implements TextStyle {
 		Alignment oldAlignment = alignment;
 		alignment = newAlignment;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldAlignment, alignment));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.TEXT_STYLE__ALIGNMENT, oldAlignment, alignment));
 	}
 
 	/** @generated */
@@ -121,7 +121,7 @@ public class TextStyleImpl extends EObjectImpl implements TextStyle {
 		Color oldBgColor = bgColor;
 		bgColor = newBgColor;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldBgColor, newBgColor);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UiPackage.TEXT_STYLE__BG_COLOR, oldBgColor, newBgColor);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -133,14 +133,14 @@ public class TextStyleImpl extends EObjectImpl implements TextStyle {
 		if (newBgColor != bgColor) {
 			NotificationChain msgs = null;
 			if (bgColor != null)
-				msgs = ((InternalEObject)bgColor).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)bgColor).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UiPackage.TEXT_STYLE__BG_COLOR, null, msgs);
 			if (newBgColor != null)
-				msgs = ((InternalEObject)newBgColor).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)newBgColor).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UiPackage.TEXT_STYLE__BG_COLOR, null, msgs);
 			msgs = basicSetBgColor(newBgColor, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newBgColor, newBgColor));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.TEXT_STYLE__BG_COLOR, newBgColor, newBgColor));
 	}
 
 	/** @generated */
@@ -154,7 +154,7 @@ public class TextStyleImpl extends EObjectImpl implements TextStyle {
 		Color oldFgColor = fgColor;
 		fgColor = newFgColor;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldFgColor, newFgColor);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UiPackage.TEXT_STYLE__FG_COLOR, oldFgColor, newFgColor);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -166,23 +166,23 @@ public class TextStyleImpl extends EObjectImpl implements TextStyle {
 		if (newFgColor != fgColor) {
 			NotificationChain msgs = null;
 			if (fgColor != null)
-				msgs = ((InternalEObject)fgColor).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject)fgColor).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UiPackage.TEXT_STYLE__FG_COLOR, null, msgs);
 			if (newFgColor != null)
-				msgs = ((InternalEObject)newFgColor).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+				msgs = ((InternalEObject)newFgColor).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UiPackage.TEXT_STYLE__FG_COLOR, null, msgs);
 			msgs = basicSetFgColor(newFgColor, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, newFgColor, newFgColor));
+			eNotify(new ENotificationImpl(this, Notification.SET, UiPackage.TEXT_STYLE__FG_COLOR, newFgColor, newFgColor));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 4:
+		case UiPackage.TEXT_STYLE__BG_COLOR:
 			return basicSetBgColor(null, msgs);
-		case 5:
+		case UiPackage.TEXT_STYLE__FG_COLOR:
 			return basicSetFgColor(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -192,17 +192,17 @@ public class TextStyleImpl extends EObjectImpl implements TextStyle {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.TEXT_STYLE__FONT_NAME:
 			return getFontName();
-		case 1:
+		case UiPackage.TEXT_STYLE__FONT_SIZE:
 			return getFontSize();
-		case 2:
+		case UiPackage.TEXT_STYLE__FONT_STYLE:
 			return getFontStyle();
-		case 3:
+		case UiPackage.TEXT_STYLE__ALIGNMENT:
 			return getAlignment();
-		case 4:
+		case UiPackage.TEXT_STYLE__BG_COLOR:
 			return getBgColor();
-		case 5:
+		case UiPackage.TEXT_STYLE__FG_COLOR:
 			return getFgColor();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -212,22 +212,22 @@ public class TextStyleImpl extends EObjectImpl implements TextStyle {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.TEXT_STYLE__FONT_NAME:
 			setFontName((String)newValue);
 			return;
-		case 1:
+		case UiPackage.TEXT_STYLE__FONT_SIZE:
 			setFontSize((Integer)newValue);
 			return;
-		case 2:
+		case UiPackage.TEXT_STYLE__FONT_STYLE:
 			setFontStyle((FontStyle)newValue);
 			return;
-		case 3:
+		case UiPackage.TEXT_STYLE__ALIGNMENT:
 			setAlignment((Alignment)newValue);
 			return;
-		case 4:
+		case UiPackage.TEXT_STYLE__BG_COLOR:
 			setBgColor((Color)newValue);
 			return;
-		case 5:
+		case UiPackage.TEXT_STYLE__FG_COLOR:
 			setFgColor((Color)newValue);
 			return;
 		}
@@ -238,22 +238,22 @@ public class TextStyleImpl extends EObjectImpl implements TextStyle {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.TEXT_STYLE__FONT_NAME:
 			setFontName(FONT_NAME_EDEFAULT);
 			return;
-		case 1:
+		case UiPackage.TEXT_STYLE__FONT_SIZE:
 			setFontSize(FONT_SIZE_EDEFAULT);
 			return;
-		case 2:
+		case UiPackage.TEXT_STYLE__FONT_STYLE:
 			setFontStyle(FONT_STYLE_EDEFAULT);
 			return;
-		case 3:
+		case UiPackage.TEXT_STYLE__ALIGNMENT:
 			setAlignment(ALIGNMENT_EDEFAULT);
 			return;
-		case 4:
+		case UiPackage.TEXT_STYLE__BG_COLOR:
 			setBgColor((Color)null);
 			return;
-		case 5:
+		case UiPackage.TEXT_STYLE__FG_COLOR:
 			setFgColor((Color)null);
 			return;
 		}
@@ -264,17 +264,17 @@ public class TextStyleImpl extends EObjectImpl implements TextStyle {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UiPackage.TEXT_STYLE__FONT_NAME:
 			return FONT_NAME_EDEFAULT == null ? fontName != null : !FONT_NAME_EDEFAULT.equals(fontName);
-		case 1:
+		case UiPackage.TEXT_STYLE__FONT_SIZE:
 			return fontSize != FONT_SIZE_EDEFAULT;
-		case 2:
+		case UiPackage.TEXT_STYLE__FONT_STYLE:
 			return fontStyle != FONT_STYLE_EDEFAULT;
-		case 3:
+		case UiPackage.TEXT_STYLE__ALIGNMENT:
 			return alignment != ALIGNMENT_EDEFAULT;
-		case 4:
+		case UiPackage.TEXT_STYLE__BG_COLOR:
 			return bgColor != null;
-		case 5:
+		case UiPackage.TEXT_STYLE__FG_COLOR:
 			return fgColor != null;
 		}
 		return super.eIsSet(featureID);

@@ -59,19 +59,19 @@ public class UiFactoryImpl extends EFactoryImpl implements UiFactory {
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return (EObject)createPoint();
-			case 1: return (EObject)createLine();
-			case 2: return (EObject)createTextStyle();
-			case 3: return (EObject)createRectangle();
-			case 4: return (EObject)createNotesUIInfo();
-			case 5: return (EObject)createActivityTemplateUIInfo();
-			case 6: return (EObject)createActivityUIInfo();
-			case 7: return (EObject)createActivityGroupUIInfo();
-			case 8: return (EObject)createSequenceFlowUIInfo();
-			case 9: return (EObject)createColor();
-			case 10: return (EObject)createProcessUIInfo();
-			case 11: return (EObject)createActivityLocation();
-			case 13: return (EObject)createLSMUIInfo();
+			case UiPackage.POINT: return (EObject)createPoint();
+			case UiPackage.LINE: return (EObject)createLine();
+			case UiPackage.TEXT_STYLE: return (EObject)createTextStyle();
+			case UiPackage.RECTANGLE: return (EObject)createRectangle();
+			case UiPackage.NOTES_UI_INFO: return (EObject)createNotesUIInfo();
+			case UiPackage.ACTIVITY_TEMPLATE_UI_INFO: return (EObject)createActivityTemplateUIInfo();
+			case UiPackage.ACTIVITY_UI_INFO: return (EObject)createActivityUIInfo();
+			case UiPackage.ACTIVITY_GROUP_UI_INFO: return (EObject)createActivityGroupUIInfo();
+			case UiPackage.SEQUENCE_FLOW_UI_INFO: return (EObject)createSequenceFlowUIInfo();
+			case UiPackage.COLOR: return (EObject)createColor();
+			case UiPackage.PROCESS_UI_INFO: return (EObject)createProcessUIInfo();
+			case UiPackage.ACTIVITY_LOCATION: return (EObject)createActivityLocation();
+			case UiPackage.LSMUI_INFO: return (EObject)createLSMUIInfo();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -81,22 +81,22 @@ public class UiFactoryImpl extends EFactoryImpl implements UiFactory {
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 14: {
+			case UiPackage.LINE_STYLE: {
 				LineStyle result = LineStyle.get(initialValue);
 				if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
 				return result;
 			}
-			case 15: {
+			case UiPackage.ALIGNMENT: {
 				Alignment result = Alignment.get(initialValue);
 				if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
 				return result;
 			}
-			case 16: {
+			case UiPackage.FONT_STYLE: {
 				FontStyle result = FontStyle.get(initialValue);
 				if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
 				return result;
 			}
-			case 17: {
+			case UiPackage.ACTIVITY_LABEL_OPTIONS: {
 				ActivityLabelOptions result = ActivityLabelOptions.get(initialValue);
 				if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
 				return result;
@@ -110,10 +110,10 @@ public class UiFactoryImpl extends EFactoryImpl implements UiFactory {
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 14:
-			case 15:
-			case 16:
-			case 17:
+			case UiPackage.LINE_STYLE:
+			case UiPackage.ALIGNMENT:
+			case UiPackage.FONT_STYLE:
+			case UiPackage.ACTIVITY_LABEL_OPTIONS:
 				return instanceValue == null ? null : instanceValue.toString();
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -714,99 +714,99 @@ public class UiPackageImpl extends EPackageImpl implements UiPackage {
     isCreated = true;
 
     // Create classes and their features
-    pointEClass = createEClass(0);
-    createEAttribute(pointEClass, 0);
-    createEAttribute(pointEClass, 1);
+    pointEClass = createEClass(UiPackage.POINT);
+    createEAttribute(pointEClass, UiPackage.POINT__X);
+    createEAttribute(pointEClass, UiPackage.POINT__Y);
 
-    lineEClass = createEClass(1);
-    createEReference(lineEClass, 0);
-    createEAttribute(lineEClass, 1);
-    createEAttribute(lineEClass, 2);
-    createEReference(lineEClass, 3);
+    lineEClass = createEClass(UiPackage.LINE);
+    createEReference(lineEClass, UiPackage.LINE__POINTS);
+    createEAttribute(lineEClass, UiPackage.LINE__STYLE);
+    createEAttribute(lineEClass, UiPackage.LINE__MULTI_SEGMENT);
+    createEReference(lineEClass, UiPackage.LINE__COLOR);
 
-    textStyleEClass = createEClass(2);
-    createEAttribute(textStyleEClass, 0);
-    createEAttribute(textStyleEClass, 1);
-    createEAttribute(textStyleEClass, 2);
-    createEAttribute(textStyleEClass, 3);
-    createEReference(textStyleEClass, 4);
-    createEReference(textStyleEClass, 5);
+    textStyleEClass = createEClass(UiPackage.TEXT_STYLE);
+    createEAttribute(textStyleEClass, UiPackage.TEXT_STYLE__FONT_NAME);
+    createEAttribute(textStyleEClass, UiPackage.TEXT_STYLE__FONT_SIZE);
+    createEAttribute(textStyleEClass, UiPackage.TEXT_STYLE__FONT_STYLE);
+    createEAttribute(textStyleEClass, UiPackage.TEXT_STYLE__ALIGNMENT);
+    createEReference(textStyleEClass, UiPackage.TEXT_STYLE__BG_COLOR);
+    createEReference(textStyleEClass, UiPackage.TEXT_STYLE__FG_COLOR);
 
-    rectangleEClass = createEClass(3);
-    createEReference(rectangleEClass, 0);
-    createEAttribute(rectangleEClass, 1);
-    createEAttribute(rectangleEClass, 2);
-    createEAttribute(rectangleEClass, 3);
-    createEReference(rectangleEClass, 4);
+    rectangleEClass = createEClass(UiPackage.RECTANGLE);
+    createEReference(rectangleEClass, UiPackage.RECTANGLE__LEFT_TOP_POINT);
+    createEAttribute(rectangleEClass, UiPackage.RECTANGLE__WIDTH);
+    createEAttribute(rectangleEClass, UiPackage.RECTANGLE__HEIGHT);
+    createEAttribute(rectangleEClass, UiPackage.RECTANGLE__LINE_STYLE);
+    createEReference(rectangleEClass, UiPackage.RECTANGLE__LINE_COLOR);
 
-    notesUIInfoEClass = createEClass(4);
-    createEReference(notesUIInfoEClass, 0);
-    createEReference(notesUIInfoEClass, 1);
-    createEAttribute(notesUIInfoEClass, 2);
-    createEAttribute(notesUIInfoEClass, 3);
-    createEAttribute(notesUIInfoEClass, 4);
+    notesUIInfoEClass = createEClass(UiPackage.NOTES_UI_INFO);
+    createEReference(notesUIInfoEClass, UiPackage.NOTES_UI_INFO__TEXT_STYLE);
+    createEReference(notesUIInfoEClass, UiPackage.NOTES_UI_INFO__RECTANGLE);
+    createEAttribute(notesUIInfoEClass, UiPackage.NOTES_UI_INFO__BORDER_ON);
+    createEAttribute(notesUIInfoEClass, UiPackage.NOTES_UI_INFO__TRANSPERANCY);
+    createEAttribute(notesUIInfoEClass, UiPackage.NOTES_UI_INFO__BPMN_STYLE);
 
-    activityTemplateUIInfoEClass = createEClass(5);
-    createEAttribute(activityTemplateUIInfoEClass, 0);
-    createEAttribute(activityTemplateUIInfoEClass, 1);
+    activityTemplateUIInfoEClass = createEClass(UiPackage.ACTIVITY_TEMPLATE_UI_INFO);
+    createEAttribute(activityTemplateUIInfoEClass, UiPackage.ACTIVITY_TEMPLATE_UI_INFO__SMALL_IMAGE);
+    createEAttribute(activityTemplateUIInfoEClass, UiPackage.ACTIVITY_TEMPLATE_UI_INFO__BIG_IMAGE);
 
-    activityUIInfoEClass = createEClass(6);
+    activityUIInfoEClass = createEClass(UiPackage.ACTIVITY_UI_INFO);
     // For ActivityUIInfo the creation order is imageScale, topLeftPoint, textStyle, labelOption
     // and then image. getActivityUIInfo_Image relies on image being created at index 4.
-    createEAttribute(activityUIInfoEClass, 0);
-    createEReference(activityUIInfoEClass, 1);
-    createEReference(activityUIInfoEClass, 2);
-    createEAttribute(activityUIInfoEClass, 3);
-    createEAttribute(activityUIInfoEClass, 4);
+    createEAttribute(activityUIInfoEClass, UiPackage.ACTIVITY_UI_INFO__IMAGE_SCALE);
+    createEReference(activityUIInfoEClass, UiPackage.ACTIVITY_UI_INFO__TOP_LEFT_POINT);
+    createEReference(activityUIInfoEClass, UiPackage.ACTIVITY_UI_INFO__TEXT_STYLE);
+    createEAttribute(activityUIInfoEClass, UiPackage.ACTIVITY_UI_INFO__LABEL_OPTION);
+    createEAttribute(activityUIInfoEClass, UiPackage.ACTIVITY_UI_INFO__IMAGE);
 
-    activityGroupUIInfoEClass = createEClass(7);
-    createEReference(activityGroupUIInfoEClass, 0);
-    createEReference(activityGroupUIInfoEClass, 1);
-    createEReference(activityGroupUIInfoEClass, 2);
-    createEAttribute(activityGroupUIInfoEClass, 3);
-    createEReference(activityGroupUIInfoEClass, 4);
-    createEReference(activityGroupUIInfoEClass, 5);
-    createEReference(activityGroupUIInfoEClass, 6);
-    createEReference(activityGroupUIInfoEClass, 7);
+    activityGroupUIInfoEClass = createEClass(UiPackage.ACTIVITY_GROUP_UI_INFO);
+    createEReference(activityGroupUIInfoEClass, UiPackage.ACTIVITY_GROUP_UI_INFO__BG_COLOR);
+    createEReference(activityGroupUIInfoEClass, UiPackage.ACTIVITY_GROUP_UI_INFO__BORDER_COLOR);
+    createEReference(activityGroupUIInfoEClass, UiPackage.ACTIVITY_GROUP_UI_INFO__TEXT_STYLE);
+    createEAttribute(activityGroupUIInfoEClass, UiPackage.ACTIVITY_GROUP_UI_INFO__EXPANDED);
+    createEReference(activityGroupUIInfoEClass, UiPackage.ACTIVITY_GROUP_UI_INFO__CURRENT_RECTANGLE);
+    createEReference(activityGroupUIInfoEClass, UiPackage.ACTIVITY_GROUP_UI_INFO__PREVIOUS_RECTANGLE);
+    createEReference(activityGroupUIInfoEClass, UiPackage.ACTIVITY_GROUP_UI_INFO__LAST_RECTANGLE);
+    createEReference(activityGroupUIInfoEClass, UiPackage.ACTIVITY_GROUP_UI_INFO__ACTIVITY_LOCATIONS);
 
-    sequenceFlowUIInfoEClass = createEClass(8);
-    createEReference(sequenceFlowUIInfoEClass, 0);
-    createEAttribute(sequenceFlowUIInfoEClass, 1);
-    createEAttribute(sequenceFlowUIInfoEClass, 2);
-    createEReference(sequenceFlowUIInfoEClass, 3);
-    createEAttribute(sequenceFlowUIInfoEClass, 4);
-    createEAttribute(sequenceFlowUIInfoEClass, 5);
+    sequenceFlowUIInfoEClass = createEClass(UiPackage.SEQUENCE_FLOW_UI_INFO);
+    createEReference(sequenceFlowUIInfoEClass, UiPackage.SEQUENCE_FLOW_UI_INFO__LINE);
+    createEAttribute(sequenceFlowUIInfoEClass, UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_TEXT);
+    createEAttribute(sequenceFlowUIInfoEClass, UiPackage.SEQUENCE_FLOW_UI_INFO__SHOW_PACKAGE_NAMES);
+    createEReference(sequenceFlowUIInfoEClass, UiPackage.SEQUENCE_FLOW_UI_INFO__LABEL_STYLE);
+    createEAttribute(sequenceFlowUIInfoEClass, UiPackage.SEQUENCE_FLOW_UI_INFO__SRC_ACTIVITY_LOC_INDEX);
+    createEAttribute(sequenceFlowUIInfoEClass, UiPackage.SEQUENCE_FLOW_UI_INFO__DEST_ACTIVITY_LOC_INDEX);
 
-    colorEClass = createEClass(9);
-    createEAttribute(colorEClass, 0);
-    createEAttribute(colorEClass, 1);
-    createEAttribute(colorEClass, 2);
+    colorEClass = createEClass(UiPackage.COLOR);
+    createEAttribute(colorEClass, UiPackage.COLOR__RED);
+    createEAttribute(colorEClass, UiPackage.COLOR__GREEN);
+    createEAttribute(colorEClass, UiPackage.COLOR__BLUE);
 
-    processUIInfoEClass = createEClass(10);
-    createEReference(processUIInfoEClass, 0);
-    createEReference(processUIInfoEClass, 1);
-    createEReference(processUIInfoEClass, 2);
-    createEReference(processUIInfoEClass, 3);
+    processUIInfoEClass = createEClass(UiPackage.PROCESS_UI_INFO);
+    createEReference(processUIInfoEClass, UiPackage.PROCESS_UI_INFO__START_ACTIVITY_UI_INFO);
+    createEReference(processUIInfoEClass, UiPackage.PROCESS_UI_INFO__END_ACTIVITY_UI_INFO);
+    createEReference(processUIInfoEClass, UiPackage.PROCESS_UI_INFO__START_ACTIVITY_LINK_UI_MAP);
+    createEReference(processUIInfoEClass, UiPackage.PROCESS_UI_INFO__END_SEQUENCE_FLOW_UI_INFO);
 
-    activityLocationEClass = createEClass(11);
-    createEAttribute(activityLocationEClass, 0);
-    createEReference(activityLocationEClass, 1);
+    activityLocationEClass = createEClass(UiPackage.ACTIVITY_LOCATION);
+    createEAttribute(activityLocationEClass, UiPackage.ACTIVITY_LOCATION__ACTIVITY_NAME);
+    createEReference(activityLocationEClass, UiPackage.ACTIVITY_LOCATION__LOCATION);
 
     // This entry class carries a key and a value, at indices 0 and 1 in that order, and backs the
     // startActivityLinkUIMap feature of ProcessUIInfo.
-    startActivityLinkUIMapEntryEClass = createEClass(12);
-    createEReference(startActivityLinkUIMapEntryEClass, 0);
-    createEReference(startActivityLinkUIMapEntryEClass, 1);
+    startActivityLinkUIMapEntryEClass = createEClass(UiPackage.START_ACTIVITY_LINK_UI_MAP_ENTRY);
+    createEReference(startActivityLinkUIMapEntryEClass, UiPackage.START_ACTIVITY_LINK_UI_MAP_ENTRY__KEY);
+    createEReference(startActivityLinkUIMapEntryEClass, UiPackage.START_ACTIVITY_LINK_UI_MAP_ENTRY__VALUE);
 
-    lsmuiInfoEClass = createEClass(13);
-    createEReference(lsmuiInfoEClass, 0);
-    createEReference(lsmuiInfoEClass, 1);
+    lsmuiInfoEClass = createEClass(UiPackage.LSMUI_INFO);
+    createEReference(lsmuiInfoEClass, UiPackage.LSMUI_INFO__BOUNDARY);
+    createEReference(lsmuiInfoEClass, UiPackage.LSMUI_INFO__COLOR);
 
     // Create enums
-    lineStyleEEnum = createEEnum(14);
-    alignmentEEnum = createEEnum(15);
-    fontStyleEEnum = createEEnum(16);
-    activityLabelOptionsEEnum = createEEnum(17);
+    lineStyleEEnum = createEEnum(UiPackage.LINE_STYLE);
+    alignmentEEnum = createEEnum(UiPackage.ALIGNMENT);
+    fontStyleEEnum = createEEnum(UiPackage.FONT_STYLE);
+    activityLabelOptionsEEnum = createEEnum(UiPackage.ACTIVITY_LABEL_OPTIONS);
   }
 
   /**
