@@ -230,42 +230,42 @@ public class DatasourceaggregationPackageImpl extends EPackageImpl implements Da
       isCreated = true;
 
       // Create classes and their features
-      datasourceCalculationLevelEClass = createEClass(0);
+      datasourceCalculationLevelEClass = createEClass(DATASOURCE_CALCULATION_LEVEL);
       // The order of these calls fixes each feature's position in getEStructuralFeatures(). The
       // index getters above (get(0) to get(4)) depend on it, so reordering here without updating
       // them makes the getters return the wrong feature or throw a ClassCastException.
-      createEAttribute(datasourceCalculationLevelEClass, 0);
-      createEAttribute(datasourceCalculationLevelEClass, 1);
-      createEReference(datasourceCalculationLevelEClass, 2);
-      createEReference(datasourceCalculationLevelEClass, 3);
-      createEReference(datasourceCalculationLevelEClass, 4);
+      createEAttribute(datasourceCalculationLevelEClass, DATASOURCE_CALCULATION_LEVEL__LABEL);
+      createEAttribute(datasourceCalculationLevelEClass, DATASOURCE_CALCULATION_LEVEL__LEVEL_INDEX);
+      createEReference(datasourceCalculationLevelEClass, DATASOURCE_CALCULATION_LEVEL__CALCULATION_FIELDS);
+      createEReference(datasourceCalculationLevelEClass, DATASOURCE_CALCULATION_LEVEL__NEXT_LEVEL);
+      createEReference(datasourceCalculationLevelEClass, DATASOURCE_CALCULATION_LEVEL__PREV_LEVEL);
 
-      calculationFieldEClass = createEClass(1);
-      createEAttribute(calculationFieldEClass, 0);
-      createEAttribute(calculationFieldEClass, 1);
-      createEReference(calculationFieldEClass, 2);
-      createEAttribute(calculationFieldEClass, 3);
-      createEAttribute(calculationFieldEClass, 4);
-      createEAttribute(calculationFieldEClass, 5);
-      createEReference(calculationFieldEClass, 6);
-      createEReference(calculationFieldEClass, 7);
-      createEReference(calculationFieldEClass, 8);
+      calculationFieldEClass = createEClass(CALCULATION_FIELD);
+      createEAttribute(calculationFieldEClass, CALCULATION_FIELD__NAME);
+      createEAttribute(calculationFieldEClass, CALCULATION_FIELD__LABEL);
+      createEReference(calculationFieldEClass, CALCULATION_FIELD__DATA_TYPE);
+      createEAttribute(calculationFieldEClass, CALCULATION_FIELD__INSTANCE_ID);
+      createEAttribute(calculationFieldEClass, CALCULATION_FIELD__COLUMN_INDEX);
+      createEAttribute(calculationFieldEClass, CALCULATION_FIELD__EXCLUDED);
+      createEReference(calculationFieldEClass, CALCULATION_FIELD__SOURCE);
+      createEReference(calculationFieldEClass, CALCULATION_FIELD__PREV_CALCULATION);
+      createEReference(calculationFieldEClass, CALCULATION_FIELD__NEXT_CALCULATION);
 
-      aggregationFieldEClass = createEClass(2);
+      aggregationFieldEClass = createEClass(AGGREGATION_FIELD);
       // The feature ID here is 9, not 0, because AggregationField inherits the nine features (IDs
       // 0 to 8) of CalculationField, and IDs count across the whole supertype chain.
       // getAggregationField_Function still reads index 0, since getEStructuralFeatures() holds
       // only the class's own features.
-      createEAttribute(aggregationFieldEClass, 9);
+      createEAttribute(aggregationFieldEClass, AGGREGATION_FIELD__FUNCTION);
 
-      computedColumnFieldEClass = createEClass(3);
+      computedColumnFieldEClass = createEClass(COMPUTED_COLUMN_FIELD);
       // ID 10 follows the same rule. ComputedColumnField inherits the nine CalculationField
       // features plus AggregationField's function (9), so its own first feature is 10.
-      createEReference(computedColumnFieldEClass, 10);
+      createEReference(computedColumnFieldEClass, COMPUTED_COLUMN_FIELD__EXPRESSION);
 
       // Create enums
-      aggregationFunctionEnumEEnum = createEEnum(4);
-      calculationTypeEnumEEnum = createEEnum(5);
+      aggregationFunctionEnumEEnum = createEEnum(AGGREGATION_FUNCTION_ENUM);
+      calculationTypeEnumEEnum = createEEnum(CALCULATION_TYPE_ENUM);
    }
 
    private boolean isInitialized = false;

@@ -41,13 +41,13 @@ public class DatasourceaggregationSwitch<T> extends Switch<T> {
 		// IDs 0 to 3 must match the classifier IDs of the package; reordering the classifiers
 		// without updating these cases sends objects to the wrong cast.
 		switch (classifierID) {
-			case 0: {
+			case DatasourceaggregationPackage.DATASOURCE_CALCULATION_LEVEL: {
 				DatasourceCalculationLevel datasourceCalculationLevel = (DatasourceCalculationLevel)theEObject;
 				T result = caseDatasourceCalculationLevel(datasourceCalculationLevel);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case DatasourceaggregationPackage.CALCULATION_FIELD: {
 				CalculationField calculationField = (CalculationField)theEObject;
 				T result = caseCalculationField(calculationField);
 				// A CalculationField is also handled as an AlertOutputSourceColumn when its own
@@ -56,7 +56,7 @@ public class DatasourceaggregationSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case DatasourceaggregationPackage.AGGREGATION_FIELD: {
 				AggregationField aggregationField = (AggregationField)theEObject;
 				T result = caseAggregationField(aggregationField);
 				// The order runs from most to least specific: AggregationField, then
@@ -66,7 +66,7 @@ public class DatasourceaggregationSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case DatasourceaggregationPackage.COMPUTED_COLUMN_FIELD: {
 				ComputedColumnField computedColumnField = (ComputedColumnField)theEObject;
 				T result = caseComputedColumnField(computedColumnField);
 				// ComputedColumnField has the longest chain; for example, if only

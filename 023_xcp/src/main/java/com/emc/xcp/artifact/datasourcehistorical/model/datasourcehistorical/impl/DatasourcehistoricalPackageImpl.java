@@ -391,96 +391,96 @@ public class DatasourcehistoricalPackageImpl extends EPackageImpl implements Dat
 		isCreated = true;
 
 		// Create classes and their features
-		historicalDatasourceEClass = createEClass(0);
+		historicalDatasourceEClass = createEClass(HISTORICAL_DATASOURCE);
 		// Feature IDs here start at 5, while the getters above index the local feature list from
 		// 0. The offset is the number of features inherited from the two supertypes added in
 		// initializePackageContents. The IDs count inherited features, and the local list does
 		// not.
-		createEAttribute(historicalDatasourceEClass, 5);
-		createEReference(historicalDatasourceEClass, 6);
-		createEReference(historicalDatasourceEClass, 7);
-		createEReference(historicalDatasourceEClass, 8);
-		createEReference(historicalDatasourceEClass, 9);
-		createEReference(historicalDatasourceEClass, 10);
-		createEReference(historicalDatasourceEClass, 11);
-		createEReference(historicalDatasourceEClass, 12);
-		createEReference(historicalDatasourceEClass, 13);
-		createEReference(historicalDatasourceEClass, 14);
-		createEReference(historicalDatasourceEClass, 15);
+		createEAttribute(historicalDatasourceEClass, HISTORICAL_DATASOURCE__DESCRIPTION);
+		createEReference(historicalDatasourceEClass, HISTORICAL_DATASOURCE__ROOT_ENTITY);
+		createEReference(historicalDatasourceEClass, HISTORICAL_DATASOURCE__DATASOURCE_ENTITIES);
+		createEReference(historicalDatasourceEClass, HISTORICAL_DATASOURCE__FIRST_CALCULATION_LEVEL);
+		createEReference(historicalDatasourceEClass, HISTORICAL_DATASOURCE__DATASOURCE_CALCULATIONS);
+		createEReference(historicalDatasourceEClass, HISTORICAL_DATASOURCE__SUBSCRIBED_EVENTS);
+		createEReference(historicalDatasourceEClass, HISTORICAL_DATASOURCE__PREDEFINED_FILTERS);
+		createEReference(historicalDatasourceEClass, HISTORICAL_DATASOURCE__RUNTIME_FILTERS);
+		createEReference(historicalDatasourceEClass, HISTORICAL_DATASOURCE__RUNTIME_AUDIT_FILTERS);
+		createEReference(historicalDatasourceEClass, HISTORICAL_DATASOURCE__HISTORICAL_DATASOURCE_REFERENCE);
+		createEReference(historicalDatasourceEClass, HISTORICAL_DATASOURCE__DATA_SERVICE_CONTRACTS);
 
-		datasourceObjectEClass = createEClass(1);
+		datasourceObjectEClass = createEClass(DATASOURCE_OBJECT);
 		// Each getter reads getEStructuralFeatures().get(i), so i is the position of the matching
 		// create call within its class. Reordering these calls changes which feature every getter
 		// returns.
-		createEReference(datasourceObjectEClass, 0);
-		createEAttribute(datasourceObjectEClass, 1);
-		createEAttribute(datasourceObjectEClass, 2);
-		createEReference(datasourceObjectEClass, 3);
+		createEReference(datasourceObjectEClass, DATASOURCE_OBJECT__SOURCE);
+		createEAttribute(datasourceObjectEClass, DATASOURCE_OBJECT__INSTANCE_ID);
+		createEAttribute(datasourceObjectEClass, DATASOURCE_OBJECT__PATH);
+		createEReference(datasourceObjectEClass, DATASOURCE_OBJECT__FIELDS);
 
-		datasourceEntityEClass = createEClass(2);
+		datasourceEntityEClass = createEClass(DATASOURCE_ENTITY);
 		// Starts at 4 because DatasourceObject's four features, 0 to 3, are inherited first.
 		// ArtifactType is local index 0 but feature ID 4.
-		createEAttribute(datasourceEntityEClass, 4);
-		createEReference(datasourceEntityEClass, 5);
+		createEAttribute(datasourceEntityEClass, DATASOURCE_ENTITY__ARTIFACT_TYPE);
+		createEReference(datasourceEntityEClass, DATASOURCE_ENTITY__CHILD_OBJECTS);
 
-		datasourceRelationEntityEClass = createEClass(3);
+		datasourceRelationEntityEClass = createEClass(DATASOURCE_RELATION_ENTITY);
 		// Also offset by the four DatasourceObject features. For example, SourceRel is ID 4 and
 		// local index 0, and TargetEntity is ID 7 and local index 3.
-		createEReference(datasourceRelationEntityEClass, 4);
-		createEAttribute(datasourceRelationEntityEClass, 5);
-		createEReference(datasourceRelationEntityEClass, 6);
-		createEReference(datasourceRelationEntityEClass, 7);
+		createEReference(datasourceRelationEntityEClass, DATASOURCE_RELATION_ENTITY__SOURCE_REL);
+		createEAttribute(datasourceRelationEntityEClass, DATASOURCE_RELATION_ENTITY__RELATION_TYPE);
+		createEReference(datasourceRelationEntityEClass, DATASOURCE_RELATION_ENTITY__SOURCE_ENTITY);
+		createEReference(datasourceRelationEntityEClass, DATASOURCE_RELATION_ENTITY__TARGET_ENTITY);
 
-		runtimeFilterEClass = createEClass(4);
-		createEAttribute(runtimeFilterEClass, 0);
-		createEAttribute(runtimeFilterEClass, 1);
-		createEReference(runtimeFilterEClass, 2);
-		createEReference(runtimeFilterEClass, 3);
-		createEAttribute(runtimeFilterEClass, 4);
+		runtimeFilterEClass = createEClass(RUNTIME_FILTER);
+		createEAttribute(runtimeFilterEClass, RUNTIME_FILTER__NAME);
+		createEAttribute(runtimeFilterEClass, RUNTIME_FILTER__LABEL);
+		createEReference(runtimeFilterEClass, RUNTIME_FILTER__SOURCE);
+		createEReference(runtimeFilterEClass, RUNTIME_FILTER__VALUE_TYPE);
+		createEAttribute(runtimeFilterEClass, RUNTIME_FILTER__MANDATORY);
 
-		runtimeSimpleFilterEClass = createEClass(5);
+		runtimeSimpleFilterEClass = createEClass(RUNTIME_SIMPLE_FILTER);
 
-		runtimePicklistFilterEClass = createEClass(6);
+		runtimePicklistFilterEClass = createEClass(RUNTIME_PICKLIST_FILTER);
 
-		filterValueTypeEClass = createEClass(7);
-		createEAttribute(filterValueTypeEClass, 0);
-		createEAttribute(filterValueTypeEClass, 1);
+		filterValueTypeEClass = createEClass(FILTER_VALUE_TYPE);
+		createEAttribute(filterValueTypeEClass, FILTER_VALUE_TYPE__TYPE);
+		createEAttribute(filterValueTypeEClass, FILTER_VALUE_TYPE__OPERATOR);
 
-		simpleFilterValueTypeEClass = createEClass(8);
+		simpleFilterValueTypeEClass = createEClass(SIMPLE_FILTER_VALUE_TYPE);
 
-		picklistFilterValueTypeEClass = createEClass(9);
+		picklistFilterValueTypeEClass = createEClass(PICKLIST_FILTER_VALUE_TYPE);
 		// ID 2 follows the two features of FilterValueType, type at 0 and operator at 1. Order is
 		// local index 0.
-		createEAttribute(picklistFilterValueTypeEClass, 2);
+		createEAttribute(picklistFilterValueTypeEClass, PICKLIST_FILTER_VALUE_TYPE__ORDER);
 
-		rangeFilterValueTypeEClass = createEClass(10);
+		rangeFilterValueTypeEClass = createEClass(RANGE_FILTER_VALUE_TYPE);
 		// Same offset as PicklistFilterValueType. Range is ID 2 and local index 0.
-		createEReference(rangeFilterValueTypeEClass, 2);
+		createEReference(rangeFilterValueTypeEClass, RANGE_FILTER_VALUE_TYPE__RANGE);
 
-		filterRangeEClass = createEClass(11);
-		createEAttribute(filterRangeEClass, 0);
-		createEAttribute(filterRangeEClass, 1);
-		createEAttribute(filterRangeEClass, 2);
+		filterRangeEClass = createEClass(FILTER_RANGE);
+		createEAttribute(filterRangeEClass, FILTER_RANGE__LABEL);
+		createEAttribute(filterRangeEClass, FILTER_RANGE__MIN);
+		createEAttribute(filterRangeEClass, FILTER_RANGE__MAX);
 
-		historicalPredefinedInputEClass = createEClass(12);
+		historicalPredefinedInputEClass = createEClass(HISTORICAL_PREDEFINED_INPUT);
 		// ID 3 assumes three features are inherited from the common PredefinedInput supertype.
-		createEAttribute(historicalPredefinedInputEClass, 3);
+		createEAttribute(historicalPredefinedInputEClass, HISTORICAL_PREDEFINED_INPUT__SOURCE);
 
-		historicalStringPredefinedInputEClass = createEClass(13);
+		historicalStringPredefinedInputEClass = createEClass(HISTORICAL_STRING_PREDEFINED_INPUT);
 
-		historicalIntegerPredefinedInputEClass = createEClass(14);
+		historicalIntegerPredefinedInputEClass = createEClass(HISTORICAL_INTEGER_PREDEFINED_INPUT);
 
-		historicalFloatPredefinedInputEClass = createEClass(15);
+		historicalFloatPredefinedInputEClass = createEClass(HISTORICAL_FLOAT_PREDEFINED_INPUT);
 
-		historicalDatePredefinedInputEClass = createEClass(16);
+		historicalDatePredefinedInputEClass = createEClass(HISTORICAL_DATE_PREDEFINED_INPUT);
 
-		historicalBooleanPredefinedInputEClass = createEClass(17);
+		historicalBooleanPredefinedInputEClass = createEClass(HISTORICAL_BOOLEAN_PREDEFINED_INPUT);
 
 		// Create enums
-		datasourceRelationTypeEnumEEnum = createEEnum(18);
-		datasourceEntityTypeEnumEEnum = createEEnum(19);
-		filterValueTypeEnumEEnum = createEEnum(20);
-		filterOrderEnumEEnum = createEEnum(21);
+		datasourceRelationTypeEnumEEnum = createEEnum(DATASOURCE_RELATION_TYPE_ENUM);
+		datasourceEntityTypeEnumEEnum = createEEnum(DATASOURCE_ENTITY_TYPE_ENUM);
+		filterValueTypeEnumEEnum = createEEnum(FILTER_VALUE_TYPE_ENUM);
+		filterOrderEnumEEnum = createEEnum(FILTER_ORDER_ENUM);
 	}
 
 	private boolean isInitialized = false;

@@ -92,7 +92,7 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE:
 			{
 				HistoricalDatasource historicalDatasource = (HistoricalDatasource)theEObject;
 				T result = caseHistoricalDatasource(historicalDatasource);
@@ -101,14 +101,14 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1:
+			case DatasourcehistoricalPackage.DATASOURCE_OBJECT:
 			{
 				DatasourceObject datasourceObject = (DatasourceObject)theEObject;
 				T result = caseDatasourceObject(datasourceObject);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2:
+			case DatasourcehistoricalPackage.DATASOURCE_ENTITY:
 			{
 				DatasourceEntity datasourceEntity = (DatasourceEntity)theEObject;
 				T result = caseDatasourceEntity(datasourceEntity);
@@ -116,7 +116,7 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3:
+			case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY:
 			{
 				DatasourceRelationEntity datasourceRelationEntity = (DatasourceRelationEntity)theEObject;
 				T result = caseDatasourceRelationEntity(datasourceRelationEntity);
@@ -124,14 +124,14 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4:
+			case DatasourcehistoricalPackage.RUNTIME_FILTER:
 			{
 				RuntimeFilter runtimeFilter = (RuntimeFilter)theEObject;
 				T result = caseRuntimeFilter(runtimeFilter);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5:
+			case DatasourcehistoricalPackage.RUNTIME_SIMPLE_FILTER:
 			{
 				RuntimeSimpleFilter runtimeSimpleFilter = (RuntimeSimpleFilter)theEObject;
 				T result = caseRuntimeSimpleFilter(runtimeSimpleFilter);
@@ -139,7 +139,7 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6:
+			case DatasourcehistoricalPackage.RUNTIME_PICKLIST_FILTER:
 			{
 				RuntimePicklistFilter runtimePicklistFilter = (RuntimePicklistFilter)theEObject;
 				T result = caseRuntimePicklistFilter(runtimePicklistFilter);
@@ -147,14 +147,14 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7:
+			case DatasourcehistoricalPackage.FILTER_VALUE_TYPE:
 			{
 				FilterValueType filterValueType = (FilterValueType)theEObject;
 				T result = caseFilterValueType(filterValueType);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8:
+			case DatasourcehistoricalPackage.SIMPLE_FILTER_VALUE_TYPE:
 			{
 				SimpleFilterValueType simpleFilterValueType = (SimpleFilterValueType)theEObject;
 				T result = caseSimpleFilterValueType(simpleFilterValueType);
@@ -162,7 +162,7 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9:
+			case DatasourcehistoricalPackage.PICKLIST_FILTER_VALUE_TYPE:
 			{
 				PicklistFilterValueType picklistFilterValueType = (PicklistFilterValueType)theEObject;
 				T result = casePicklistFilterValueType(picklistFilterValueType);
@@ -170,7 +170,7 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 10:
+			case DatasourcehistoricalPackage.RANGE_FILTER_VALUE_TYPE:
 			{
 				RangeFilterValueType rangeFilterValueType = (RangeFilterValueType)theEObject;
 				T result = caseRangeFilterValueType(rangeFilterValueType);
@@ -178,14 +178,14 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 11:
+			case DatasourcehistoricalPackage.FILTER_RANGE:
 			{
 				FilterRange filterRange = (FilterRange)theEObject;
 				T result = caseFilterRange(filterRange);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 12:
+			case DatasourcehistoricalPackage.HISTORICAL_PREDEFINED_INPUT:
 			{
 				HistoricalPredefinedInput historicalPredefinedInput = (HistoricalPredefinedInput)theEObject;
 				T result = caseHistoricalPredefinedInput(historicalPredefinedInput);
@@ -193,7 +193,7 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 13:
+			case DatasourcehistoricalPackage.HISTORICAL_STRING_PREDEFINED_INPUT:
 			{
 				HistoricalStringPredefinedInput historicalStringPredefinedInput = (HistoricalStringPredefinedInput)theEObject;
 				T result = caseHistoricalStringPredefinedInput(historicalStringPredefinedInput);
@@ -203,7 +203,7 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 14:
+			case DatasourcehistoricalPackage.HISTORICAL_INTEGER_PREDEFINED_INPUT:
 			{
 				HistoricalIntegerPredefinedInput historicalIntegerPredefinedInput = (HistoricalIntegerPredefinedInput)theEObject;
 				T result = caseHistoricalIntegerPredefinedInput(historicalIntegerPredefinedInput);
@@ -213,7 +213,7 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 15:
+			case DatasourcehistoricalPackage.HISTORICAL_FLOAT_PREDEFINED_INPUT:
 			{
 				HistoricalFloatPredefinedInput historicalFloatPredefinedInput = (HistoricalFloatPredefinedInput)theEObject;
 				T result = caseHistoricalFloatPredefinedInput(historicalFloatPredefinedInput);
@@ -223,7 +223,7 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 16:
+			case DatasourcehistoricalPackage.HISTORICAL_DATE_PREDEFINED_INPUT:
 			{
 				HistoricalDatePredefinedInput historicalDatePredefinedInput = (HistoricalDatePredefinedInput)theEObject;
 				T result = caseHistoricalDatePredefinedInput(historicalDatePredefinedInput);
@@ -233,7 +233,7 @@ public class DatasourcehistoricalSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 17:
+			case DatasourcehistoricalPackage.HISTORICAL_BOOLEAN_PREDEFINED_INPUT:
 			{
 				HistoricalBooleanPredefinedInput historicalBooleanPredefinedInput = (HistoricalBooleanPredefinedInput)theEObject;
 				T result = caseHistoricalBooleanPredefinedInput(historicalBooleanPredefinedInput);
