@@ -169,7 +169,7 @@ public class StatelessProcessAdopter {
 		int count = getObjectCount(rvProcessData, outputClassConfig);
 
 		for (int i = 0; i < count; i++) {
-			T bean = (T) BeanUtils.createObjectInstance(outputType);
+			T bean = BeanUtils.createObjectInstance(outputType);
 			outputObjectList.add(bean);
 		}
 		Map<String, String> pvConfig = outputClassConfig.getPvConfigMap();

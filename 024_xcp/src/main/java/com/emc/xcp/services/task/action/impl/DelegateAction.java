@@ -80,7 +80,7 @@ public class DelegateAction extends AbstractTaskAction {
     public void execute(IWorkflowTask task, Object domain) throws DfException {
     	// Only the first repeater is used; validateActionflowInput makes sure the list holds
     	// exactly one entry.
-    	task.setDelegateUser((String) ((TaskBean) domain).getRepeaters().get(0));
+    	task.setDelegateUser(((TaskBean) domain).getRepeaters().get(0));
         task.completeTask();
     }
     
