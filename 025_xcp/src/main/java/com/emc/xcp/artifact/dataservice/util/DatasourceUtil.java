@@ -208,7 +208,7 @@ public class DatasourceUtil
 		List<AttributeElement> rtnList = new ArrayList<>();
 		
 		for (AttributeElement attrElem : attrElems) {
-			if (!((AttributeElement)attrElem).isHidden()) {
+			if (!attrElem.isHidden()) {
 				rtnList.add(attrElem);
 			}
 		}

@@ -133,7 +133,7 @@ public class ActionInstanceImpl extends DataModelImpl implements ActionInstance 
 		ActionContract oldContract = contract;
 		contract = newContract;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldContract, contract));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicePackage.ACTION_INSTANCE__CONTRACT, oldContract, contract));
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class ActionInstanceImpl extends DataModelImpl implements ActionInstance 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 5:
+			case DataservicePackage.ACTION_INSTANCE__INPUT_MAPPINGS:
 				return ((InternalEList<?>)getInputMappings()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -188,9 +188,9 @@ public class ActionInstanceImpl extends DataModelImpl implements ActionInstance 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case DataservicePackage.ACTION_INSTANCE__INPUT_MAPPINGS:
 				return getInputMappings();
-			case 6:
+			case DataservicePackage.ACTION_INSTANCE__CONTRACT:
 				if (resolve) return getContract();
 				return basicGetContract();
 		}
@@ -206,11 +206,11 @@ public class ActionInstanceImpl extends DataModelImpl implements ActionInstance 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case DataservicePackage.ACTION_INSTANCE__INPUT_MAPPINGS:
 				getInputMappings().clear();
 				getInputMappings().addAll((Collection<? extends DsiMappingRule>)newValue);
 				return;
-			case 6:
+			case DataservicePackage.ACTION_INSTANCE__CONTRACT:
 				setContract((ActionContract)newValue);
 				return;
 		}
@@ -225,10 +225,10 @@ public class ActionInstanceImpl extends DataModelImpl implements ActionInstance 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DataservicePackage.ACTION_INSTANCE__INPUT_MAPPINGS:
 				getInputMappings().clear();
 				return;
-			case 6:
+			case DataservicePackage.ACTION_INSTANCE__CONTRACT:
 				setContract((ActionContract)null);
 				return;
 		}
@@ -243,9 +243,9 @@ public class ActionInstanceImpl extends DataModelImpl implements ActionInstance 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DataservicePackage.ACTION_INSTANCE__INPUT_MAPPINGS:
 				return inputMappings != null && !inputMappings.isEmpty();
-			case 6:
+			case DataservicePackage.ACTION_INSTANCE__CONTRACT:
 				return contract != null;
 		}
 		return super.eIsSet(featureID);

@@ -161,9 +161,9 @@ public abstract class DataServiceImpl extends ActionInstanceImpl implements Data
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 7:
+			case DataservicePackage.DATA_SERVICE__INVOKE_ON_CHANGE:
 				return isInvokeOnChange();
-			case 8:
+			case DataservicePackage.DATA_SERVICE__INVOKE_ON_PAGE_LOAD:
 				return isInvokeOnPageLoad();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -177,10 +177,10 @@ public abstract class DataServiceImpl extends ActionInstanceImpl implements Data
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 7:
+			case DataservicePackage.DATA_SERVICE__INVOKE_ON_CHANGE:
 				setInvokeOnChange((Boolean)newValue);
 				return;
-			case 8:
+			case DataservicePackage.DATA_SERVICE__INVOKE_ON_PAGE_LOAD:
 				setInvokeOnPageLoad((Boolean)newValue);
 				return;
 		}
@@ -195,10 +195,10 @@ public abstract class DataServiceImpl extends ActionInstanceImpl implements Data
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 7:
+			case DataservicePackage.DATA_SERVICE__INVOKE_ON_CHANGE:
 				setInvokeOnChange(INVOKE_ON_CHANGE_EDEFAULT);
 				return;
-			case 8:
+			case DataservicePackage.DATA_SERVICE__INVOKE_ON_PAGE_LOAD:
 				setInvokeOnPageLoad(INVOKE_ON_PAGE_LOAD_EDEFAULT);
 				return;
 		}
@@ -213,9 +213,9 @@ public abstract class DataServiceImpl extends ActionInstanceImpl implements Data
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 7:
+			case DataservicePackage.DATA_SERVICE__INVOKE_ON_CHANGE:
 				return invokeOnChange != INVOKE_ON_CHANGE_EDEFAULT;
-			case 8:
+			case DataservicePackage.DATA_SERVICE__INVOKE_ON_PAGE_LOAD:
 				return invokeOnPageLoad != INVOKE_ON_PAGE_LOAD_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -57,10 +57,10 @@ public class DataserviceFactoryImpl extends EFactoryImpl implements DataserviceF
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createActionInstance();
-			case 2: return createDataAction();
-			case 3: return createDataSource();
-			case 4: return createDsiMappingRule();
+			case DataservicePackage.ACTION_INSTANCE: return createActionInstance();
+			case DataservicePackage.DATA_ACTION: return createDataAction();
+			case DataservicePackage.DATA_SOURCE: return createDataSource();
+			case DataservicePackage.DSI_MAPPING_RULE: return createDsiMappingRule();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}

@@ -273,21 +273,21 @@ public class DataservicePackageImpl extends EPackageImpl implements DataserviceP
 		isCreated = true;
 
 		// Create classes and their features
-		actionInstanceEClass = createEClass(0);
-		createEReference(actionInstanceEClass, 5);
-		createEReference(actionInstanceEClass, 6);
+		actionInstanceEClass = createEClass(ACTION_INSTANCE);
+		createEReference(actionInstanceEClass, ACTION_INSTANCE__INPUT_MAPPINGS);
+		createEReference(actionInstanceEClass, ACTION_INSTANCE__CONTRACT);
 
-		dataServiceEClass = createEClass(1);
-		createEAttribute(dataServiceEClass, 7);
-		createEAttribute(dataServiceEClass, 8);
+		dataServiceEClass = createEClass(DATA_SERVICE);
+		createEAttribute(dataServiceEClass, DATA_SERVICE__INVOKE_ON_CHANGE);
+		createEAttribute(dataServiceEClass, DATA_SERVICE__INVOKE_ON_PAGE_LOAD);
 
-		dataActionEClass = createEClass(2);
+		dataActionEClass = createEClass(DATA_ACTION);
 
-		dataSourceEClass = createEClass(3);
+		dataSourceEClass = createEClass(DATA_SOURCE);
 
-		dsiMappingRuleEClass = createEClass(4);
-		createEAttribute(dsiMappingRuleEClass, 0);
-		createEReference(dsiMappingRuleEClass, 1);
+		dsiMappingRuleEClass = createEClass(DSI_MAPPING_RULE);
+		createEAttribute(dsiMappingRuleEClass, DSI_MAPPING_RULE__NAME);
+		createEReference(dsiMappingRuleEClass, DSI_MAPPING_RULE__EXPRESSION);
 	}
 
 	/**

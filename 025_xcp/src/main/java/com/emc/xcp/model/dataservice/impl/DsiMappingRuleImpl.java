@@ -46,7 +46,7 @@ public class DsiMappingRuleImpl extends EObjectImpl implements DsiMappingRule {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicePackage.DSI_MAPPING_RULE__NAME, oldName, name));
 	}
 
 	/** @generated */
@@ -60,7 +60,7 @@ public class DsiMappingRuleImpl extends EObjectImpl implements DsiMappingRule {
 		Expression oldExpression = expression;
 		expression = newExpression;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldExpression, newExpression);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, DataservicePackage.DSI_MAPPING_RULE__EXPRESSION, oldExpression, newExpression);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -72,21 +72,21 @@ public class DsiMappingRuleImpl extends EObjectImpl implements DsiMappingRule {
 		if (newExpression != expression) {
 			NotificationChain msgs = null;
 			if (expression != null)
-				msgs = ((InternalEObject)expression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)expression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - DataservicePackage.DSI_MAPPING_RULE__EXPRESSION, null, msgs);
 			if (newExpression != null)
-				msgs = ((InternalEObject)newExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - DataservicePackage.DSI_MAPPING_RULE__EXPRESSION, null, msgs);
 			msgs = basicSetExpression(newExpression, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newExpression, newExpression));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicePackage.DSI_MAPPING_RULE__EXPRESSION, newExpression, newExpression));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case DataservicePackage.DSI_MAPPING_RULE__EXPRESSION:
 			return basicSetExpression(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -96,9 +96,9 @@ public class DsiMappingRuleImpl extends EObjectImpl implements DsiMappingRule {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DataservicePackage.DSI_MAPPING_RULE__NAME:
 			return getName();
-		case 1:
+		case DataservicePackage.DSI_MAPPING_RULE__EXPRESSION:
 			return getExpression();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -108,10 +108,10 @@ public class DsiMappingRuleImpl extends EObjectImpl implements DsiMappingRule {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DataservicePackage.DSI_MAPPING_RULE__NAME:
 			setName((String)newValue);
 			return;
-		case 1:
+		case DataservicePackage.DSI_MAPPING_RULE__EXPRESSION:
 			setExpression((Expression)newValue);
 			return;
 		}
@@ -122,10 +122,10 @@ public class DsiMappingRuleImpl extends EObjectImpl implements DsiMappingRule {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicePackage.DSI_MAPPING_RULE__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case DataservicePackage.DSI_MAPPING_RULE__EXPRESSION:
 			setExpression((Expression)null);
 			return;
 		}
@@ -136,9 +136,9 @@ public class DsiMappingRuleImpl extends EObjectImpl implements DsiMappingRule {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicePackage.DSI_MAPPING_RULE__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case DataservicePackage.DSI_MAPPING_RULE__EXPRESSION:
 			return expression != null;
 		}
 		return super.eIsSet(featureID);

@@ -153,7 +153,7 @@ public class ActionContractContextProvider extends ArtifactContextProvider {
         List<ContextNode> inputOutputNodes = createInputOutputNodes(locator, parentNode, contract);
 
         // Create the action contract node holding the input/output nodes.
-        CompositeNode node = (CompositeNode) new CompositeNode.Builder(locator)
+        CompositeNode node = new CompositeNode.Builder(locator)
             .setName(contract.getName())
             .setLabel(contract.getLabel())
             .setParent(parentNode)
@@ -184,7 +184,7 @@ public class ActionContractContextProvider extends ArtifactContextProvider {
 
         // The parent node must exist before its children are made, because children get it as
         // their parent; the children are attached by a second build.
-        CompositeNode inputNode = (CompositeNode) new CompositeNode.Builder(locator)
+        CompositeNode inputNode = new CompositeNode.Builder(locator)
             .setName(INPUTS)
             .setLabel(INPUTS)
             .setParent(parentNode)
@@ -194,13 +194,13 @@ public class ActionContractContextProvider extends ArtifactContextProvider {
         // Create child nodes which are under "Inputs" node for action contract node.
         List<ContextNode> inputs = createInputChildNodes(locator, inputNode, contract.getInputs());
 
-        return (CompositeNode) inputNode.getBuilder().setChildNodes(inputs).build();
+        return inputNode.getBuilder().setChildNodes(inputs).build();
     }
 
     // Create output node of the action contract
     private CompositeNode createOutputNode(final IArtifactLocator locator,
             final CompositeNode parentNode, final ActionContract contract) {
-        CompositeNode outputNode = (CompositeNode) new CompositeNode.Builder(locator)
+        CompositeNode outputNode = new CompositeNode.Builder(locator)
             .setName(OUTPUTS)
             .setLabel(OUTPUTS)
             .setParent(parentNode)
@@ -213,7 +213,7 @@ public class ActionContractContextProvider extends ArtifactContextProvider {
             outputNode,
             DatasourceUtil.getOutputAttributeElements(contract.getOutputs()));
 
-        return (CompositeNode) outputNode.getBuilder().setChildNodes(outputs).build();
+        return outputNode.getBuilder().setChildNodes(outputs).build();
     }
 
     private List<ContextNode> createInputChildNodes(final IArtifactLocator locator,
@@ -271,7 +271,7 @@ public class ActionContractContextProvider extends ArtifactContextProvider {
         }
 
         CompositeNode compositeNode =
-            (CompositeNode) new CompositeNode.Builder().setData(structElem)
+            new CompositeNode.Builder().setData(structElem)
                 .setLabel(structElem.getLabel())
                 .setName(structElem.getName())
                 .setChildNodes(childNodes)
@@ -294,7 +294,7 @@ public class ActionContractContextProvider extends ArtifactContextProvider {
         }
 
         LeafNode leafNode =
-            (LeafNode) new LeafNode.Builder().setData(attrElem)
+            new LeafNode.Builder().setData(attrElem)
                 .setLabel(label)
                 .setName(attrElem.getName())
                 .setType(attrElem.getAttributeType().getValueType())
@@ -319,7 +319,7 @@ public class ActionContractContextProvider extends ArtifactContextProvider {
             }
 
             LeafNode leafNode =
-                (LeafNode) new LeafNode.Builder().setParent(parentNode)
+                new LeafNode.Builder().setParent(parentNode)
                     .setData(attrElem)
                     .setLabel(label)
                     .setName(attrElem.getName())

@@ -67,14 +67,14 @@ public class DataserviceSwitch<T> extends Switch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case DataservicePackage.ACTION_INSTANCE: {
 				ActionInstance actionInstance = (ActionInstance)theEObject;
 				T result = caseActionInstance(actionInstance);
 				if (result == null) result = caseDataModel(actionInstance);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case DataservicePackage.DATA_SERVICE: {
 				DataService dataService = (DataService)theEObject;
 				T result = caseDataService(dataService);
 				if (result == null) result = caseActionInstance(dataService);
@@ -82,7 +82,7 @@ public class DataserviceSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case DataservicePackage.DATA_ACTION: {
 				DataAction dataAction = (DataAction)theEObject;
 				T result = caseDataAction(dataAction);
 				if (result == null) result = caseDataService(dataAction);
@@ -91,7 +91,7 @@ public class DataserviceSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case DataservicePackage.DATA_SOURCE: {
 				DataSource dataSource = (DataSource)theEObject;
 				T result = caseDataSource(dataSource);
 				if (result == null) result = caseDataService(dataSource);
@@ -100,7 +100,7 @@ public class DataserviceSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case DataservicePackage.DSI_MAPPING_RULE: {
 				DsiMappingRule dsiMappingRule = (DsiMappingRule)theEObject;
 				T result = caseDsiMappingRule(dsiMappingRule);
 				if (result == null) result = defaultCase(theEObject);

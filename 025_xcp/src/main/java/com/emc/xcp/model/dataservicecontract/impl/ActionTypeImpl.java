@@ -42,14 +42,14 @@ public class ActionTypeImpl extends EObjectImpl implements ActionType {
 		ActionTypeValue oldType = type;
 		type = newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ACTION_TYPE__TYPE, oldType, type));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ACTION_TYPE__TYPE:
 			return getType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -59,7 +59,7 @@ public class ActionTypeImpl extends EObjectImpl implements ActionType {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ACTION_TYPE__TYPE:
 			setType((ActionTypeValue)newValue);
 			return;
 		}
@@ -70,7 +70,7 @@ public class ActionTypeImpl extends EObjectImpl implements ActionType {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ACTION_TYPE__TYPE:
 			setType(TYPE_EDEFAULT);
 			return;
 		}
@@ -81,7 +81,7 @@ public class ActionTypeImpl extends EObjectImpl implements ActionType {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ACTION_TYPE__TYPE:
 			return type != TYPE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -57,7 +57,7 @@ public class ArrayElementImpl extends EObjectImpl implements ArrayElement {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ARRAY_ELEMENT__NAME, oldName, name));
 	}
 
 	/** @generated */
@@ -72,7 +72,7 @@ public class ArrayElementImpl extends EObjectImpl implements ArrayElement {
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ARRAY_ELEMENT__LABEL, oldLabel, label));
 	}
 
 	/** @generated */
@@ -87,7 +87,7 @@ public class ArrayElementImpl extends EObjectImpl implements ArrayElement {
 		boolean oldRequired = required;
 		required = newRequired;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldRequired, required));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ARRAY_ELEMENT__REQUIRED, oldRequired, required));
 	}
 
 	/** @generated */
@@ -98,7 +98,7 @@ public class ArrayElementImpl extends EObjectImpl implements ArrayElement {
 			refDataSourceContract = (DataSourceContract)eResolveProxy(oldRefDataSourceContract);
 			if (refDataSourceContract != oldRefDataSourceContract) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldRefDataSourceContract, refDataSourceContract));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DataservicecontractPackage.ARRAY_ELEMENT__REF_DATA_SOURCE_CONTRACT, oldRefDataSourceContract, refDataSourceContract));
 			}
 		}
 		return refDataSourceContract;
@@ -115,7 +115,7 @@ public class ArrayElementImpl extends EObjectImpl implements ArrayElement {
 		DataSourceContract oldRefDataSourceContract = refDataSourceContract;
 		refDataSourceContract = newRefDataSourceContract;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldRefDataSourceContract, refDataSourceContract));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ARRAY_ELEMENT__REF_DATA_SOURCE_CONTRACT, oldRefDataSourceContract, refDataSourceContract));
 	}
 
 	/** @generated */
@@ -129,7 +129,7 @@ public class ArrayElementImpl extends EObjectImpl implements ArrayElement {
 		Element oldItem = item;
 		item = newItem;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldItem, newItem);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ARRAY_ELEMENT__ITEM, oldItem, newItem);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -141,21 +141,21 @@ public class ArrayElementImpl extends EObjectImpl implements ArrayElement {
 		if (newItem != item) {
 			NotificationChain msgs = null;
 			if (item != null)
-				msgs = ((InternalEObject)item).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)item).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - DataservicecontractPackage.ARRAY_ELEMENT__ITEM, null, msgs);
 			if (newItem != null)
-				msgs = ((InternalEObject)newItem).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)newItem).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - DataservicecontractPackage.ARRAY_ELEMENT__ITEM, null, msgs);
 			msgs = basicSetItem(newItem, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newItem, newItem));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ARRAY_ELEMENT__ITEM, newItem, newItem));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 4:
+		case DataservicecontractPackage.ARRAY_ELEMENT__ITEM:
 			return basicSetItem(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -165,16 +165,16 @@ public class ArrayElementImpl extends EObjectImpl implements ArrayElement {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ARRAY_ELEMENT__NAME:
 			return getName();
-		case 1:
+		case DataservicecontractPackage.ARRAY_ELEMENT__LABEL:
 			return getLabel();
-		case 2:
+		case DataservicecontractPackage.ARRAY_ELEMENT__REQUIRED:
 			return isRequired();
-		case 3:
+		case DataservicecontractPackage.ARRAY_ELEMENT__REF_DATA_SOURCE_CONTRACT:
 			if (resolve) return getRefDataSourceContract();
 			return basicGetRefDataSourceContract();
-		case 4:
+		case DataservicecontractPackage.ARRAY_ELEMENT__ITEM:
 			return getItem();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -184,19 +184,19 @@ public class ArrayElementImpl extends EObjectImpl implements ArrayElement {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ARRAY_ELEMENT__NAME:
 			setName((String)newValue);
 			return;
-		case 1:
+		case DataservicecontractPackage.ARRAY_ELEMENT__LABEL:
 			setLabel((String)newValue);
 			return;
-		case 2:
+		case DataservicecontractPackage.ARRAY_ELEMENT__REQUIRED:
 			setRequired((Boolean)newValue);
 			return;
-		case 3:
+		case DataservicecontractPackage.ARRAY_ELEMENT__REF_DATA_SOURCE_CONTRACT:
 			setRefDataSourceContract((DataSourceContract)newValue);
 			return;
-		case 4:
+		case DataservicecontractPackage.ARRAY_ELEMENT__ITEM:
 			setItem((Element)newValue);
 			return;
 		}
@@ -207,19 +207,19 @@ public class ArrayElementImpl extends EObjectImpl implements ArrayElement {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ARRAY_ELEMENT__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case DataservicecontractPackage.ARRAY_ELEMENT__LABEL:
 			setLabel(LABEL_EDEFAULT);
 			return;
-		case 2:
+		case DataservicecontractPackage.ARRAY_ELEMENT__REQUIRED:
 			setRequired(REQUIRED_EDEFAULT);
 			return;
-		case 3:
+		case DataservicecontractPackage.ARRAY_ELEMENT__REF_DATA_SOURCE_CONTRACT:
 			setRefDataSourceContract((DataSourceContract)null);
 			return;
-		case 4:
+		case DataservicecontractPackage.ARRAY_ELEMENT__ITEM:
 			setItem((Element)null);
 			return;
 		}
@@ -230,15 +230,15 @@ public class ArrayElementImpl extends EObjectImpl implements ArrayElement {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ARRAY_ELEMENT__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case DataservicecontractPackage.ARRAY_ELEMENT__LABEL:
 			return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-		case 2:
+		case DataservicecontractPackage.ARRAY_ELEMENT__REQUIRED:
 			return required != REQUIRED_EDEFAULT;
-		case 3:
+		case DataservicecontractPackage.ARRAY_ELEMENT__REF_DATA_SOURCE_CONTRACT:
 			return refDataSourceContract != null;
-		case 4:
+		case DataservicecontractPackage.ARRAY_ELEMENT__ITEM:
 			return item != null;
 		}
 		return super.eIsSet(featureID);

@@ -60,22 +60,22 @@ public class DataservicecontractFactoryImpl extends EFactoryImpl implements Data
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 2: return createDataSourceContract();
-			case 3: return createDataActionContract();
-			case 6: return createAttributeElement();
-			case 7: return createIdElement();
-			case 8: return createReferenceElement();
-			case 9: return createStructureElement();
-			case 10: return createArrayElement();
-			case 11: return createActionType();
-			case 12: return createFacet();
-			case 14: return createAttributeDataTypeFacet();
-			case 15: return createFixedDateTypeFacet();
-			case 16: return createEnumTypeFacet();
-			case 17: return createEnumTypeEntry();
-			case 18: return createRelateActionType();
-			case 19: return createSelectorActionType();
-			case 22: return createRuntimeConfiguration();
+			case DataservicecontractPackage.DATA_SOURCE_CONTRACT: return createDataSourceContract();
+			case DataservicecontractPackage.DATA_ACTION_CONTRACT: return createDataActionContract();
+			case DataservicecontractPackage.ATTRIBUTE_ELEMENT: return createAttributeElement();
+			case DataservicecontractPackage.ID_ELEMENT: return createIdElement();
+			case DataservicecontractPackage.REFERENCE_ELEMENT: return createReferenceElement();
+			case DataservicecontractPackage.STRUCTURE_ELEMENT: return createStructureElement();
+			case DataservicecontractPackage.ARRAY_ELEMENT: return createArrayElement();
+			case DataservicecontractPackage.ACTION_TYPE: return createActionType();
+			case DataservicecontractPackage.FACET: return createFacet();
+			case DataservicecontractPackage.ATTRIBUTE_DATA_TYPE_FACET: return createAttributeDataTypeFacet();
+			case DataservicecontractPackage.FIXED_DATE_TYPE_FACET: return createFixedDateTypeFacet();
+			case DataservicecontractPackage.ENUM_TYPE_FACET: return createEnumTypeFacet();
+			case DataservicecontractPackage.ENUM_TYPE_ENTRY: return createEnumTypeEntry();
+			case DataservicecontractPackage.RELATE_ACTION_TYPE: return createRelateActionType();
+			case DataservicecontractPackage.SELECTOR_ACTION_TYPE: return createSelectorActionType();
+			case DataservicecontractPackage.RUNTIME_CONFIGURATION: return createRuntimeConfiguration();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -85,12 +85,12 @@ public class DataservicecontractFactoryImpl extends EFactoryImpl implements Data
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 20: {
+			case DataservicecontractPackage.ACTION_TYPE_VALUE: {
 				ActionTypeValue result = ActionTypeValue.get(initialValue);
 				if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
 				return result;
 			}
-			case 21: {
+			case DataservicecontractPackage.FREQUENCY: {
 				Frequency result = Frequency.get(initialValue);
 				if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
 				return result;
@@ -104,8 +104,8 @@ public class DataservicecontractFactoryImpl extends EFactoryImpl implements Data
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 20:
-			case 21:
+			case DataservicecontractPackage.ACTION_TYPE_VALUE:
+			case DataservicecontractPackage.FREQUENCY:
 				return instanceValue == null ? null : instanceValue.toString();
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -518,96 +518,96 @@ public class DataservicecontractPackageImpl extends EPackageImpl implements Data
     isCreated = true;
 
     // Create classes and their features (class and feature ids)
-    actionContractEClass = createEClass(0);
+    actionContractEClass = createEClass(ACTION_CONTRACT);
     // ActionContract's own features get ids 5 to 9, after those it inherits. DataServiceContract
     // then adds id 10, and each of its two subclasses adds one feature with id 11.
-    createEAttribute(actionContractEClass, 5);
-    createEReference(actionContractEClass, 6);
-    createEReference(actionContractEClass, 7);
-    createEReference(actionContractEClass, 8);
-    createEReference(actionContractEClass, 9);
+    createEAttribute(actionContractEClass, ACTION_CONTRACT__DESCRIPTION);
+    createEReference(actionContractEClass, ACTION_CONTRACT__INPUTS);
+    createEReference(actionContractEClass, ACTION_CONTRACT__OUTPUTS);
+    createEReference(actionContractEClass, ACTION_CONTRACT__PRIMARY_ELEMENT);
+    createEReference(actionContractEClass, ACTION_CONTRACT__RUNTIME_CONFIG);
 
-    dataServiceContractEClass = createEClass(1);
-    createEAttribute(dataServiceContractEClass, 10);
+    dataServiceContractEClass = createEClass(DATA_SERVICE_CONTRACT);
+    createEAttribute(dataServiceContractEClass, DATA_SERVICE_CONTRACT__IMPL_CATEGORY_ID);
 
-    dataSourceContractEClass = createEClass(2);
-    createEReference(dataSourceContractEClass, 11);
-    createEReference(dataSourceContractEClass, 12);
+    dataSourceContractEClass = createEClass(DATA_SOURCE_CONTRACT);
+    createEReference(dataSourceContractEClass, DATA_SOURCE_CONTRACT__FACETS);
+    createEReference(dataSourceContractEClass, DATA_SOURCE_CONTRACT__ACTION_TYPE);
 
-    dataActionContractEClass = createEClass(3);
+    dataActionContractEClass = createEClass(DATA_ACTION_CONTRACT);
     // Both DataSourceContract and DataActionContract use id 11, which is allowed because they are
     // sibling classes. Each extends DataServiceContract (ids 5 to 10) and adds its own single
     // feature.
-    createEReference(dataActionContractEClass, 11);
+    createEReference(dataActionContractEClass, DATA_ACTION_CONTRACT__ACTION_TYPE);
 
-    elementEClass = createEClass(4);
-    createEAttribute(elementEClass, 0);
-    createEAttribute(elementEClass, 1);
-    createEAttribute(elementEClass, 2);
-    createEReference(elementEClass, 3);
+    elementEClass = createEClass(ELEMENT);
+    createEAttribute(elementEClass, ELEMENT__NAME);
+    createEAttribute(elementEClass, ELEMENT__LABEL);
+    createEAttribute(elementEClass, ELEMENT__REQUIRED);
+    createEReference(elementEClass, ELEMENT__REF_DATA_SOURCE_CONTRACT);
 
-    leafElementEClass = createEClass(5);
+    leafElementEClass = createEClass(LEAF_ELEMENT);
 
-    attributeElementEClass = createEClass(6);
+    attributeElementEClass = createEClass(ATTRIBUTE_ELEMENT);
     // AttributeElement inherits Element's four features, ids 0 to 3, through LeafElement, so its
     // own ids start at 4.
-    createEReference(attributeElementEClass, 4);
-    createEAttribute(attributeElementEClass, 5);
-    createEAttribute(attributeElementEClass, 6);
-    createEAttribute(attributeElementEClass, 7);
+    createEReference(attributeElementEClass, ATTRIBUTE_ELEMENT__ATTRIBUTE_TYPE);
+    createEAttribute(attributeElementEClass, ATTRIBUTE_ELEMENT__SORTABLE);
+    createEAttribute(attributeElementEClass, ATTRIBUTE_ELEMENT__REPEATING);
+    createEAttribute(attributeElementEClass, ATTRIBUTE_ELEMENT__HIDDEN);
 
-    idElementEClass = createEClass(7);
+    idElementEClass = createEClass(ID_ELEMENT);
 
-    referenceElementEClass = createEClass(8);
-    createEReference(referenceElementEClass, 4);
+    referenceElementEClass = createEClass(REFERENCE_ELEMENT);
+    createEReference(referenceElementEClass, REFERENCE_ELEMENT__DATA_MODEL);
 
-    structureElementEClass = createEClass(9);
-    createEReference(structureElementEClass, 4);
+    structureElementEClass = createEClass(STRUCTURE_ELEMENT);
+    createEReference(structureElementEClass, STRUCTURE_ELEMENT__ELEMENTS);
 
-    arrayElementEClass = createEClass(10);
-    createEReference(arrayElementEClass, 4);
+    arrayElementEClass = createEClass(ARRAY_ELEMENT);
+    createEReference(arrayElementEClass, ARRAY_ELEMENT__ITEM);
 
-    actionTypeEClass = createEClass(11);
-    createEAttribute(actionTypeEClass, 0);
+    actionTypeEClass = createEClass(ACTION_TYPE);
+    createEAttribute(actionTypeEClass, ACTION_TYPE__TYPE);
 
-    facetEClass = createEClass(12);
+    facetEClass = createEClass(FACET);
     // Facet extends Element, so facetType takes id 4.
-    createEReference(facetEClass, 4);
+    createEReference(facetEClass, FACET__FACET_TYPE);
 
-    facetTypeEClass = createEClass(13);
+    facetTypeEClass = createEClass(FACET_TYPE);
 
-    attributeDataTypeFacetEClass = createEClass(14);
+    attributeDataTypeFacetEClass = createEClass(ATTRIBUTE_DATA_TYPE_FACET);
     // FacetType declares no features, so the first feature of each of its subclasses is id 0.
-    createEReference(attributeDataTypeFacetEClass, 0);
+    createEReference(attributeDataTypeFacetEClass, ATTRIBUTE_DATA_TYPE_FACET__ATTRIBUTE_TYPE);
 
-    fixedDateTypeFacetEClass = createEClass(15);
-    createEAttribute(fixedDateTypeFacetEClass, 0);
+    fixedDateTypeFacetEClass = createEClass(FIXED_DATE_TYPE_FACET);
+    createEAttribute(fixedDateTypeFacetEClass, FIXED_DATE_TYPE_FACET__FREQUENCY);
 
-    enumTypeFacetEClass = createEClass(16);
-    createEReference(enumTypeFacetEClass, 0);
-    createEReference(enumTypeFacetEClass, 1);
+    enumTypeFacetEClass = createEClass(ENUM_TYPE_FACET);
+    createEReference(enumTypeFacetEClass, ENUM_TYPE_FACET__TYPE);
+    createEReference(enumTypeFacetEClass, ENUM_TYPE_FACET__ENTRIES);
 
-    enumTypeEntryEClass = createEClass(17);
-    createEAttribute(enumTypeEntryEClass, 0);
-    createEAttribute(enumTypeEntryEClass, 1);
+    enumTypeEntryEClass = createEClass(ENUM_TYPE_ENTRY);
+    createEAttribute(enumTypeEntryEClass, ENUM_TYPE_ENTRY__VALUE);
+    createEAttribute(enumTypeEntryEClass, ENUM_TYPE_ENTRY__LABEL);
 
-    relateActionTypeEClass = createEClass(18);
+    relateActionTypeEClass = createEClass(RELATE_ACTION_TYPE);
     // ActionType's type attribute is id 0, so the target reference in each of its two subclasses
     // is id 1.
-    createEReference(relateActionTypeEClass, 1);
+    createEReference(relateActionTypeEClass, RELATE_ACTION_TYPE__TARGET);
 
-    selectorActionTypeEClass = createEClass(19);
-    createEReference(selectorActionTypeEClass, 1);
+    selectorActionTypeEClass = createEClass(SELECTOR_ACTION_TYPE);
+    createEReference(selectorActionTypeEClass, SELECTOR_ACTION_TYPE__TARGET);
 
     // Create enums
-    actionTypeValueEEnum = createEEnum(20);
-    frequencyEEnum = createEEnum(21);
+    actionTypeValueEEnum = createEEnum(ACTION_TYPE_VALUE);
+    frequencyEEnum = createEEnum(FREQUENCY);
 
-    runtimeConfigurationEClass = createEClass(22);
-    createEAttribute(runtimeConfigurationEClass, 0);
-    createEAttribute(runtimeConfigurationEClass, 1);
-    createEAttribute(runtimeConfigurationEClass, 2);
-    createEAttribute(runtimeConfigurationEClass, 3);
+    runtimeConfigurationEClass = createEClass(RUNTIME_CONFIGURATION);
+    createEAttribute(runtimeConfigurationEClass, RUNTIME_CONFIGURATION__LINKREL);
+    createEAttribute(runtimeConfigurationEClass, RUNTIME_CONFIGURATION__EXTENDED_FROM);
+    createEAttribute(runtimeConfigurationEClass, RUNTIME_CONFIGURATION__XCP_MODEL_TYPE);
+    createEAttribute(runtimeConfigurationEClass, RUNTIME_CONFIGURATION__ACTION_ID);
   }
 
   private boolean isInitialized = false;

@@ -45,7 +45,7 @@ public class EnumTypeEntryImpl extends EObjectImpl implements EnumTypeEntry {
 		String oldValue = value;
 		value = newValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValue, value));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ENUM_TYPE_ENTRY__VALUE, oldValue, value));
 	}
 
 	/** @generated */
@@ -60,16 +60,16 @@ public class EnumTypeEntryImpl extends EObjectImpl implements EnumTypeEntry {
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ENUM_TYPE_ENTRY__LABEL, oldLabel, label));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ENUM_TYPE_ENTRY__VALUE:
 			return getValue();
-		case 1:
+		case DataservicecontractPackage.ENUM_TYPE_ENTRY__LABEL:
 			return getLabel();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -79,10 +79,10 @@ public class EnumTypeEntryImpl extends EObjectImpl implements EnumTypeEntry {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ENUM_TYPE_ENTRY__VALUE:
 			setValue((String)newValue);
 			return;
-		case 1:
+		case DataservicecontractPackage.ENUM_TYPE_ENTRY__LABEL:
 			setLabel((String)newValue);
 			return;
 		}
@@ -93,10 +93,10 @@ public class EnumTypeEntryImpl extends EObjectImpl implements EnumTypeEntry {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ENUM_TYPE_ENTRY__VALUE:
 			setValue(VALUE_EDEFAULT);
 			return;
-		case 1:
+		case DataservicecontractPackage.ENUM_TYPE_ENTRY__LABEL:
 			setLabel(LABEL_EDEFAULT);
 			return;
 		}
@@ -107,9 +107,9 @@ public class EnumTypeEntryImpl extends EObjectImpl implements EnumTypeEntry {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ENUM_TYPE_ENTRY__VALUE:
 			return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
-		case 1:
+		case DataservicecontractPackage.ENUM_TYPE_ENTRY__LABEL:
 			return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
 		}
 		return super.eIsSet(featureID);

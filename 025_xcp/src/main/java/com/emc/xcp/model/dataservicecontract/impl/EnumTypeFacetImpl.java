@@ -47,7 +47,7 @@ public class EnumTypeFacetImpl extends FacetTypeImpl implements EnumTypeFacet {
 		PrimitiveAttributeDataType oldType = type;
 		type = newType;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldType, newType);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ENUM_TYPE_FACET__TYPE, oldType, newType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -59,21 +59,21 @@ public class EnumTypeFacetImpl extends FacetTypeImpl implements EnumTypeFacet {
 		if (newType != type) {
 			NotificationChain msgs = null;
 			if (type != null)
-				msgs = ((InternalEObject)type).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)type).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - DataservicecontractPackage.ENUM_TYPE_FACET__TYPE, null, msgs);
 			if (newType != null)
-				msgs = ((InternalEObject)newType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - DataservicecontractPackage.ENUM_TYPE_FACET__TYPE, null, msgs);
 			msgs = basicSetType(newType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newType, newType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.ENUM_TYPE_FACET__TYPE, newType, newType));
 	}
 
 	/** @generated */
 	@Override
 	public EList<EnumTypeEntry> getEntries() {
 		if (entries == null) {
-			entries = new EObjectContainmentEList<EnumTypeEntry>(EnumTypeEntry.class, this, 1);
+			entries = new EObjectContainmentEList<EnumTypeEntry>(EnumTypeEntry.class, this, DataservicecontractPackage.ENUM_TYPE_FACET__ENTRIES);
 		}
 		return entries;
 	}
@@ -82,9 +82,9 @@ public class EnumTypeFacetImpl extends FacetTypeImpl implements EnumTypeFacet {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ENUM_TYPE_FACET__TYPE:
 			return basicSetType(null, msgs);
-		case 1:
+		case DataservicecontractPackage.ENUM_TYPE_FACET__ENTRIES:
 			return ((InternalEList<?>)getEntries()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -94,9 +94,9 @@ public class EnumTypeFacetImpl extends FacetTypeImpl implements EnumTypeFacet {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ENUM_TYPE_FACET__TYPE:
 			return getType();
-		case 1:
+		case DataservicecontractPackage.ENUM_TYPE_FACET__ENTRIES:
 			return getEntries();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -107,10 +107,10 @@ public class EnumTypeFacetImpl extends FacetTypeImpl implements EnumTypeFacet {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ENUM_TYPE_FACET__TYPE:
 			setType((PrimitiveAttributeDataType)newValue);
 			return;
-		case 1:
+		case DataservicecontractPackage.ENUM_TYPE_FACET__ENTRIES:
 			getEntries().clear();
 			getEntries().addAll((Collection<? extends EnumTypeEntry>)newValue);
 			return;
@@ -122,10 +122,10 @@ public class EnumTypeFacetImpl extends FacetTypeImpl implements EnumTypeFacet {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ENUM_TYPE_FACET__TYPE:
 			setType((PrimitiveAttributeDataType)null);
 			return;
-		case 1:
+		case DataservicecontractPackage.ENUM_TYPE_FACET__ENTRIES:
 			getEntries().clear();
 			return;
 		}
@@ -136,9 +136,9 @@ public class EnumTypeFacetImpl extends FacetTypeImpl implements EnumTypeFacet {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.ENUM_TYPE_FACET__TYPE:
 			return type != null;
-		case 1:
+		case DataservicecontractPackage.ENUM_TYPE_FACET__ENTRIES:
 			return entries != null && !entries.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -57,7 +57,7 @@ public class FacetImpl extends EObjectImpl implements Facet {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.FACET__NAME, oldName, name));
 	}
 
 	/** @generated */
@@ -72,7 +72,7 @@ public class FacetImpl extends EObjectImpl implements Facet {
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.FACET__LABEL, oldLabel, label));
 	}
 
 	/** @generated */
@@ -87,7 +87,7 @@ public class FacetImpl extends EObjectImpl implements Facet {
 		boolean oldRequired = required;
 		required = newRequired;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldRequired, required));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.FACET__REQUIRED, oldRequired, required));
 	}
 
 	/** @generated */
@@ -98,7 +98,7 @@ public class FacetImpl extends EObjectImpl implements Facet {
 			refDataSourceContract = (DataSourceContract)eResolveProxy(oldRefDataSourceContract);
 			if (refDataSourceContract != oldRefDataSourceContract) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldRefDataSourceContract, refDataSourceContract));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DataservicecontractPackage.FACET__REF_DATA_SOURCE_CONTRACT, oldRefDataSourceContract, refDataSourceContract));
 			}
 		}
 		return refDataSourceContract;
@@ -115,7 +115,7 @@ public class FacetImpl extends EObjectImpl implements Facet {
 		DataSourceContract oldRefDataSourceContract = refDataSourceContract;
 		refDataSourceContract = newRefDataSourceContract;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldRefDataSourceContract, refDataSourceContract));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.FACET__REF_DATA_SOURCE_CONTRACT, oldRefDataSourceContract, refDataSourceContract));
 	}
 
 	/** @generated */
@@ -129,7 +129,7 @@ public class FacetImpl extends EObjectImpl implements Facet {
 		FacetType oldFacetType = facetType;
 		facetType = newFacetType;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldFacetType, newFacetType);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.FACET__FACET_TYPE, oldFacetType, newFacetType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -141,21 +141,21 @@ public class FacetImpl extends EObjectImpl implements Facet {
 		if (newFacetType != facetType) {
 			NotificationChain msgs = null;
 			if (facetType != null)
-				msgs = ((InternalEObject)facetType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)facetType).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - DataservicecontractPackage.FACET__FACET_TYPE, null, msgs);
 			if (newFacetType != null)
-				msgs = ((InternalEObject)newFacetType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)newFacetType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - DataservicecontractPackage.FACET__FACET_TYPE, null, msgs);
 			msgs = basicSetFacetType(newFacetType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newFacetType, newFacetType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.FACET__FACET_TYPE, newFacetType, newFacetType));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 4:
+		case DataservicecontractPackage.FACET__FACET_TYPE:
 			return basicSetFacetType(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -165,16 +165,16 @@ public class FacetImpl extends EObjectImpl implements Facet {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.FACET__NAME:
 			return getName();
-		case 1:
+		case DataservicecontractPackage.FACET__LABEL:
 			return getLabel();
-		case 2:
+		case DataservicecontractPackage.FACET__REQUIRED:
 			return isRequired();
-		case 3:
+		case DataservicecontractPackage.FACET__REF_DATA_SOURCE_CONTRACT:
 			if (resolve) return getRefDataSourceContract();
 			return basicGetRefDataSourceContract();
-		case 4:
+		case DataservicecontractPackage.FACET__FACET_TYPE:
 			return getFacetType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -184,19 +184,19 @@ public class FacetImpl extends EObjectImpl implements Facet {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.FACET__NAME:
 			setName((String)newValue);
 			return;
-		case 1:
+		case DataservicecontractPackage.FACET__LABEL:
 			setLabel((String)newValue);
 			return;
-		case 2:
+		case DataservicecontractPackage.FACET__REQUIRED:
 			setRequired((Boolean)newValue);
 			return;
-		case 3:
+		case DataservicecontractPackage.FACET__REF_DATA_SOURCE_CONTRACT:
 			setRefDataSourceContract((DataSourceContract)newValue);
 			return;
-		case 4:
+		case DataservicecontractPackage.FACET__FACET_TYPE:
 			setFacetType((FacetType)newValue);
 			return;
 		}
@@ -207,19 +207,19 @@ public class FacetImpl extends EObjectImpl implements Facet {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.FACET__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case DataservicecontractPackage.FACET__LABEL:
 			setLabel(LABEL_EDEFAULT);
 			return;
-		case 2:
+		case DataservicecontractPackage.FACET__REQUIRED:
 			setRequired(REQUIRED_EDEFAULT);
 			return;
-		case 3:
+		case DataservicecontractPackage.FACET__REF_DATA_SOURCE_CONTRACT:
 			setRefDataSourceContract((DataSourceContract)null);
 			return;
-		case 4:
+		case DataservicecontractPackage.FACET__FACET_TYPE:
 			setFacetType((FacetType)null);
 			return;
 		}
@@ -230,15 +230,15 @@ public class FacetImpl extends EObjectImpl implements Facet {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.FACET__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case DataservicecontractPackage.FACET__LABEL:
 			return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-		case 2:
+		case DataservicecontractPackage.FACET__REQUIRED:
 			return required != REQUIRED_EDEFAULT;
-		case 3:
+		case DataservicecontractPackage.FACET__REF_DATA_SOURCE_CONTRACT:
 			return refDataSourceContract != null;
-		case 4:
+		case DataservicecontractPackage.FACET__FACET_TYPE:
 			return facetType != null;
 		}
 		return super.eIsSet(featureID);

@@ -41,14 +41,14 @@ public class FixedDateTypeFacetImpl extends FacetTypeImpl implements FixedDateTy
 		Frequency oldFrequency = frequency;
 		frequency = newFrequency;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldFrequency, frequency));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.FIXED_DATE_TYPE_FACET__FREQUENCY, oldFrequency, frequency));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.FIXED_DATE_TYPE_FACET__FREQUENCY:
 			return getFrequency();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -58,7 +58,7 @@ public class FixedDateTypeFacetImpl extends FacetTypeImpl implements FixedDateTy
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.FIXED_DATE_TYPE_FACET__FREQUENCY:
 			setFrequency((Frequency)newValue);
 			return;
 		}
@@ -69,7 +69,7 @@ public class FixedDateTypeFacetImpl extends FacetTypeImpl implements FixedDateTy
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.FIXED_DATE_TYPE_FACET__FREQUENCY:
 			setFrequency(FREQUENCY_EDEFAULT);
 			return;
 		}
@@ -80,7 +80,7 @@ public class FixedDateTypeFacetImpl extends FacetTypeImpl implements FixedDateTy
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.FIXED_DATE_TYPE_FACET__FREQUENCY:
 			return frequency != FREQUENCY_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

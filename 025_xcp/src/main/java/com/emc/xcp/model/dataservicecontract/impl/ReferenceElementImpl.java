@@ -56,7 +56,7 @@ public class ReferenceElementImpl extends EObjectImpl implements ReferenceElemen
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.REFERENCE_ELEMENT__NAME, oldName, name));
 	}
 
 	/** @generated */
@@ -71,7 +71,7 @@ public class ReferenceElementImpl extends EObjectImpl implements ReferenceElemen
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.REFERENCE_ELEMENT__LABEL, oldLabel, label));
 	}
 
 	/** @generated */
@@ -86,7 +86,7 @@ public class ReferenceElementImpl extends EObjectImpl implements ReferenceElemen
 		boolean oldRequired = required;
 		required = newRequired;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldRequired, required));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.REFERENCE_ELEMENT__REQUIRED, oldRequired, required));
 	}
 
 	/** @generated */
@@ -97,7 +97,7 @@ public class ReferenceElementImpl extends EObjectImpl implements ReferenceElemen
 			refDataSourceContract = (DataSourceContract)eResolveProxy(oldRefDataSourceContract);
 			if (refDataSourceContract != oldRefDataSourceContract) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldRefDataSourceContract, refDataSourceContract));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DataservicecontractPackage.REFERENCE_ELEMENT__REF_DATA_SOURCE_CONTRACT, oldRefDataSourceContract, refDataSourceContract));
 			}
 		}
 		return refDataSourceContract;
@@ -114,7 +114,7 @@ public class ReferenceElementImpl extends EObjectImpl implements ReferenceElemen
 		DataSourceContract oldRefDataSourceContract = refDataSourceContract;
 		refDataSourceContract = newRefDataSourceContract;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldRefDataSourceContract, refDataSourceContract));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.REFERENCE_ELEMENT__REF_DATA_SOURCE_CONTRACT, oldRefDataSourceContract, refDataSourceContract));
 	}
 
 	/** @generated */
@@ -125,7 +125,7 @@ public class ReferenceElementImpl extends EObjectImpl implements ReferenceElemen
 			dataModel = (DataModel)eResolveProxy(oldDataModel);
 			if (dataModel != oldDataModel) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldDataModel, dataModel));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DataservicecontractPackage.REFERENCE_ELEMENT__DATA_MODEL, oldDataModel, dataModel));
 			}
 		}
 		return dataModel;
@@ -142,23 +142,23 @@ public class ReferenceElementImpl extends EObjectImpl implements ReferenceElemen
 		DataModel oldDataModel = dataModel;
 		dataModel = newDataModel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDataModel, dataModel));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.REFERENCE_ELEMENT__DATA_MODEL, oldDataModel, dataModel));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__NAME:
 			return getName();
-		case 1:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__LABEL:
 			return getLabel();
-		case 2:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__REQUIRED:
 			return isRequired();
-		case 3:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__REF_DATA_SOURCE_CONTRACT:
 			if (resolve) return getRefDataSourceContract();
 			return basicGetRefDataSourceContract();
-		case 4:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__DATA_MODEL:
 			if (resolve) return getDataModel();
 			return basicGetDataModel();
 		}
@@ -169,19 +169,19 @@ public class ReferenceElementImpl extends EObjectImpl implements ReferenceElemen
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__NAME:
 			setName((String)newValue);
 			return;
-		case 1:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__LABEL:
 			setLabel((String)newValue);
 			return;
-		case 2:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__REQUIRED:
 			setRequired((Boolean)newValue);
 			return;
-		case 3:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__REF_DATA_SOURCE_CONTRACT:
 			setRefDataSourceContract((DataSourceContract)newValue);
 			return;
-		case 4:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__DATA_MODEL:
 			setDataModel((DataModel)newValue);
 			return;
 		}
@@ -192,19 +192,19 @@ public class ReferenceElementImpl extends EObjectImpl implements ReferenceElemen
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__LABEL:
 			setLabel(LABEL_EDEFAULT);
 			return;
-		case 2:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__REQUIRED:
 			setRequired(REQUIRED_EDEFAULT);
 			return;
-		case 3:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__REF_DATA_SOURCE_CONTRACT:
 			setRefDataSourceContract((DataSourceContract)null);
 			return;
-		case 4:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__DATA_MODEL:
 			setDataModel((DataModel)null);
 			return;
 		}
@@ -215,15 +215,15 @@ public class ReferenceElementImpl extends EObjectImpl implements ReferenceElemen
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__LABEL:
 			return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-		case 2:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__REQUIRED:
 			return required != REQUIRED_EDEFAULT;
-		case 3:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__REF_DATA_SOURCE_CONTRACT:
 			return refDataSourceContract != null;
-		case 4:
+		case DataservicecontractPackage.REFERENCE_ELEMENT__DATA_MODEL:
 			return dataModel != null;
 		}
 		return super.eIsSet(featureID);

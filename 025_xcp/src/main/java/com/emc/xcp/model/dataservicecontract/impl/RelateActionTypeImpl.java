@@ -36,7 +36,7 @@ public class RelateActionTypeImpl extends ActionTypeImpl implements RelateAction
 			target = (DataModel)eResolveProxy(oldTarget);
 			if (target != oldTarget) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldTarget, target));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DataservicecontractPackage.RELATE_ACTION_TYPE__TARGET, oldTarget, target));
 			}
 		}
 		return target;
@@ -53,14 +53,14 @@ public class RelateActionTypeImpl extends ActionTypeImpl implements RelateAction
 		DataModel oldTarget = target;
 		target = newTarget;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldTarget, target));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.RELATE_ACTION_TYPE__TARGET, oldTarget, target));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 1:
+		case DataservicecontractPackage.RELATE_ACTION_TYPE__TARGET:
 			if (resolve) return getTarget();
 			return basicGetTarget();
 		}
@@ -71,7 +71,7 @@ public class RelateActionTypeImpl extends ActionTypeImpl implements RelateAction
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 1:
+		case DataservicecontractPackage.RELATE_ACTION_TYPE__TARGET:
 			setTarget((DataModel)newValue);
 			return;
 		}
@@ -82,7 +82,7 @@ public class RelateActionTypeImpl extends ActionTypeImpl implements RelateAction
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 1:
+		case DataservicecontractPackage.RELATE_ACTION_TYPE__TARGET:
 			setTarget((DataModel)null);
 			return;
 		}
@@ -93,7 +93,7 @@ public class RelateActionTypeImpl extends ActionTypeImpl implements RelateAction
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 1:
+		case DataservicecontractPackage.RELATE_ACTION_TYPE__TARGET:
 			return target != null;
 		}
 		return super.eIsSet(featureID);

@@ -65,7 +65,7 @@ public class StructureElementImpl extends EObjectImpl implements StructureElemen
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.STRUCTURE_ELEMENT__NAME, oldName, name));
 	}
 
 	/** @generated */
@@ -80,7 +80,7 @@ public class StructureElementImpl extends EObjectImpl implements StructureElemen
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.STRUCTURE_ELEMENT__LABEL, oldLabel, label));
 	}
 
 	/** @generated */
@@ -95,7 +95,7 @@ public class StructureElementImpl extends EObjectImpl implements StructureElemen
 		boolean oldRequired = required;
 		required = newRequired;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldRequired, required));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.STRUCTURE_ELEMENT__REQUIRED, oldRequired, required));
 	}
 
 	/** @generated */
@@ -106,7 +106,7 @@ public class StructureElementImpl extends EObjectImpl implements StructureElemen
 			refDataSourceContract = (DataSourceContract)eResolveProxy(oldRefDataSourceContract);
 			if (refDataSourceContract != oldRefDataSourceContract) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldRefDataSourceContract, refDataSourceContract));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DataservicecontractPackage.STRUCTURE_ELEMENT__REF_DATA_SOURCE_CONTRACT, oldRefDataSourceContract, refDataSourceContract));
 			}
 		}
 		return refDataSourceContract;
@@ -123,14 +123,14 @@ public class StructureElementImpl extends EObjectImpl implements StructureElemen
 		DataSourceContract oldRefDataSourceContract = refDataSourceContract;
 		refDataSourceContract = newRefDataSourceContract;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldRefDataSourceContract, refDataSourceContract));
+			eNotify(new ENotificationImpl(this, Notification.SET, DataservicecontractPackage.STRUCTURE_ELEMENT__REF_DATA_SOURCE_CONTRACT, oldRefDataSourceContract, refDataSourceContract));
 	}
 
 	/** @generated */
 	@Override
 	public EList<Element> getElements() {
 		if (elements == null) {
-			elements = new EObjectContainmentEList<Element>(Element.class, this, 4);
+			elements = new EObjectContainmentEList<Element>(Element.class, this, DataservicecontractPackage.STRUCTURE_ELEMENT__ELEMENTS);
 		}
 		return elements;
 	}
@@ -170,7 +170,7 @@ public class StructureElementImpl extends EObjectImpl implements StructureElemen
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 4:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__ELEMENTS:
 			return ((InternalEList<?>)getElements()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -180,16 +180,16 @@ public class StructureElementImpl extends EObjectImpl implements StructureElemen
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__NAME:
 			return getName();
-		case 1:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__LABEL:
 			return getLabel();
-		case 2:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__REQUIRED:
 			return isRequired();
-		case 3:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__REF_DATA_SOURCE_CONTRACT:
 			if (resolve) return getRefDataSourceContract();
 			return basicGetRefDataSourceContract();
-		case 4:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__ELEMENTS:
 			return getElements();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -200,19 +200,19 @@ public class StructureElementImpl extends EObjectImpl implements StructureElemen
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__NAME:
 			setName((String)newValue);
 			return;
-		case 1:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__LABEL:
 			setLabel((String)newValue);
 			return;
-		case 2:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__REQUIRED:
 			setRequired((Boolean)newValue);
 			return;
-		case 3:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__REF_DATA_SOURCE_CONTRACT:
 			setRefDataSourceContract((DataSourceContract)newValue);
 			return;
-		case 4:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__ELEMENTS:
 			getElements().clear();
 			getElements().addAll((Collection<? extends Element>)newValue);
 			return;
@@ -224,19 +224,19 @@ public class StructureElementImpl extends EObjectImpl implements StructureElemen
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__LABEL:
 			setLabel(LABEL_EDEFAULT);
 			return;
-		case 2:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__REQUIRED:
 			setRequired(REQUIRED_EDEFAULT);
 			return;
-		case 3:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__REF_DATA_SOURCE_CONTRACT:
 			setRefDataSourceContract((DataSourceContract)null);
 			return;
-		case 4:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__ELEMENTS:
 			getElements().clear();
 			return;
 		}
@@ -247,15 +247,15 @@ public class StructureElementImpl extends EObjectImpl implements StructureElemen
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__LABEL:
 			return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-		case 2:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__REQUIRED:
 			return required != REQUIRED_EDEFAULT;
-		case 3:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__REF_DATA_SOURCE_CONTRACT:
 			return refDataSourceContract != null;
-		case 4:
+		case DataservicecontractPackage.STRUCTURE_ELEMENT__ELEMENTS:
 			return elements != null && !elements.isEmpty();
 		}
 		return super.eIsSet(featureID);

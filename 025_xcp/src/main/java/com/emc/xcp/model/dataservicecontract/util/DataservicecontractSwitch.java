@@ -84,7 +84,7 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case DataservicecontractPackage.ACTION_CONTRACT: {
 				ActionContract actionContract = (ActionContract) theEObject;
 				T result = caseActionContract(actionContract);
 				if (result == null)
@@ -93,7 +93,7 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case DataservicecontractPackage.DATA_SERVICE_CONTRACT: {
 				DataServiceContract dataServiceContract =
 					(DataServiceContract) theEObject;
 				T result = caseDataServiceContract(dataServiceContract);
@@ -105,7 +105,7 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case DataservicecontractPackage.DATA_SOURCE_CONTRACT: {
 				DataSourceContract dataSourceContract =
 					(DataSourceContract) theEObject;
 				T result = caseDataSourceContract(dataSourceContract);
@@ -119,7 +119,7 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case DataservicecontractPackage.DATA_ACTION_CONTRACT: {
 				DataActionContract dataActionContract =
 					(DataActionContract) theEObject;
 				T result = caseDataActionContract(dataActionContract);
@@ -133,14 +133,14 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case DataservicecontractPackage.ELEMENT: {
 				Element element = (Element) theEObject;
 				T result = caseElement(element);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case DataservicecontractPackage.LEAF_ELEMENT: {
 				LeafElement leafElement = (LeafElement) theEObject;
 				T result = caseLeafElement(leafElement);
 				if (result == null)
@@ -149,7 +149,7 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case DataservicecontractPackage.ATTRIBUTE_ELEMENT: {
 				AttributeElement attributeElement = (AttributeElement) theEObject;
 				T result = caseAttributeElement(attributeElement);
 				if (result == null)
@@ -160,7 +160,7 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case DataservicecontractPackage.ID_ELEMENT: {
 				IdElement idElement = (IdElement) theEObject;
 				T result = caseIdElement(idElement);
 				if (result == null)
@@ -173,7 +173,7 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case DataservicecontractPackage.REFERENCE_ELEMENT: {
 				ReferenceElement referenceElement = (ReferenceElement) theEObject;
 				T result = caseReferenceElement(referenceElement);
 				if (result == null)
@@ -182,7 +182,7 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case DataservicecontractPackage.STRUCTURE_ELEMENT: {
 				StructureElement structureElement = (StructureElement) theEObject;
 				T result = caseStructureElement(structureElement);
 				if (result == null)
@@ -191,7 +191,7 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case DataservicecontractPackage.ARRAY_ELEMENT: {
 				ArrayElement arrayElement = (ArrayElement) theEObject;
 				T result = caseArrayElement(arrayElement);
 				if (result == null)
@@ -200,14 +200,14 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case DataservicecontractPackage.ACTION_TYPE: {
 				ActionType actionType = (ActionType) theEObject;
 				T result = caseActionType(actionType);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case DataservicecontractPackage.FACET: {
 				Facet facet = (Facet) theEObject;
 				T result = caseFacet(facet);
 				if (result == null)
@@ -216,14 +216,14 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case DataservicecontractPackage.FACET_TYPE: {
 				FacetType facetType = (FacetType) theEObject;
 				T result = caseFacetType(facetType);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 14: {
+			case DataservicecontractPackage.ATTRIBUTE_DATA_TYPE_FACET: {
 				AttributeDataTypeFacet attributeDataTypeFacet = (AttributeDataTypeFacet) theEObject;
 				T result = caseAttributeDataTypeFacet(attributeDataTypeFacet);
 				if (result == null)
@@ -232,7 +232,7 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 15: {
+			case DataservicecontractPackage.FIXED_DATE_TYPE_FACET: {
 				FixedDateTypeFacet fixedDateTypeFacet = (FixedDateTypeFacet) theEObject;
 				T result = caseFixedDateTypeFacet(fixedDateTypeFacet);
 				if (result == null)
@@ -241,7 +241,7 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 16: {
+			case DataservicecontractPackage.ENUM_TYPE_FACET: {
 				EnumTypeFacet enumTypeFacet = (EnumTypeFacet) theEObject;
 				T result = caseEnumTypeFacet(enumTypeFacet);
 				if (result == null)
@@ -250,14 +250,14 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 17: {
+			case DataservicecontractPackage.ENUM_TYPE_ENTRY: {
 				EnumTypeEntry enumTypeEntry = (EnumTypeEntry) theEObject;
 				T result = caseEnumTypeEntry(enumTypeEntry);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 18: {
+			case DataservicecontractPackage.RELATE_ACTION_TYPE: {
 				RelateActionType relateActionType = (RelateActionType) theEObject;
 				T result = caseRelateActionType(relateActionType);
 				if (result == null)
@@ -266,7 +266,7 @@ public class DataservicecontractSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 19: {
+			case DataservicecontractPackage.SELECTOR_ACTION_TYPE: {
 				SelectorActionType selectorActionType = (SelectorActionType) theEObject;
 				T result = caseSelectorActionType(selectorActionType);
 				if (result == null)
