@@ -78,7 +78,7 @@ public class UIEventContextProvider extends ArtifactContextProvider
 			List<UIEvent> events;
 			if (nsEventsMap.containsKey(namespace))
 			{
-				events = (List<UIEvent>) nsEventsMap.get(namespace);
+				events = nsEventsMap.get(namespace);
 			}
 			else
 			{
@@ -287,9 +287,9 @@ public class UIEventContextProvider extends ArtifactContextProvider
 	
 	Iterator<Map.Entry<String, List<IArtifact>>> it = nsAppParamMap.entrySet().iterator();
 	while (it.hasNext()) {
-		Map.Entry<String, List<IArtifact>> entry = (Map.Entry<String, List<IArtifact>>) it.next();
-		String sNameSpace = (String) entry.getKey();
-		List<IArtifact> artifacts = (List<IArtifact>) entry.getValue();
+		Map.Entry<String, List<IArtifact>> entry = it.next();
+		String sNameSpace = entry.getKey();
+		List<IArtifact> artifacts = entry.getValue();
 		for (IArtifact artifact : artifacts) {
 			// Assumes every artifact in this category has a UIEventImpl data model; anything else
 			// throws ClassCastException.

@@ -58,7 +58,7 @@ public class EventAttributeImpl extends EObjectImpl implements EventAttribute {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.EVENT_ATTRIBUTE__NAME, oldName, name));
 	}
 
 	/** @generated */
@@ -73,7 +73,7 @@ public class EventAttributeImpl extends EObjectImpl implements EventAttribute {
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.EVENT_ATTRIBUTE__LABEL, oldLabel, label));
 	}
 
 	/** @generated */
@@ -88,7 +88,7 @@ public class EventAttributeImpl extends EObjectImpl implements EventAttribute {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.EVENT_ATTRIBUTE__DESCRIPTION, oldDescription, description));
 	}
 
 	/** @generated */
@@ -103,7 +103,7 @@ public class EventAttributeImpl extends EObjectImpl implements EventAttribute {
 		boolean oldRepeating = repeating;
 		repeating = newRepeating;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldRepeating, repeating));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.EVENT_ATTRIBUTE__REPEATING, oldRepeating, repeating));
 	}
 
 	/** @generated */
@@ -117,7 +117,7 @@ public class EventAttributeImpl extends EObjectImpl implements EventAttribute {
 		AttributeDataType oldType = type;
 		type = newType;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldType, newType);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UIEventPackage.EVENT_ATTRIBUTE__TYPE, oldType, newType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -129,21 +129,21 @@ public class EventAttributeImpl extends EObjectImpl implements EventAttribute {
 		if (newType != type) {
 			NotificationChain msgs = null;
 			if (type != null)
-				msgs = ((InternalEObject)type).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)type).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UIEventPackage.EVENT_ATTRIBUTE__TYPE, null, msgs);
 			if (newType != null)
-				msgs = ((InternalEObject)newType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+				msgs = ((InternalEObject)newType).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UIEventPackage.EVENT_ATTRIBUTE__TYPE, null, msgs);
 			msgs = basicSetType(newType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, newType, newType));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.EVENT_ATTRIBUTE__TYPE, newType, newType));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 4:
+		case UIEventPackage.EVENT_ATTRIBUTE__TYPE:
 			return basicSetType(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -153,15 +153,15 @@ public class EventAttributeImpl extends EObjectImpl implements EventAttribute {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.EVENT_ATTRIBUTE__NAME:
 			return getName();
-		case 1:
+		case UIEventPackage.EVENT_ATTRIBUTE__LABEL:
 			return getLabel();
-		case 2:
+		case UIEventPackage.EVENT_ATTRIBUTE__DESCRIPTION:
 			return getDescription();
-		case 3:
+		case UIEventPackage.EVENT_ATTRIBUTE__REPEATING:
 			return isRepeating();
-		case 4:
+		case UIEventPackage.EVENT_ATTRIBUTE__TYPE:
 			return getType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -171,19 +171,19 @@ public class EventAttributeImpl extends EObjectImpl implements EventAttribute {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.EVENT_ATTRIBUTE__NAME:
 			setName((String)newValue);
 			return;
-		case 1:
+		case UIEventPackage.EVENT_ATTRIBUTE__LABEL:
 			setLabel((String)newValue);
 			return;
-		case 2:
+		case UIEventPackage.EVENT_ATTRIBUTE__DESCRIPTION:
 			setDescription((String)newValue);
 			return;
-		case 3:
+		case UIEventPackage.EVENT_ATTRIBUTE__REPEATING:
 			setRepeating((Boolean)newValue);
 			return;
-		case 4:
+		case UIEventPackage.EVENT_ATTRIBUTE__TYPE:
 			setType((AttributeDataType)newValue);
 			return;
 		}
@@ -194,19 +194,19 @@ public class EventAttributeImpl extends EObjectImpl implements EventAttribute {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.EVENT_ATTRIBUTE__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case UIEventPackage.EVENT_ATTRIBUTE__LABEL:
 			setLabel(LABEL_EDEFAULT);
 			return;
-		case 2:
+		case UIEventPackage.EVENT_ATTRIBUTE__DESCRIPTION:
 			setDescription(DESCRIPTION_EDEFAULT);
 			return;
-		case 3:
+		case UIEventPackage.EVENT_ATTRIBUTE__REPEATING:
 			setRepeating(REPEATING_EDEFAULT);
 			return;
-		case 4:
+		case UIEventPackage.EVENT_ATTRIBUTE__TYPE:
 			setType((AttributeDataType)null);
 			return;
 		}
@@ -217,15 +217,15 @@ public class EventAttributeImpl extends EObjectImpl implements EventAttribute {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.EVENT_ATTRIBUTE__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case UIEventPackage.EVENT_ATTRIBUTE__LABEL:
 			return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-		case 2:
+		case UIEventPackage.EVENT_ATTRIBUTE__DESCRIPTION:
 			return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-		case 3:
+		case UIEventPackage.EVENT_ATTRIBUTE__REPEATING:
 			return repeating != REPEATING_EDEFAULT;
-		case 4:
+		case UIEventPackage.EVENT_ATTRIBUTE__TYPE:
 			return type != null;
 		}
 		return super.eIsSet(featureID);

@@ -40,7 +40,7 @@ public class EventBasedExpressionImpl extends EObjectImpl implements EventBasedE
 	@Override
 	public EList<UIEvent> getUiEvent() {
 		if (uiEvent == null) {
-			uiEvent = new EObjectResolvingEList<UIEvent>(UIEvent.class, this, 0);
+			uiEvent = new EObjectResolvingEList<UIEvent>(UIEvent.class, this, UIEventPackage.EVENT_BASED_EXPRESSION__UI_EVENT);
 		}
 		return uiEvent;
 	}
@@ -56,7 +56,7 @@ public class EventBasedExpressionImpl extends EObjectImpl implements EventBasedE
 		Expression oldExpression = expression;
 		expression = newExpression;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldExpression, newExpression);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UIEventPackage.EVENT_BASED_EXPRESSION__EXPRESSION, oldExpression, newExpression);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -68,21 +68,21 @@ public class EventBasedExpressionImpl extends EObjectImpl implements EventBasedE
 		if (newExpression != expression) {
 			NotificationChain msgs = null;
 			if (expression != null)
-				msgs = ((InternalEObject)expression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)expression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UIEventPackage.EVENT_BASED_EXPRESSION__EXPRESSION, null, msgs);
 			if (newExpression != null)
-				msgs = ((InternalEObject)newExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UIEventPackage.EVENT_BASED_EXPRESSION__EXPRESSION, null, msgs);
 			msgs = basicSetExpression(newExpression, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newExpression, newExpression));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.EVENT_BASED_EXPRESSION__EXPRESSION, newExpression, newExpression));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case UIEventPackage.EVENT_BASED_EXPRESSION__EXPRESSION:
 			return basicSetExpression(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -92,9 +92,9 @@ public class EventBasedExpressionImpl extends EObjectImpl implements EventBasedE
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.EVENT_BASED_EXPRESSION__UI_EVENT:
 			return getUiEvent();
-		case 1:
+		case UIEventPackage.EVENT_BASED_EXPRESSION__EXPRESSION:
 			return getExpression();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -105,11 +105,11 @@ public class EventBasedExpressionImpl extends EObjectImpl implements EventBasedE
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.EVENT_BASED_EXPRESSION__UI_EVENT:
 			getUiEvent().clear();
 			getUiEvent().addAll((Collection<? extends UIEvent>)newValue);
 			return;
-		case 1:
+		case UIEventPackage.EVENT_BASED_EXPRESSION__EXPRESSION:
 			setExpression((Expression)newValue);
 			return;
 		}
@@ -120,10 +120,10 @@ public class EventBasedExpressionImpl extends EObjectImpl implements EventBasedE
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.EVENT_BASED_EXPRESSION__UI_EVENT:
 			getUiEvent().clear();
 			return;
-		case 1:
+		case UIEventPackage.EVENT_BASED_EXPRESSION__EXPRESSION:
 			setExpression((Expression)null);
 			return;
 		}
@@ -134,9 +134,9 @@ public class EventBasedExpressionImpl extends EObjectImpl implements EventBasedE
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.EVENT_BASED_EXPRESSION__UI_EVENT:
 			return uiEvent != null && !uiEvent.isEmpty();
-		case 1:
+		case UIEventPackage.EVENT_BASED_EXPRESSION__EXPRESSION:
 			return expression != null;
 		}
 		return super.eIsSet(featureID);

@@ -38,7 +38,7 @@ public class ReferenceAttributeDataTypeImpl extends AttributeDataTypeImpl implem
 			dataType = (DataType)eResolveProxy(oldDataType);
 			if (dataType != oldDataType) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldDataType, dataType));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, UIEventPackage.REFERENCE_ATTRIBUTE_DATA_TYPE__DATA_TYPE, oldDataType, dataType));
 			}
 		}
 		return dataType;
@@ -55,7 +55,7 @@ public class ReferenceAttributeDataTypeImpl extends AttributeDataTypeImpl implem
 		DataType oldDataType = dataType;
 		dataType = newDataType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDataType, dataType));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.REFERENCE_ATTRIBUTE_DATA_TYPE__DATA_TYPE, oldDataType, dataType));
 	}
 
 	/**
@@ -71,7 +71,7 @@ public class ReferenceAttributeDataTypeImpl extends AttributeDataTypeImpl implem
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.REFERENCE_ATTRIBUTE_DATA_TYPE__DATA_TYPE:
 			if (resolve) return getDataType();
 			return basicGetDataType();
 		}
@@ -82,7 +82,7 @@ public class ReferenceAttributeDataTypeImpl extends AttributeDataTypeImpl implem
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.REFERENCE_ATTRIBUTE_DATA_TYPE__DATA_TYPE:
 			setDataType((DataType)newValue);
 			return;
 		}
@@ -93,7 +93,7 @@ public class ReferenceAttributeDataTypeImpl extends AttributeDataTypeImpl implem
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.REFERENCE_ATTRIBUTE_DATA_TYPE__DATA_TYPE:
 			setDataType((DataType)null);
 			return;
 		}
@@ -104,7 +104,7 @@ public class ReferenceAttributeDataTypeImpl extends AttributeDataTypeImpl implem
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.REFERENCE_ATTRIBUTE_DATA_TYPE__DATA_TYPE:
 			return dataType != null;
 		}
 		return super.eIsSet(featureID);

@@ -53,7 +53,7 @@ public class ShortcutKeyImpl extends EObjectImpl implements ShortcutKey {
 		boolean oldCtrlKey = ctrlKey;
 		ctrlKey = newCtrlKey;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldCtrlKey, ctrlKey));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.SHORTCUT_KEY__CTRL_KEY, oldCtrlKey, ctrlKey));
 	}
 
 	/** @generated */
@@ -68,7 +68,7 @@ public class ShortcutKeyImpl extends EObjectImpl implements ShortcutKey {
 		boolean oldShiftKey = shiftKey;
 		shiftKey = newShiftKey;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldShiftKey, shiftKey));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.SHORTCUT_KEY__SHIFT_KEY, oldShiftKey, shiftKey));
 	}
 
 	/** @generated */
@@ -83,7 +83,7 @@ public class ShortcutKeyImpl extends EObjectImpl implements ShortcutKey {
 		boolean oldAltKey = altKey;
 		altKey = newAltKey;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAltKey, altKey));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.SHORTCUT_KEY__ALT_KEY, oldAltKey, altKey));
 	}
 
 	/** @generated */
@@ -98,20 +98,20 @@ public class ShortcutKeyImpl extends EObjectImpl implements ShortcutKey {
 		String oldKeyName = keyName;
 		keyName = newKeyName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldKeyName, keyName));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.SHORTCUT_KEY__KEY_NAME, oldKeyName, keyName));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.SHORTCUT_KEY__CTRL_KEY:
 			return isCtrlKey();
-		case 1:
+		case UIEventPackage.SHORTCUT_KEY__SHIFT_KEY:
 			return isShiftKey();
-		case 2:
+		case UIEventPackage.SHORTCUT_KEY__ALT_KEY:
 			return isAltKey();
-		case 3:
+		case UIEventPackage.SHORTCUT_KEY__KEY_NAME:
 			return getKeyName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -121,16 +121,16 @@ public class ShortcutKeyImpl extends EObjectImpl implements ShortcutKey {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.SHORTCUT_KEY__CTRL_KEY:
 			setCtrlKey((Boolean)newValue);
 			return;
-		case 1:
+		case UIEventPackage.SHORTCUT_KEY__SHIFT_KEY:
 			setShiftKey((Boolean)newValue);
 			return;
-		case 2:
+		case UIEventPackage.SHORTCUT_KEY__ALT_KEY:
 			setAltKey((Boolean)newValue);
 			return;
-		case 3:
+		case UIEventPackage.SHORTCUT_KEY__KEY_NAME:
 			setKeyName((String)newValue);
 			return;
 		}
@@ -141,16 +141,16 @@ public class ShortcutKeyImpl extends EObjectImpl implements ShortcutKey {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.SHORTCUT_KEY__CTRL_KEY:
 			setCtrlKey(CTRL_KEY_EDEFAULT);
 			return;
-		case 1:
+		case UIEventPackage.SHORTCUT_KEY__SHIFT_KEY:
 			setShiftKey(SHIFT_KEY_EDEFAULT);
 			return;
-		case 2:
+		case UIEventPackage.SHORTCUT_KEY__ALT_KEY:
 			setAltKey(ALT_KEY_EDEFAULT);
 			return;
-		case 3:
+		case UIEventPackage.SHORTCUT_KEY__KEY_NAME:
 			setKeyName(KEY_NAME_EDEFAULT);
 			return;
 		}
@@ -161,13 +161,13 @@ public class ShortcutKeyImpl extends EObjectImpl implements ShortcutKey {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UIEventPackage.SHORTCUT_KEY__CTRL_KEY:
 			return ctrlKey != CTRL_KEY_EDEFAULT;
-		case 1:
+		case UIEventPackage.SHORTCUT_KEY__SHIFT_KEY:
 			return shiftKey != SHIFT_KEY_EDEFAULT;
-		case 2:
+		case UIEventPackage.SHORTCUT_KEY__ALT_KEY:
 			return altKey != ALT_KEY_EDEFAULT;
-		case 3:
+		case UIEventPackage.SHORTCUT_KEY__KEY_NAME:
 			return KEY_NAME_EDEFAULT == null ? keyName != null : !KEY_NAME_EDEFAULT.equals(keyName);
 		}
 		return super.eIsSet(featureID);

@@ -49,12 +49,12 @@ public class UIEventFactoryImpl extends EFactoryImpl implements UIEventFactory {
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createUIEvent();
-			case 1: return createReferenceAttributeDataType();
-			case 2: return createEventAttribute();
-			case 3: return createEventBasedExpression();
-			case 5: return createWidgetEvent();
-			case 6: return createShortcutKey();
+			case UIEventPackage.UI_EVENT: return createUIEvent();
+			case UIEventPackage.REFERENCE_ATTRIBUTE_DATA_TYPE: return createReferenceAttributeDataType();
+			case UIEventPackage.EVENT_ATTRIBUTE: return createEventAttribute();
+			case UIEventPackage.EVENT_BASED_EXPRESSION: return createEventBasedExpression();
+			case UIEventPackage.WIDGET_EVENT: return createWidgetEvent();
+			case UIEventPackage.SHORTCUT_KEY: return createShortcutKey();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -64,7 +64,7 @@ public class UIEventFactoryImpl extends EFactoryImpl implements UIEventFactory {
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 7: {
+			case UIEventPackage.UI_EVENT_SCOPE_TYPE: {
 				UIEventScopeType result = UIEventScopeType.get(initialValue);
 				if (result == null) throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
 				return result;
@@ -78,7 +78,7 @@ public class UIEventFactoryImpl extends EFactoryImpl implements UIEventFactory {
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 7:
+			case UIEventPackage.UI_EVENT_SCOPE_TYPE:
 				return instanceValue == null ? null : instanceValue.toString();
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

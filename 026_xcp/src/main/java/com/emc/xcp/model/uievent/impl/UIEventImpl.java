@@ -66,14 +66,14 @@ public class UIEventImpl extends DataModelImpl implements UIEvent {
 		UIEventScopeType oldScope = scope;
 		scope = newScope;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldScope, scope));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.UI_EVENT__SCOPE, oldScope, scope));
 	}
 
 	/** @generated */
 	@Override
 	public EList<EventAttribute> getPayload() {
 		if (payload == null) {
-			payload = new EObjectContainmentEList<EventAttribute>(EventAttribute.class, this, 6);
+			payload = new EObjectContainmentEList<EventAttribute>(EventAttribute.class, this, UIEventPackage.UI_EVENT__PAYLOAD);
 		}
 		return payload;
 	}
@@ -90,7 +90,7 @@ public class UIEventImpl extends DataModelImpl implements UIEvent {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.UI_EVENT__DESCRIPTION, oldDescription, description));
 	}
 
 	/** @generated */
@@ -105,7 +105,7 @@ public class UIEventImpl extends DataModelImpl implements UIEvent {
 		boolean oldPublishable = publishable;
 		publishable = newPublishable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPublishable, publishable));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.UI_EVENT__PUBLISHABLE, oldPublishable, publishable));
 	}
 
 	/** @generated */
@@ -119,7 +119,7 @@ public class UIEventImpl extends DataModelImpl implements UIEvent {
 		ShortcutKey oldShortcutKey = shortcutKey;
 		shortcutKey = newShortcutKey;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldShortcutKey, newShortcutKey);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UIEventPackage.UI_EVENT__SHORTCUT_KEY, oldShortcutKey, newShortcutKey);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -131,14 +131,14 @@ public class UIEventImpl extends DataModelImpl implements UIEvent {
 		if (newShortcutKey != shortcutKey) {
 			NotificationChain msgs = null;
 			if (shortcutKey != null)
-				msgs = ((InternalEObject)shortcutKey).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+				msgs = ((InternalEObject)shortcutKey).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UIEventPackage.UI_EVENT__SHORTCUT_KEY, null, msgs);
 			if (newShortcutKey != null)
-				msgs = ((InternalEObject)newShortcutKey).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+				msgs = ((InternalEObject)newShortcutKey).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UIEventPackage.UI_EVENT__SHORTCUT_KEY, null, msgs);
 			msgs = basicSetShortcutKey(newShortcutKey, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, newShortcutKey, newShortcutKey));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.UI_EVENT__SHORTCUT_KEY, newShortcutKey, newShortcutKey));
 	}
 
 	/** @generated */
@@ -153,16 +153,16 @@ public class UIEventImpl extends DataModelImpl implements UIEvent {
 		boolean oldPublishAcrossTabs = publishAcrossTabs;
 		publishAcrossTabs = newPublishAcrossTabs;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldPublishAcrossTabs, publishAcrossTabs));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.UI_EVENT__PUBLISH_ACROSS_TABS, oldPublishAcrossTabs, publishAcrossTabs));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 6:
+		case UIEventPackage.UI_EVENT__PAYLOAD:
 			return ((InternalEList<?>)getPayload()).basicRemove(otherEnd, msgs);
-		case 9:
+		case UIEventPackage.UI_EVENT__SHORTCUT_KEY:
 			return basicSetShortcutKey(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -172,17 +172,17 @@ public class UIEventImpl extends DataModelImpl implements UIEvent {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 5:
+		case UIEventPackage.UI_EVENT__SCOPE:
 			return getScope();
-		case 6:
+		case UIEventPackage.UI_EVENT__PAYLOAD:
 			return getPayload();
-		case 7:
+		case UIEventPackage.UI_EVENT__DESCRIPTION:
 			return getDescription();
-		case 8:
+		case UIEventPackage.UI_EVENT__PUBLISHABLE:
 			return isPublishable();
-		case 9:
+		case UIEventPackage.UI_EVENT__SHORTCUT_KEY:
 			return getShortcutKey();
-		case 10:
+		case UIEventPackage.UI_EVENT__PUBLISH_ACROSS_TABS:
 			return isPublishAcrossTabs();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -193,23 +193,23 @@ public class UIEventImpl extends DataModelImpl implements UIEvent {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 5:
+		case UIEventPackage.UI_EVENT__SCOPE:
 			setScope((UIEventScopeType)newValue);
 			return;
-		case 6:
+		case UIEventPackage.UI_EVENT__PAYLOAD:
 			getPayload().clear();
 			getPayload().addAll((Collection<? extends EventAttribute>)newValue);
 			return;
-		case 7:
+		case UIEventPackage.UI_EVENT__DESCRIPTION:
 			setDescription((String)newValue);
 			return;
-		case 8:
+		case UIEventPackage.UI_EVENT__PUBLISHABLE:
 			setPublishable((Boolean)newValue);
 			return;
-		case 9:
+		case UIEventPackage.UI_EVENT__SHORTCUT_KEY:
 			setShortcutKey((ShortcutKey)newValue);
 			return;
-		case 10:
+		case UIEventPackage.UI_EVENT__PUBLISH_ACROSS_TABS:
 			setPublishAcrossTabs((Boolean)newValue);
 			return;
 		}
@@ -220,22 +220,22 @@ public class UIEventImpl extends DataModelImpl implements UIEvent {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 5:
+		case UIEventPackage.UI_EVENT__SCOPE:
 			setScope(SCOPE_EDEFAULT);
 			return;
-		case 6:
+		case UIEventPackage.UI_EVENT__PAYLOAD:
 			getPayload().clear();
 			return;
-		case 7:
+		case UIEventPackage.UI_EVENT__DESCRIPTION:
 			setDescription(DESCRIPTION_EDEFAULT);
 			return;
-		case 8:
+		case UIEventPackage.UI_EVENT__PUBLISHABLE:
 			setPublishable(PUBLISHABLE_EDEFAULT);
 			return;
-		case 9:
+		case UIEventPackage.UI_EVENT__SHORTCUT_KEY:
 			setShortcutKey((ShortcutKey)null);
 			return;
-		case 10:
+		case UIEventPackage.UI_EVENT__PUBLISH_ACROSS_TABS:
 			setPublishAcrossTabs(PUBLISH_ACROSS_TABS_EDEFAULT);
 			return;
 		}
@@ -246,17 +246,17 @@ public class UIEventImpl extends DataModelImpl implements UIEvent {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 5:
+		case UIEventPackage.UI_EVENT__SCOPE:
 			return scope != SCOPE_EDEFAULT;
-		case 6:
+		case UIEventPackage.UI_EVENT__PAYLOAD:
 			return payload != null && !payload.isEmpty();
-		case 7:
+		case UIEventPackage.UI_EVENT__DESCRIPTION:
 			return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-		case 8:
+		case UIEventPackage.UI_EVENT__PUBLISHABLE:
 			return publishable != PUBLISHABLE_EDEFAULT;
-		case 9:
+		case UIEventPackage.UI_EVENT__SHORTCUT_KEY:
 			return shortcutKey != null;
-		case 10:
+		case UIEventPackage.UI_EVENT__PUBLISH_ACROSS_TABS:
 			return publishAcrossTabs != PUBLISH_ACROSS_TABS_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

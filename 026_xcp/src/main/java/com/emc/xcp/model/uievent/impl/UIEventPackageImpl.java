@@ -264,48 +264,48 @@ public class UIEventPackageImpl extends EPackageImpl implements UIEventPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		uiEventEClass = createEClass(0);
+		uiEventEClass = createEClass(UI_EVENT);
 		// The number passed is the feature ID, and it counts inherited features. UIEvent's own
 		// features start at 5 because the supertypes added in initializePackageContents (DataModel
 		// and SourceEvent) take IDs 0 to 4. The getters still read the local list from 0, so ID 5
 		// is local index 0.
-		createEAttribute(uiEventEClass, 5);
-		createEReference(uiEventEClass, 6);
-		createEAttribute(uiEventEClass, 7);
-		createEAttribute(uiEventEClass, 8);
-		createEReference(uiEventEClass, 9);
-		createEAttribute(uiEventEClass, 10);
+		createEAttribute(uiEventEClass, UI_EVENT__SCOPE);
+		createEReference(uiEventEClass, UI_EVENT__PAYLOAD);
+		createEAttribute(uiEventEClass, UI_EVENT__DESCRIPTION);
+		createEAttribute(uiEventEClass, UI_EVENT__PUBLISHABLE);
+		createEReference(uiEventEClass, UI_EVENT__SHORTCUT_KEY);
+		createEAttribute(uiEventEClass, UI_EVENT__PUBLISH_ACROSS_TABS);
 
 		// Class IDs 0 to 6 and the enum ID 7 follow the order of these calls. Each must match the
 		// ID its class is created with.
-		referenceAttributeDataTypeEClass = createEClass(1);
-		createEReference(referenceAttributeDataTypeEClass, 0);
+		referenceAttributeDataTypeEClass = createEClass(REFERENCE_ATTRIBUTE_DATA_TYPE);
+		createEReference(referenceAttributeDataTypeEClass, REFERENCE_ATTRIBUTE_DATA_TYPE__DATA_TYPE);
 
-		eventAttributeEClass = createEClass(2);
-		createEAttribute(eventAttributeEClass, 0);
-		createEAttribute(eventAttributeEClass, 1);
-		createEAttribute(eventAttributeEClass, 2);
-		createEAttribute(eventAttributeEClass, 3);
-		createEReference(eventAttributeEClass, 4);
+		eventAttributeEClass = createEClass(EVENT_ATTRIBUTE);
+		createEAttribute(eventAttributeEClass, EVENT_ATTRIBUTE__NAME);
+		createEAttribute(eventAttributeEClass, EVENT_ATTRIBUTE__LABEL);
+		createEAttribute(eventAttributeEClass, EVENT_ATTRIBUTE__DESCRIPTION);
+		createEAttribute(eventAttributeEClass, EVENT_ATTRIBUTE__REPEATING);
+		createEReference(eventAttributeEClass, EVENT_ATTRIBUTE__TYPE);
 
-		eventBasedExpressionEClass = createEClass(3);
-		createEReference(eventBasedExpressionEClass, 0);
-		createEReference(eventBasedExpressionEClass, 1);
+		eventBasedExpressionEClass = createEClass(EVENT_BASED_EXPRESSION);
+		createEReference(eventBasedExpressionEClass, EVENT_BASED_EXPRESSION__UI_EVENT);
+		createEReference(eventBasedExpressionEClass, EVENT_BASED_EXPRESSION__EXPRESSION);
 
-		sourceEventEClass = createEClass(4);
+		sourceEventEClass = createEClass(SOURCE_EVENT);
 
-		widgetEventEClass = createEClass(5);
-		createEAttribute(widgetEventEClass, 0);
-		createEAttribute(widgetEventEClass, 1);
+		widgetEventEClass = createEClass(WIDGET_EVENT);
+		createEAttribute(widgetEventEClass, WIDGET_EVENT__WIDGET_ID);
+		createEAttribute(widgetEventEClass, WIDGET_EVENT__EVENT_NAME);
 
-		shortcutKeyEClass = createEClass(6);
-		createEAttribute(shortcutKeyEClass, 0);
-		createEAttribute(shortcutKeyEClass, 1);
-		createEAttribute(shortcutKeyEClass, 2);
-		createEAttribute(shortcutKeyEClass, 3);
+		shortcutKeyEClass = createEClass(SHORTCUT_KEY);
+		createEAttribute(shortcutKeyEClass, SHORTCUT_KEY__CTRL_KEY);
+		createEAttribute(shortcutKeyEClass, SHORTCUT_KEY__SHIFT_KEY);
+		createEAttribute(shortcutKeyEClass, SHORTCUT_KEY__ALT_KEY);
+		createEAttribute(shortcutKeyEClass, SHORTCUT_KEY__KEY_NAME);
 
 		// Create enums
-		uiEventScopeTypeEEnum = createEEnum(7);
+		uiEventScopeTypeEEnum = createEEnum(UI_EVENT_SCOPE_TYPE);
 	}
 
 	/**

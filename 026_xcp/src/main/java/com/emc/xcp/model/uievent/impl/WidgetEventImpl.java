@@ -64,7 +64,7 @@ public class WidgetEventImpl extends EObjectImpl implements WidgetEvent {
 		// A change event is sent only when adapters listen, and it carries both the old and the
 		// new value.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldWidgetId, widgetId));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.WIDGET_EVENT__WIDGET_ID, oldWidgetId, widgetId));
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class WidgetEventImpl extends EObjectImpl implements WidgetEvent {
 		String oldEventName = eventName;
 		eventName = newEventName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldEventName, eventName));
+			eNotify(new ENotificationImpl(this, Notification.SET, UIEventPackage.WIDGET_EVENT__EVENT_NAME, oldEventName, eventName));
 	}
 
 	@Override
@@ -85,9 +85,9 @@ public class WidgetEventImpl extends EObjectImpl implements WidgetEvent {
 		switch (featureID) {
 			// Feature IDs 0 and 1 match the creation order of WidgetEvent's own features. Any
 			// other ID goes to the superclass.
-			case 0:
+			case UIEventPackage.WIDGET_EVENT__WIDGET_ID:
 				return getWidgetId();
-			case 1:
+			case UIEventPackage.WIDGET_EVENT__EVENT_NAME:
 				return getEventName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -96,10 +96,10 @@ public class WidgetEventImpl extends EObjectImpl implements WidgetEvent {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UIEventPackage.WIDGET_EVENT__WIDGET_ID:
 				setWidgetId((String)newValue);
 				return;
-			case 1:
+			case UIEventPackage.WIDGET_EVENT__EVENT_NAME:
 				setEventName((String)newValue);
 				return;
 		}
@@ -109,12 +109,12 @@ public class WidgetEventImpl extends EObjectImpl implements WidgetEvent {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UIEventPackage.WIDGET_EVENT__WIDGET_ID:
 				// Unsetting restores the null default through the setter, so listeners are still
 				// notified.
 				setWidgetId(WIDGET_ID_EDEFAULT);
 				return;
-			case 1:
+			case UIEventPackage.WIDGET_EVENT__EVENT_NAME:
 				setEventName(EVENT_NAME_EDEFAULT);
 				return;
 		}
@@ -124,11 +124,11 @@ public class WidgetEventImpl extends EObjectImpl implements WidgetEvent {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UIEventPackage.WIDGET_EVENT__WIDGET_ID:
 				// With a null default, the feature counts as set whenever it is non-null,
 				// including an empty string.
 				return WIDGET_ID_EDEFAULT == null ? widgetId != null : !WIDGET_ID_EDEFAULT.equals(widgetId);
-			case 1:
+			case UIEventPackage.WIDGET_EVENT__EVENT_NAME:
 				return EVENT_NAME_EDEFAULT == null ? eventName != null : !EVENT_NAME_EDEFAULT.equals(eventName);
 		}
 		return super.eIsSet(featureID);
