@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
+import org.eclipse.emf.common.util.Diagnostic;
 
 public abstract class ActionInstanceContainerValidator implements ModelValidator {
 	public static final String CONTEXTTREE_SEPERATOR = ".";
@@ -93,7 +94,7 @@ public abstract class ActionInstanceContainerValidator implements ModelValidator
 						aiContainer,
 						ArtifactPackage.eINSTANCE.getDataModel_Name(),
 						MessagesUtils.messageBundle,
-						4,
+						Diagnostic.ERROR,
 						"SUBSCRIBE_WIDGET_NOTFOUND",
 						new Object[] { getFormattedWidgetName(widEvent),
 								dataModelName,
@@ -106,7 +107,7 @@ public abstract class ActionInstanceContainerValidator implements ModelValidator
 						aiContainer,
 						ArtifactPackage.eINSTANCE.getDataModel_Name(),
 						MessagesUtils.messageBundle,
-						4,
+						Diagnostic.ERROR,
 						"SUBSCRIBE_UIEVENT_NOTFOUND",
 						new Object[] { getFormattedUIEventName(uiEvent),
 								dataModelName,
