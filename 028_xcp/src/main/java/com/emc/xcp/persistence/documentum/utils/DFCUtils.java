@@ -432,7 +432,7 @@ public final class DFCUtils {
 			List<Date> dateList = (List<Date>) propertyValue;
 			trimRepeating(dateList, repeatingAttributeName, persistentObj);
 			for (int i = 0; i < dateList.size(); i++) {
-				Date date = (Date) dateList.get(i);
+				Date date = dateList.get(i);
 				// Null entries are defaulted to the DFC null date. DF_XCP_NULLDATE, the epoch, is
 				// the bean-side marker for an empty date and is mapped to the DFC null date.
 				if (date == null || date.equals(DF_XCP_NULLDATE)) {
@@ -542,7 +542,7 @@ public final class DFCUtils {
 			List<Boolean> list = (List<Boolean>) propertyValue;
 			DfList dfList = new DfList(1024);
 			for (int i = 0; i < list.size(); i++) {
-				((DfList) dfList)
+				dfList
 					.append(new DfDataValue(list.get(i) != null ? Boolean.toString((list.get(i)).booleanValue()) : Boolean
 						.toString(DEFAULT_BOOLEAN_ATTRIBUTE_VALUE)));
 			}
@@ -554,7 +554,7 @@ public final class DFCUtils {
 			List<Integer> list2 = (List<Integer>) propertyValue;
 			dfList = new DfList(1024);
 			for (int i = 0; i < list2.size(); i++) {
-				((DfList) dfList)
+				dfList
 					.append(new DfDataValue(list2.get(i) != null ? Integer.toString((list2.get(i)).intValue())
 						: Integer.toString(DEFAULT_INT_ATTRIBUTE_VALUE)));
 			}
@@ -568,7 +568,7 @@ public final class DFCUtils {
 			// argument.
 			dfList = new DfList(1024, list3.size());
 			for (int i = 0; i < list3.size(); i++) {
-				((DfList) dfList)
+				dfList
 					.append(new DfDataValue((list3.get(i) != null) ? list3.get(i) : DEFAULT_STRING_ATTRIBUTE_VALUE));
 			}
 			item.appendRepeatingAttrValues(repeatingAttributeName, dfList);
@@ -582,7 +582,7 @@ public final class DFCUtils {
 			dfList = new DfList(1024);
 			for (int i = 0; i < list4.size(); i++) {
 				if (list4.get(i) != null) {
-					((DfList) dfList).append(new DfDataValue(list4.get(i)));
+					dfList.append(new DfDataValue(list4.get(i)));
 				}
 			}
 			item.appendRepeatingAttrValues(repeatingAttributeName, dfList);
@@ -593,12 +593,12 @@ public final class DFCUtils {
 			List<Date> list5 = (List<Date>) propertyValue;
 			dfList = new DfList(1024);
 			for (int i = 0; i < list5.size(); i++) {
-				Date date = (Date) list5.get(i);
+				Date date = list5.get(i);
 				// Null elements are not checked here, so every entry must be a non-null Date.
 				if (date.equals(DF_XCP_NULLDATE)) {
-					((DfList) dfList).append(new DfDataValue(DEFAULT_DATETIME_ATTRIBUTE_VALUE));
+					dfList.append(new DfDataValue(DEFAULT_DATETIME_ATTRIBUTE_VALUE));
 				} else {
-					((DfList) dfList).append(new DfDataValue(new DfTime((Date) list5.get(i))));
+					dfList.append(new DfDataValue(new DfTime(list5.get(i))));
 				}
 			}
 
@@ -610,7 +610,7 @@ public final class DFCUtils {
 			List<Double> list6 = (List<Double>) propertyValue;
 			dfList = new DfList(1024);
 			for (int i = 0; i < list6.size(); i++) {
-				((DfList) dfList)
+				dfList
 					.append(new DfDataValue(list6.get(i) != null ? Double.toString((list6.get(i)).doubleValue()) : Double
 						.toString(DEFAULT_DOUBLE_ATTRIBUTE_VALUE)));
 			}

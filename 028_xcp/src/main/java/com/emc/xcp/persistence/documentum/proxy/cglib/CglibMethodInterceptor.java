@@ -123,10 +123,10 @@ public class CglibMethodInterceptor implements MethodInterceptor {
 				// find enclosing objects and set dirty state.
 				EntityClassRelationshipConfig relationConfig, relationConfig1;
 				for(String relationshipFieldName : entityClassConfig.getRelationshipFieldNameToConfigObjectMap().keySet()){
-					relationConfig = (EntityClassRelationshipConfig)entityClassConfig.getRelationshipFieldNameToConfigObjectMap().get(relationshipFieldName);
+					relationConfig = entityClassConfig.getRelationshipFieldNameToConfigObjectMap().get(relationshipFieldName);
 					EntityClassConfig relatedClazzConfig1 = entityClassConfigMgr.getEntityClassConfig(relationConfig.getClazz());
 					for(String relationshipFieldName1:relatedClazzConfig1.getRelationshipFieldNameToConfigObjectMap().keySet()){
-						relationConfig1=(EntityClassRelationshipConfig)relatedClazzConfig1.getRelationshipFieldNameToConfigObjectMap().get(relationshipFieldName1);
+						relationConfig1=relatedClazzConfig1.getRelationshipFieldNameToConfigObjectMap().get(relationshipFieldName1);
 						if(relationConfig1.getClazz().equals(EntityUtils.getObjectClass(proxy))){
 							entityState.setDirty(true);
 							Object relatedObject = BeanUtils.getFieldValue(relationshipFieldName, proxy);
