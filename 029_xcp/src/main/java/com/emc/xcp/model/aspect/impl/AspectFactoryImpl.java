@@ -37,7 +37,7 @@ public class AspectFactoryImpl extends EFactoryImpl implements AspectFactory {
         // Classifier ID 0 is Aspect, the only class this package defines; any other ID is
         // rejected.
         switch (eClass.getClassifierID()) {
-            case 0: return createAspect();
+            case AspectPackage.ASPECT: return createAspect();
             default:
                 throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
         }

@@ -35,7 +35,7 @@ public class AspectImpl extends PartImpl implements Aspect {
         // Listeners are told of the change only when some are attached, passing feature ID 8 with
         // the old and new values.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldAllowAnyTypeAtRuntime, allowAnyTypeAtRuntime));
+            eNotify(new ENotificationImpl(this, Notification.SET, AspectPackage.ASPECT__ALLOW_ANY_TYPE_AT_RUNTIME, oldAllowAnyTypeAtRuntime, allowAnyTypeAtRuntime));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class AspectImpl extends PartImpl implements Aspect {
         switch (featureID) {
             // Feature ID 8 is allowAnyTypeAtRuntime; lower IDs fall through to the Part features
             // handled by the superclass.
-            case 8:
+            case AspectPackage.ASPECT__ALLOW_ANY_TYPE_AT_RUNTIME:
                 return isAllowAnyTypeAtRuntime();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -52,7 +52,7 @@ public class AspectImpl extends PartImpl implements Aspect {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 8:
+            case AspectPackage.ASPECT__ALLOW_ANY_TYPE_AT_RUNTIME:
                 // The value must be a non-null Boolean, since unboxing a null here throws.
                 setAllowAnyTypeAtRuntime((Boolean)newValue);
                 return;
@@ -63,7 +63,7 @@ public class AspectImpl extends PartImpl implements Aspect {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 8:
+            case AspectPackage.ASPECT__ALLOW_ANY_TYPE_AT_RUNTIME:
                 // Unsetting restores the default of false, which is why eIsSet then reports false.
                 setAllowAnyTypeAtRuntime(ALLOW_ANY_TYPE_AT_RUNTIME_EDEFAULT);
                 return;
@@ -74,7 +74,7 @@ public class AspectImpl extends PartImpl implements Aspect {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 8:
+            case AspectPackage.ASPECT__ALLOW_ANY_TYPE_AT_RUNTIME:
                 // The attribute counts as set only when it differs from the default, so a stored
                 // false is never serialized.
                 return allowAnyTypeAtRuntime != ALLOW_ANY_TYPE_AT_RUNTIME_EDEFAULT;

@@ -41,8 +41,8 @@ public class AspectPackageImpl extends EPackageImpl implements AspectPackage {
 
 		// Classifier ID 0 and feature ID 8 must match the IDs used in AspectImpl, AspectSwitch and
 		// AspectFactoryImpl.
-		aspectEClass = createEClass(0);
-		createEAttribute(aspectEClass, 8);
+		aspectEClass = createEClass(ASPECT);
+		createEAttribute(aspectEClass, ASPECT__ALLOW_ANY_TYPE_AT_RUNTIME);
 	}
 
 	private boolean isInitialized = false;

@@ -72,7 +72,7 @@ public class AspectAdapterFactory extends AdapterFactoryImpl {
     public Adapter createAdapter(Notifier target) {
         // Every create method returns null here, so a subclass must override one to get a real
         // adapter.
-        return (Adapter)modelSwitch.doSwitch((EObject)target);
+        return modelSwitch.doSwitch((EObject)target);
     }
 
     public Adapter createAspectAdapter() {

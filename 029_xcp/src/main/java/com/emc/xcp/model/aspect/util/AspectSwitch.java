@@ -40,7 +40,7 @@ public class AspectSwitch<T> extends Switch<T> {
 		switch (classifierID) {
 		// An Aspect is tried as Aspect, then Part, CommonDataModel and DataModel, so the most
 		// specific non-null case wins.
-		case 0: {
+		case AspectPackage.ASPECT: {
 				Aspect aspect = (Aspect)theEObject;
 				T result = caseAspect(aspect);
 				if (result == null) result = casePart(aspect);
