@@ -67,43 +67,43 @@ public class CommonFactoryImpl extends EFactoryImpl implements CommonFactory{
 		// them throws IllegalArgumentException.
 		switch (eClass.getClassifierID())
 		{
-			case 0:
+			case CommonPackage.DOCUMENT_INSTANCE_PLACE_HOLDER:
 				return createDocumentInstancePlaceHolder();
-			case 1:
+			case CommonPackage.EVENT_TRIGGER_TYPE:
 				return createEventTriggerType();
-			case 2:
+			case CommonPackage.EVENT_CONFIGURATION:
 				return createEventConfiguration();
-			case 4:
+			case CommonPackage.EXPRESSION:
 				return createExpression();
-			case 5:
+			case CommonPackage.CONTEXT_SELECTION:
 				return createContextSelection();
-			case 6:
+			case CommonPackage.SERVICE_EVENT_ACTION:
 				return createServiceEventAction();
-			case 7:
+			case CommonPackage.SERVICE_BINDING:
 				return createServiceBinding();
-			case 8:
+			case CommonPackage.MAPPING_RULE:
 				return createMappingRule();
-			case 9:
+			case CommonPackage.NAME_VALUE_ENTRY:
 				return createNameValueEntry();
-			case 10:
+			case CommonPackage.SERVICE:
 				return createService();
-			case 13:
+			case CommonPackage.CONDITIONAL_RESOLUTION_CONFIG:
 				return createConditionalResolutionConfig();
-			case 14:
+			case CommonPackage.CONDITION_STATEMENT:
 				return createConditionStatement();
-			case 16:
+			case CommonPackage.INPUT_PARAMETER:
 				return createInputParameter();
-			case 17:
+			case CommonPackage.FORM_INPUT:
 				return createFormInput();
-			case 19:
+			case CommonPackage.DATE_PREDEFINED_INPUT:
 				return createDatePredefinedInput();
-			case 20:
+			case CommonPackage.FLOAT_PREDEFINED_INPUT:
 				return createFloatPredefinedInput();
-			case 21:
+			case CommonPackage.INTEGER_PREDEFINED_INPUT:
 				return createIntegerPredefinedInput();
-			case 22:
+			case CommonPackage.STRING_PREDEFINED_INPUT:
 				return createStringPredefinedInput();
-			case 23:
+			case CommonPackage.BOOLEAN_PREDEFINED_INPUT:
 				return createBooleanPredefinedInput();
 			default:
 				throw new IllegalArgumentException("The class '"+eClass.getName()+"' is not a valid classifier");
@@ -117,11 +117,11 @@ public class CommonFactoryImpl extends EFactoryImpl implements CommonFactory{
 		// convertToString keeps the same three cases.
 		switch (eDataType.getClassifierID())
 		{
-			case 25:
+			case CommonPackage.VALUE_ARITY:
 				return createValueArityFromString(eDataType, initialValue);
-			case 26:
+			case CommonPackage.EVENT_TRIGGER_TYPES:
 				return createEventTriggerTypesFromString(eDataType, initialValue);
-			case 27:
+			case CommonPackage.OPERATOR:
 				return createOperatorFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '"+eDataType.getName()+"' is not a valid classifier");
@@ -133,11 +133,11 @@ public class CommonFactoryImpl extends EFactoryImpl implements CommonFactory{
 	{
 		switch (eDataType.getClassifierID())
 		{
-			case 25:
+			case CommonPackage.VALUE_ARITY:
 				return convertValueArityToString(eDataType, instanceValue);
-			case 26:
+			case CommonPackage.EVENT_TRIGGER_TYPES:
 				return convertEventTriggerTypesToString(eDataType, instanceValue);
-			case 27:
+			case CommonPackage.OPERATOR:
 				return convertOperatorToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '"+eDataType.getName()+"' is not a valid classifier");

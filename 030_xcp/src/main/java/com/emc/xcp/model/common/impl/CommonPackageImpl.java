@@ -553,121 +553,121 @@ public class CommonPackageImpl extends EPackageImpl implements CommonPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		documentInstancePlaceHolderEClass = createEClass(0);
+		documentInstancePlaceHolderEClass = createEClass(DOCUMENT_INSTANCE_PLACE_HOLDER);
 		// The order of createEAttribute and createEReference calls for a class fixes each
 		// feature's position in getEStructuralFeatures(). The getters above read features back by
 		// that position, so reordering these calls makes a getter return the wrong feature, or
 		// fail its cast between EAttribute and EReference.
-		createEAttribute(documentInstancePlaceHolderEClass, 0);
+		createEAttribute(documentInstancePlaceHolderEClass, DOCUMENT_INSTANCE_PLACE_HOLDER__INSTANCE_TYPE);
 
-		eventTriggerTypeEClass = createEClass(1);
-		createEAttribute(eventTriggerTypeEClass, 0);
-		createEAttribute(eventTriggerTypeEClass, 1);
-		createEReference(eventTriggerTypeEClass, 2);
+		eventTriggerTypeEClass = createEClass(EVENT_TRIGGER_TYPE);
+		createEAttribute(eventTriggerTypeEClass, EVENT_TRIGGER_TYPE__TYPE);
+		createEAttribute(eventTriggerTypeEClass, EVENT_TRIGGER_TYPE__LABEL);
+		createEReference(eventTriggerTypeEClass, EVENT_TRIGGER_TYPE__REF_OBJECT);
 
-		eventConfigurationEClass = createEClass(2);
-		createEAttribute(eventConfigurationEClass, 0);
-		createEAttribute(eventConfigurationEClass, 1);
-		createEAttribute(eventConfigurationEClass, 2);
-		createEReference(eventConfigurationEClass, 3);
-		createEReference(eventConfigurationEClass, 4);
-		createEReference(eventConfigurationEClass, 5);
+		eventConfigurationEClass = createEClass(EVENT_CONFIGURATION);
+		createEAttribute(eventConfigurationEClass, EVENT_CONFIGURATION__NAME);
+		createEAttribute(eventConfigurationEClass, EVENT_CONFIGURATION__LABEL);
+		createEAttribute(eventConfigurationEClass, EVENT_CONFIGURATION__DESCRIPTION);
+		createEReference(eventConfigurationEClass, EVENT_CONFIGURATION__TRIGGER_TYPE);
+		createEReference(eventConfigurationEClass, EVENT_CONFIGURATION__ACTION);
+		createEReference(eventConfigurationEClass, EVENT_CONFIGURATION__CONDITION);
 
-		eventActionEClass = createEClass(3);
+		eventActionEClass = createEClass(EVENT_ACTION);
 
-		expressionEClass = createEClass(4);
-		createEAttribute(expressionEClass, 0);
+		expressionEClass = createEClass(EXPRESSION);
+		createEAttribute(expressionEClass, EXPRESSION__EXPR_STR);
 
 		// Attributes and references are interleaved here: repeatingIndex is at 0, parentRef and
 		// dataRef at 1 and 2, and the remaining attributes at 3 to 7. The getters assume this
 		// exact mix of feature kinds at each position.
-		contextSelectionEClass = createEClass(5);
-		createEAttribute(contextSelectionEClass, 0);
-		createEReference(contextSelectionEClass, 1);
-		createEReference(contextSelectionEClass, 2);
-		createEAttribute(contextSelectionEClass, 3);
-		createEAttribute(contextSelectionEClass, 4);
-		createEAttribute(contextSelectionEClass, 5);
-		createEAttribute(contextSelectionEClass, 6);
-		createEAttribute(contextSelectionEClass, 7);
+		contextSelectionEClass = createEClass(CONTEXT_SELECTION);
+		createEAttribute(contextSelectionEClass, CONTEXT_SELECTION__REPEATING_INDEX);
+		createEReference(contextSelectionEClass, CONTEXT_SELECTION__PARENT_REF);
+		createEReference(contextSelectionEClass, CONTEXT_SELECTION__DATA_REF);
+		createEAttribute(contextSelectionEClass, CONTEXT_SELECTION__SELECTION_NAME);
+		createEAttribute(contextSelectionEClass, CONTEXT_SELECTION__SELECTION_LABEL);
+		createEAttribute(contextSelectionEClass, CONTEXT_SELECTION__SELECTION_TYPE);
+		createEAttribute(contextSelectionEClass, CONTEXT_SELECTION__REPEATING);
+		createEAttribute(contextSelectionEClass, CONTEXT_SELECTION__USE_NAME_PREFERRED);
 
-		serviceEventActionEClass = createEClass(6);
-		createEReference(serviceEventActionEClass, 0);
+		serviceEventActionEClass = createEClass(SERVICE_EVENT_ACTION);
+		createEReference(serviceEventActionEClass, SERVICE_EVENT_ACTION__SERVICE_BINDING);
 
-		serviceBindingEClass = createEClass(7);
-		createEReference(serviceBindingEClass, 0);
-		createEReference(serviceBindingEClass, 1);
-		createEReference(serviceBindingEClass, 2);
+		serviceBindingEClass = createEClass(SERVICE_BINDING);
+		createEReference(serviceBindingEClass, SERVICE_BINDING__SERVICE);
+		createEReference(serviceBindingEClass, SERVICE_BINDING__INPUT_MAPPING_RULES);
+		createEReference(serviceBindingEClass, SERVICE_BINDING__OUTPUT_MAPPING_RULES);
 
-		mappingRuleEClass = createEClass(8);
-		createEReference(mappingRuleEClass, 0);
-		createEReference(mappingRuleEClass, 1);
+		mappingRuleEClass = createEClass(MAPPING_RULE);
+		createEReference(mappingRuleEClass, MAPPING_RULE__EXPRESSION);
+		createEReference(mappingRuleEClass, MAPPING_RULE__TARGET_NODE);
 
-		nameValueEntryEClass = createEClass(9);
-		createEAttribute(nameValueEntryEClass, 0);
-		createEAttribute(nameValueEntryEClass, 1);
+		nameValueEntryEClass = createEClass(NAME_VALUE_ENTRY);
+		createEAttribute(nameValueEntryEClass, NAME_VALUE_ENTRY__NAME);
+		createEAttribute(nameValueEntryEClass, NAME_VALUE_ENTRY__VALUE);
 
-		serviceEClass = createEClass(10);
-		createEAttribute(serviceEClass, 0);
-		createEAttribute(serviceEClass, 1);
-		createEReference(serviceEClass, 2);
+		serviceEClass = createEClass(SERVICE);
+		createEAttribute(serviceEClass, SERVICE__NAME);
+		createEAttribute(serviceEClass, SERVICE__RUNTIME_MODULE_NAME);
+		createEReference(serviceEClass, SERVICE__CONFIG_PARAMS);
 
-		identityEClass = createEClass(11);
+		identityEClass = createEClass(IDENTITY);
 
-		dataResolutionConfigEClass = createEClass(12);
-		createEAttribute(dataResolutionConfigEClass, 0);
+		dataResolutionConfigEClass = createEClass(DATA_RESOLUTION_CONFIG);
+		createEAttribute(dataResolutionConfigEClass, DATA_RESOLUTION_CONFIG__VALUE_ARITY);
 
 		// Feature id 1: the inherited valueArity attribute takes id 0
-		conditionalResolutionConfigEClass = createEClass(13);
+		conditionalResolutionConfigEClass = createEClass(CONDITIONAL_RESOLUTION_CONFIG);
 		// Although its feature id is 1, this reference is the only feature the class declares
 		// itself. It therefore sits at position 0 of its own feature list, which is what
 		// getConditionalResolutionConfig_Conditions() reads.
-		createEReference(conditionalResolutionConfigEClass, 1);
+		createEReference(conditionalResolutionConfigEClass, CONDITIONAL_RESOLUTION_CONFIG__CONDITIONS);
 
-		conditionStatementEClass = createEClass(14);
-		createEAttribute(conditionStatementEClass, 0);
-		createEReference(conditionStatementEClass, 1);
-		createEReference(conditionStatementEClass, 2);
+		conditionStatementEClass = createEClass(CONDITION_STATEMENT);
+		createEAttribute(conditionStatementEClass, CONDITION_STATEMENT__NAME);
+		createEReference(conditionStatementEClass, CONDITION_STATEMENT__CONDITION_EXPRESSION);
+		createEReference(conditionStatementEClass, CONDITION_STATEMENT__RETURN_VALUES);
 
-		iMetaModelEClass = createEClass(15);
+		iMetaModelEClass = createEClass(IMETA_MODEL);
 
-		inputParameterEClass = createEClass(16);
-		createEAttribute(inputParameterEClass, 0);
-		createEAttribute(inputParameterEClass, 1);
-		createEReference(inputParameterEClass, 2);
+		inputParameterEClass = createEClass(INPUT_PARAMETER);
+		createEAttribute(inputParameterEClass, INPUT_PARAMETER__LABEL);
+		createEAttribute(inputParameterEClass, INPUT_PARAMETER__NAME);
+		createEReference(inputParameterEClass, INPUT_PARAMETER__FORM_INPUTS);
 
-		formInputEClass = createEClass(17);
-		createEAttribute(formInputEClass, 0);
-		createEReference(formInputEClass, 1);
+		formInputEClass = createEClass(FORM_INPUT);
+		createEAttribute(formInputEClass, FORM_INPUT__OPERATOR);
+		createEReference(formInputEClass, FORM_INPUT__CONTEXT_SELECTION);
 
 		// The reference, then the attribute, then the reference order here must match the casts in
 		// the three PredefinedInput getters. Position 1 is the only attribute.
-		predefinedInputEClass = createEClass(18);
-		createEReference(predefinedInputEClass, 0);
-		createEAttribute(predefinedInputEClass, 1);
-		createEReference(predefinedInputEClass, 2);
+		predefinedInputEClass = createEClass(PREDEFINED_INPUT);
+		createEReference(predefinedInputEClass, PREDEFINED_INPUT__VALUE);
+		createEAttribute(predefinedInputEClass, PREDEFINED_INPUT__OPERATOR);
+		createEReference(predefinedInputEClass, PREDEFINED_INPUT__CONTEXT_SELECTION);
 
-		datePredefinedInputEClass = createEClass(19);
+		datePredefinedInputEClass = createEClass(DATE_PREDEFINED_INPUT);
 
-		floatPredefinedInputEClass = createEClass(20);
+		floatPredefinedInputEClass = createEClass(FLOAT_PREDEFINED_INPUT);
 
-		integerPredefinedInputEClass = createEClass(21);
+		integerPredefinedInputEClass = createEClass(INTEGER_PREDEFINED_INPUT);
 
-		stringPredefinedInputEClass = createEClass(22);
+		stringPredefinedInputEClass = createEClass(STRING_PREDEFINED_INPUT);
 
-		booleanPredefinedInputEClass = createEClass(23);
+		booleanPredefinedInputEClass = createEClass(BOOLEAN_PREDEFINED_INPUT);
 
-		searchableEClass = createEClass(24);
+		searchableEClass = createEClass(SEARCHABLE);
 
 		// Create enums
-		valueArityEEnum = createEEnum(25);
-		eventTriggerTypesEEnum = createEEnum(26);
+		valueArityEEnum = createEEnum(VALUE_ARITY);
+		eventTriggerTypesEEnum = createEEnum(EVENT_TRIGGER_TYPES);
 
 		// Create data types
-		operatorEDataType = createEDataType(27);
+		operatorEDataType = createEDataType(OPERATOR);
 
 		// Added after the data type so the ids above stay as they are
-		contextTreeDisplayableEClass = createEClass(28);
+		contextTreeDisplayableEClass = createEClass(CONTEXT_TREE_DISPLAYABLE);
 	}
 
 	private boolean isInitialized = false;

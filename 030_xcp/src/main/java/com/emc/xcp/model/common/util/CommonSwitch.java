@@ -81,7 +81,7 @@ public class CommonSwitch<T> extends Switch<T> {
 			// Each case label must equal the classifier ID that CommonPackage assigns to the class
 			// named in the cast. If the numbering drifts, an object reaches the wrong case, and
 			// the cast throws ClassCastException.
-			case 0: {
+			case CommonPackage.DOCUMENT_INSTANCE_PLACE_HOLDER: {
 				// A case with no supertype in this package tries only its own case method and then
 				// defaultCase.
 				DocumentInstancePlaceHolder documentInstancePlaceHolder = (DocumentInstancePlaceHolder) theEObject;
@@ -90,42 +90,42 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case CommonPackage.EVENT_TRIGGER_TYPE: {
 				EventTriggerType eventTriggerType = (EventTriggerType) theEObject;
 				T result = caseEventTriggerType(eventTriggerType);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case CommonPackage.EVENT_CONFIGURATION: {
 				EventConfiguration eventConfiguration = (EventConfiguration) theEObject;
 				T result = caseEventConfiguration(eventConfiguration);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case CommonPackage.EVENT_ACTION: {
 				EventAction eventAction = (EventAction) theEObject;
 				T result = caseEventAction(eventAction);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case CommonPackage.EXPRESSION: {
 				Expression expression = (Expression) theEObject;
 				T result = caseExpression(expression);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case CommonPackage.CONTEXT_SELECTION: {
 				ContextSelection contextSelection = (ContextSelection) theEObject;
 				T result = caseContextSelection(contextSelection);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case CommonPackage.SERVICE_EVENT_ACTION: {
 				// A ServiceEventAction is checked first as itself and then as an EventAction. The
 				// most specific case gets the first chance to answer.
 				ServiceEventAction serviceEventAction = (ServiceEventAction) theEObject;
@@ -138,49 +138,49 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case CommonPackage.SERVICE_BINDING: {
 				ServiceBinding serviceBinding = (ServiceBinding) theEObject;
 				T result = caseServiceBinding(serviceBinding);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case CommonPackage.MAPPING_RULE: {
 				MappingRule mappingRule = (MappingRule) theEObject;
 				T result = caseMappingRule(mappingRule);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case CommonPackage.NAME_VALUE_ENTRY: {
 				NameValueEntry nameValueEntry = (NameValueEntry) theEObject;
 				T result = caseNameValueEntry(nameValueEntry);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case CommonPackage.SERVICE: {
 				Service service = (Service) theEObject;
 				T result = caseService(service);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case CommonPackage.IDENTITY: {
 				Identity identity = (Identity) theEObject;
 				T result = caseIdentity(identity);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case CommonPackage.DATA_RESOLUTION_CONFIG: {
 				DataResolutionConfig dataResolutionConfig = (DataResolutionConfig) theEObject;
 				T result = caseDataResolutionConfig(dataResolutionConfig);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case CommonPackage.CONDITIONAL_RESOLUTION_CONFIG: {
 				// A ConditionalResolutionConfig is tried as itself, then as a
 				// DataResolutionConfig, and then through defaultCase.
 				ConditionalResolutionConfig conditionalResolutionConfig = (ConditionalResolutionConfig) theEObject;
@@ -191,35 +191,35 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 14: {
+			case CommonPackage.CONDITION_STATEMENT: {
 				ConditionStatement conditionStatement = (ConditionStatement) theEObject;
 				T result = caseConditionStatement(conditionStatement);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 15: {
+			case CommonPackage.IMETA_MODEL: {
 				IMetaModel iMetaModel = (IMetaModel) theEObject;
 				T result = caseIMetaModel(iMetaModel);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 16: {
+			case CommonPackage.INPUT_PARAMETER: {
 				InputParameter inputParameter = (InputParameter) theEObject;
 				T result = caseInputParameter(inputParameter);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 17: {
+			case CommonPackage.FORM_INPUT: {
 				FormInput formInput = (FormInput) theEObject;
 				T result = caseFormInput(formInput);
 				if (result == null)
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 18: {
+			case CommonPackage.PREDEFINED_INPUT: {
 				// PredefinedInput has its own ID and is dispatched here only when the object's
 				// exact class is PredefinedInput. Subtypes reach casePredefinedInput through their
 				// own fallbacks below.
@@ -229,7 +229,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 19: {
+			case CommonPackage.DATE_PREDEFINED_INPUT: {
 				// Cases 19 to 23 all follow the same order: the typed case, then
 				// casePredefinedInput, then defaultCase. Only the first non-null result is
 				// returned.
@@ -243,7 +243,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 20: {
+			case CommonPackage.FLOAT_PREDEFINED_INPUT: {
 				FloatPredefinedInput floatPredefinedInput = (FloatPredefinedInput) theEObject;
 				T result = caseFloatPredefinedInput(floatPredefinedInput);
 				// Same fallback order as the date variant: the float case, then the shared
@@ -254,7 +254,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 21: {
+			case CommonPackage.INTEGER_PREDEFINED_INPUT: {
 				IntegerPredefinedInput integerPredefinedInput = (IntegerPredefinedInput) theEObject;
 				T result = caseIntegerPredefinedInput(integerPredefinedInput);
 				// Same fallback order as the date variant: the integer case, then the shared
@@ -265,7 +265,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 22: {
+			case CommonPackage.STRING_PREDEFINED_INPUT: {
 				StringPredefinedInput stringPredefinedInput = (StringPredefinedInput) theEObject;
 				T result = caseStringPredefinedInput(stringPredefinedInput);
 				// Same fallback order as the date variant: the string case, then the shared
@@ -276,7 +276,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 23: {
+			case CommonPackage.BOOLEAN_PREDEFINED_INPUT: {
 				BooleanPredefinedInput booleanPredefinedInput = (BooleanPredefinedInput) theEObject;
 				T result = caseBooleanPredefinedInput(booleanPredefinedInput);
 				// Same fallback order as the date variant: the boolean case, then the shared
@@ -287,7 +287,7 @@ public class CommonSwitch<T> extends Switch<T> {
 					result = defaultCase(theEObject);
 				return result;
 			}
-			case 24: {
+			case CommonPackage.SEARCHABLE: {
 				Searchable searchable = (Searchable) theEObject;
 				T result = caseSearchable(searchable);
 				if (result == null)

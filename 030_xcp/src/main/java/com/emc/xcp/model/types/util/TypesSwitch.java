@@ -73,20 +73,20 @@ public class TypesSwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case TypesPackage.ATTRIBUTE_DATA_TYPE: {
 				AttributeDataType attributeDataType = (AttributeDataType)theEObject;
 				T result = caseAttributeDataType(attributeDataType);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case TypesPackage.PRIMITIVE_ATTRIBUTE_DATA_TYPE: {
 				PrimitiveAttributeDataType primitiveAttributeDataType = (PrimitiveAttributeDataType)theEObject;
 				T result = casePrimitiveAttributeDataType(primitiveAttributeDataType);
 				if (result == null) result = caseAttributeDataType(primitiveAttributeDataType);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case TypesPackage.STRING_TYPE: {
 				StringType stringType = (StringType)theEObject;
 				T result = caseStringType(stringType);
 				if (result == null) result = casePrimitiveAttributeDataType(stringType);
@@ -94,7 +94,7 @@ public class TypesSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case TypesPackage.INTEGER_TYPE: {
 				IntegerType integerType = (IntegerType)theEObject;
 				T result = caseIntegerType(integerType);
 				if (result == null) result = casePrimitiveAttributeDataType(integerType);
@@ -102,7 +102,7 @@ public class TypesSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case TypesPackage.FLOAT_TYPE: {
 				FloatType floatType = (FloatType)theEObject;
 				T result = caseFloatType(floatType);
 				if (result == null) result = casePrimitiveAttributeDataType(floatType);
@@ -110,7 +110,7 @@ public class TypesSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case TypesPackage.DATE_TIME_TYPE: {
 				DateTimeType dateTimeType = (DateTimeType)theEObject;
 				T result = caseDateTimeType(dateTimeType);
 				if (result == null) result = casePrimitiveAttributeDataType(dateTimeType);
@@ -118,7 +118,7 @@ public class TypesSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case TypesPackage.BOOLEAN_TYPE: {
 				BooleanType booleanType = (BooleanType)theEObject;
 				T result = caseBooleanType(booleanType);
 				if (result == null) result = casePrimitiveAttributeDataType(booleanType);
