@@ -86,7 +86,7 @@ public class WidgetEventTreeContextProvider {
     	List<EventInfoType> widgetEvents = getWidgetEvents(widget, componentLoader);
 
     	//build the tree node of the specified widget
-    	CompositeNode node = (CompositeNode) new CompositeNode.Builder().setLabel(widgetId)
+    	CompositeNode node = new CompositeNode.Builder().setLabel(widgetId)
     			.setName(widgetId).setParent(root).setData(widget)
     			.setNamePreferred(true).setLocator(locator).build();
 
@@ -106,7 +106,7 @@ public class WidgetEventTreeContextProvider {
     	}
     	// The node is rebuilt with its children; the leaves were built with the pre-rebuild node
     	// as parent.
-    	node = (CompositeNode) node.getBuilder().setChildNodes(widgetChildren)
+    	node = node.getBuilder().setChildNodes(widgetChildren)
     			.build();
     	
     	return node;

@@ -114,7 +114,7 @@ public class AppParameterPageCreationUtility {
 		WidgetType richTextWidgetType = componentLoader.getWidgetById("xcp_rich_text");
 		// The title is placed inside the horizontal box, not directly on root, so it takes the
 		// box's bottom alignment.
-		Widget titleWidget = NewWidgetFactoryUtils.createNewWidget(artifactManager, uiTemplate, (Container) titleArea, richTextWidgetType);
+		Widget titleWidget = NewWidgetFactoryUtils.createNewWidget(artifactManager, uiTemplate, titleArea, richTextWidgetType);
 		titleWidget.setProperty("html", "<div style=\"font-weight:bold;color:#363636;font-size:20px;padding-top:16;padding-bottom:16;\">"
 				+ UITemplateMessages.App_Parameter_Page_Title + "</div>", ValueType.STRING);		
 	}
@@ -124,7 +124,7 @@ public class AppParameterPageCreationUtility {
 		// Looks the widget up through the singleton even though a loader is passed in; both refer
 		// to ComponentLoader.getInstance().
 		WidgetType parameterContainer = ComponentLoader.getInstance().getWidgetById("xcp_app_param_container");
-		NewWidgetFactoryUtils.createNewWidget(artifactManager, uiTemplate, (Container) root, parameterContainer);
+		NewWidgetFactoryUtils.createNewWidget(artifactManager, uiTemplate, root, parameterContainer);
 	}
 	
 	private static void generateButtonConfigSection(UITemplate uiTemplate, Container root, 
@@ -139,7 +139,7 @@ public class AppParameterPageCreationUtility {
 		WidgetType buttonWidgetType = componentLoader.getWidgetById("xcp_button");
 		
 		// Create the save button
-		Widget saveButton = NewWidgetFactoryUtils.createNewWidget(artifactManager, uiTemplate, (Container) saveArea, 
+		Widget saveButton = NewWidgetFactoryUtils.createNewWidget(artifactManager, uiTemplate, saveArea, 
 				                                                                                        buttonWidgetType);
 		saveButton.setProperty("text", UITemplateMessages.PageCreationUtility_Save_Button_TEXT, ValueType.STRING);
 		// Assumes the button widget was created with an action attached; "updateparameters" is the
@@ -148,7 +148,7 @@ public class AppParameterPageCreationUtility {
 		saveAction.setProperty("actionType", "updateparameters",ValueType.STRING);
 		
 		// Create the cancel button
-		Widget cancelButton = NewWidgetFactoryUtils.createNewWidget(artifactManager, uiTemplate, (Container) saveArea, 
+		Widget cancelButton = NewWidgetFactoryUtils.createNewWidget(artifactManager, uiTemplate, saveArea, 
                 buttonWidgetType);
 		
 		// Re-register the cancel button under a fixed id
@@ -177,7 +177,7 @@ public class AppParameterPageCreationUtility {
 			Widget columnBox; 
 			
 			// Column Box
-			Widget resultSetColumnBox = NewWidgetFactoryUtils.createNewWidgetWithOptions(uiTemplate, (Container) root,
+			Widget resultSetColumnBox = NewWidgetFactoryUtils.createNewWidgetWithOptions(uiTemplate, root,
 					componentLoader.getWidgetById("xcp_column_box"), -1, UITemplateUtility.getJSONObject(("{\"title\":\"\",\"border\":\"false\"}]}")), artifactManager);
 			
 			// Horizontal column box inside the column box

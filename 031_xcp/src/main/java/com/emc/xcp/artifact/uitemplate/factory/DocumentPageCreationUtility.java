@@ -450,7 +450,7 @@ public class DocumentPageCreationUtility {
 					}
 				}
 				if (update) {
-					WidgetDataServiceUtility.setRedirectProperty(action, "redirectStyle", "specified", "redirectUrl", (UITemplate) targeteditpage, artifactManager);
+					WidgetDataServiceUtility.setRedirectProperty(action, "redirectStyle", "specified", "redirectUrl", targeteditpage, artifactManager);
 				}
 			}
 		}
@@ -625,7 +625,7 @@ public class DocumentPageCreationUtility {
 
 		// Create the delete DataAction for the button
 		DataActionContract deleteContract = DataTypeDataActionUtility.getDataActionContractByType((DataType) page.getPrimaryModel(), ActionTypeValue.DELETE);
-		WidgetDataServiceUtility.createDataActionForButton(artifactManager, page, deleteButton, (DataActionContract) deleteContract);
+		WidgetDataServiceUtility.createDataActionForButton(artifactManager, page, deleteButton, deleteContract);
 		return headerColumnBox;
 	}
 
@@ -727,7 +727,7 @@ public class DocumentPageCreationUtility {
 				UITemplateUtility.getJSONObject("{\"title\":\"\",\"collapsible\":\"false\",\"width\":\"100%\",\"halign\":\"right\"}]}"), artifactManager);
 		Widget saveButton = PageCreationUtility.createButton(page, (com.emc.xcp.model.uitemplate.Container) saveButtonHbox, UITemplateMessages.PageCreationUtility_Save_Button_TEXT, "update", artifactManager);
 		DataActionContract editContract = DataTypeDataActionUtility.getDataActionContractByType((DataType) page.getPrimaryModel(), ActionTypeValue.UPDATE);
-		WidgetDataServiceUtility.createDataActionForButton(artifactManager, page, saveButton, (DataActionContract) editContract);
+		WidgetDataServiceUtility.createDataActionForButton(artifactManager, page, saveButton, editContract);
 		Page redirectPage = getRootDocumentPage(PageTypes.VIEW, artifactManager);
 		WidgetDataServiceUtility.setRedirectProperty(UITemplateUtility.getAction(saveButton), "redirectStyle", "specified", "redirectUrl", redirectPage, artifactManager);
 	}

@@ -177,19 +177,19 @@ public class FolderPageCreationUtility {
         try {
             switch(pageType) {
                 case CREATE:
-                    parentPage = (Page) getRootFolderPage(EDIT_DEFAULT_FOLDER_PAGE_NAME, applicationArtifactMgr);
+                    parentPage = getRootFolderPage(EDIT_DEFAULT_FOLDER_PAGE_NAME, applicationArtifactMgr);
                     addRequiredWidgetsToDefaultPage(projectArtifactManager, artifact, parentPage, pageType);
                     // Runs only after the widgets have been added, so it sees the data service
                     // instances created for them.
                     DocumentPageCreationUtility.fixDataServiceInstanceNameAndLabel(folderPage);
                     break;
                 case VIEW:
-                    parentPage = (Page) getRootFolderPage(VIEW_DEFAULT_FOLDER_PAGE_NAME, applicationArtifactMgr);
+                    parentPage = getRootFolderPage(VIEW_DEFAULT_FOLDER_PAGE_NAME, applicationArtifactMgr);
                     addRequiredWidgetsToDefaultPage(projectArtifactManager, artifact, parentPage, pageType);
                     DocumentPageCreationUtility.fixDataServiceInstanceNameAndLabel(folderPage);
                     break;
                 case EDIT:
-                    parentPage = (Page) getRootFolderPage(EDIT_DEFAULT_FOLDER_PAGE_NAME, applicationArtifactMgr);
+                    parentPage = getRootFolderPage(EDIT_DEFAULT_FOLDER_PAGE_NAME, applicationArtifactMgr);
                     addRequiredWidgetsToDefaultPage(projectArtifactManager, artifact, parentPage, pageType);
                     DocumentPageCreationUtility.fixDataServiceInstanceNameAndLabel(folderPage);
                     break;
@@ -710,7 +710,7 @@ public class FolderPageCreationUtility {
 			// Assumes the folderQuery contract yields at least one input mapping and that the
 			// first is a DsiMappingRule; binding it to "<primaryModelName>.id" makes the list show
 			// the contents of the folder shown on the page, e.g. "dm_folder.id".
-			DsiMappingRule rule = (DsiMappingRule) dataSource.getInputMappings().get(0);
+			DsiMappingRule rule = dataSource.getInputMappings().get(0);
 			rule.getExpression().setExprStr(folderPage.getPrimaryModel().getName() + ".id");
 			
 			folderPage.getDataSources().add(dataSource);

@@ -126,7 +126,7 @@ public final class NewWidgetFactoryUtils implements UITemplateConstants {
 				Collection<String> containment = ComponentLoader.getInstance()
 						.getWidgetContainment(widget.getComponentDefinitionId());
 				if (containment != null && containment.size() > 0) {
-					xtype = (String) containment.iterator().next();
+					xtype = containment.iterator().next();
 				}
 			}
 

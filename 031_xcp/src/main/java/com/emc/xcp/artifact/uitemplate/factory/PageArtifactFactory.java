@@ -135,7 +135,7 @@ public class PageArtifactFactory extends UITemplateArtifactFactory {
 			if(iArtifact != null && iArtifact.getArtifactDataModel() instanceof Page){
 				Page copyFromDataModel = (Page) iArtifact.getArtifactDataModel();
 				// clone the dataModel.
-				Page dataModel = (Page)EcoreUtil.copy(copyFromDataModel);
+				Page dataModel = EcoreUtil.copy(copyFromDataModel);
 				// Update the name and label values.
 				dataModel.setName(name);
 				dataModel.setLabel(label);

@@ -422,7 +422,7 @@ public class UserPreferencePageFactory {
 		// Uses the first data service contract of the "Initiate" activity in the user-or-group
 		// selection process. The process artifact and that activity must exist, or this section
 		// fails and the sections after it are skipped.
-		final DataServiceContract sldataSourceContract = (DataServiceContract) process.getActivity("Initiate")
+		final DataServiceContract sldataSourceContract = process.getActivity("Initiate")
 				.getTaskContract().getDataServiceContracts().get(0);
 
 		final DataService dataService = WidgetDataServiceUtility.createDataServiceInstanceFromContract(artifactManager,

@@ -93,7 +93,7 @@ public final class CopyUITemplateUtility {
 				}
 				// Each root child is copied a second time so that the widget added to the page is
 				// a separate object from the one in the copied container.
-				Widget w1 = (Widget) EcoreUtil.copy(w);
+				Widget w1 = EcoreUtil.copy(w);
 				// The index -1 is passed on to postInsert unchanged; the copy is inserted before
 				// its IDs and expressions are rewritten.
 				NewWidgetFactoryUtils.postInsert(page.getRootContainer(), w1,

@@ -93,7 +93,7 @@ public final class WidgetDataServiceUtility
 												DataSource dataSource,
 												String typeName)
 	{
-		DataSourceContract contract = (DataSourceContract)dataSource.getDataSourceContract();
+		DataSourceContract contract = dataSource.getDataSourceContract();
 		
 		String urn = NamespaceUtils.getUrn(contract);
 		String nsPrefix = "";
@@ -502,7 +502,7 @@ public final class WidgetDataServiceUtility
 	{
 		
 		DataServiceProvider provider = DataServiceProviderLocator.INSTANCE.getDataServiceProvider(contract.getImplCategoryId());
-		IDataServiceFactory factory = (IDataServiceFactory)provider.getDataServiceFactory();
+		IDataServiceFactory factory = provider.getDataServiceFactory();
 		String seqNo = generateDataServiceInstanceSeqNo(artifactManager, container, contract.getName(), "_");
 		String name = DatasourceUtil.appendSequenceNumber(contract.getName(), seqNo,"_");
 		String label = DatasourceUtil.appendSequenceNumber(contract.getLabel(),seqNo, "-");

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.EList;
 
 /**
@@ -91,7 +92,7 @@ public class FragmentModelValidator extends UITemplateModelValidator
 				ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(fragment,
 						UITemplatePackage.eINSTANCE.getFragment_Inputs(), 
 						MessagesUtils.messageBundle, 
-						4, "FRAGMENT_HIDDEN_INVALID_EXPRESSION", new Object[] { fragment.getName() });
+						Diagnostic.ERROR, "FRAGMENT_HIDDEN_INVALID_EXPRESSION", new Object[] { fragment.getName() });
 				diagnosticChain.add(modelDiagnotic);
 			}
 		}		
@@ -205,7 +206,7 @@ public class FragmentModelValidator extends UITemplateModelValidator
 				ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(model,
 						UITemplatePackage.eINSTANCE.getFragment_Inputs(), 
 						MessagesUtils.messageBundle, 
-						4, "ATTRIBUTE_NOT_IN_SYNC", new Object[] {model.getName(), refDataType.getDataType().getName()});
+						Diagnostic.ERROR, "ATTRIBUTE_NOT_IN_SYNC", new Object[] {model.getName(), refDataType.getDataType().getName()});
 				diagnosticChain.add(modelDiagnotic);
 
 			}			
@@ -225,7 +226,7 @@ public class FragmentModelValidator extends UITemplateModelValidator
 				ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(model,
 						UITemplatePackage.eINSTANCE.getFragment_Inputs(), 
 						MessagesUtils.messageBundle, 
-						4, errorMessage, new Object[] { model.getName(), fragmentAttribute.getName() });
+						Diagnostic.ERROR, errorMessage, new Object[] { model.getName(), fragmentAttribute.getName() });
 				diagnosticChain.add(modelDiagnotic);
 			}
 		}

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.EList;
 
 /**
@@ -77,7 +78,7 @@ public abstract class PublishUIEventModelValidator extends ActionInstanceContain
 		if (!isExprValid) {
 			diagnostics.add(ModelDiagnostic.createModelDiagnostic(aiContainer, 
 					ArtifactPackage.eINSTANCE.getDataModel_Name(),
-					MessagesUtils.messageBundle,  4, 
+					MessagesUtils.messageBundle,  Diagnostic.ERROR, 
 					"PUBUIEVENT_TRIGGER_INVALID_EXPRESSION", new Object[] { uievent.getLabel() }));
 			
 		}
@@ -101,7 +102,7 @@ public abstract class PublishUIEventModelValidator extends ActionInstanceContain
 			if ( !isExist ) {
 				diagnostics.add(ModelDiagnostic.createModelDiagnostic(aiContainer, 
 						ArtifactPackage.eINSTANCE.getDataModel_Name(),
-						MessagesUtils.messageBundle,  4, 
+						MessagesUtils.messageBundle,  Diagnostic.ERROR, 
 						"SOURCE_WIDGET_NOTFOUND", new Object[] {getFormattedWidgetName(widEvent), pubEventName, aiContainer.getLabel() }));
 			}
 		} else {
@@ -112,7 +113,7 @@ public abstract class PublishUIEventModelValidator extends ActionInstanceContain
 			{
 				diagnostics.add(ModelDiagnostic.createModelDiagnostic(aiContainer, 
 						ArtifactPackage.eINSTANCE.getDataModel_Name(),
-						MessagesUtils.messageBundle,  4, 
+						MessagesUtils.messageBundle,  Diagnostic.ERROR, 
 						"SOURCE_UIEVENT_NOTFOUND", new Object[] {SourceEventUtils.getFormattedEventName(uiEvent), pubEventName, aiContainer.getLabel() }));
 			}
 		}
@@ -129,19 +130,19 @@ public abstract class PublishUIEventModelValidator extends ActionInstanceContain
 		{
 			diagnostics.add(ModelDiagnostic.createModelDiagnostic(aiContainer, 
 					ArtifactPackage.eINSTANCE.getDataModel_Name(),
-					MessagesUtils.messageBundle,  4, 
+					MessagesUtils.messageBundle,  Diagnostic.ERROR, 
 					"PUBEVENT_NOTFOUND", new Object[] {SourceEventUtils.getUIEventNameFromUrn(uievent.getUrn()), aiContainer.getLabel()}));   
 		}
 		else if (!isValidScopeType(aiContainer, uievent)) {
 			diagnostics.add(ModelDiagnostic.createModelDiagnostic(aiContainer, 
 					ArtifactPackage.eINSTANCE.getDataModel_Name(),
-					MessagesUtils.messageBundle,  4, 
+					MessagesUtils.messageBundle,  Diagnostic.ERROR, 
 					"TARGET_UIEVENT_NOT_VALID", new Object[] {SourceEventUtils.getUIEventNameFromUrn(uievent.getUrn()), aiContainer.getLabel() }));
 		} else {
 			if (!uievent.isPublishable()) {
 			diagnostics.add(ModelDiagnostic.createModelDiagnostic(aiContainer, 
 					ArtifactPackage.eINSTANCE.getDataModel_Name(),
-					MessagesUtils.messageBundle,  4, 
+					MessagesUtils.messageBundle,  Diagnostic.ERROR, 
 					"TARGET_UIEVENT_NOT_PUBLISHABLE", new Object[] {SourceEventUtils.getUIEventNameFromUrn(uievent.getUrn()), aiContainer.getLabel() }));				
 			}
 		}
@@ -215,7 +216,7 @@ public abstract class PublishUIEventModelValidator extends ActionInstanceContain
 		{
 			diagnostics.add(ModelDiagnostic.createModelDiagnostic(aiContainer, 
 					ArtifactPackage.eINSTANCE.getDataModel_Name(),
-					MessagesUtils.messageBundle,  2, 
+					MessagesUtils.messageBundle,  Diagnostic.WARNING, 
 					"PUBEVENT_PAYLOAD_INVALID_PARAMETERLIST", new Object[] {uievent.getLabel() }));				
 		}
 
@@ -241,7 +242,7 @@ public abstract class PublishUIEventModelValidator extends ActionInstanceContain
 						String svLabel = eAttr.getName();
 						diagnostics.add(ModelDiagnostic.createModelDiagnostic(aiContainer, 
 								ArtifactPackage.eINSTANCE.getDataModel_Name(),
-								MessagesUtils.messageBundle,  4, 
+								MessagesUtils.messageBundle,  Diagnostic.ERROR, 
 								"UIEVENT_PAYLOAD_INVALID_EXPRESSION", new Object[] {svLabel, uievent.getLabel() }));
 						// Stops at the first invalid payload expression, so later payload entries
 						// are not checked or reported.
@@ -257,7 +258,7 @@ public abstract class PublishUIEventModelValidator extends ActionInstanceContain
 			{
 				diagnostics.add(ModelDiagnostic.createModelDiagnostic(aiContainer, 
 						ArtifactPackage.eINSTANCE.getDataModel_Name(),
-						MessagesUtils.messageBundle,  4, 
+						MessagesUtils.messageBundle,  Diagnostic.ERROR, 
 						"PUBEVENT_PAYLOAD_INVALID_PARAMETER", new Object[] {pName, uievent.getLabel() }));
 			}
 		}

@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.eclipse.emf.common.util.Diagnostic;
+
 /**
  * Reports a warning for every init or manual activity task contract of a process that no page in
  * the workspace or its libraries uses as its primary model.
@@ -77,7 +79,7 @@ public class TaskPageValidator implements ModelValidator {
                         process,
                         ArtifactPackage.eINSTANCE.getDataModel_Name(),
                         MessagesUtils.messageBundle,
-                        2,
+                        Diagnostic.WARNING,
                         "TASK_PAGE_NOT_CREATED", 
                         new Object[] { TaskContractModelUtils.getActivity(taskContract).getName(), process.getLabel() }
                     );

@@ -39,6 +39,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.emf.common.util.Diagnostic;
+
 /**
  * UITemplateModelValidator.
  * 
@@ -161,7 +163,7 @@ public abstract class UITemplateModelValidator extends PublishUIEventModelValida
                             uiTemplate,
                             ArtifactPackage.eINSTANCE.getDataModel_Name(),
                             MessagesUtils.messageBundle, 
-                            4, 
+                            Diagnostic.ERROR, 
                             "SESSION_PARAMS_INVALID_EXPRESSION", 
                             new Object[] { svLabel });
                     diagnostics.add(modelDiagnotic);
@@ -176,7 +178,7 @@ public abstract class UITemplateModelValidator extends PublishUIEventModelValida
                         uiTemplate,
                         ArtifactPackage.eINSTANCE.getDataModel_Name(),
                         MessagesUtils.messageBundle, 
-                        4, 
+                        Diagnostic.ERROR, 
                         "SESSION_PARAMS_INVALID_EXPRESSION_REFERENCE", 
                         new Object[] { svLabel });
                     diagnostics.add(modelDiagnotic);
@@ -234,7 +236,7 @@ public abstract class UITemplateModelValidator extends PublishUIEventModelValida
                         uiTemplate,
                         ArtifactPackage.eINSTANCE.getDataModel_Name(), 
                         MessagesUtils.messageBundle, 
-                        2,
+                        Diagnostic.WARNING,
                         "UNREFERENCED_DATA_SERVICE_INSTANCE", 
                         new Object[] { dataService.getLabel() });
                     diagnostics.add(modelDiagnostic);
@@ -260,7 +262,7 @@ public abstract class UITemplateModelValidator extends PublishUIEventModelValida
                         uiTemplate, 
                         ArtifactPackage.eINSTANCE.getDataModel_Name(), 
                         MessagesUtils.messageBundle, 
-                        4, 
+                        Diagnostic.ERROR, 
                         "DATA_SERVICE_INSTANCE_INVALID_ELEMENT", 
                         new Object[] { actionInstanceLabel, rule.getName() });
                 diagnostics.add(modelDiagnotic);
@@ -293,7 +295,7 @@ public abstract class UITemplateModelValidator extends PublishUIEventModelValida
                     uiTemplate, 
                     ArtifactPackage.eINSTANCE.getDataModel_Name(), 
                     MessagesUtils.messageBundle, 
-                    4, 
+                    Diagnostic.ERROR, 
                     "DATA_SERVICE_WIDGET_INVALID_EXPRESSION", 
                     new Object[] { actionInstanceLabel, contractElement.getLabel() });
                 diagnostics.add(modelDiagnotic);
@@ -310,7 +312,7 @@ public abstract class UITemplateModelValidator extends PublishUIEventModelValida
                 uiTemplate,
                 ArtifactPackage.eINSTANCE.getDataModel_Name(), 
                 MessagesUtils.messageBundle, 
-                2, 
+                Diagnostic.WARNING, 
                 "ROLE_VERSION_PAGE_NOT_BOUND_ROLE", 
                 new Object[] { uiTemplate.getLabel() });
             diagnostics.add(modelDiagnotic);
@@ -325,7 +327,7 @@ public abstract class UITemplateModelValidator extends PublishUIEventModelValida
                 uiTemplate,
                 ArtifactPackage.eINSTANCE.getDataModel_Name(), 
                 MessagesUtils.messageBundle, 
-                4, 
+                Diagnostic.ERROR, 
                 "MASTER_PAGE_MISSING_CONTENTAREA", 
                 new Object[] { uiTemplate.getLabel() });
             diagnostics.add(modelDiagnotic);
@@ -381,7 +383,7 @@ public abstract class UITemplateModelValidator extends PublishUIEventModelValida
             ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(
                     uiTemplate, ArtifactPackage.eINSTANCE.getDataModel_Name(), 
                     MessagesUtils.messageBundle, 
-                    4, 
+                    Diagnostic.ERROR, 
                     "UITEMPLATE_INCONSISTENT", 
                     new Object[] {});
             diagnostics.add(modelDiagnotic);
@@ -393,7 +395,7 @@ public abstract class UITemplateModelValidator extends PublishUIEventModelValida
                         uiTemplate,
                         ArtifactPackage.eINSTANCE.getDataModel_Name(), 
                         MessagesUtils.messageBundle, 
-                        4, 
+                        Diagnostic.ERROR, 
                         "WIDGET_ID_DUPLICATED",
                         new Object[] { duplicatedID });
                 diagnostics.add(modelDiagnotic);

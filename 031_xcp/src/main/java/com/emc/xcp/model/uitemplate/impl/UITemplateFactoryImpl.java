@@ -73,28 +73,28 @@ public class UITemplateFactoryImpl extends EFactoryImpl implements UITemplateFac
         // Classifier IDs must match the package's numbering; IDs missing here, 0 and 4, are
         // classifiers this factory cannot instantiate and fall through to the exception.
         switch (eClass.getClassifierID()) {
-            case 1: return createPage();
-            case 2: return createEForm();
-            case 3: return createFragment();
-            case 5: return createWidget();
-            case 6: return createFormatter();
-            case 7: return createAction();
-            case 8: return createFragmentWidget();
-            case 9: return createContainer();
+            case UITemplatePackage.PAGE: return createPage();
+            case UITemplatePackage.E_FORM: return createEForm();
+            case UITemplatePackage.FRAGMENT: return createFragment();
+            case UITemplatePackage.WIDGET: return createWidget();
+            case UITemplatePackage.FORMATTER: return createFormatter();
+            case UITemplatePackage.ACTION: return createAction();
+            case UITemplatePackage.FRAGMENT_WIDGET: return createFragmentWidget();
+            case UITemplatePackage.CONTAINER: return createContainer();
             // Map entry classes are created as EObjects but typed as Map.Entry, hence the cast.
-            case 10: return (EObject)createWidgetMapEntry();
-            case 11: return createProperty();
-            case 12: return createDataboundProperty();
-            case 13: return createObjectProperty();
-            case 14: return createArrayProperty();
-            case 15: return (EObject)createPropertyMapEntry();
-            case 16: return createFragmentAttribute();
-            case 17: return createPublishEvent();
-            case 18: return createPublishedEventValue();
-            case 19: return createSessionVariableData();
-            case 20: return createFragmentInputMapping();
-            case 21: return createFragmentIdExpression();
-            case 22: return createCompositeFragmentAttribute();
+            case UITemplatePackage.WIDGET_MAP_ENTRY: return (EObject)createWidgetMapEntry();
+            case UITemplatePackage.PROPERTY: return createProperty();
+            case UITemplatePackage.DATABOUND_PROPERTY: return createDataboundProperty();
+            case UITemplatePackage.OBJECT_PROPERTY: return createObjectProperty();
+            case UITemplatePackage.ARRAY_PROPERTY: return createArrayProperty();
+            case UITemplatePackage.PROPERTY_MAP_ENTRY: return (EObject)createPropertyMapEntry();
+            case UITemplatePackage.FRAGMENT_ATTRIBUTE: return createFragmentAttribute();
+            case UITemplatePackage.PUBLISH_EVENT: return createPublishEvent();
+            case UITemplatePackage.PUBLISHED_EVENT_VALUE: return createPublishedEventValue();
+            case UITemplatePackage.SESSION_VARIABLE_DATA: return createSessionVariableData();
+            case UITemplatePackage.FRAGMENT_INPUT_MAPPING: return createFragmentInputMapping();
+            case UITemplatePackage.FRAGMENT_ID_EXPRESSION: return createFragmentIdExpression();
+            case UITemplatePackage.COMPOSITE_FRAGMENT_ATTRIBUTE: return createCompositeFragmentAttribute();
             default:
                 throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
         }
@@ -106,7 +106,7 @@ public class UITemplateFactoryImpl extends EFactoryImpl implements UITemplateFac
         // rejected.
         switch (eDataType.getClassifierID()) {
             // ScopeType
-            case 23:
+            case UITemplatePackage.SCOPE_TYPE:
                 return createScopeTypeFromString(eDataType, initialValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -117,7 +117,7 @@ public class UITemplateFactoryImpl extends EFactoryImpl implements UITemplateFac
     public String convertToString(EDataType eDataType, Object instanceValue) {
         switch (eDataType.getClassifierID()) {
             // ScopeType
-            case 23:
+            case UITemplatePackage.SCOPE_TYPE:
                 return convertScopeTypeToString(eDataType, instanceValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -493,7 +493,7 @@ public class UITemplatePackageImpl extends EPackageImpl implements UITemplatePac
 		isCreated = true;
 
 		// Create classes and their features
-		uiTemplateEClass = createEClass(0);
+		uiTemplateEClass = createEClass(UI_TEMPLATE);
 		createEAttribute(uiTemplateEClass, 9);
 		createEReference(uiTemplateEClass, 10);
 		createEAttribute(uiTemplateEClass, 11);
@@ -507,43 +507,43 @@ public class UITemplatePackageImpl extends EPackageImpl implements UITemplatePac
 		createEReference(uiTemplateEClass, 19);
 		createEReference(uiTemplateEClass, 20);
 
-		pageEClass = createEClass(1);
+		pageEClass = createEClass(PAGE);
 
-		eFormEClass = createEClass(2);
+		eFormEClass = createEClass(E_FORM);
 
-		fragmentEClass = createEClass(3);
+		fragmentEClass = createEClass(FRAGMENT);
 		createEReference(fragmentEClass, 21);
 		createEReference(fragmentEClass, 22);
 		createEReference(fragmentEClass, 23);
 
-		abstractComponentEClass = createEClass(4);
+		abstractComponentEClass = createEClass(ABSTRACT_COMPONENT);
 		createEAttribute(abstractComponentEClass, 0);
 		createEReference(abstractComponentEClass, 1);
 		createEReference(abstractComponentEClass, 2);
 
-		widgetEClass = createEClass(5);
+		widgetEClass = createEClass(WIDGET);
 		createEReference(widgetEClass, 3);
 		createEReference(widgetEClass, 4);
 		createEReference(widgetEClass, 5);
 		createEReference(widgetEClass, 6);
 
-		formatterEClass = createEClass(6);
+		formatterEClass = createEClass(FORMATTER);
 
-		actionEClass = createEClass(7);
+		actionEClass = createEClass(ACTION);
 
-		fragmentWidgetEClass = createEClass(8);
+		fragmentWidgetEClass = createEClass(FRAGMENT_WIDGET);
 		createEReference(fragmentWidgetEClass, 7);
 		createEReference(fragmentWidgetEClass, 8);
 		createEReference(fragmentWidgetEClass, 9);
 
-		containerEClass = createEClass(9);
+		containerEClass = createEClass(CONTAINER);
 		createEReference(containerEClass, 7);
 
-		widgetMapEntryEClass = createEClass(10);
+		widgetMapEntryEClass = createEClass(WIDGET_MAP_ENTRY);
 		createEAttribute(widgetMapEntryEClass, 0);
 		createEReference(widgetMapEntryEClass, 1);
 
-		propertyEClass = createEClass(11);
+		propertyEClass = createEClass(PROPERTY);
 		createEAttribute(propertyEClass, 0);
 		createEAttribute(propertyEClass, 1);
 		createEAttribute(propertyEClass, 2);
@@ -551,51 +551,51 @@ public class UITemplatePackageImpl extends EPackageImpl implements UITemplatePac
 		createEReference(propertyEClass, 4);
 		createEAttribute(propertyEClass, 5);
 
-		databoundPropertyEClass = createEClass(12);
+		databoundPropertyEClass = createEClass(DATABOUND_PROPERTY);
 		createEReference(databoundPropertyEClass, 6);
 
-		objectPropertyEClass = createEClass(13);
+		objectPropertyEClass = createEClass(OBJECT_PROPERTY);
 		createEReference(objectPropertyEClass, 6);
 		createEReference(objectPropertyEClass, 7);
 
-		arrayPropertyEClass = createEClass(14);
+		arrayPropertyEClass = createEClass(ARRAY_PROPERTY);
 		createEAttribute(arrayPropertyEClass, 6);
 
-		propertyMapEntryEClass = createEClass(15);
+		propertyMapEntryEClass = createEClass(PROPERTY_MAP_ENTRY);
 		createEAttribute(propertyMapEntryEClass, 0);
 		createEReference(propertyMapEntryEClass, 1);
 
-		fragmentAttributeEClass = createEClass(16);
+		fragmentAttributeEClass = createEClass(FRAGMENT_ATTRIBUTE);
 		createEReference(fragmentAttributeEClass, 5);
 
-		publishEventEClass = createEClass(17);
+		publishEventEClass = createEClass(PUBLISH_EVENT);
 		createEReference(publishEventEClass, 0);
 		createEReference(publishEventEClass, 1);
 		createEReference(publishEventEClass, 2);
 		createEReference(publishEventEClass, 3);
 
-		publishedEventValueEClass = createEClass(18);
+		publishedEventValueEClass = createEClass(PUBLISHED_EVENT_VALUE);
 		createEAttribute(publishedEventValueEClass, 0);
 		createEReference(publishedEventValueEClass, 1);
 
-		sessionVariableDataEClass = createEClass(19);
+		sessionVariableDataEClass = createEClass(SESSION_VARIABLE_DATA);
 		createEReference(sessionVariableDataEClass, 0);
 		createEReference(sessionVariableDataEClass, 1);
 
-		fragmentInputMappingEClass = createEClass(20);
+		fragmentInputMappingEClass = createEClass(FRAGMENT_INPUT_MAPPING);
 		createEAttribute(fragmentInputMappingEClass, 0);
 		createEReference(fragmentInputMappingEClass, 1);
 
-		fragmentIdExpressionEClass = createEClass(21);
+		fragmentIdExpressionEClass = createEClass(FRAGMENT_ID_EXPRESSION);
 		createEReference(fragmentIdExpressionEClass, 0);
 		createEReference(fragmentIdExpressionEClass, 1);
 		createEAttribute(fragmentIdExpressionEClass, 2);
 
-		compositeFragmentAttributeEClass = createEClass(22);
+		compositeFragmentAttributeEClass = createEClass(COMPOSITE_FRAGMENT_ATTRIBUTE);
 		createEReference(compositeFragmentAttributeEClass, 6);
 
 		// Create enums
-		scopeTypeEEnum = createEEnum(23);
+		scopeTypeEEnum = createEEnum(SCOPE_TYPE);
 	}
 
 	private boolean isInitialized = false;

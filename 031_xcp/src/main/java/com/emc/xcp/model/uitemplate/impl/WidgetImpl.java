@@ -285,10 +285,10 @@ public class WidgetImpl extends AbstractComponentImpl implements Widget {
 			objectProperty =  (ObjectProperty)oldProperty;
 		}
 		
-		Formatter formatter = ((ObjectProperty)objectProperty).getFormatter();
+		Formatter formatter = objectProperty.getFormatter();
 		if (formatter == null) {
 			formatter = UITemplateFactory.eINSTANCE.createFormatter();
-			((ObjectProperty)objectProperty).setFormatter(formatter);
+			objectProperty.setFormatter(formatter);
 			
 			this.getProperties().add(objectProperty);
 			getPropertyMap().put("format", objectProperty);
@@ -314,10 +314,10 @@ public class WidgetImpl extends AbstractComponentImpl implements Widget {
 			objectProperty =  (ObjectProperty)oldProperty;
 		}
 		
-		Formatter formatter = ((ObjectProperty)objectProperty).getFormatter();
+		Formatter formatter = objectProperty.getFormatter();
 		if (formatter == null) {
 			formatter = UITemplateFactory.eINSTANCE.createFormatter();
-			((ObjectProperty)objectProperty).setFormatter(formatter);
+			objectProperty.setFormatter(formatter);
 			
 			this.getProperties().add(objectProperty);
 			getPropertyMap().put("repeatingAttributeFormat", objectProperty);

@@ -86,7 +86,7 @@ public class UITemplateSwitch<T> extends Switch<T> {
 		// tries the most specific class first and then walks up its supertypes, and the first
 		// non-null result wins.
 		switch (classifierID) {
-			case 0: {
+			case UITemplatePackage.UI_TEMPLATE: {
 				UITemplate uiTemplate = (UITemplate)theEObject;
 				T result = caseUITemplate(uiTemplate);
 				// ActionInstanceContainer is asked before DataModel, so a subclass that answers
@@ -96,7 +96,7 @@ public class UITemplateSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case UITemplatePackage.PAGE: {
 				Page page = (Page)theEObject;
 				T result = casePage(page);
 				// A Page falls back to the UITemplate case next, so overriding caseUITemplate
@@ -108,7 +108,7 @@ public class UITemplateSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case UITemplatePackage.E_FORM: {
 				EForm eForm = (EForm)theEObject;
 				T result = caseEForm(eForm);
 				if (result == null) result = caseUITemplate(eForm);
@@ -117,7 +117,7 @@ public class UITemplateSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case UITemplatePackage.FRAGMENT: {
 				Fragment fragment = (Fragment)theEObject;
 				T result = caseFragment(fragment);
 				if (result == null) result = caseUITemplate(fragment);
@@ -126,7 +126,7 @@ public class UITemplateSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case UITemplatePackage.ABSTRACT_COMPONENT: {
 				// AbstractComponent has no supertype in this hierarchy other than EObject, so a
 				// null here goes straight to defaultCase.
 				AbstractComponent abstractComponent = (AbstractComponent)theEObject;
@@ -134,28 +134,28 @@ public class UITemplateSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case UITemplatePackage.WIDGET: {
 				Widget widget = (Widget)theEObject;
 				T result = caseWidget(widget);
 				if (result == null) result = caseAbstractComponent(widget);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case UITemplatePackage.FORMATTER: {
 				Formatter formatter = (Formatter)theEObject;
 				T result = caseFormatter(formatter);
 				if (result == null) result = caseAbstractComponent(formatter);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case UITemplatePackage.ACTION: {
 				Action action = (Action)theEObject;
 				T result = caseAction(action);
 				if (result == null) result = caseAbstractComponent(action);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case UITemplatePackage.FRAGMENT_WIDGET: {
 				FragmentWidget fragmentWidget = (FragmentWidget)theEObject;
 				T result = caseFragmentWidget(fragmentWidget);
 				// A FragmentWidget goes from its own case to Widget and then to AbstractComponent,
@@ -165,7 +165,7 @@ public class UITemplateSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case UITemplatePackage.CONTAINER: {
 				Container container = (Container)theEObject;
 				T result = caseContainer(container);
 				// A Container is tried as a Widget before it is tried as an AbstractComponent.
@@ -174,7 +174,7 @@ public class UITemplateSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case UITemplatePackage.WIDGET_MAP_ENTRY: {
 				// Map entry classes are modelled as EObjects that also implement Map.Entry, which
 				// is why the EObject can be cast to an entry here; the generic type is unchecked.
 				@SuppressWarnings("unchecked") Map.Entry<String, Widget> widgetMapEntry = (Map.Entry<String, Widget>)theEObject;
@@ -182,40 +182,40 @@ public class UITemplateSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case UITemplatePackage.PROPERTY: {
 				Property property = (Property)theEObject;
 				T result = caseProperty(property);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case UITemplatePackage.DATABOUND_PROPERTY: {
 				DataboundProperty databoundProperty = (DataboundProperty)theEObject;
 				T result = caseDataboundProperty(databoundProperty);
 				if (result == null) result = caseProperty(databoundProperty);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case UITemplatePackage.OBJECT_PROPERTY: {
 				ObjectProperty objectProperty = (ObjectProperty)theEObject;
 				T result = caseObjectProperty(objectProperty);
 				if (result == null) result = caseProperty(objectProperty);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 14: {
+			case UITemplatePackage.ARRAY_PROPERTY: {
 				ArrayProperty arrayProperty = (ArrayProperty)theEObject;
 				T result = caseArrayProperty(arrayProperty);
 				if (result == null) result = caseProperty(arrayProperty);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 15: {
+			case UITemplatePackage.PROPERTY_MAP_ENTRY: {
 				@SuppressWarnings("unchecked") Map.Entry<String, Property> propertyMapEntry = (Map.Entry<String, Property>)theEObject;
 				T result = casePropertyMapEntry(propertyMapEntry);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 16: {
+			case UITemplatePackage.FRAGMENT_ATTRIBUTE: {
 				FragmentAttribute fragmentAttribute = (FragmentAttribute)theEObject;
 				T result = caseFragmentAttribute(fragmentAttribute);
 				// EventAttribute comes from another package, yet it is still offered here because
@@ -224,37 +224,37 @@ public class UITemplateSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 17: {
+			case UITemplatePackage.PUBLISH_EVENT: {
 				PublishEvent publishEvent = (PublishEvent)theEObject;
 				T result = casePublishEvent(publishEvent);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 18: {
+			case UITemplatePackage.PUBLISHED_EVENT_VALUE: {
 				PublishedEventValue publishedEventValue = (PublishedEventValue)theEObject;
 				T result = casePublishedEventValue(publishedEventValue);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 19: {
+			case UITemplatePackage.SESSION_VARIABLE_DATA: {
 				SessionVariableData sessionVariableData = (SessionVariableData)theEObject;
 				T result = caseSessionVariableData(sessionVariableData);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 20: {
+			case UITemplatePackage.FRAGMENT_INPUT_MAPPING: {
 				FragmentInputMapping fragmentInputMapping = (FragmentInputMapping)theEObject;
 				T result = caseFragmentInputMapping(fragmentInputMapping);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 21: {
+			case UITemplatePackage.FRAGMENT_ID_EXPRESSION: {
 				FragmentIdExpression fragmentIdExpression = (FragmentIdExpression)theEObject;
 				T result = caseFragmentIdExpression(fragmentIdExpression);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 22: {
+			case UITemplatePackage.COMPOSITE_FRAGMENT_ATTRIBUTE: {
 				CompositeFragmentAttribute compositeFragmentAttribute = (CompositeFragmentAttribute)theEObject;
 				T result = caseCompositeFragmentAttribute(compositeFragmentAttribute);
 				// A CompositeFragmentAttribute is tried as its own type, then as a

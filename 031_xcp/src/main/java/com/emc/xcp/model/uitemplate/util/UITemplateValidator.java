@@ -68,23 +68,23 @@ public class UITemplateValidator extends EObjectValidator {
 		// Container, Formatter, Action and the property subtypes, is accepted as valid without any
 		// check.
 		switch (classifierID) {
-			case 0:
+			case UITemplatePackage.UI_TEMPLATE:
 				return validateUITemplate((UITemplate)value, diagnostics, context);
-			case 1:
+			case UITemplatePackage.PAGE:
 				return validatePage((Page)value, diagnostics, context);
-			case 2:
+			case UITemplatePackage.E_FORM:
 				return validateEForm((EForm)value, diagnostics, context);
-			case 3:
+			case UITemplatePackage.FRAGMENT:
 				return validateFragment((Fragment)value, diagnostics, context);
-			case 5:
+			case UITemplatePackage.WIDGET:
 				return validateWidget((Widget)value, diagnostics, context);
-			case 10:
+			case UITemplatePackage.WIDGET_MAP_ENTRY:
 				return validateWidgetMapEntry((Map.Entry<?, ?>)value, diagnostics, context);
-			case 11:
+			case UITemplatePackage.PROPERTY:
 				return validateProperty((Property)value, diagnostics, context);
-			case 15:
+			case UITemplatePackage.PROPERTY_MAP_ENTRY:
 				return validatePropertyMapEntry((Map.Entry<?, ?>)value, diagnostics, context);
-			case 8:
+			case UITemplatePackage.FRAGMENT_WIDGET:
 				return validateFragmentWidget((FragmentWidget)value, diagnostics, context);
 			default:
 				return true;
