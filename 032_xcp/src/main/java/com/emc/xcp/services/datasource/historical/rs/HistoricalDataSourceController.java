@@ -390,7 +390,7 @@ public abstract class HistoricalDataSourceController extends AbstractController 
 			Cell c = rowHeader.createCell(k);
 	    	CellStyle style = wb.createCellStyle();
 			Font font = wb.createFont();
-			font.setBoldweight((short) 700);
+			font.setBoldweight(Font.BOLDWEIGHT_BOLD);
 			style.setFont(font);
 			c.setCellStyle(style);
 			c.setCellValue(fields.get(k));
