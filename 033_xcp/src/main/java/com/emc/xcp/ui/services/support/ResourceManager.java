@@ -100,7 +100,7 @@ public class ResourceManager {
             	int idx;
             	for ( Object obj :  localeProp.stringPropertyNames()){
             		k= (String)obj;
-					v = (String)localeProp.getProperty(k);
+					v = localeProp.getProperty(k);
 					
 					// Quotes are escaped so values can be placed inside double-quoted strings in
 					// the file; only the first quote decides, so "a\"b" stays as it is but a"b\"c
