@@ -59,7 +59,7 @@ public class DatabaseEndpointImpl extends EndpointImpl implements DatabaseEndpoi
 		{
 			// Feature ID 6 must match the case labels in eGet, eSet, eUnset and eIsSet and the
 			// package metadata.
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDriver, driver));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.DATABASE_ENDPOINT__DRIVER, oldDriver, driver));
 		}
 	}
 
@@ -74,7 +74,7 @@ public class DatabaseEndpointImpl extends EndpointImpl implements DatabaseEndpoi
 		connectionURL = newConnectionURL;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldConnectionURL, connectionURL));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.DATABASE_ENDPOINT__CONNECTION_URL, oldConnectionURL, connectionURL));
 		}
 	}
 
@@ -89,7 +89,7 @@ public class DatabaseEndpointImpl extends EndpointImpl implements DatabaseEndpoi
 		this.username = newUsername;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldUsername, username));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.DATABASE_ENDPOINT__USERNAME, oldUsername, username));
 		}
 	}
 
@@ -104,7 +104,7 @@ public class DatabaseEndpointImpl extends EndpointImpl implements DatabaseEndpoi
 		this.password = newPassword;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPassword, password));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.DATABASE_ENDPOINT__PASSWORD, oldPassword, password));
 		}
 	}
 
@@ -116,13 +116,13 @@ public class DatabaseEndpointImpl extends EndpointImpl implements DatabaseEndpoi
 	{
 		switch (featureID)
 		{
-		case 6:
+		case EndpointPackage.DATABASE_ENDPOINT__DRIVER:
 			return getDriver();
-		case 7:
+		case EndpointPackage.DATABASE_ENDPOINT__CONNECTION_URL:
 			return getConnectionURL();
-		case 8:
+		case EndpointPackage.DATABASE_ENDPOINT__USERNAME:
 			return getUsername();
-		case 9:
+		case EndpointPackage.DATABASE_ENDPOINT__PASSWORD:
 			return getPassword();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -134,16 +134,16 @@ public class DatabaseEndpointImpl extends EndpointImpl implements DatabaseEndpoi
 		// A value of the wrong type fails with ClassCastException at the cast.
 		switch (featureID)
 		{
-		case 6:
+		case EndpointPackage.DATABASE_ENDPOINT__DRIVER:
 			setDriver((String) newValue);
 			return;
-		case 7:
+		case EndpointPackage.DATABASE_ENDPOINT__CONNECTION_URL:
 			setConnectionURL((String) newValue);
 			return;
-		case 8:
+		case EndpointPackage.DATABASE_ENDPOINT__USERNAME:
 			setUsername((String) newValue);
 			return;
-		case 9:
+		case EndpointPackage.DATABASE_ENDPOINT__PASSWORD:
 			setPassword((String) newValue);
 			return;
 		}
@@ -159,16 +159,16 @@ public class DatabaseEndpointImpl extends EndpointImpl implements DatabaseEndpoi
 	{
 		switch (featureID)
 		{
-		case 6:
+		case EndpointPackage.DATABASE_ENDPOINT__DRIVER:
 			setDriver(DatabaseEndpointImpl.DRIVER_EDEFAULT);
 			return;
-		case 7:
+		case EndpointPackage.DATABASE_ENDPOINT__CONNECTION_URL:
 			setConnectionURL(DatabaseEndpointImpl.CONNECTION_URL_EDEFAULT);
 			return;
-		case 8:
+		case EndpointPackage.DATABASE_ENDPOINT__USERNAME:
 			setUsername(DatabaseEndpointImpl.USERNAME_EDEFAULT);
 			return;
-		case 9:
+		case EndpointPackage.DATABASE_ENDPOINT__PASSWORD:
 			setPassword(DatabaseEndpointImpl.PASSWORD_EDEFAULT);
 			return;
 		}
@@ -183,13 +183,13 @@ public class DatabaseEndpointImpl extends EndpointImpl implements DatabaseEndpoi
 	{
 		switch (featureID)
 		{
-		case 6:
+		case EndpointPackage.DATABASE_ENDPOINT__DRIVER:
 			return DatabaseEndpointImpl.DRIVER_EDEFAULT == null ? driver != null : !DatabaseEndpointImpl.DRIVER_EDEFAULT.equals(driver);
-		case 7:
+		case EndpointPackage.DATABASE_ENDPOINT__CONNECTION_URL:
 			return DatabaseEndpointImpl.CONNECTION_URL_EDEFAULT == null ? connectionURL != null : !DatabaseEndpointImpl.CONNECTION_URL_EDEFAULT.equals(connectionURL);
-		case 8:
+		case EndpointPackage.DATABASE_ENDPOINT__USERNAME:
 			return DatabaseEndpointImpl.USERNAME_EDEFAULT == null ? username != null : !DatabaseEndpointImpl.USERNAME_EDEFAULT.equals(username);
-		case 9:
+		case EndpointPackage.DATABASE_ENDPOINT__PASSWORD:
 			return DatabaseEndpointImpl.PASSWORD_EDEFAULT == null ? password != null : !DatabaseEndpointImpl.PASSWORD_EDEFAULT.equals(password);
 		}
 		return super.eIsSet(featureID);

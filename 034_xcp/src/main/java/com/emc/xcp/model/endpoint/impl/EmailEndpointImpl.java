@@ -74,7 +74,7 @@ public class EmailEndpointImpl extends EndpointImpl implements EmailEndpoint
 		this.hostname = newHostname;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldHostname, hostname));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.EMAIL_ENDPOINT__HOSTNAME, oldHostname, hostname));
 		}
 	}
 
@@ -90,7 +90,7 @@ public class EmailEndpointImpl extends EndpointImpl implements EmailEndpoint
 		if (eNotificationRequired())
 		{
 			// The int values are autoboxed into the notification's old and new values.
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldPort, port));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.EMAIL_ENDPOINT__PORT, oldPort, port));
 		}
 	}
 
@@ -105,7 +105,7 @@ public class EmailEndpointImpl extends EndpointImpl implements EmailEndpoint
 		this.username = newUsername;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldUsername, username));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.EMAIL_ENDPOINT__USERNAME, oldUsername, username));
 		}
 	}
 
@@ -120,7 +120,7 @@ public class EmailEndpointImpl extends EndpointImpl implements EmailEndpoint
 		this.password = newPassword;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPassword, password));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.EMAIL_ENDPOINT__PASSWORD, oldPassword, password));
 		}
 	}
 
@@ -137,7 +137,7 @@ public class EmailEndpointImpl extends EndpointImpl implements EmailEndpoint
 		encryption = newEncryption == null ? EmailEndpointImpl.ENCRYPTION_EDEFAULT : newEncryption;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldEncryption, encryption));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.EMAIL_ENDPOINT__ENCRYPTION, oldEncryption, encryption));
 		}
 	}
 
@@ -152,7 +152,7 @@ public class EmailEndpointImpl extends EndpointImpl implements EmailEndpoint
 		this.protocol = newProtocol;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldProtocol, protocol));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.EMAIL_ENDPOINT__PROTOCOL, oldProtocol, protocol));
 		}
 	}
 
@@ -167,7 +167,7 @@ public class EmailEndpointImpl extends EndpointImpl implements EmailEndpoint
 		this.outgoing = newOutgoing;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldOutgoing, outgoing));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.EMAIL_ENDPOINT__OUTGOING, oldOutgoing, outgoing));
 		}
 	}
 
@@ -179,19 +179,19 @@ public class EmailEndpointImpl extends EndpointImpl implements EmailEndpoint
 	{
 		switch (featureID)
 		{
-		case 6:
+		case EndpointPackage.EMAIL_ENDPOINT__HOSTNAME:
 			return getHostname();
-		case 7:
+		case EndpointPackage.EMAIL_ENDPOINT__PORT:
 			return getPort();
-		case 8:
+		case EndpointPackage.EMAIL_ENDPOINT__USERNAME:
 			return getUsername();
-		case 9:
+		case EndpointPackage.EMAIL_ENDPOINT__PASSWORD:
 			return getPassword();
-		case 10:
+		case EndpointPackage.EMAIL_ENDPOINT__ENCRYPTION:
 			return getEncryption();
-		case 11:
+		case EndpointPackage.EMAIL_ENDPOINT__PROTOCOL:
 			return getProtocol();
-		case 12:
+		case EndpointPackage.EMAIL_ENDPOINT__OUTGOING:
 			return isOutgoing();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -202,27 +202,27 @@ public class EmailEndpointImpl extends EndpointImpl implements EmailEndpoint
 	{
 		switch (featureID)
 		{
-		case 6:
+		case EndpointPackage.EMAIL_ENDPOINT__HOSTNAME:
 			setHostname((String) newValue);
 			return;
-		case 7:
+		case EndpointPackage.EMAIL_ENDPOINT__PORT:
 			// Unboxing a null Integer or Boolean throws NullPointerException, so port and outgoing
 			// cannot be set to null reflectively.
 			setPort((Integer) newValue);
 			return;
-		case 8:
+		case EndpointPackage.EMAIL_ENDPOINT__USERNAME:
 			setUsername((String) newValue);
 			return;
-		case 9:
+		case EndpointPackage.EMAIL_ENDPOINT__PASSWORD:
 			setPassword((String) newValue);
 			return;
-		case 10:
+		case EndpointPackage.EMAIL_ENDPOINT__ENCRYPTION:
 			setEncryption((EncryptionType) newValue);
 			return;
-		case 11:
+		case EndpointPackage.EMAIL_ENDPOINT__PROTOCOL:
 			setProtocol((String) newValue);
 			return;
-		case 12:
+		case EndpointPackage.EMAIL_ENDPOINT__OUTGOING:
 			setOutgoing((Boolean) newValue);
 			return;
 		}
@@ -234,25 +234,25 @@ public class EmailEndpointImpl extends EndpointImpl implements EmailEndpoint
 	{
 		switch (featureID)
 		{
-		case 6:
+		case EndpointPackage.EMAIL_ENDPOINT__HOSTNAME:
 			setHostname(EmailEndpointImpl.HOSTNAME_EDEFAULT);
 			return;
-		case 7:
+		case EndpointPackage.EMAIL_ENDPOINT__PORT:
 			setPort(EmailEndpointImpl.PORT_EDEFAULT);
 			return;
-		case 8:
+		case EndpointPackage.EMAIL_ENDPOINT__USERNAME:
 			setUsername(EmailEndpointImpl.USERNAME_EDEFAULT);
 			return;
-		case 9:
+		case EndpointPackage.EMAIL_ENDPOINT__PASSWORD:
 			setPassword(EmailEndpointImpl.PASSWORD_EDEFAULT);
 			return;
-		case 10:
+		case EndpointPackage.EMAIL_ENDPOINT__ENCRYPTION:
 			setEncryption(EmailEndpointImpl.ENCRYPTION_EDEFAULT);
 			return;
-		case 11:
+		case EndpointPackage.EMAIL_ENDPOINT__PROTOCOL:
 			setProtocol(EmailEndpointImpl.PROTOCOL_EDEFAULT);
 			return;
-		case 12:
+		case EndpointPackage.EMAIL_ENDPOINT__OUTGOING:
 			setOutgoing(EmailEndpointImpl.OUTGOING_EDEFAULT);
 			return;
 		}
@@ -264,20 +264,20 @@ public class EmailEndpointImpl extends EndpointImpl implements EmailEndpoint
 	{
 		switch (featureID)
 		{
-		case 6:
+		case EndpointPackage.EMAIL_ENDPOINT__HOSTNAME:
 			return EmailEndpointImpl.HOSTNAME_EDEFAULT == null ? hostname != null : !EmailEndpointImpl.HOSTNAME_EDEFAULT.equals(hostname);
-		case 7:
+		case EndpointPackage.EMAIL_ENDPOINT__PORT:
 			// Primitive and enum features compare by value or identity rather than by null check.
 			return port != EmailEndpointImpl.PORT_EDEFAULT;
-		case 8:
+		case EndpointPackage.EMAIL_ENDPOINT__USERNAME:
 			return EmailEndpointImpl.USERNAME_EDEFAULT == null ? username != null : !EmailEndpointImpl.USERNAME_EDEFAULT.equals(username);
-		case 9:
+		case EndpointPackage.EMAIL_ENDPOINT__PASSWORD:
 			return EmailEndpointImpl.PASSWORD_EDEFAULT == null ? password != null : !EmailEndpointImpl.PASSWORD_EDEFAULT.equals(password);
-		case 10:
+		case EndpointPackage.EMAIL_ENDPOINT__ENCRYPTION:
 			return encryption != EmailEndpointImpl.ENCRYPTION_EDEFAULT;
-		case 11:
+		case EndpointPackage.EMAIL_ENDPOINT__PROTOCOL:
 			return EmailEndpointImpl.PROTOCOL_EDEFAULT == null ? protocol != null : !EmailEndpointImpl.PROTOCOL_EDEFAULT.equals(protocol);
-		case 12:
+		case EndpointPackage.EMAIL_ENDPOINT__OUTGOING:
 			return outgoing != EmailEndpointImpl.OUTGOING_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -63,21 +63,21 @@ public class EndpointFactoryImpl extends EFactoryImpl implements EndpointFactory
 		// creatable class here and falls to the exception.
 		switch (eClass.getClassifierID())
 		{
-		case 1:
+		case EndpointPackage.EMAIL_ENDPOINT:
 			return createEmailEndpoint();
-		case 2:
+		case EndpointPackage.DATABASE_ENDPOINT:
 			return createDatabaseEndpoint();
-		case 3:
+		case EndpointPackage.HTTP_ENDPOINT:
 			return createHTTPEndpoint();
-		case 4:
+		case EndpointPackage.WEBSERVICE_ENDPOINT:
 			return createWebserviceEndpoint();
-		case 5:
+		case EndpointPackage.FTP_ENDPOINT:
 			return createFTPEndpoint();
-		case 6:
+		case EndpointPackage.JMS_ENDPOINT:
 			return createJMSEndpoint();
-		case 7:
+		case EndpointPackage.XPRESSION_ENDPOINT:
 			return createXPressionEndpoint();
-		case 8:
+		case EndpointPackage.REPOSITORY_ENDPOINT:
 			return createRepositoryEndpoint();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -90,11 +90,11 @@ public class EndpointFactoryImpl extends EFactoryImpl implements EndpointFactory
 		// Only data-type IDs 9 to 11, the three enums, have string forms; other IDs throw.
 		switch (eDataType.getClassifierID())
 		{
-		case 9:
+		case EndpointPackage.ENCRYPTION_TYPE:
 			return createEncryptionTypeFromString(eDataType, initialValue);
-		case 10:
+		case EndpointPackage.FTP_PROTOCOL:
 			return createFTPProtocolFromString(eDataType, initialValue);
-		case 11:
+		case EndpointPackage.JMS_CONNECTION_TYPE:
 			return createJMSConnectionTypeFromString(eDataType, initialValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -106,11 +106,11 @@ public class EndpointFactoryImpl extends EFactoryImpl implements EndpointFactory
 	{
 		switch (eDataType.getClassifierID())
 		{
-		case 9:
+		case EndpointPackage.ENCRYPTION_TYPE:
 			return convertEncryptionTypeToString(eDataType, instanceValue);
-		case 10:
+		case EndpointPackage.FTP_PROTOCOL:
 			return convertFTPProtocolToString(eDataType, instanceValue);
-		case 11:
+		case EndpointPackage.JMS_CONNECTION_TYPE:
 			return convertJMSConnectionTypeToString(eDataType, instanceValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

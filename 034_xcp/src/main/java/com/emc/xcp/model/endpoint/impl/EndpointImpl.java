@@ -41,14 +41,14 @@ public abstract class EndpointImpl extends DataModelImpl implements Endpoint {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.ENDPOINT__DESCRIPTION, oldDescription, description));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 5:
+		case EndpointPackage.ENDPOINT__DESCRIPTION:
 			return getDescription();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -58,7 +58,7 @@ public abstract class EndpointImpl extends DataModelImpl implements Endpoint {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 5:
+		case EndpointPackage.ENDPOINT__DESCRIPTION:
 			setDescription((String)newValue);
 			return;
 		}
@@ -69,7 +69,7 @@ public abstract class EndpointImpl extends DataModelImpl implements Endpoint {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 5:
+		case EndpointPackage.ENDPOINT__DESCRIPTION:
 			setDescription(DESCRIPTION_EDEFAULT);
 			return;
 		}
@@ -80,7 +80,7 @@ public abstract class EndpointImpl extends DataModelImpl implements Endpoint {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 5:
+		case EndpointPackage.ENDPOINT__DESCRIPTION:
 			return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
 		}
 		return super.eIsSet(featureID);

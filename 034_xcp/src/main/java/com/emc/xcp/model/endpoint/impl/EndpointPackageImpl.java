@@ -1026,75 +1026,75 @@ public class EndpointPackageImpl extends EPackageImpl implements EndpointPackage
 		isCreated = true;
 
 		// Create classes and their features
-		endpointEClass = createEClass(0);
-		createEAttribute(endpointEClass, 5);
+		endpointEClass = createEClass(ENDPOINT);
+		createEAttribute(endpointEClass, ENDPOINT__DESCRIPTION);
 
-		emailEndpointEClass = createEClass(1);
-		createEAttribute(emailEndpointEClass, 6);
-		createEAttribute(emailEndpointEClass, 7);
-		createEAttribute(emailEndpointEClass, 8);
-		createEAttribute(emailEndpointEClass, 9);
-		createEAttribute(emailEndpointEClass, 10);
-		createEAttribute(emailEndpointEClass, 11);
-		createEAttribute(emailEndpointEClass, 12);
+		emailEndpointEClass = createEClass(EMAIL_ENDPOINT);
+		createEAttribute(emailEndpointEClass, EMAIL_ENDPOINT__HOSTNAME);
+		createEAttribute(emailEndpointEClass, EMAIL_ENDPOINT__PORT);
+		createEAttribute(emailEndpointEClass, EMAIL_ENDPOINT__USERNAME);
+		createEAttribute(emailEndpointEClass, EMAIL_ENDPOINT__PASSWORD);
+		createEAttribute(emailEndpointEClass, EMAIL_ENDPOINT__ENCRYPTION);
+		createEAttribute(emailEndpointEClass, EMAIL_ENDPOINT__PROTOCOL);
+		createEAttribute(emailEndpointEClass, EMAIL_ENDPOINT__OUTGOING);
 
-		databaseEndpointEClass = createEClass(2);
-		createEAttribute(databaseEndpointEClass, 6);
-		createEAttribute(databaseEndpointEClass, 7);
-		createEAttribute(databaseEndpointEClass, 8);
-		createEAttribute(databaseEndpointEClass, 9);
+		databaseEndpointEClass = createEClass(DATABASE_ENDPOINT);
+		createEAttribute(databaseEndpointEClass, DATABASE_ENDPOINT__DRIVER);
+		createEAttribute(databaseEndpointEClass, DATABASE_ENDPOINT__CONNECTION_URL);
+		createEAttribute(databaseEndpointEClass, DATABASE_ENDPOINT__USERNAME);
+		createEAttribute(databaseEndpointEClass, DATABASE_ENDPOINT__PASSWORD);
 
-		httpEndpointEClass = createEClass(3);
-		createEAttribute(httpEndpointEClass, 6);
-		createEAttribute(httpEndpointEClass, 7);
-		createEAttribute(httpEndpointEClass, 8);
+		httpEndpointEClass = createEClass(HTTP_ENDPOINT);
+		createEAttribute(httpEndpointEClass, HTTP_ENDPOINT__URL);
+		createEAttribute(httpEndpointEClass, HTTP_ENDPOINT__USERNAME);
+		createEAttribute(httpEndpointEClass, HTTP_ENDPOINT__PASSWORD);
 
-		webserviceEndpointEClass = createEClass(4);
-		createEAttribute(webserviceEndpointEClass, 6);
-		createEAttribute(webserviceEndpointEClass, 7);
-		createEAttribute(webserviceEndpointEClass, 8);
+		webserviceEndpointEClass = createEClass(WEBSERVICE_ENDPOINT);
+		createEAttribute(webserviceEndpointEClass, WEBSERVICE_ENDPOINT__WSDL_URL);
+		createEAttribute(webserviceEndpointEClass, WEBSERVICE_ENDPOINT__USERNAME);
+		createEAttribute(webserviceEndpointEClass, WEBSERVICE_ENDPOINT__PASSWORD);
 
-		ftpEndpointEClass = createEClass(5);
-		createEAttribute(ftpEndpointEClass, 6);
-		createEAttribute(ftpEndpointEClass, 7);
-		createEAttribute(ftpEndpointEClass, 8);
-		createEAttribute(ftpEndpointEClass, 9);
-		createEAttribute(ftpEndpointEClass, 10);
-		createEAttribute(ftpEndpointEClass, 11);
-		createEAttribute(ftpEndpointEClass, 12);
-		createEAttribute(ftpEndpointEClass, 13);
+		ftpEndpointEClass = createEClass(FTP_ENDPOINT);
+		createEAttribute(ftpEndpointEClass, FTP_ENDPOINT__PROTOCOL);
+		createEAttribute(ftpEndpointEClass, FTP_ENDPOINT__HOSTNAME);
+		createEAttribute(ftpEndpointEClass, FTP_ENDPOINT__PORT);
+		createEAttribute(ftpEndpointEClass, FTP_ENDPOINT__USERNAME);
+		createEAttribute(ftpEndpointEClass, FTP_ENDPOINT__PASSWORD);
+		createEAttribute(ftpEndpointEClass, FTP_ENDPOINT__BASE_FOLDER_PATH);
+		createEAttribute(ftpEndpointEClass, FTP_ENDPOINT__PRIVATE_KEY_PASSPHRASE);
+		createEAttribute(ftpEndpointEClass, FTP_ENDPOINT__PUBLIC_KEY_AUTHENTICATION);
 
-		jmsEndpointEClass = createEClass(6);
-		createEAttribute(jmsEndpointEClass, 6);
-		createEAttribute(jmsEndpointEClass, 7);
-		createEAttribute(jmsEndpointEClass, 8);
-		createEAttribute(jmsEndpointEClass, 9);
-		createEAttribute(jmsEndpointEClass, 10);
-		createEAttribute(jmsEndpointEClass, 11);
-		createEAttribute(jmsEndpointEClass, 12);
-		createEAttribute(jmsEndpointEClass, 13);
-		createEAttribute(jmsEndpointEClass, 14);
-		createEAttribute(jmsEndpointEClass, 15);
+		jmsEndpointEClass = createEClass(JMS_ENDPOINT);
+		createEAttribute(jmsEndpointEClass, JMS_ENDPOINT__CONTEXT_FACTORY);
+		createEAttribute(jmsEndpointEClass, JMS_ENDPOINT__PROVIDER_URL);
+		createEAttribute(jmsEndpointEClass, JMS_ENDPOINT__CONTEXT_USERNAME);
+		createEAttribute(jmsEndpointEClass, JMS_ENDPOINT__CONTEXT_PASSWORD);
+		createEAttribute(jmsEndpointEClass, JMS_ENDPOINT__CONNECTION_TYPE);
+		createEAttribute(jmsEndpointEClass, JMS_ENDPOINT__CONNECTION_FACTORY);
+		createEAttribute(jmsEndpointEClass, JMS_ENDPOINT__DESTINATION_NAME);
+		createEAttribute(jmsEndpointEClass, JMS_ENDPOINT__CONNECTION_USERNAME);
+		createEAttribute(jmsEndpointEClass, JMS_ENDPOINT__CONNECTION_PASSWORD);
+		createEAttribute(jmsEndpointEClass, JMS_ENDPOINT__ADDITIONAL_PROPERTIES);
 
-		xPressionEndpointEClass = createEClass(7);
-		createEAttribute(xPressionEndpointEClass, 6);
-		createEAttribute(xPressionEndpointEClass, 7);
-		createEAttribute(xPressionEndpointEClass, 8);
+		xPressionEndpointEClass = createEClass(XPRESSION_ENDPOINT);
+		createEAttribute(xPressionEndpointEClass, XPRESSION_ENDPOINT__SERVER_URL);
+		createEAttribute(xPressionEndpointEClass, XPRESSION_ENDPOINT__USERNAME);
+		createEAttribute(xPressionEndpointEClass, XPRESSION_ENDPOINT__PASSWORD);
 
-		repositoryEndpointEClass = createEClass(8);
-		createEAttribute(repositoryEndpointEClass, 6);
-		createEAttribute(repositoryEndpointEClass, 7);
-		createEAttribute(repositoryEndpointEClass, 8);
-		createEAttribute(repositoryEndpointEClass, 9);
-		createEAttribute(repositoryEndpointEClass, 10);
-		createEAttribute(repositoryEndpointEClass, 11);
+		repositoryEndpointEClass = createEClass(REPOSITORY_ENDPOINT);
+		createEAttribute(repositoryEndpointEClass, REPOSITORY_ENDPOINT__DOCBROKER_HOST_NAME);
+		createEAttribute(repositoryEndpointEClass, REPOSITORY_ENDPOINT__DOCBROKER_PORT);
+		createEAttribute(repositoryEndpointEClass, REPOSITORY_ENDPOINT__REPOSITORY_NAME);
+		createEAttribute(repositoryEndpointEClass, REPOSITORY_ENDPOINT__USERNAME);
+		createEAttribute(repositoryEndpointEClass, REPOSITORY_ENDPOINT__PASSWORD);
+		createEAttribute(repositoryEndpointEClass, REPOSITORY_ENDPOINT__DOMAIN);
 
 		// Create enums
-		encryptionTypeEEnum = createEEnum(9);
+		encryptionTypeEEnum = createEEnum(ENCRYPTION_TYPE);
 
-		ftpProtocolEEnum = createEEnum(10);
+		ftpProtocolEEnum = createEEnum(FTP_PROTOCOL);
 
-		jmsConnectionTypeEEnum = createEEnum(11);
+		jmsConnectionTypeEEnum = createEEnum(JMS_CONNECTION_TYPE);
 	}
 
 	/**

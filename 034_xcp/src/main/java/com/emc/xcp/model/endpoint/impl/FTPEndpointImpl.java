@@ -146,7 +146,7 @@ public class FTPEndpointImpl extends EndpointImpl implements FTPEndpoint {
 		// A SET notification goes out whenever listeners are attached, even when the old and new
 		// values are equal.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldProtocol, protocol));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.FTP_ENDPOINT__PROTOCOL, oldProtocol, protocol));
 	}
 
 	public String getHostname() {
@@ -157,7 +157,7 @@ public class FTPEndpointImpl extends EndpointImpl implements FTPEndpoint {
 		String oldHostname = hostname;
 		hostname = newHostname;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldHostname, hostname));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.FTP_ENDPOINT__HOSTNAME, oldHostname, hostname));
 	}
 
 	public int getPort() {
@@ -172,7 +172,7 @@ public class FTPEndpointImpl extends EndpointImpl implements FTPEndpoint {
 		int oldPort = port;
 		port = newPort;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPort, port));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.FTP_ENDPOINT__PORT, oldPort, port));
 	}
 
 	public String getUsername() {
@@ -183,7 +183,7 @@ public class FTPEndpointImpl extends EndpointImpl implements FTPEndpoint {
 		String oldUsername = username;
 		username = newUsername;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldUsername, username));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.FTP_ENDPOINT__USERNAME, oldUsername, username));
 	}
 
 	public String getPassword() {
@@ -194,7 +194,7 @@ public class FTPEndpointImpl extends EndpointImpl implements FTPEndpoint {
 		String oldPassword = password;
 		password = newPassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldPassword, password));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.FTP_ENDPOINT__PASSWORD, oldPassword, password));
 	}
 
 	public String getBaseFolderPath() {
@@ -205,7 +205,7 @@ public class FTPEndpointImpl extends EndpointImpl implements FTPEndpoint {
 		String oldBaseFolderPath = baseFolderPath;
 		baseFolderPath = newBaseFolderPath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldBaseFolderPath, baseFolderPath));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.FTP_ENDPOINT__BASE_FOLDER_PATH, oldBaseFolderPath, baseFolderPath));
 	}
 
 	public String getPrivateKeyPassphrase() {
@@ -216,7 +216,7 @@ public class FTPEndpointImpl extends EndpointImpl implements FTPEndpoint {
 		String oldPrivateKeyPassphrase = privateKeyPassphrase;
 		privateKeyPassphrase = newPrivateKeyPassphrase;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldPrivateKeyPassphrase, privateKeyPassphrase));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.FTP_ENDPOINT__PRIVATE_KEY_PASSPHRASE, oldPrivateKeyPassphrase, privateKeyPassphrase));
 	}
 
 	public boolean isPublicKeyAuthentication() {
@@ -227,7 +227,7 @@ public class FTPEndpointImpl extends EndpointImpl implements FTPEndpoint {
 		boolean oldPublicKeyAuthentication = publicKeyAuthentication;
 		publicKeyAuthentication = newPublicKeyAuthentication;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldPublicKeyAuthentication, publicKeyAuthentication));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.FTP_ENDPOINT__PUBLIC_KEY_AUTHENTICATION, oldPublicKeyAuthentication, publicKeyAuthentication));
 	}
 
 	@Override
@@ -235,21 +235,21 @@ public class FTPEndpointImpl extends EndpointImpl implements FTPEndpoint {
 		// IDs 6 to 13 must match the order in which setters report the same features in their
 		// notifications. Any other ID, including the lower ones, goes to EndpointImpl.
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.FTP_ENDPOINT__PROTOCOL:
 				return getProtocol();
-			case 7:
+			case EndpointPackage.FTP_ENDPOINT__HOSTNAME:
 				return getHostname();
-			case 8:
+			case EndpointPackage.FTP_ENDPOINT__PORT:
 				return getPort();
-			case 9:
+			case EndpointPackage.FTP_ENDPOINT__USERNAME:
 				return getUsername();
-			case 10:
+			case EndpointPackage.FTP_ENDPOINT__PASSWORD:
 				return getPassword();
-			case 11:
+			case EndpointPackage.FTP_ENDPOINT__BASE_FOLDER_PATH:
 				return getBaseFolderPath();
-			case 12:
+			case EndpointPackage.FTP_ENDPOINT__PRIVATE_KEY_PASSPHRASE:
 				return getPrivateKeyPassphrase();
-			case 13:
+			case EndpointPackage.FTP_ENDPOINT__PUBLIC_KEY_AUTHENTICATION:
 				return isPublicKeyAuthentication();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -258,34 +258,34 @@ public class FTPEndpointImpl extends EndpointImpl implements FTPEndpoint {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.FTP_ENDPOINT__PROTOCOL:
 				// A null value falls through to setProtocol, which stores PROTOCOL_EDEFAULT
 				// instead of null, so reflective set of null behaves like an unset and protocol is
 				// never null.
 				setProtocol((FTPProtocol)newValue);
 				return;
-			case 7:
+			case EndpointPackage.FTP_ENDPOINT__HOSTNAME:
 				setHostname((String)newValue);
 				return;
-			case 8:
+			case EndpointPackage.FTP_ENDPOINT__PORT:
 				// The cast unboxes the value. A null value throws NullPointerException here, and a
 				// non-Integer value throws ClassCastException. The port is not range-checked, so 0
 				// or 70000 is stored as given.
 				setPort((Integer)newValue);
 				return;
-			case 9:
+			case EndpointPackage.FTP_ENDPOINT__USERNAME:
 				setUsername((String)newValue);
 				return;
-			case 10:
+			case EndpointPackage.FTP_ENDPOINT__PASSWORD:
 				setPassword((String)newValue);
 				return;
-			case 11:
+			case EndpointPackage.FTP_ENDPOINT__BASE_FOLDER_PATH:
 				setBaseFolderPath((String)newValue);
 				return;
-			case 12:
+			case EndpointPackage.FTP_ENDPOINT__PRIVATE_KEY_PASSPHRASE:
 				setPrivateKeyPassphrase((String)newValue);
 				return;
-			case 13:
+			case EndpointPackage.FTP_ENDPOINT__PUBLIC_KEY_AUTHENTICATION:
 				// The cast unboxes the value, so a null value throws NullPointerException instead
 				// of restoring the false default.
 				setPublicKeyAuthentication((Boolean)newValue);
@@ -297,33 +297,33 @@ public class FTPEndpointImpl extends EndpointImpl implements FTPEndpoint {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.FTP_ENDPOINT__PROTOCOL:
 				// Unset restores the default through the setter, so listeners see the change as an
 				// ordinary SET notification.
 				setProtocol(PROTOCOL_EDEFAULT);
 				return;
-			case 7:
+			case EndpointPackage.FTP_ENDPOINT__HOSTNAME:
 				setHostname(HOSTNAME_EDEFAULT);
 				return;
-			case 8:
+			case EndpointPackage.FTP_ENDPOINT__PORT:
 				// Unset restores port 21, after which eIsSet reports feature 8 as unset.
 				setPort(PORT_EDEFAULT);
 				return;
-			case 9:
+			case EndpointPackage.FTP_ENDPOINT__USERNAME:
 				setUsername(USERNAME_EDEFAULT);
 				return;
-			case 10:
+			case EndpointPackage.FTP_ENDPOINT__PASSWORD:
 				setPassword(PASSWORD_EDEFAULT);
 				return;
-			case 11:
+			case EndpointPackage.FTP_ENDPOINT__BASE_FOLDER_PATH:
 				// Unset restores "/", not null. A base folder path that was explicitly set to null
 				// becomes "/" again.
 				setBaseFolderPath(BASE_FOLDER_PATH_EDEFAULT);
 				return;
-			case 12:
+			case EndpointPackage.FTP_ENDPOINT__PRIVATE_KEY_PASSPHRASE:
 				setPrivateKeyPassphrase(PRIVATE_KEY_PASSPHRASE_EDEFAULT);
 				return;
-			case 13:
+			case EndpointPackage.FTP_ENDPOINT__PUBLIC_KEY_AUTHENTICATION:
 				setPublicKeyAuthentication(PUBLIC_KEY_AUTHENTICATION_EDEFAULT);
 				return;
 		}
@@ -337,27 +337,27 @@ public class FTPEndpointImpl extends EndpointImpl implements FTPEndpoint {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.FTP_ENDPOINT__PROTOCOL:
 				// This is an identity comparison, which is enough because enum constants are
 				// singletons and the setter never stores null. Explicitly setting FTP reports the
 				// feature as not set.
 				return protocol != PROTOCOL_EDEFAULT;
-			case 7:
+			case EndpointPackage.FTP_ENDPOINT__HOSTNAME:
 				return HOSTNAME_EDEFAULT == null ? hostname != null : !HOSTNAME_EDEFAULT.equals(hostname);
-			case 8:
+			case EndpointPackage.FTP_ENDPOINT__PORT:
 				return port != PORT_EDEFAULT;
-			case 9:
+			case EndpointPackage.FTP_ENDPOINT__USERNAME:
 				return USERNAME_EDEFAULT == null ? username != null : !USERNAME_EDEFAULT.equals(username);
-			case 10:
+			case EndpointPackage.FTP_ENDPOINT__PASSWORD:
 				return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
-			case 11:
+			case EndpointPackage.FTP_ENDPOINT__BASE_FOLDER_PATH:
 				// The default here is "/" rather than null. Setting "/" explicitly therefore
 				// reports the feature as unset, while setting null reports it as set, because null
 				// differs from the default.
 				return BASE_FOLDER_PATH_EDEFAULT == null ? baseFolderPath != null : !BASE_FOLDER_PATH_EDEFAULT.equals(baseFolderPath);
-			case 12:
+			case EndpointPackage.FTP_ENDPOINT__PRIVATE_KEY_PASSPHRASE:
 				return PRIVATE_KEY_PASSPHRASE_EDEFAULT == null ? privateKeyPassphrase != null : !PRIVATE_KEY_PASSPHRASE_EDEFAULT.equals(privateKeyPassphrase);
-			case 13:
+			case EndpointPackage.FTP_ENDPOINT__PUBLIC_KEY_AUTHENTICATION:
 				return publicKeyAuthentication != PUBLIC_KEY_AUTHENTICATION_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -172,7 +172,7 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		String oldContextFactory = contextFactory;
 		contextFactory = newContextFactory;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldContextFactory, contextFactory));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.JMS_ENDPOINT__CONTEXT_FACTORY, oldContextFactory, contextFactory));
 	}
 
 	public String getProviderURL() {
@@ -183,7 +183,7 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		String oldProviderURL = providerURL;
 		providerURL = newProviderURL;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldProviderURL, providerURL));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.JMS_ENDPOINT__PROVIDER_URL, oldProviderURL, providerURL));
 	}
 
 	public String getContextUsername() {
@@ -194,7 +194,7 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		String oldContextUsername = contextUsername;
 		contextUsername = newContextUsername;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldContextUsername, contextUsername));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.JMS_ENDPOINT__CONTEXT_USERNAME, oldContextUsername, contextUsername));
 	}
 
 	public String getContextPassword() {
@@ -205,7 +205,7 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		String oldContextPassword = contextPassword;
 		contextPassword = newContextPassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldContextPassword, contextPassword));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.JMS_ENDPOINT__CONTEXT_PASSWORD, oldContextPassword, contextPassword));
 	}
 
 	public JMSConnectionType getConnectionType() {
@@ -218,7 +218,7 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		// never null. The identity test in eIsSet depends on this.
 		connectionType = newConnectionType == null ? CONNECTION_TYPE_EDEFAULT : newConnectionType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldConnectionType, connectionType));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.JMS_ENDPOINT__CONNECTION_TYPE, oldConnectionType, connectionType));
 	}
 
 	public String getConnectionFactory() {
@@ -229,7 +229,7 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		String oldConnectionFactory = connectionFactory;
 		connectionFactory = newConnectionFactory;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldConnectionFactory, connectionFactory));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.JMS_ENDPOINT__CONNECTION_FACTORY, oldConnectionFactory, connectionFactory));
 	}
 
 	public String getDestinationName() {
@@ -240,7 +240,7 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		String oldDestinationName = destinationName;
 		destinationName = newDestinationName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDestinationName, destinationName));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.JMS_ENDPOINT__DESTINATION_NAME, oldDestinationName, destinationName));
 	}
 
 	public String getConnectionUsername() {
@@ -251,7 +251,7 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		String oldConnectionUsername = connectionUsername;
 		connectionUsername = newConnectionUsername;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldConnectionUsername, connectionUsername));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.JMS_ENDPOINT__CONNECTION_USERNAME, oldConnectionUsername, connectionUsername));
 	}
 
 	public String getConnectionPassword() {
@@ -262,7 +262,7 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		String oldConnectionPassword = connectionPassword;
 		connectionPassword = newConnectionPassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldConnectionPassword, connectionPassword));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.JMS_ENDPOINT__CONNECTION_PASSWORD, oldConnectionPassword, connectionPassword));
 	}
 
 	public String getAdditionalProperties() {
@@ -273,7 +273,7 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		String oldAdditionalProperties = additionalProperties;
 		additionalProperties = newAdditionalProperties;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldAdditionalProperties, additionalProperties));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.JMS_ENDPOINT__ADDITIONAL_PROPERTIES, oldAdditionalProperties, additionalProperties));
 	}
 
 	@Override
@@ -281,25 +281,25 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		// IDs 6 to 15 must match the IDs each setter passes in its notification. For example,
 		// connection type is 10 in both places. Other IDs are delegated to EndpointImpl.
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.JMS_ENDPOINT__CONTEXT_FACTORY:
 				return getContextFactory();
-			case 7:
+			case EndpointPackage.JMS_ENDPOINT__PROVIDER_URL:
 				return getProviderURL();
-			case 8:
+			case EndpointPackage.JMS_ENDPOINT__CONTEXT_USERNAME:
 				return getContextUsername();
-			case 9:
+			case EndpointPackage.JMS_ENDPOINT__CONTEXT_PASSWORD:
 				return getContextPassword();
-			case 10:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_TYPE:
 				return getConnectionType();
-			case 11:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_FACTORY:
 				return getConnectionFactory();
-			case 12:
+			case EndpointPackage.JMS_ENDPOINT__DESTINATION_NAME:
 				return getDestinationName();
-			case 13:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_USERNAME:
 				return getConnectionUsername();
-			case 14:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_PASSWORD:
 				return getConnectionPassword();
-			case 15:
+			case EndpointPackage.JMS_ENDPOINT__ADDITIONAL_PROPERTIES:
 				return getAdditionalProperties();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -310,36 +310,36 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		// Each cast throws ClassCastException for a value of the wrong type. A null value is
 		// stored as null for the string features and as QUEUE for feature 10.
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.JMS_ENDPOINT__CONTEXT_FACTORY:
 				setContextFactory((String)newValue);
 				return;
-			case 7:
+			case EndpointPackage.JMS_ENDPOINT__PROVIDER_URL:
 				setProviderURL((String)newValue);
 				return;
-			case 8:
+			case EndpointPackage.JMS_ENDPOINT__CONTEXT_USERNAME:
 				setContextUsername((String)newValue);
 				return;
-			case 9:
+			case EndpointPackage.JMS_ENDPOINT__CONTEXT_PASSWORD:
 				setContextPassword((String)newValue);
 				return;
-			case 10:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_TYPE:
 				// A null value reaches setConnectionType, which stores QUEUE. A reflective set of
 				// null therefore has the same effect as an unset.
 				setConnectionType((JMSConnectionType)newValue);
 				return;
-			case 11:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_FACTORY:
 				setConnectionFactory((String)newValue);
 				return;
-			case 12:
+			case EndpointPackage.JMS_ENDPOINT__DESTINATION_NAME:
 				setDestinationName((String)newValue);
 				return;
-			case 13:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_USERNAME:
 				setConnectionUsername((String)newValue);
 				return;
-			case 14:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_PASSWORD:
 				setConnectionPassword((String)newValue);
 				return;
-			case 15:
+			case EndpointPackage.JMS_ENDPOINT__ADDITIONAL_PROPERTIES:
 				setAdditionalProperties((String)newValue);
 				return;
 		}
@@ -351,36 +351,36 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		// Unset goes through the setters, so listeners still receive a SET notification that
 		// carries the previous value.
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.JMS_ENDPOINT__CONTEXT_FACTORY:
 				setContextFactory(CONTEXT_FACTORY_EDEFAULT);
 				return;
-			case 7:
+			case EndpointPackage.JMS_ENDPOINT__PROVIDER_URL:
 				setProviderURL(PROVIDER_URL_EDEFAULT);
 				return;
-			case 8:
+			case EndpointPackage.JMS_ENDPOINT__CONTEXT_USERNAME:
 				setContextUsername(CONTEXT_USERNAME_EDEFAULT);
 				return;
-			case 9:
+			case EndpointPackage.JMS_ENDPOINT__CONTEXT_PASSWORD:
 				setContextPassword(CONTEXT_PASSWORD_EDEFAULT);
 				return;
-			case 10:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_TYPE:
 				// This restores QUEUE. It has the same result as passing null to
 				// setConnectionType.
 				setConnectionType(CONNECTION_TYPE_EDEFAULT);
 				return;
-			case 11:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_FACTORY:
 				setConnectionFactory(CONNECTION_FACTORY_EDEFAULT);
 				return;
-			case 12:
+			case EndpointPackage.JMS_ENDPOINT__DESTINATION_NAME:
 				setDestinationName(DESTINATION_NAME_EDEFAULT);
 				return;
-			case 13:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_USERNAME:
 				setConnectionUsername(CONNECTION_USERNAME_EDEFAULT);
 				return;
-			case 14:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_PASSWORD:
 				setConnectionPassword(CONNECTION_PASSWORD_EDEFAULT);
 				return;
-			case 15:
+			case EndpointPackage.JMS_ENDPOINT__ADDITIONAL_PROPERTIES:
 				setAdditionalProperties(ADDITIONAL_PROPERTIES_EDEFAULT);
 				return;
 		}
@@ -392,27 +392,27 @@ public class JMSEndpointImpl extends EndpointImpl implements JMSEndpoint {
 		// Every string feature defaults to null, so it reads as set whenever it holds any non-null
 		// value, including an empty string.
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.JMS_ENDPOINT__CONTEXT_FACTORY:
 				return CONTEXT_FACTORY_EDEFAULT == null ? contextFactory != null : !CONTEXT_FACTORY_EDEFAULT.equals(contextFactory);
-			case 7:
+			case EndpointPackage.JMS_ENDPOINT__PROVIDER_URL:
 				return PROVIDER_URL_EDEFAULT == null ? providerURL != null : !PROVIDER_URL_EDEFAULT.equals(providerURL);
-			case 8:
+			case EndpointPackage.JMS_ENDPOINT__CONTEXT_USERNAME:
 				return CONTEXT_USERNAME_EDEFAULT == null ? contextUsername != null : !CONTEXT_USERNAME_EDEFAULT.equals(contextUsername);
-			case 9:
+			case EndpointPackage.JMS_ENDPOINT__CONTEXT_PASSWORD:
 				return CONTEXT_PASSWORD_EDEFAULT == null ? contextPassword != null : !CONTEXT_PASSWORD_EDEFAULT.equals(contextPassword);
-			case 10:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_TYPE:
 				// This is an identity comparison on enum constants. Setting QUEUE explicitly
 				// reports feature 10 as unset, and any other constant reports it as set.
 				return connectionType != CONNECTION_TYPE_EDEFAULT;
-			case 11:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_FACTORY:
 				return CONNECTION_FACTORY_EDEFAULT == null ? connectionFactory != null : !CONNECTION_FACTORY_EDEFAULT.equals(connectionFactory);
-			case 12:
+			case EndpointPackage.JMS_ENDPOINT__DESTINATION_NAME:
 				return DESTINATION_NAME_EDEFAULT == null ? destinationName != null : !DESTINATION_NAME_EDEFAULT.equals(destinationName);
-			case 13:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_USERNAME:
 				return CONNECTION_USERNAME_EDEFAULT == null ? connectionUsername != null : !CONNECTION_USERNAME_EDEFAULT.equals(connectionUsername);
-			case 14:
+			case EndpointPackage.JMS_ENDPOINT__CONNECTION_PASSWORD:
 				return CONNECTION_PASSWORD_EDEFAULT == null ? connectionPassword != null : !CONNECTION_PASSWORD_EDEFAULT.equals(connectionPassword);
-			case 15:
+			case EndpointPackage.JMS_ENDPOINT__ADDITIONAL_PROPERTIES:
 				// The additional properties are held as one string, and only null counts as unset.
 				// An empty string counts as set.
 				return ADDITIONAL_PROPERTIES_EDEFAULT == null ? additionalProperties != null : !ADDITIONAL_PROPERTIES_EDEFAULT.equals(additionalProperties);

@@ -117,7 +117,7 @@ public class RepositoryEndpointImpl extends EndpointImpl implements RepositoryEn
 		// Notifications are built only when adapters are listening; the old value is captured
 		// first so listeners receive both old and new values.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDocbrokerHostName, docbrokerHostName));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.REPOSITORY_ENDPOINT__DOCBROKER_HOST_NAME, oldDocbrokerHostName, docbrokerHostName));
 	}
 
 	public int getDocbrokerPort() {
@@ -134,7 +134,7 @@ public class RepositoryEndpointImpl extends EndpointImpl implements RepositoryEn
 		// Feature 7 is the port; the ints are autoboxed into the notification's old and new
 		// values.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDocbrokerPort, docbrokerPort));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.REPOSITORY_ENDPOINT__DOCBROKER_PORT, oldDocbrokerPort, docbrokerPort));
 	}
 
 	public String getRepositoryName() {
@@ -145,7 +145,7 @@ public class RepositoryEndpointImpl extends EndpointImpl implements RepositoryEn
 		String oldRepositoryName = repositoryName;
 		repositoryName = newRepositoryName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldRepositoryName, repositoryName));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.REPOSITORY_ENDPOINT__REPOSITORY_NAME, oldRepositoryName, repositoryName));
 	}
 
 	public String getUsername() {
@@ -156,7 +156,7 @@ public class RepositoryEndpointImpl extends EndpointImpl implements RepositoryEn
 		String oldUsername = username;
 		username = newUsername;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldUsername, username));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.REPOSITORY_ENDPOINT__USERNAME, oldUsername, username));
 	}
 
 	public String getPassword() {
@@ -170,7 +170,7 @@ public class RepositoryEndpointImpl extends EndpointImpl implements RepositoryEn
 		String oldPassword = password;
 		password = newPassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldPassword, password));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.REPOSITORY_ENDPOINT__PASSWORD, oldPassword, password));
 	}
 
 	public String getDomain() {
@@ -181,7 +181,7 @@ public class RepositoryEndpointImpl extends EndpointImpl implements RepositoryEn
 		String oldDomain = domain;
 		domain = newDomain;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDomain, domain));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.REPOSITORY_ENDPOINT__DOMAIN, oldDomain, domain));
 	}
 
 	/**
@@ -192,18 +192,18 @@ public class RepositoryEndpointImpl extends EndpointImpl implements RepositoryEn
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.REPOSITORY_ENDPOINT__DOCBROKER_HOST_NAME:
 				return getDocbrokerHostName();
-			case 7:
+			case EndpointPackage.REPOSITORY_ENDPOINT__DOCBROKER_PORT:
 				// The int is autoboxed to Integer, because reflective access returns Object.
 				return getDocbrokerPort();
-			case 8:
+			case EndpointPackage.REPOSITORY_ENDPOINT__REPOSITORY_NAME:
 				return getRepositoryName();
-			case 9:
+			case EndpointPackage.REPOSITORY_ENDPOINT__USERNAME:
 				return getUsername();
-			case 10:
+			case EndpointPackage.REPOSITORY_ENDPOINT__PASSWORD:
 				return getPassword();
-			case 11:
+			case EndpointPackage.REPOSITORY_ENDPOINT__DOMAIN:
 				return getDomain();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -216,22 +216,22 @@ public class RepositoryEndpointImpl extends EndpointImpl implements RepositoryEn
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.REPOSITORY_ENDPOINT__DOCBROKER_HOST_NAME:
 				setDocbrokerHostName((String)newValue);
 				return;
-			case 7:
+			case EndpointPackage.REPOSITORY_ENDPOINT__DOCBROKER_PORT:
 				setDocbrokerPort((Integer)newValue);
 				return;
-			case 8:
+			case EndpointPackage.REPOSITORY_ENDPOINT__REPOSITORY_NAME:
 				setRepositoryName((String)newValue);
 				return;
-			case 9:
+			case EndpointPackage.REPOSITORY_ENDPOINT__USERNAME:
 				setUsername((String)newValue);
 				return;
-			case 10:
+			case EndpointPackage.REPOSITORY_ENDPOINT__PASSWORD:
 				setPassword((String)newValue);
 				return;
-			case 11:
+			case EndpointPackage.REPOSITORY_ENDPOINT__DOMAIN:
 				setDomain((String)newValue);
 				return;
 		}
@@ -245,23 +245,23 @@ public class RepositoryEndpointImpl extends EndpointImpl implements RepositoryEn
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.REPOSITORY_ENDPOINT__DOCBROKER_HOST_NAME:
 				setDocbrokerHostName(DOCBROKER_HOST_NAME_EDEFAULT);
 				return;
-			case 7:
+			case EndpointPackage.REPOSITORY_ENDPOINT__DOCBROKER_PORT:
 				// Unsetting the port puts back 1489 and does not clear it to zero.
 				setDocbrokerPort(DOCBROKER_PORT_EDEFAULT);
 				return;
-			case 8:
+			case EndpointPackage.REPOSITORY_ENDPOINT__REPOSITORY_NAME:
 				setRepositoryName(REPOSITORY_NAME_EDEFAULT);
 				return;
-			case 9:
+			case EndpointPackage.REPOSITORY_ENDPOINT__USERNAME:
 				setUsername(USERNAME_EDEFAULT);
 				return;
-			case 10:
+			case EndpointPackage.REPOSITORY_ENDPOINT__PASSWORD:
 				setPassword(PASSWORD_EDEFAULT);
 				return;
-			case 11:
+			case EndpointPackage.REPOSITORY_ENDPOINT__DOMAIN:
 				setDomain(DOMAIN_EDEFAULT);
 				return;
 		}
@@ -275,17 +275,17 @@ public class RepositoryEndpointImpl extends EndpointImpl implements RepositoryEn
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.REPOSITORY_ENDPOINT__DOCBROKER_HOST_NAME:
 				return DOCBROKER_HOST_NAME_EDEFAULT == null ? docbrokerHostName != null : !DOCBROKER_HOST_NAME_EDEFAULT.equals(docbrokerHostName);
-			case 7:
+			case EndpointPackage.REPOSITORY_ENDPOINT__DOCBROKER_PORT:
 				return docbrokerPort != DOCBROKER_PORT_EDEFAULT;
-			case 8:
+			case EndpointPackage.REPOSITORY_ENDPOINT__REPOSITORY_NAME:
 				return REPOSITORY_NAME_EDEFAULT == null ? repositoryName != null : !REPOSITORY_NAME_EDEFAULT.equals(repositoryName);
-			case 9:
+			case EndpointPackage.REPOSITORY_ENDPOINT__USERNAME:
 				return USERNAME_EDEFAULT == null ? username != null : !USERNAME_EDEFAULT.equals(username);
-			case 10:
+			case EndpointPackage.REPOSITORY_ENDPOINT__PASSWORD:
 				return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
-			case 11:
+			case EndpointPackage.REPOSITORY_ENDPOINT__DOMAIN:
 				return DOMAIN_EDEFAULT == null ? domain != null : !DOMAIN_EDEFAULT.equals(domain);
 		}
 		return super.eIsSet(featureID);

@@ -77,7 +77,7 @@ public class WebserviceEndpointImpl extends EndpointImpl implements WebserviceEn
 		String oldWsdlURL = wsdlURL;
 		wsdlURL = newWsdlURL;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldWsdlURL, wsdlURL));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.WEBSERVICE_ENDPOINT__WSDL_URL, oldWsdlURL, wsdlURL));
 	}
 
 	public String getUsername() {
@@ -88,7 +88,7 @@ public class WebserviceEndpointImpl extends EndpointImpl implements WebserviceEn
 		String oldUsername = username;
 		username = newUsername;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldUsername, username));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.WEBSERVICE_ENDPOINT__USERNAME, oldUsername, username));
 	}
 
 	public String getPassword() {
@@ -102,7 +102,7 @@ public class WebserviceEndpointImpl extends EndpointImpl implements WebserviceEn
 		String oldPassword = password;
 		password = newPassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPassword, password));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.WEBSERVICE_ENDPOINT__PASSWORD, oldPassword, password));
 	}
 
 	/**
@@ -112,11 +112,11 @@ public class WebserviceEndpointImpl extends EndpointImpl implements WebserviceEn
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.WEBSERVICE_ENDPOINT__WSDL_URL:
 				return getWsdlURL();
-			case 7:
+			case EndpointPackage.WEBSERVICE_ENDPOINT__USERNAME:
 				return getUsername();
-			case 8:
+			case EndpointPackage.WEBSERVICE_ENDPOINT__PASSWORD:
 				return getPassword();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -128,13 +128,13 @@ public class WebserviceEndpointImpl extends EndpointImpl implements WebserviceEn
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.WEBSERVICE_ENDPOINT__WSDL_URL:
 				setWsdlURL((String)newValue);
 				return;
-			case 7:
+			case EndpointPackage.WEBSERVICE_ENDPOINT__USERNAME:
 				setUsername((String)newValue);
 				return;
-			case 8:
+			case EndpointPackage.WEBSERVICE_ENDPOINT__PASSWORD:
 				setPassword((String)newValue);
 				return;
 		}
@@ -147,13 +147,13 @@ public class WebserviceEndpointImpl extends EndpointImpl implements WebserviceEn
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.WEBSERVICE_ENDPOINT__WSDL_URL:
 				setWsdlURL(WSDL_URL_EDEFAULT);
 				return;
-			case 7:
+			case EndpointPackage.WEBSERVICE_ENDPOINT__USERNAME:
 				setUsername(USERNAME_EDEFAULT);
 				return;
-			case 8:
+			case EndpointPackage.WEBSERVICE_ENDPOINT__PASSWORD:
 				setPassword(PASSWORD_EDEFAULT);
 				return;
 		}
@@ -167,11 +167,11 @@ public class WebserviceEndpointImpl extends EndpointImpl implements WebserviceEn
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case EndpointPackage.WEBSERVICE_ENDPOINT__WSDL_URL:
 				return WSDL_URL_EDEFAULT == null ? wsdlURL != null : !WSDL_URL_EDEFAULT.equals(wsdlURL);
-			case 7:
+			case EndpointPackage.WEBSERVICE_ENDPOINT__USERNAME:
 				return USERNAME_EDEFAULT == null ? username != null : !USERNAME_EDEFAULT.equals(username);
-			case 8:
+			case EndpointPackage.WEBSERVICE_ENDPOINT__PASSWORD:
 				return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
 		}
 		return super.eIsSet(featureID);

@@ -48,7 +48,7 @@ public class XPressionEndpointImpl extends EndpointImpl implements XPressionEndp
 		String oldServerURL = serverURL;
 		serverURL = newServerURL;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldServerURL, serverURL));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.XPRESSION_ENDPOINT__SERVER_URL, oldServerURL, serverURL));
 	}
 
 	/** @generated */
@@ -63,7 +63,7 @@ public class XPressionEndpointImpl extends EndpointImpl implements XPressionEndp
 		String oldUsername = username;
 		username = newUsername;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldUsername, username));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.XPRESSION_ENDPOINT__USERNAME, oldUsername, username));
 	}
 
 	/** @generated */
@@ -78,18 +78,18 @@ public class XPressionEndpointImpl extends EndpointImpl implements XPressionEndp
 		String oldPassword = password;
 		password = newPassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPassword, password));
+			eNotify(new ENotificationImpl(this, Notification.SET, EndpointPackage.XPRESSION_ENDPOINT__PASSWORD, oldPassword, password));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 6:
+		case EndpointPackage.XPRESSION_ENDPOINT__SERVER_URL:
 			return getServerURL();
-		case 7:
+		case EndpointPackage.XPRESSION_ENDPOINT__USERNAME:
 			return getUsername();
-		case 8:
+		case EndpointPackage.XPRESSION_ENDPOINT__PASSWORD:
 			return getPassword();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -99,13 +99,13 @@ public class XPressionEndpointImpl extends EndpointImpl implements XPressionEndp
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 6:
+		case EndpointPackage.XPRESSION_ENDPOINT__SERVER_URL:
 			setServerURL((String)newValue);
 			return;
-		case 7:
+		case EndpointPackage.XPRESSION_ENDPOINT__USERNAME:
 			setUsername((String)newValue);
 			return;
-		case 8:
+		case EndpointPackage.XPRESSION_ENDPOINT__PASSWORD:
 			setPassword((String)newValue);
 			return;
 		}
@@ -116,13 +116,13 @@ public class XPressionEndpointImpl extends EndpointImpl implements XPressionEndp
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 6:
+		case EndpointPackage.XPRESSION_ENDPOINT__SERVER_URL:
 			setServerURL(SERVER_URL_EDEFAULT);
 			return;
-		case 7:
+		case EndpointPackage.XPRESSION_ENDPOINT__USERNAME:
 			setUsername(USERNAME_EDEFAULT);
 			return;
-		case 8:
+		case EndpointPackage.XPRESSION_ENDPOINT__PASSWORD:
 			setPassword(PASSWORD_EDEFAULT);
 			return;
 		}
@@ -133,11 +133,11 @@ public class XPressionEndpointImpl extends EndpointImpl implements XPressionEndp
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 6:
+		case EndpointPackage.XPRESSION_ENDPOINT__SERVER_URL:
 			return SERVER_URL_EDEFAULT == null ? serverURL != null : !SERVER_URL_EDEFAULT.equals(serverURL);
-		case 7:
+		case EndpointPackage.XPRESSION_ENDPOINT__USERNAME:
 			return USERNAME_EDEFAULT == null ? username != null : !USERNAME_EDEFAULT.equals(username);
-		case 8:
+		case EndpointPackage.XPRESSION_ENDPOINT__PASSWORD:
 			return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
 		}
 		return super.eIsSet(featureID);

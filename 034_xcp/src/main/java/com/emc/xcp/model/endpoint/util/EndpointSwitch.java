@@ -83,7 +83,7 @@ public class EndpointSwitch<T> {
 		// IDs 0 to 8 must match the classifier order in EndpointPackage; an unknown ID goes
 		// straight to defaultCase.
 		switch (classifierID) {
-			case 0: {
+			case EndpointPackage.ENDPOINT: {
 				Endpoint endpoint = (Endpoint)theEObject;
 				T result = caseEndpoint(endpoint);
 				// The order runs from most specific to least: the own type, then Endpoint, then
@@ -92,7 +92,7 @@ public class EndpointSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case EndpointPackage.EMAIL_ENDPOINT: {
 				EmailEndpoint emailEndpoint = (EmailEndpoint)theEObject;
 				T result = caseEmailEndpoint(emailEndpoint);
 				if (result == null) result = caseEndpoint(emailEndpoint);
@@ -100,7 +100,7 @@ public class EndpointSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case EndpointPackage.DATABASE_ENDPOINT: {
 				DatabaseEndpoint databaseEndpoint = (DatabaseEndpoint)theEObject;
 				T result = caseDatabaseEndpoint(databaseEndpoint);
 				if (result == null) result = caseEndpoint(databaseEndpoint);
@@ -108,7 +108,7 @@ public class EndpointSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case EndpointPackage.HTTP_ENDPOINT: {
 				HTTPEndpoint httpEndpoint = (HTTPEndpoint)theEObject;
 				T result = caseHTTPEndpoint(httpEndpoint);
 				if (result == null) result = caseEndpoint(httpEndpoint);
@@ -116,7 +116,7 @@ public class EndpointSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case EndpointPackage.WEBSERVICE_ENDPOINT: {
 				WebserviceEndpoint webserviceEndpoint = (WebserviceEndpoint)theEObject;
 				T result = caseWebserviceEndpoint(webserviceEndpoint);
 				if (result == null) result = caseEndpoint(webserviceEndpoint);
@@ -124,7 +124,7 @@ public class EndpointSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case EndpointPackage.FTP_ENDPOINT: {
 				FTPEndpoint ftpEndpoint = (FTPEndpoint)theEObject;
 				T result = caseFTPEndpoint(ftpEndpoint);
 				if (result == null) result = caseEndpoint(ftpEndpoint);
@@ -132,7 +132,7 @@ public class EndpointSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case EndpointPackage.JMS_ENDPOINT: {
 				JMSEndpoint jmsEndpoint = (JMSEndpoint)theEObject;
 				T result = caseJMSEndpoint(jmsEndpoint);
 				if (result == null) result = caseEndpoint(jmsEndpoint);
@@ -140,7 +140,7 @@ public class EndpointSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case EndpointPackage.XPRESSION_ENDPOINT: {
 				XPressionEndpoint xPressionEndpoint = (XPressionEndpoint)theEObject;
 				T result = caseXPressionEndpoint(xPressionEndpoint);
 				if (result == null) result = caseEndpoint(xPressionEndpoint);
@@ -148,7 +148,7 @@ public class EndpointSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case EndpointPackage.REPOSITORY_ENDPOINT: {
 				RepositoryEndpoint repositoryEndpoint = (RepositoryEndpoint)theEObject;
 				T result = caseRepositoryEndpoint(repositoryEndpoint);
 				if (result == null) result = caseEndpoint(repositoryEndpoint);
