@@ -70,7 +70,7 @@ public class ViewerformatSwitch<T> extends Switch<T> {
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
 		// Viewers
-		case 0: {
+		case ViewerformatPackage.VIEWERS: {
 			Viewers viewers = (Viewers) theEObject;
 			T result = caseViewers(viewers);
 			if (result == null)
@@ -80,7 +80,7 @@ public class ViewerformatSwitch<T> extends Switch<T> {
 			return result;
 		}
 		// Viewer
-		case 1: {
+		case ViewerformatPackage.VIEWER: {
 			Viewer viewer = (Viewer) theEObject;
 			T result = caseViewer(viewer);
 			if (result == null)
