@@ -221,7 +221,7 @@ public class AlertReferringHQRenameParticipant extends RenameParticipant
 				Pattern namePattern = Pattern.compile("(?<!\\w)" + Pattern.quote(oldNameParam) + "(?!\\w)");
 				while (alertOutputColumnsIterator.hasNext()) 
 				{
-					AlertOutputColumn alertOutputColumn = (AlertOutputColumn) alertOutputColumnsIterator.next();
+					AlertOutputColumn alertOutputColumn = alertOutputColumnsIterator.next();
 					// Only whole-name occurrences of oldName are matched; a name that is merely
 					// part of a longer name is left alone.
 					Matcher nameMatcher = namePattern.matcher(alertOutputColumn.getFieldPath());

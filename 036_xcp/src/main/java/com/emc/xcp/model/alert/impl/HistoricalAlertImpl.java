@@ -60,13 +60,13 @@ public class HistoricalAlertImpl extends AlertImpl implements HistoricalAlert {
         HistoricalAlertTimeGranularity oldTimeGranularity = timeGranularity;
         timeGranularity = newTimeGranularity == null ? TIME_GRANULARITY_EDEFAULT : newTimeGranularity;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldTimeGranularity, timeGranularity));
+            eNotify(new ENotificationImpl(this, Notification.SET, AlertPackage.HISTORICAL_ALERT__TIME_GRANULARITY, oldTimeGranularity, timeGranularity));
     }
 
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 12:
+            case AlertPackage.HISTORICAL_ALERT__TIME_GRANULARITY:
                 return getTimeGranularity();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -75,7 +75,7 @@ public class HistoricalAlertImpl extends AlertImpl implements HistoricalAlert {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 12:
+            case AlertPackage.HISTORICAL_ALERT__TIME_GRANULARITY:
                 setTimeGranularity((HistoricalAlertTimeGranularity) newValue);
                 return;
         }
@@ -85,7 +85,7 @@ public class HistoricalAlertImpl extends AlertImpl implements HistoricalAlert {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 12:
+            case AlertPackage.HISTORICAL_ALERT__TIME_GRANULARITY:
                 setTimeGranularity(TIME_GRANULARITY_EDEFAULT);
                 return;
         }
@@ -95,7 +95,7 @@ public class HistoricalAlertImpl extends AlertImpl implements HistoricalAlert {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 12:
+            case AlertPackage.HISTORICAL_ALERT__TIME_GRANULARITY:
                 return timeGranularity != TIME_GRANULARITY_EDEFAULT;
         }
         return super.eIsSet(featureID);

@@ -76,7 +76,7 @@ public class AlertSwitch<T> extends Switch<T> {
     @Override
     protected T doSwitch(int classifierID, EObject theEObject) {
         switch (classifierID) {
-            case 0: {
+            case AlertPackage.BASE_ALERT: {
                 BaseAlert baseAlert = (BaseAlert)theEObject;
                 T result = caseBaseAlert(baseAlert);
                 if (result == null) result = caseDataModel(baseAlert);
@@ -84,7 +84,7 @@ public class AlertSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 1: {
+            case AlertPackage.ALERT: {
                 Alert alert = (Alert)theEObject;
                 T result = caseAlert(alert);
                 if (result == null) result = caseBaseAlert(alert);
@@ -93,20 +93,20 @@ public class AlertSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 2: {
+            case AlertPackage.ALERT_OUTPUT_COLUMN: {
                 AlertOutputColumn alertOutputColumn = (AlertOutputColumn)theEObject;
                 T result = caseAlertOutputColumn(alertOutputColumn);
                 if (result == null) result = caseAttribute(alertOutputColumn);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 3: {
+            case AlertPackage.ALERT_ACTION: {
                 AlertAction alertAction = (AlertAction)theEObject;
                 T result = caseAlertAction(alertAction);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 4: {
+            case AlertPackage.HISTORICAL_ALERT: {
                 HistoricalAlert historicalAlert = (HistoricalAlert)theEObject;
                 T result = caseHistoricalAlert(historicalAlert);
                 if (result == null) result = caseAlert(historicalAlert);
@@ -116,14 +116,14 @@ public class AlertSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 5: {
+            case AlertPackage.ALERT_SOURCE_DATA_MODEL: {
                 AlertSourceDataModel alertSourceDataModel = (AlertSourceDataModel)theEObject;
                 T result = caseAlertSourceDataModel(alertSourceDataModel);
                 if (result == null) result = caseDataModel(alertSourceDataModel);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 6: {
+            case AlertPackage.ALERT_OUTPUT_SOURCE_COLUMN: {
                 AlertOutputSourceColumn alertOutputSourceColumn = (AlertOutputSourceColumn)theEObject;
                 T result = caseAlertOutputSourceColumn(alertOutputSourceColumn);
                 if (result == null) result = defaultCase(theEObject);
