@@ -466,7 +466,7 @@ public abstract class AbstractSearchDataSourceFactory extends AbstractDataSource
 			// Only the first form input of each parameter supplies the type; a parameter with no
 			// form inputs throws here.
 			AttributeElement newElement = createInputElement(
-					((FormInput) param.getFormInputs().get(0)).getContextSelection(), param.getName(), param.getLabel());
+					param.getFormInputs().get(0).getContextSelection(), param.getName(), param.getLabel());
 
 			updateInputElement(inputs, newElement, oldElementsMap, position);
 			position++;

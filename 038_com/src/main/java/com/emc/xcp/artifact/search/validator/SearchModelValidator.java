@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
 
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
@@ -148,7 +149,7 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 							String attrName= ContextSelectionUtils.getLabel(entry.getContextSelection());
 							String parent = ContextSelectionUtils.getLabel(ContextSelectionUtils.getContextSelectionRoot(entry.getContextSelection()));
 							ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage()
-									.getSearch_InputParameters(), bundle, 4, "INVALID_TYPE_USER_INPUT",attrName,parent, input.getLabel(),getSearchType(),search.getLabel());
+									.getSearch_InputParameters(), bundle, Diagnostic.ERROR, "INVALID_TYPE_USER_INPUT",attrName,parent, input.getLabel(),getSearchType(),search.getLabel());
 							diagnosticChain.add(modelDiagnotic);
 						}
 	
@@ -162,7 +163,7 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 							String attrName = ContextSelectionUtils.getLabel(entry.getContextSelection());
 							String parent = ContextSelectionUtils.getLabel(ContextSelectionUtils.getContextSelectionRoot(entry.getContextSelection()));
 							ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage()
-									.getDataTypeSearch_DataType(), bundle, 4, "INVALID_OPERATOR_USER_INPUT",firstEntryAttrName,firstEntryparent,attrName,parent, input.getLabel(),getSearchType(),search.getLabel());
+									.getDataTypeSearch_DataType(), bundle, Diagnostic.ERROR, "INVALID_OPERATOR_USER_INPUT",firstEntryAttrName,firstEntryparent,attrName,parent, input.getLabel(),getSearchType(),search.getLabel());
 							diagnosticChain.add(modelDiagnotic);
 						}
 					}
@@ -232,7 +233,7 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 			ValueType otherType = ContextSelectionUtils.getType(entry.getContextSelection());
 			if(refType != null && otherType != null && !refType.getName().equals(otherType.getName())) {
 				ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage()
-						.getSearch_InputParameters(), bundle, 4, "INCONSISTENT_USER_INPUT",input.getLabel(),getSearchType(),search.getLabel());
+						.getSearch_InputParameters(), bundle, Diagnostic.ERROR, "INCONSISTENT_USER_INPUT",input.getLabel(),getSearchType(),search.getLabel());
 				diagnosticChain.add(modelDiagnotic);
 			}
 			
@@ -240,7 +241,7 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 				Attribute attribute = (Attribute)entry.getContextSelection().getDataRef();
 				if(attribute.getType() instanceof PickListType) {
 					ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage()
-							.getSearch_InputParameters(), bundle, 4, "INCONSISTENT_USER_INPUT",input.getLabel(),getSearchType(),search.getLabel());
+							.getSearch_InputParameters(), bundle, Diagnostic.ERROR, "INCONSISTENT_USER_INPUT",input.getLabel(),getSearchType(),search.getLabel());
 					diagnosticChain.add(modelDiagnotic);
 				}
 			}
@@ -358,7 +359,7 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 
 			if (messageKey != null) {
 				ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage()
-						.getSearch_InputParameters(), bundle, 4, messageKey, missingAttribute, parentLabel,
+						.getSearch_InputParameters(), bundle, Diagnostic.ERROR, messageKey, missingAttribute, parentLabel,
 						input.getLabel(), getSearchType(), search.getLabel());
 				diagnosticChain.add(modelDiagnotic);
 			}
@@ -404,7 +405,7 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 					String attrName= ContextSelectionUtils.getLabel(preInput.getContextSelection());
 					String parent = ContextSelectionUtils.getLabel(ContextSelectionUtils.getContextSelectionRoot(preInput.getContextSelection()));
 					ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage()
-							.getSearch_PredefinedInputs(), bundle, 4, "INVALID_TYPE_PREDEFINED_INPUT",attrName,parent,getSearchType(),search.getLabel());
+							.getSearch_PredefinedInputs(), bundle, Diagnostic.ERROR, "INVALID_TYPE_PREDEFINED_INPUT",attrName,parent,getSearchType(),search.getLabel());
 					diagnosticChain.add(modelDiagnotic);
 				}
 				
@@ -418,7 +419,7 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 
 			if (messageKey != null) {
 				ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage()
-						.getSearch_PredefinedInputs(), bundle, 4, messageKey, missingAttribute, parentLabel,
+						.getSearch_PredefinedInputs(), bundle, Diagnostic.ERROR, messageKey, missingAttribute, parentLabel,
 						getSearchType(), search.getLabel());
 				diagnosticChain.add(modelDiagnotic);
 			}
@@ -436,7 +437,7 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 
 		if(expr == null || expr.getExprStr() == null || expr.getExprStr().trim().length() <=0 ) {
 			ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage()
-					.getSearch_PredefinedInputs(), bundle, 4, "EMPTY_PREDEFINED_INPUT_EXPRESSION",ContextSelectionUtils.getContextSelectionLabel(preInput.getContextSelection()),getSearchType(),search.getLabel());
+					.getSearch_PredefinedInputs(), bundle, Diagnostic.ERROR, "EMPTY_PREDEFINED_INPUT_EXPRESSION",ContextSelectionUtils.getContextSelectionLabel(preInput.getContextSelection()),getSearchType(),search.getLabel());
 			diagnosticChain.add(modelDiagnotic);
 		} else {
 			if(preInput.getOperator() != null) {
@@ -464,7 +465,7 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 				boolean isValid = validatorExpr.validate(preInput.getValue(), new CompositeNode[]{sessionNode});
 				if (!isValid) {
 					ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage()
-							.getSearch_PredefinedInputs(), bundle, 4, "INVALID_PREDEFINED_INPUT_EXPRESSION",ContextSelectionUtils.getContextSelectionLabel(preInput.getContextSelection()),getSearchType(),search.getLabel());
+							.getSearch_PredefinedInputs(), bundle, Diagnostic.ERROR, "INVALID_PREDEFINED_INPUT_EXPRESSION",ContextSelectionUtils.getContextSelectionLabel(preInput.getContextSelection()),getSearchType(),search.getLabel());
 					diagnosticChain.add(modelDiagnotic);
 				}
 			}
@@ -506,7 +507,7 @@ public abstract class SearchModelValidator extends BaseModelValidator implements
 			if (messageKey != null) {
 				
 				ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage()
-						.getColumn_ContextSelection(), bundle, 4, messageKey, missingAttribute, parentLabel, col.getLabel(),getSearchType(),search.getLabel());
+						.getColumn_ContextSelection(), bundle, Diagnostic.ERROR, messageKey, missingAttribute, parentLabel, col.getLabel(),getSearchType(),search.getLabel());
 				diagnosticChain.add(modelDiagnotic);
 			}
 		}

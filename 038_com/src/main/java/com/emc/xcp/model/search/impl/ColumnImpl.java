@@ -86,7 +86,7 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		contextSelection = newContextSelection;
 		if (eNotificationRequired()) {
 			// Feature 0 is the context selection, matching the case labels in eGet and eSet.
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldContextSelection, newContextSelection);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, SearchPackage.COLUMN__CONTEXT_SELECTION, oldContextSelection, newContextSelection);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -102,15 +102,15 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		if (newContextSelection != contextSelection) {
 			NotificationChain msgs = null;
 			if (contextSelection != null)
-				msgs = ((InternalEObject)contextSelection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)contextSelection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - SearchPackage.COLUMN__CONTEXT_SELECTION, null, msgs);
 			if (newContextSelection != null)
-				msgs = ((InternalEObject)newContextSelection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newContextSelection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - SearchPackage.COLUMN__CONTEXT_SELECTION, null, msgs);
 			msgs = basicSetContextSelection(newContextSelection, msgs);
 			// The chain is null when nothing was queued, for example when no adapters listen.
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newContextSelection, newContextSelection));
+			eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.COLUMN__CONTEXT_SELECTION, newContextSelection, newContextSelection));
 	}
 
 	public String getLabel() {
@@ -124,7 +124,7 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.COLUMN__LABEL, oldLabel, label));
 	}
 
 	public boolean isSortable() {
@@ -139,7 +139,7 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		if (newSortable) flags |= SORTABLE_EFLAG; else flags &= ~SORTABLE_EFLAG;
 		// A notification is sent even when the value does not change.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldSortable, newSortable));
+			eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.COLUMN__SORTABLE, oldSortable, newSortable));
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class ColumnImpl extends EObjectImpl implements Column {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0: // context selection
+			case SearchPackage.COLUMN__CONTEXT_SELECTION: // context selection
 				return basicSetContextSelection(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -158,11 +158,11 @@ public class ColumnImpl extends EObjectImpl implements Column {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0: // context selection
+			case SearchPackage.COLUMN__CONTEXT_SELECTION: // context selection
 				return getContextSelection();
-			case 1: // label
+			case SearchPackage.COLUMN__LABEL: // label
 				return getLabel();
-			case 2: // sortable
+			case SearchPackage.COLUMN__SORTABLE: // sortable
 				return isSortable();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -171,13 +171,13 @@ public class ColumnImpl extends EObjectImpl implements Column {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0: // context selection
+			case SearchPackage.COLUMN__CONTEXT_SELECTION: // context selection
 				setContextSelection((ContextSelection)newValue);
 				return;
-			case 1: // label
+			case SearchPackage.COLUMN__LABEL: // label
 				setLabel((String)newValue);
 				return;
-			case 2: // sortable
+			case SearchPackage.COLUMN__SORTABLE: // sortable
 				// Unboxing throws NullPointerException if newValue is null.
 				setSortable((Boolean)newValue);
 				return;
@@ -188,13 +188,13 @@ public class ColumnImpl extends EObjectImpl implements Column {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0: // context selection
+			case SearchPackage.COLUMN__CONTEXT_SELECTION: // context selection
 				setContextSelection((ContextSelection)null);
 				return;
-			case 1: // label
+			case SearchPackage.COLUMN__LABEL: // label
 				setLabel(LABEL_EDEFAULT);
 				return;
-			case 2: // sortable
+			case SearchPackage.COLUMN__SORTABLE: // sortable
 				setSortable(SORTABLE_EDEFAULT);
 				return;
 		}
@@ -204,11 +204,11 @@ public class ColumnImpl extends EObjectImpl implements Column {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0: // context selection
+			case SearchPackage.COLUMN__CONTEXT_SELECTION: // context selection
 				return contextSelection != null;
-			case 1: // label
+			case SearchPackage.COLUMN__LABEL: // label
 				return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-			case 2: // sortable
+			case SearchPackage.COLUMN__SORTABLE: // sortable
 				// True only when the bit differs from the default false, that is when sortable is
 				// true.
 				return ((flags & SORTABLE_EFLAG) != 0) != SORTABLE_EDEFAULT;

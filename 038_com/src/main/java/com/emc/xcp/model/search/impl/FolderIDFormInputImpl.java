@@ -60,14 +60,14 @@ public class FolderIDFormInputImpl extends FormInputImpl implements FolderIDForm
 		// Only bit 0 is changed; other bits of flags are kept.
 		if (newIsRecursive) flags |= IS_RECURSIVE_EFLAG; else flags &= ~IS_RECURSIVE_EFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldIsRecursive, newIsRecursive));
+			eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.FOLDER_ID_FORM_INPUT__IS_RECURSIVE, oldIsRecursive, newIsRecursive));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			// Other feature IDs fall through to FormInputImpl.
-			case 2: // is recursive
+			case SearchPackage.FOLDER_ID_FORM_INPUT__IS_RECURSIVE: // is recursive
 				return isIsRecursive();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -76,7 +76,7 @@ public class FolderIDFormInputImpl extends FormInputImpl implements FolderIDForm
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2: // is recursive
+			case SearchPackage.FOLDER_ID_FORM_INPUT__IS_RECURSIVE: // is recursive
 				// Unboxing throws NullPointerException if newValue is null.
 				setIsRecursive((Boolean)newValue);
 				return;
@@ -87,7 +87,7 @@ public class FolderIDFormInputImpl extends FormInputImpl implements FolderIDForm
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2: // is recursive
+			case SearchPackage.FOLDER_ID_FORM_INPUT__IS_RECURSIVE: // is recursive
 				setIsRecursive(IS_RECURSIVE_EDEFAULT);
 				return;
 		}
@@ -97,7 +97,7 @@ public class FolderIDFormInputImpl extends FormInputImpl implements FolderIDForm
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2: // is recursive
+			case SearchPackage.FOLDER_ID_FORM_INPUT__IS_RECURSIVE: // is recursive
 				// Set only when recursive is true, because the default is false.
 				return ((flags & IS_RECURSIVE_EFLAG) != 0) != IS_RECURSIVE_EDEFAULT;
 		}

@@ -49,12 +49,12 @@ public class SearchFactoryImpl extends EFactoryImpl implements SearchFactory {
 		// Classifier IDs follow the package's ordering; ID 0 is absent here, so that classifier
 		// cannot be made through this factory and reaches the exception.
 		switch (eClass.getClassifierID()) {
-			case 1: return createColumn();
-			case 2: return createSort();
-			case 3: return createDataTypeSearch();
-			case 4: return createFolderIDFormInput();
-			case 5: return createTypedSearchStringFormInput();
-			case 6: return createTypedSearchStringPredefinedInput();
+			case SearchPackage.COLUMN: return createColumn();
+			case SearchPackage.SORT: return createSort();
+			case SearchPackage.DATA_TYPE_SEARCH: return createDataTypeSearch();
+			case SearchPackage.FOLDER_ID_FORM_INPUT: return createFolderIDFormInput();
+			case SearchPackage.TYPED_SEARCH_STRING_FORM_INPUT: return createTypedSearchStringFormInput();
+			case SearchPackage.TYPED_SEARCH_STRING_PREDEFINED_INPUT: return createTypedSearchStringPredefinedInput();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}

@@ -103,7 +103,7 @@ public abstract class SearchImpl extends DataModelImpl implements Search {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.SEARCH__DESCRIPTION, oldDescription, description));
 	}
 
 	/**
@@ -114,21 +114,21 @@ public abstract class SearchImpl extends DataModelImpl implements Search {
 		if (inputParameters == null) {
 			// A containment list sets this object as container of every added element, moving an
 			// element out of any previous container.
-			inputParameters = new EObjectContainmentEList<InputParameter>(InputParameter.class, this, 7);
+			inputParameters = new EObjectContainmentEList<InputParameter>(InputParameter.class, this, SearchPackage.SEARCH__INPUT_PARAMETERS);
 		}
 		return inputParameters;
 	}
 
 	public List<PredefinedInput> getPredefinedInputs() {
 		if (predefinedInputs == null) {
-			predefinedInputs = new EObjectContainmentEList<PredefinedInput>(PredefinedInput.class, this, 8);
+			predefinedInputs = new EObjectContainmentEList<PredefinedInput>(PredefinedInput.class, this, SearchPackage.SEARCH__PREDEFINED_INPUTS);
 		}
 		return predefinedInputs;
 	}
 
 	public List<Column> getColumns() {
 		if (columns == null) {
-			columns = new EObjectContainmentEList<Column>(Column.class, this, 9);
+			columns = new EObjectContainmentEList<Column>(Column.class, this, SearchPackage.SEARCH__COLUMNS);
 		}
 		return columns;
 	}
@@ -141,7 +141,7 @@ public abstract class SearchImpl extends DataModelImpl implements Search {
 		Sort oldDefaultSort = defaultSort;
 		defaultSort = newDefaultSort;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 10, oldDefaultSort, newDefaultSort);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, SearchPackage.SEARCH__DEFAULT_SORT, oldDefaultSort, newDefaultSort);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -155,15 +155,15 @@ public abstract class SearchImpl extends DataModelImpl implements Search {
 		if (newDefaultSort != defaultSort) {
 			NotificationChain msgs = null;
 			if (defaultSort != null)
-				msgs = ((InternalEObject)defaultSort).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 10, null, msgs);
+				msgs = ((InternalEObject)defaultSort).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - SearchPackage.SEARCH__DEFAULT_SORT, null, msgs);
 			if (newDefaultSort != null)
-				msgs = ((InternalEObject)newDefaultSort).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 10, null, msgs);
+				msgs = ((InternalEObject)newDefaultSort).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - SearchPackage.SEARCH__DEFAULT_SORT, null, msgs);
 			msgs = basicSetDefaultSort(newDefaultSort, msgs);
 			// All queued notifications go out together after the field is updated.
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, newDefaultSort, newDefaultSort));
+			eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.SEARCH__DEFAULT_SORT, newDefaultSort, newDefaultSort));
 	}
 
 	public DataSourceContract getDatasource() {
@@ -174,7 +174,7 @@ public abstract class SearchImpl extends DataModelImpl implements Search {
 		DataSourceContract oldDatasource = datasource;
 		datasource = newDatasource;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldDatasource, newDatasource);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, SearchPackage.SEARCH__DATASOURCE, oldDatasource, newDatasource);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -188,14 +188,14 @@ public abstract class SearchImpl extends DataModelImpl implements Search {
 		if (newDatasource != datasource) {
 			NotificationChain msgs = null;
 			if (datasource != null)
-				msgs = ((InternalEObject)datasource).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+				msgs = ((InternalEObject)datasource).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - SearchPackage.SEARCH__DATASOURCE, null, msgs);
 			if (newDatasource != null)
-				msgs = ((InternalEObject)newDatasource).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+				msgs = ((InternalEObject)newDatasource).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - SearchPackage.SEARCH__DATASOURCE, null, msgs);
 			msgs = basicSetDatasource(newDatasource, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, newDatasource, newDatasource));
+			eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.SEARCH__DATASOURCE, newDatasource, newDatasource));
 	}
 
 	/**
@@ -205,17 +205,17 @@ public abstract class SearchImpl extends DataModelImpl implements Search {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 6: // datasource
+			case SearchPackage.SEARCH__DATASOURCE: // datasource
 				return basicSetDatasource(null, msgs);
-			case 7: // input parameters
+			case SearchPackage.SEARCH__INPUT_PARAMETERS: // input parameters
 				// basicRemove takes the element out without calling back into the child, which is
 				// already detaching itself.
 				return ((InternalEList<?>)getInputParameters()).basicRemove(otherEnd, msgs);
-			case 8: // predefined inputs
+			case SearchPackage.SEARCH__PREDEFINED_INPUTS: // predefined inputs
 				return ((InternalEList<?>)getPredefinedInputs()).basicRemove(otherEnd, msgs);
-			case 9: // columns
+			case SearchPackage.SEARCH__COLUMNS: // columns
 				return ((InternalEList<?>)getColumns()).basicRemove(otherEnd, msgs);
-			case 10: // default sort
+			case SearchPackage.SEARCH__DEFAULT_SORT: // default sort
 				return basicSetDefaultSort(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -227,17 +227,17 @@ public abstract class SearchImpl extends DataModelImpl implements Search {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5: // description
+			case SearchPackage.SEARCH__DESCRIPTION: // description
 				return getDescription();
-			case 7: // input parameters
+			case SearchPackage.SEARCH__INPUT_PARAMETERS: // input parameters
 				return getInputParameters();
-			case 8: // predefined inputs
+			case SearchPackage.SEARCH__PREDEFINED_INPUTS: // predefined inputs
 				return getPredefinedInputs();
-			case 9: // columns
+			case SearchPackage.SEARCH__COLUMNS: // columns
 				return getColumns();
-			case 10: // default sort
+			case SearchPackage.SEARCH__DEFAULT_SORT: // default sort
 				return getDefaultSort();
-			case 6: // datasource
+			case SearchPackage.SEARCH__DATASOURCE: // datasource
 				return getDatasource();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -247,27 +247,27 @@ public abstract class SearchImpl extends DataModelImpl implements Search {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5: // description
+			case SearchPackage.SEARCH__DESCRIPTION: // description
 				setDescription((String)newValue);
 				return;
-			case 7: // input parameters
+			case SearchPackage.SEARCH__INPUT_PARAMETERS: // input parameters
 				// The list is replaced by clearing and adding; a null newValue throws from addAll
 				// after the list has already been cleared.
 				getInputParameters().clear();
 				getInputParameters().addAll((Collection<? extends InputParameter>)newValue);
 				return;
-			case 8: // predefined inputs
+			case SearchPackage.SEARCH__PREDEFINED_INPUTS: // predefined inputs
 				getPredefinedInputs().clear();
 				getPredefinedInputs().addAll((Collection<? extends PredefinedInput>)newValue);
 				return;
-			case 9: // columns
+			case SearchPackage.SEARCH__COLUMNS: // columns
 				getColumns().clear();
 				getColumns().addAll((Collection<? extends Column>)newValue);
 				return;
-			case 10: // default sort
+			case SearchPackage.SEARCH__DEFAULT_SORT: // default sort
 				setDefaultSort((Sort)newValue);
 				return;
-			case 6: // datasource
+			case SearchPackage.SEARCH__DATASOURCE: // datasource
 				setDatasource((DataSourceContract)newValue);
 				return;
 		}
@@ -277,23 +277,23 @@ public abstract class SearchImpl extends DataModelImpl implements Search {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5: // description
+			case SearchPackage.SEARCH__DESCRIPTION: // description
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
 			// Unsetting a list empties it but keeps the list object.
-			case 7: // input parameters
+			case SearchPackage.SEARCH__INPUT_PARAMETERS: // input parameters
 				getInputParameters().clear();
 				return;
-			case 8: // predefined inputs
+			case SearchPackage.SEARCH__PREDEFINED_INPUTS: // predefined inputs
 				getPredefinedInputs().clear();
 				return;
-			case 9: // columns
+			case SearchPackage.SEARCH__COLUMNS: // columns
 				getColumns().clear();
 				return;
-			case 10: // default sort
+			case SearchPackage.SEARCH__DEFAULT_SORT: // default sort
 				setDefaultSort((Sort)null);
 				return;
-			case 6: // datasource
+			case SearchPackage.SEARCH__DATASOURCE: // datasource
 				setDatasource((DataSourceContract)null);
 				return;
 		}
@@ -303,18 +303,18 @@ public abstract class SearchImpl extends DataModelImpl implements Search {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5: // description
+			case SearchPackage.SEARCH__DESCRIPTION: // description
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 7: // input parameters
+			case SearchPackage.SEARCH__INPUT_PARAMETERS: // input parameters
 				// An uncreated list and an empty list both count as not set.
 				return inputParameters != null && !inputParameters.isEmpty();
-			case 8: // predefined inputs
+			case SearchPackage.SEARCH__PREDEFINED_INPUTS: // predefined inputs
 				return predefinedInputs != null && !predefinedInputs.isEmpty();
-			case 9: // columns
+			case SearchPackage.SEARCH__COLUMNS: // columns
 				return columns != null && !columns.isEmpty();
-			case 10: // default sort
+			case SearchPackage.SEARCH__DEFAULT_SORT: // default sort
 				return defaultSort != null;
-			case 6: // datasource
+			case SearchPackage.SEARCH__DATASOURCE: // datasource
 				return datasource != null;
 		}
 		return super.eIsSet(featureID);

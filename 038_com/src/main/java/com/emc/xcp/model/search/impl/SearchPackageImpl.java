@@ -297,41 +297,41 @@ public class SearchPackageImpl extends EPackageImpl implements SearchPackage
 		isCreated = true;
 
 		// The classifier IDs 0 to 4 follow the order the classes are created in.
-		searchEClass = createEClass(0);
+		searchEClass = createEClass(SEARCH);
 		// Search's feature IDs start at 5 because feature IDs count inherited features first. Its
 		// own positions are still 0 to 5.
-		createEAttribute(searchEClass, 5);
-		createEReference(searchEClass, 6);
-		createEReference(searchEClass, 7);
-		createEReference(searchEClass, 8);
-		createEReference(searchEClass, 9);
-		createEReference(searchEClass, 10);
+		createEAttribute(searchEClass, SEARCH__DESCRIPTION);
+		createEReference(searchEClass, SEARCH__DATASOURCE);
+		createEReference(searchEClass, SEARCH__INPUT_PARAMETERS);
+		createEReference(searchEClass, SEARCH__PREDEFINED_INPUTS);
+		createEReference(searchEClass, SEARCH__COLUMNS);
+		createEReference(searchEClass, SEARCH__DEFAULT_SORT);
 
-		columnEClass = createEClass(1);
+		columnEClass = createEClass(COLUMN);
 		// Column has no supertype, so its feature IDs start at 0 and match its positions.
-		createEReference(columnEClass, 0);
-		createEAttribute(columnEClass, 1);
-		createEAttribute(columnEClass, 2);
+		createEReference(columnEClass, COLUMN__CONTEXT_SELECTION);
+		createEAttribute(columnEClass, COLUMN__LABEL);
+		createEAttribute(columnEClass, COLUMN__SORTABLE);
 
-		sortEClass = createEClass(2);
-		createEReference(sortEClass, 0);
-		createEReference(sortEClass, 1);
-		createEAttribute(sortEClass, 2);
+		sortEClass = createEClass(SORT);
+		createEReference(sortEClass, SORT__ATTRIBUTE);
+		createEReference(sortEClass, SORT__CONTEXT_SELECTION);
+		createEAttribute(sortEClass, SORT__ASCENDING);
 
-		dataTypeSearchEClass = createEClass(3);
+		dataTypeSearchEClass = createEClass(DATA_TYPE_SEARCH);
 		// DataTypeSearch extends Search, whose last feature ID is 10, so its only feature gets 11.
-		createEReference(dataTypeSearchEClass, 11);
+		createEReference(dataTypeSearchEClass, DATA_TYPE_SEARCH__DATA_TYPE);
 
-		folderIDFormInputEClass = createEClass(4);
+		folderIDFormInputEClass = createEClass(FOLDER_ID_FORM_INPUT);
 		// Feature ID 2 comes after the features inherited from FormInput.
-		createEAttribute(folderIDFormInputEClass, 2);
+		createEAttribute(folderIDFormInputEClass, FOLDER_ID_FORM_INPUT__IS_RECURSIVE);
 
-		typedSearchStringFormInputEClass = createEClass(5);
-		createEAttribute(typedSearchStringFormInputEClass, 2);
+		typedSearchStringFormInputEClass = createEClass(TYPED_SEARCH_STRING_FORM_INPUT);
+		createEAttribute(typedSearchStringFormInputEClass, TYPED_SEARCH_STRING_FORM_INPUT__IS_CASE_INSENSITIVE);
 
-		typedSearchStringPredefinedInputEClass = createEClass(6);
+		typedSearchStringPredefinedInputEClass = createEClass(TYPED_SEARCH_STRING_PREDEFINED_INPUT);
 		// Feature ID 3 comes after the three features inherited from PredefinedInput.
-		createEAttribute(typedSearchStringPredefinedInputEClass, 3);
+		createEAttribute(typedSearchStringPredefinedInputEClass, TYPED_SEARCH_STRING_PREDEFINED_INPUT__IS_CASE_INSENSITIVE);
 	}
 
 	/**

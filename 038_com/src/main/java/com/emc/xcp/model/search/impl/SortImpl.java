@@ -87,7 +87,7 @@ public class SortImpl extends EObjectImpl implements Sort
 			if (attribute != oldAttribute)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0, oldAttribute, attribute));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, SearchPackage.SORT__ATTRIBUTE, oldAttribute, attribute));
 			}
 		}
 		return attribute;
@@ -107,7 +107,7 @@ public class SortImpl extends EObjectImpl implements Sort
 		Attribute oldAttribute = attribute;
 		attribute = newAttribute;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldAttribute, attribute));
+			eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.SORT__ATTRIBUTE, oldAttribute, attribute));
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class SortImpl extends EObjectImpl implements Sort
 		contextSelection = newContextSelection;
 		if (eNotificationRequired())
 		{
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldContextSelection, newContextSelection);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, SearchPackage.SORT__CONTEXT_SELECTION, oldContextSelection, newContextSelection);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -141,14 +141,14 @@ public class SortImpl extends EObjectImpl implements Sort
 		{
 			NotificationChain msgs = null;
 			if (contextSelection != null)
-				msgs = ((InternalEObject)contextSelection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)contextSelection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - SearchPackage.SORT__CONTEXT_SELECTION, null, msgs);
 			if (newContextSelection != null)
-				msgs = ((InternalEObject)newContextSelection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newContextSelection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - SearchPackage.SORT__CONTEXT_SELECTION, null, msgs);
 			msgs = basicSetContextSelection(newContextSelection, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newContextSelection, newContextSelection));
+			eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.SORT__CONTEXT_SELECTION, newContextSelection, newContextSelection));
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class SortImpl extends EObjectImpl implements Sort
 		// Only bit 0 changes, so other bits in flags are kept.
 		if (newAscending) flags |= ASCENDING_EFLAG; else flags &= ~ASCENDING_EFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAscending, newAscending));
+			eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.SORT__ASCENDING, oldAscending, newAscending));
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class SortImpl extends EObjectImpl implements Sort
 		switch (featureID)
 		{
 			// When the child moves to another container, only this side's field is cleared.
-			case 1: // contextSelection
+			case SearchPackage.SORT__CONTEXT_SELECTION: // contextSelection
 				return basicSetContextSelection(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -186,13 +186,13 @@ public class SortImpl extends EObjectImpl implements Sort
 		// feature IDs: 0 = attribute, 1 = contextSelection, 2 = ascending
 		switch (featureID)
 		{
-			case 0:
+			case SearchPackage.SORT__ATTRIBUTE:
 				// When resolve is false, eGet returns the stored proxy unresolved.
 				if (resolve) return getAttribute();
 				return basicGetAttribute();
-			case 1:
+			case SearchPackage.SORT__CONTEXT_SELECTION:
 				return getContextSelection();
-			case 2:
+			case SearchPackage.SORT__ASCENDING:
 				return isAscending();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -203,13 +203,13 @@ public class SortImpl extends EObjectImpl implements Sort
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SearchPackage.SORT__ATTRIBUTE:
 				setAttribute((Attribute)newValue);
 				return;
-			case 1:
+			case SearchPackage.SORT__CONTEXT_SELECTION:
 				setContextSelection((ContextSelection)newValue);
 				return;
-			case 2:
+			case SearchPackage.SORT__ASCENDING:
 				// A null value fails when it is unboxed.
 				setAscending((Boolean)newValue);
 				return;
@@ -222,13 +222,13 @@ public class SortImpl extends EObjectImpl implements Sort
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SearchPackage.SORT__ATTRIBUTE:
 				setAttribute((Attribute)null);
 				return;
-			case 1:
+			case SearchPackage.SORT__CONTEXT_SELECTION:
 				setContextSelection((ContextSelection)null);
 				return;
-			case 2:
+			case SearchPackage.SORT__ASCENDING:
 				// Unset clears bit 0, giving the default false.
 				setAscending(ASCENDING_EDEFAULT);
 				return;
@@ -241,11 +241,11 @@ public class SortImpl extends EObjectImpl implements Sort
 	{
 		switch (featureID)
 		{
-			case 0:
+			case SearchPackage.SORT__ATTRIBUTE:
 				return attribute != null;
-			case 1:
+			case SearchPackage.SORT__CONTEXT_SELECTION:
 				return contextSelection != null;
-			case 2:
+			case SearchPackage.SORT__ASCENDING:
 				// Ascending counts as set only when it differs from the default. A value of false
 				// therefore reads as unset.
 				return ((flags & ASCENDING_EFLAG) != 0) != ASCENDING_EDEFAULT;

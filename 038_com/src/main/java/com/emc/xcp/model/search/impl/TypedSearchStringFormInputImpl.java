@@ -37,13 +37,13 @@ public class TypedSearchStringFormInputImpl extends FormInputImpl implements Typ
 		// The value lives in bit 0 of flags. SET is fired even when the value is unchanged.
 		if (newIsCaseInsensitive) flags |= IS_CASE_INSENSITIVE_EFLAG; else flags &= ~IS_CASE_INSENSITIVE_EFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldIsCaseInsensitive, newIsCaseInsensitive));
+			eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.TYPED_SEARCH_STRING_FORM_INPUT__IS_CASE_INSENSITIVE, oldIsCaseInsensitive, newIsCaseInsensitive));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case SearchPackage.TYPED_SEARCH_STRING_FORM_INPUT__IS_CASE_INSENSITIVE:
 				return isIsCaseInsensitive();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -52,7 +52,7 @@ public class TypedSearchStringFormInputImpl extends FormInputImpl implements Typ
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case SearchPackage.TYPED_SEARCH_STRING_FORM_INPUT__IS_CASE_INSENSITIVE:
 				// A null value throws NullPointerException on unboxing.
 				setIsCaseInsensitive((Boolean)newValue);
 				return;
@@ -63,7 +63,7 @@ public class TypedSearchStringFormInputImpl extends FormInputImpl implements Typ
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case SearchPackage.TYPED_SEARCH_STRING_FORM_INPUT__IS_CASE_INSENSITIVE:
 				setIsCaseInsensitive(IS_CASE_INSENSITIVE_EDEFAULT);
 				return;
 		}
@@ -73,7 +73,7 @@ public class TypedSearchStringFormInputImpl extends FormInputImpl implements Typ
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case SearchPackage.TYPED_SEARCH_STRING_FORM_INPUT__IS_CASE_INSENSITIVE:
 				// Reports set only when the value is true, the non-default.
 				return ((flags & IS_CASE_INSENSITIVE_EFLAG) != 0) != IS_CASE_INSENSITIVE_EDEFAULT;
 		}

@@ -79,7 +79,7 @@ public class TypedSearchStringPredefinedInputImpl extends StringPredefinedInputI
         boolean oldIsCaseInsensitive = (flags & IS_CASE_INSENSITIVE_EFLAG) != 0;
         if (newIsCaseInsensitive) flags |= IS_CASE_INSENSITIVE_EFLAG; else flags &= ~IS_CASE_INSENSITIVE_EFLAG;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldIsCaseInsensitive, newIsCaseInsensitive));
+            eNotify(new ENotificationImpl(this, Notification.SET, SearchPackage.TYPED_SEARCH_STRING_PREDEFINED_INPUT__IS_CASE_INSENSITIVE, oldIsCaseInsensitive, newIsCaseInsensitive));
     }
 
     /**
@@ -90,7 +90,7 @@ public class TypedSearchStringPredefinedInputImpl extends StringPredefinedInputI
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 3:
+            case SearchPackage.TYPED_SEARCH_STRING_PREDEFINED_INPUT__IS_CASE_INSENSITIVE:
                 return isIsCaseInsensitive();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -104,7 +104,7 @@ public class TypedSearchStringPredefinedInputImpl extends StringPredefinedInputI
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 3:
+            case SearchPackage.TYPED_SEARCH_STRING_PREDEFINED_INPUT__IS_CASE_INSENSITIVE:
                 setIsCaseInsensitive((Boolean)newValue);
                 return;
         }
@@ -119,7 +119,7 @@ public class TypedSearchStringPredefinedInputImpl extends StringPredefinedInputI
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 3:
+            case SearchPackage.TYPED_SEARCH_STRING_PREDEFINED_INPUT__IS_CASE_INSENSITIVE:
                 setIsCaseInsensitive(IS_CASE_INSENSITIVE_EDEFAULT);
                 return;
         }
@@ -134,7 +134,7 @@ public class TypedSearchStringPredefinedInputImpl extends StringPredefinedInputI
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 3:
+            case SearchPackage.TYPED_SEARCH_STRING_PREDEFINED_INPUT__IS_CASE_INSENSITIVE:
                 return (flags & IS_CASE_INSENSITIVE_EFLAG) != 0;
         }
         return super.eIsSet(featureID);

@@ -78,26 +78,26 @@ public class SearchSwitch<T1> extends Switch<T1> {
 	@Override
 	protected T1 doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case SearchPackage.SEARCH: {
 				Search search = (Search)theEObject;
 				T1 result = caseSearch(search);
 				if (result == null) result = caseDataModel(search);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case SearchPackage.COLUMN: {
 				Column column = (Column)theEObject;
 				T1 result = caseColumn(column);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case SearchPackage.SORT: {
 				Sort sort = (Sort)theEObject;
 				T1 result = caseSort(sort);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case SearchPackage.DATA_TYPE_SEARCH: {
 				DataTypeSearch<?> dataTypeSearch = (DataTypeSearch<?>)theEObject;
 				T1 result = caseDataTypeSearch(dataTypeSearch);
 				if (result == null) result = caseSearch(dataTypeSearch);
@@ -105,21 +105,21 @@ public class SearchSwitch<T1> extends Switch<T1> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case SearchPackage.FOLDER_ID_FORM_INPUT: {
 				FolderIDFormInput folderIDFormInput = (FolderIDFormInput)theEObject;
 				T1 result = caseFolderIDFormInput(folderIDFormInput);
 				if (result == null) result = caseFormInput(folderIDFormInput);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case SearchPackage.TYPED_SEARCH_STRING_FORM_INPUT: {
 				TypedSearchStringFormInput typedSearchStringFormInput = (TypedSearchStringFormInput)theEObject;
 				T1 result = caseTypedSearchStringFormInput(typedSearchStringFormInput);
 				if (result == null) result = caseFormInput(typedSearchStringFormInput);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case SearchPackage.TYPED_SEARCH_STRING_PREDEFINED_INPUT: {
 				TypedSearchStringPredefinedInput typedSearchStringPredefinedInput = (TypedSearchStringPredefinedInput)theEObject;
 				T1 result = caseTypedSearchStringPredefinedInput(typedSearchStringPredefinedInput);
 				if (result == null) result = caseStringPredefinedInput(typedSearchStringPredefinedInput);

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 
@@ -66,7 +67,7 @@ public abstract class DataTypeValidator extends SearchModelValidator {
             String missingType = UrnUtils.getArtifactName(ArtifactUtils.normalize(uri));
 
             ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getDataTypeSearch_DataType(),
-                    bundle, 4, "PRIMARY_TYPE_MISSING", missingType, getSearchType(), search.getLabel());
+                    bundle, Diagnostic.ERROR, "PRIMARY_TYPE_MISSING", missingType, getSearchType(), search.getLabel());
 
             diagnosticChain.add(modelDiagnotic);
             // Returning false lets the caller skip later checks that depend on the primary type.
@@ -109,7 +110,7 @@ public abstract class DataTypeValidator extends SearchModelValidator {
 	                                .getContextSelectionRoot(entry.getContextSelection()));
 	                        ModelDiagnostic modelDiagnotic = createModelDiagnostic(search,
 	                                SearchFactory.eINSTANCE.getSearchPackage().getDataTypeSearch_DataType(),
-	                                bundle, 4, "INVALID_TYPE_USER_INPUT", attrName, parent,
+	                                bundle, Diagnostic.ERROR, "INVALID_TYPE_USER_INPUT", attrName, parent,
 	                                input.getLabel(), getSearchType(), search.getLabel());
 	                        diagnosticChain.add(modelDiagnotic);
 	                    }
@@ -197,7 +198,7 @@ public abstract class DataTypeValidator extends SearchModelValidator {
                 // Types are compared by name, not by identity.
                 if (refType != null && otherType != null && !refType.getName().equals(otherType.getName())) {
                     ModelDiagnostic modelDiagnotic = createModelDiagnostic(search,
-                            SearchFactory.eINSTANCE.getSearchPackage().getDataTypeSearch_DataType(), bundle, 4,
+                            SearchFactory.eINSTANCE.getSearchPackage().getDataTypeSearch_DataType(), bundle, Diagnostic.ERROR,
                             "INCONSISTENT_USER_INPUT", input.getLabel(), getSearchType(), search.getLabel());
                     diagnosticChain.add(modelDiagnotic);
                 }
@@ -208,7 +209,7 @@ public abstract class DataTypeValidator extends SearchModelValidator {
                     Attribute attribute = (Attribute) entry.getContextSelection().getDataRef();
                     if (attribute.getType() instanceof PickListType) {
                         ModelDiagnostic modelDiagnotic = createModelDiagnostic(search,
-                                SearchFactory.eINSTANCE.getSearchPackage().getDataTypeSearch_DataType(), bundle, 4,
+                                SearchFactory.eINSTANCE.getSearchPackage().getDataTypeSearch_DataType(), bundle, Diagnostic.ERROR,
                                 "INCONSISTENT_USER_INPUT", input.getLabel(), getSearchType(),
                                 search.getLabel());
                         diagnosticChain.add(modelDiagnotic);
@@ -254,7 +255,7 @@ public abstract class DataTypeValidator extends SearchModelValidator {
 			if (messageKey != null) {
 				ModelDiagnostic modelDiagnotic = createModelDiagnostic(search,
 						SearchFactory.eINSTANCE.getSearchPackage().getSearch_InputParameters(),
-						bundle, 4, messageKey, missingAttribute,
+						bundle, Diagnostic.ERROR, messageKey, missingAttribute,
 						parentLabel, input.getLabel(), getSearchType(),
 						search.getLabel());
 				diagnosticChain.add(modelDiagnotic);
@@ -310,7 +311,7 @@ public abstract class DataTypeValidator extends SearchModelValidator {
                             .getContextSelectionRoot(preInput.getContextSelection()));
                     ModelDiagnostic modelDiagnotic = createModelDiagnostic(search,
                             SearchFactory.eINSTANCE.getSearchPackage().getDataTypeSearch_DataType(),
-                            bundle, 4, "INVALID_TYPE_PREDEFINED_INPUT", attrName, parent, getSearchType(),
+                            bundle, Diagnostic.ERROR, "INVALID_TYPE_PREDEFINED_INPUT", attrName, parent, getSearchType(),
                             search.getLabel());
                     diagnosticChain.add(modelDiagnotic);
                 }
@@ -319,7 +320,7 @@ public abstract class DataTypeValidator extends SearchModelValidator {
             // and no-resource cases.
             if(messageKey != null){
                 ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getSearch_PredefinedInputs(),
-            			bundle, 4, messageKey, missingAttribute, parentLabel, getSearchType(), search.getLabel());
+            			bundle, Diagnostic.ERROR, messageKey, missingAttribute, parentLabel, getSearchType(), search.getLabel());
             	diagnosticChain.add(modelDiagnotic);
             }
         }
@@ -376,7 +377,7 @@ public abstract class DataTypeValidator extends SearchModelValidator {
                 boolean isValid = validatorExpr.validate(preInput.getValue(), new CompositeNode[]{sessionNode});
                 if (!isValid) {
                     ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getSearch_PredefinedInputs(),
-                            bundle, 4, "INVALID_PREDEFINED_INPUT_EXPRESSION",
+                            bundle, Diagnostic.ERROR, "INVALID_PREDEFINED_INPUT_EXPRESSION",
                             ContextSelectionUtils.getContextSelectionLabel(preInput.getContextSelection()),
                             getSearchType(), search.getLabel());
                     diagnosticChain.add(modelDiagnotic);
@@ -384,7 +385,7 @@ public abstract class DataTypeValidator extends SearchModelValidator {
             }
         }else{
             ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getSearch_PredefinedInputs(),
-                    bundle, 4, "EMPTY_PREDEFINED_INPUT_EXPRESSION",
+                    bundle, Diagnostic.ERROR, "EMPTY_PREDEFINED_INPUT_EXPRESSION",
                     ContextSelectionUtils.getContextSelectionLabel(preInput.getContextSelection()),
                     getSearchType(), search.getLabel());
             diagnosticChain.add(modelDiagnotic);
@@ -426,7 +427,7 @@ public abstract class DataTypeValidator extends SearchModelValidator {
             // affected column.
             if(messageKey != null){
                 ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getColumn_ContextSelection(),
-                        bundle, 4, messageKey, missingAttribute, parentLabel, col.getLabel(), getSearchType(), search.getLabel());
+                        bundle, Diagnostic.ERROR, messageKey, missingAttribute, parentLabel, col.getLabel(), getSearchType(), search.getLabel());
                 diagnosticChain.add(modelDiagnotic);
             }
             

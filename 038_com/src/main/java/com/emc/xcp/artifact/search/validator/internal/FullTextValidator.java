@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.ecore.EObject;
 
 /**
@@ -54,7 +55,7 @@ public class FullTextValidator extends DataTypeValidator {
 			} else if (dataRef.eResource() == null) {
 				final ModelDiagnostic modelDiagnotic = this.createModelDiagnostic(search,
 						FulltextFactory.eINSTANCE.getFulltextPackage().getRuntimeFilter_ContextSelection(), bundle,
-						4, "ATTRIBUTE_FACET_MISSING_FT_UNKNOWN", facet.getLabel(), search.getLabel());
+						Diagnostic.ERROR, "ATTRIBUTE_FACET_MISSING_FT_UNKNOWN", facet.getLabel(), search.getLabel());
 				diagnosticChain.add(modelDiagnotic);
 			} else {
 				// Validate facet type and content
@@ -71,7 +72,7 @@ public class FullTextValidator extends DataTypeValidator {
 		final String keyMessage = "ATTRIBUTE_FACET_MISSING_FT";
 		final ModelDiagnostic modelDiagnotic = this.createModelDiagnostic(search,
 				FulltextFactory.eINSTANCE.getFulltextPackage().getRuntimeFilter_ContextSelection(), bundle,
-				4, keyMessage, missingAttribute, parentLabel, facet.getLabel(), search.getLabel());
+				Diagnostic.ERROR, keyMessage, missingAttribute, parentLabel, facet.getLabel(), search.getLabel());
 		diagnosticChain.add(modelDiagnotic);
 	}
 
@@ -110,7 +111,7 @@ public class FullTextValidator extends DataTypeValidator {
 
 			final ModelDiagnostic modelDiagnotic = this.createModelDiagnostic(search,
 					FulltextFactory.eINSTANCE.getFulltextPackage().getRuntimeFilter_ContextSelection(), bundle,
-					4, "INVALID_TYPE_FACET", attr.getLabel(), parentLabel, facet.getLabel(),
+					Diagnostic.ERROR, "INVALID_TYPE_FACET", attr.getLabel(), parentLabel, facet.getLabel(),
 					search.getLabel());
 			diagnosticChain.add(modelDiagnotic);
 		}
@@ -139,7 +140,7 @@ public class FullTextValidator extends DataTypeValidator {
 				// String facets cannot use custom ranges
 				final ModelDiagnostic modelDiagnotic = this.createModelDiagnostic(search,
 						FulltextFactory.eINSTANCE.getFulltextPackage().getRuntimeFilter_ContextSelection(), bundle,
-						4, "INVALID_RANGE_FACET", facet.getLabel(), search.getLabel());
+						Diagnostic.ERROR, "INVALID_RANGE_FACET", facet.getLabel(), search.getLabel());
 				diagnosticChain.add(modelDiagnotic);
 			}
 		}
@@ -172,7 +173,7 @@ public class FullTextValidator extends DataTypeValidator {
 		} else {
 			final ModelDiagnostic modelDiagnotic = this.createModelDiagnostic(search,
 					FulltextFactory.eINSTANCE.getFulltextPackage().getRuntimeFilter_ContextSelection(), bundle,
-					4, "NO_RANGE_FACET", facet.getLabel(), search.getLabel());
+					Diagnostic.ERROR, "NO_RANGE_FACET", facet.getLabel(), search.getLabel());
 			diagnosticChain.add(modelDiagnotic);
 		}
 	}
@@ -197,7 +198,7 @@ public class FullTextValidator extends DataTypeValidator {
 		if (!isValid) {
 			final ModelDiagnostic modelDiagnotic = this.createModelDiagnostic(search,
 					FulltextFactory.eINSTANCE.getFulltextPackage().getRuntimeFilter_ContextSelection(), bundle,
-					4, "OVERLAPPING_RANGE_FACET", facet.getLabel(), search.getLabel());
+					Diagnostic.ERROR, "OVERLAPPING_RANGE_FACET", facet.getLabel(), search.getLabel());
 			diagnosticChain.add(modelDiagnotic);
 		}
 	}
@@ -318,14 +319,14 @@ public class FullTextValidator extends DataTypeValidator {
 			isValid = false;
 			final ModelDiagnostic modelDiagnotic = this.createModelDiagnostic(search,
 					FulltextFactory.eINSTANCE.getFulltextPackage().getRuntimeFilter_ContextSelection(), bundle,
-					4, "NO_VALUE_CUSTOM_FACET_RANGE", facetRangeLabel, facet.getLabel(),
+					Diagnostic.ERROR, "NO_VALUE_CUSTOM_FACET_RANGE", facetRangeLabel, facet.getLabel(),
 					search.getLabel());
 			diagnosticChain.add(modelDiagnotic);
 		} else if (max != null && min != null && max.floatValue() <= min.floatValue()) {
 			isValid = false;
 			final ModelDiagnostic modelDiagnotic = this.createModelDiagnostic(search,
 					FulltextFactory.eINSTANCE.getFulltextPackage().getRuntimeFilter_ContextSelection(), bundle,
-					4, "INVALID_CUSTOM_FACET_RANGE", facetRangeLabel, facet.getLabel(),
+					Diagnostic.ERROR, "INVALID_CUSTOM_FACET_RANGE", facetRangeLabel, facet.getLabel(),
 					search.getLabel());
 			diagnosticChain.add(modelDiagnotic);
 		}

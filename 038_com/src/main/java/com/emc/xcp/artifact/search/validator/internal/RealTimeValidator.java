@@ -20,6 +20,7 @@ import com.emc.xcp.model.search.realtime.RealTimeSearch;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 
@@ -140,7 +141,7 @@ public class RealTimeValidator extends DataTypeValidator {
 			}
 			final ModelDiagnostic modelDiagnotic = this.createModelDiagnostic(search,
 					SearchFactory.eINSTANCE.getSearchPackage().getSearch_PredefinedInputs(), bundle,
-					4, "TOO_MANY_REPEATING_OUTPUT_RT",
+					Diagnostic.ERROR, "TOO_MANY_REPEATING_OUTPUT_RT",
 					search.getLabel());
 			diagnosticChain.add(modelDiagnotic);
 		}
@@ -214,21 +215,21 @@ public class RealTimeValidator extends DataTypeValidator {
 					case INPUT:
 						modelDiagnotic = this.createModelDiagnostic(search,
 								SearchFactory.eINSTANCE.getSearchPackage().getSearch_InputParameters(), bundle,
-								4, "ATTRIBUTE_USER_INPUT_MISSING", missingAttribute, parentLabel,
+								Diagnostic.ERROR, "ATTRIBUTE_USER_INPUT_MISSING", missingAttribute, parentLabel,
 								additionalInfo[0], getSearchType(), search.getLabel());
 						diagnosticChain.add(modelDiagnotic);
 						break;
 					case PREDEFINED_INPUT:
 						modelDiagnotic = this.createModelDiagnostic(search,
 								SearchFactory.eINSTANCE.getSearchPackage().getSearch_PredefinedInputs(), bundle,
-								4, "ATTRIBUTE_PREDEFINED_INPUT_MISSING", missingAttribute, parentLabel,
+								Diagnostic.ERROR, "ATTRIBUTE_PREDEFINED_INPUT_MISSING", missingAttribute, parentLabel,
 								getSearchType(), search.getLabel());
 						diagnosticChain.add(modelDiagnotic);
 						break;
 					case OUTPUT:
 						modelDiagnotic = this.createModelDiagnostic(search,
 								SearchFactory.eINSTANCE.getSearchPackage().getColumn_ContextSelection(), bundle,
-								4, "ATTRIBUTE_OUTPUT_MISSING", missingAttribute, parentLabel,
+								Diagnostic.ERROR, "ATTRIBUTE_OUTPUT_MISSING", missingAttribute, parentLabel,
 								additionalInfo[0], getSearchType(), search.getLabel());
 						diagnosticChain.add(modelDiagnotic);
 						break;
@@ -254,7 +255,7 @@ public class RealTimeValidator extends DataTypeValidator {
 			final String missingType = UrnUtils.getArtifactName(ArtifactUtils.normalize(uri));
 			final ModelDiagnostic modelDiagnotic = this.createModelDiagnostic(search,
 					SearchFactory.eINSTANCE.getSearchPackage().getSort_ContextSelection(), bundle,
-					4, "RETURNED_TYPE_MISSING_RT", missingType, search
+					Diagnostic.ERROR, "RETURNED_TYPE_MISSING_RT", missingType, search
 							.getDataType().getLabel(), search.getLabel());
 			diagnosticChain.add(modelDiagnotic);
 		}

@@ -26,6 +26,7 @@ import com.emc.xcp.model.types.ValueType;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 
@@ -109,7 +110,7 @@ public class TaskListValidator extends DataTypeValidator {
                 // Create ModelDiagnotic for reporting an error
                 ModelDiagnostic modelDiagnotic = createModelDiagnostic(tlSearch,
                         SearchFactory.eINSTANCE.getSearchPackage().getDataTypeSearch_DataType(),
-                        bundle, 4, "PROCESS_MISSING", missingProcess,
+                        bundle, Diagnostic.ERROR, "PROCESS_MISSING", missingProcess,
                         tlSearch.getLabel());
                 diagnosticChain.add(modelDiagnotic);
                 continue;
@@ -127,7 +128,7 @@ public class TaskListValidator extends DataTypeValidator {
                         ModelDiagnostic modelDiagnotic = createModelDiagnostic(tlSearch,
                                 SearchFactory.eINSTANCE.getSearchPackage()
                                         .getDataTypeSearch_DataType(),
-                                bundle, 4, "PACKAGE_MISSING",
+                                bundle, Diagnostic.ERROR, "PACKAGE_MISSING",
                                 missingPackage, ((com.emc.xcp.model.processmodel.process.Process)aprocess).getLabel(), tlSearch.getLabel());
                         diagnosticChain.add(modelDiagnotic);
                     }
@@ -166,7 +167,7 @@ public class TaskListValidator extends DataTypeValidator {
                     ModelDiagnostic modelDiagnotic = createModelDiagnostic(tlSearch,
                             SearchFactory.eINSTANCE.getSearchPackage()
                                     .getDataTypeSearch_DataType(),
-                            bundle, 4, "WORKQUEUE_MISSING",
+                            bundle, Diagnostic.ERROR, "WORKQUEUE_MISSING",
                             missingWorkQueue, tlSearch.getLabel());
                     diagnosticChain.add(modelDiagnotic);
                 }
@@ -177,7 +178,7 @@ public class TaskListValidator extends DataTypeValidator {
                     ModelDiagnostic modelDiagnotic =
                             createModelDiagnostic(tlSearch, SearchFactory.eINSTANCE
                                     .getSearchPackage().getDataTypeSearch_DataType(), bundle,
-                                    4, "TASKLIST_INVALID_WORKQUEUE_APP_PARAMETER",
+                                    Diagnostic.ERROR, "TASKLIST_INVALID_WORKQUEUE_APP_PARAMETER",
                                     aWorkQueue.getLabel(), getSearchType(), tlSearch.getLabel());
                     diagnosticChain.add(modelDiagnotic);
                 }
@@ -201,7 +202,7 @@ public class TaskListValidator extends DataTypeValidator {
             ModelDiagnostic modelDiagnotic =
                     createModelDiagnostic(tlSearch, SearchFactory.eINSTANCE
                             .getSearchPackage().getDataTypeSearch_DataType(), bundle,
-                            4, errorMsg,
+                            Diagnostic.ERROR, errorMsg,
                             tlSearch.getLabel());
             diagnosticChain.add(modelDiagnotic);
             return false;
@@ -237,7 +238,7 @@ public class TaskListValidator extends DataTypeValidator {
                             if(entryName != null 
                                     && entryName.equals("task_availability")){
                                 ModelDiagnostic modelDiagnotic =
-                                        createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getSearch_InputParameters(), bundle, 4, 
+                                        createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getSearch_InputParameters(), bundle, Diagnostic.ERROR, 
                                                 "TASKLIST_USERINPUT_INVALID_AVAILABILITY", input.getLabel(), search.getLabel());
                                 diagnosticChain.add(modelDiagnotic);
                             }
@@ -274,7 +275,7 @@ public class TaskListValidator extends DataTypeValidator {
 
                             ModelDiagnostic modelDiagnotic =
                                     createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getSearch_InputParameters(), bundle,
-                                            4, messageKey,
+                                            Diagnostic.ERROR, messageKey,
                                             missingAttribute, parentLabel, input.getLabel(),
                                             getSearchType(), search.getLabel());
                             diagnosticChain.add(modelDiagnotic);
@@ -287,7 +288,7 @@ public class TaskListValidator extends DataTypeValidator {
                             parentLabel = ((DataModel)selection.getParentRef().getDataRef()).getLabel();
                             ModelDiagnostic modelDiagnotic =
                                     createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getColumn_ContextSelection(), bundle,
-                                            4,
+                                            Diagnostic.ERROR,
                                             "TASKLIST_INVALID_PACKAGE_INPUT_ATTRIBUTE",
                                             missingAttribute, parentLabel, getSearchType(),
                                             search.getLabel());
@@ -301,7 +302,7 @@ public class TaskListValidator extends DataTypeValidator {
                             // generate error
                             ModelDiagnostic modelDiagnotic =
                                     createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getColumn_ContextSelection(), bundle,
-                                            4,
+                                            Diagnostic.ERROR,
                                             "TASKLIST_INVALID_VARIABLE_INPUT_ATTRIBUTE",
                                             selection.getSelectionLabel(),
                                             selection.getSelectionLabel(),
@@ -371,7 +372,7 @@ public class TaskListValidator extends DataTypeValidator {
         if (messageKey != null) {
             ModelDiagnostic modelDiagnotic =
                     createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getSearch_PredefinedInputs(), bundle,
-                            4, messageKey,
+                            Diagnostic.ERROR, messageKey,
                             missingAttribute, parentLabel, getSearchType(),
                             search.getLabel());
             diagnosticChain.add(modelDiagnotic);
@@ -403,7 +404,7 @@ public class TaskListValidator extends DataTypeValidator {
                         if(entryName != null 
                                 && entryName.equals("task_availability")){
                             modelDiagnotic =
-                                    createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getSearch_PredefinedInputs(), bundle, 4, 
+                                    createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getSearch_PredefinedInputs(), bundle, Diagnostic.ERROR, 
                                             "TASKLIST_PREDEFINED_INPUT_INVALID_AVAILABILITY", search.getLabel());
                             diagnosticChain.add(modelDiagnotic);
                         }
@@ -419,7 +420,7 @@ public class TaskListValidator extends DataTypeValidator {
                     if (tlSearch.getOrigin() == TaskOrigin.ALL_PROCESSES ||
                             (!TaskListUtils.isValidProcessVariablesReferences(tlSearch, selection))) {
                         modelDiagnotic =
-                                createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getColumn_ContextSelection(), bundle, 4,
+                                createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getColumn_ContextSelection(), bundle, Diagnostic.ERROR,
                                         "TASKLIST_INVALID_VARIABLE_PREDEFINED_ATTRIBUTE",
                                         attrName, attrName, getSearchType(), search.getLabel());
                         diagnosticChain.add(modelDiagnotic);
@@ -431,7 +432,7 @@ public class TaskListValidator extends DataTypeValidator {
                     if (tlSearch.getOrigin() == TaskOrigin.ALL_PROCESSES) {
                         String parentLabel = ((DataModel)selection.getParentRef().getDataRef()).getLabel();
                         modelDiagnotic =
-                                createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getColumn_ContextSelection(), bundle, 4,
+                                createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getColumn_ContextSelection(), bundle, Diagnostic.ERROR,
                                         "TASKLIST_INVALID_PACKAGE_PREDEFINED_ATTRIBUTE",
                                         attrName, parentLabel, attrName,
                                         getSearchType(), search.getLabel());
@@ -452,7 +453,7 @@ public class TaskListValidator extends DataTypeValidator {
                     modelDiagnotic =
                             createModelDiagnostic(search, SearchFactory.eINSTANCE
                                     .getSearchPackage().getDataTypeSearch_DataType(), bundle,
-                                    4, "INVALID_TYPE_PREDEFINED_INPUT",
+                                    Diagnostic.ERROR, "INVALID_TYPE_PREDEFINED_INPUT",
                                     attrName, parent, getSearchType(),
                                     search.getLabel());
                     diagnosticChain.add(modelDiagnotic);
@@ -480,7 +481,7 @@ public class TaskListValidator extends DataTypeValidator {
                     messageKey = "ATTRIBUTE_OUTPUT_MISSING_UNKNOWN";
 
                     ModelDiagnostic modelDiagnotic = createModelDiagnostic(search, SearchFactory.eINSTANCE.getSearchPackage().getColumn_ContextSelection(), bundle,
-                            4, messageKey, "", "",
+                            Diagnostic.ERROR, messageKey, "", "",
                             col.getLabel(), getSearchType(), search.getLabel());
                     diagnosticChain.add(modelDiagnotic);
                 } else {
@@ -495,7 +496,7 @@ public class TaskListValidator extends DataTypeValidator {
                         ModelDiagnostic modelDiagnotic = createModelDiagnostic(search,
                                 SearchFactory.eINSTANCE
                                         .getSearchPackage().getColumn_ContextSelection(),
-                                bundle, 4, messageKey,
+                                bundle, Diagnostic.ERROR, messageKey,
                                 col.getLabel(), parentLabel, col.getLabel(),
                                 getSearchType(), search.getLabel());
                         diagnosticChain.add(modelDiagnotic);
@@ -510,7 +511,7 @@ public class TaskListValidator extends DataTypeValidator {
                     ModelDiagnostic modelDiagnotic =
                             createModelDiagnostic(search, SearchFactory.eINSTANCE
                                     .getSearchPackage().getColumn_ContextSelection(),
-                                    bundle, 4, messageKey,
+                                    bundle, Diagnostic.ERROR, messageKey,
                                     col.getLabel(), col.getLabel(), getSearchType(),
                                     search.getLabel());
                     diagnosticChain.add(modelDiagnotic);

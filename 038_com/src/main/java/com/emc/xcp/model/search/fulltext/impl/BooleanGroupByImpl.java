@@ -41,14 +41,14 @@ public class BooleanGroupByImpl extends EObjectImpl implements BooleanGroupBy {
 		String oldLabel = Label;
 		Label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldLabel, Label));
+			eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.BOOLEAN_GROUP_BY__LABEL, oldLabel, Label));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case FulltextPackage.BOOLEAN_GROUP_BY__LABEL:
 			return getLabel();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -58,7 +58,7 @@ public class BooleanGroupByImpl extends EObjectImpl implements BooleanGroupBy {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case FulltextPackage.BOOLEAN_GROUP_BY__LABEL:
 			setLabel((String)newValue);
 			return;
 		}
@@ -69,7 +69,7 @@ public class BooleanGroupByImpl extends EObjectImpl implements BooleanGroupBy {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case FulltextPackage.BOOLEAN_GROUP_BY__LABEL:
 			setLabel(LABEL_EDEFAULT);
 			return;
 		}
@@ -80,7 +80,7 @@ public class BooleanGroupByImpl extends EObjectImpl implements BooleanGroupBy {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case FulltextPackage.BOOLEAN_GROUP_BY__LABEL:
 			return LABEL_EDEFAULT == null ? Label != null : !LABEL_EDEFAULT.equals(Label);
 		}
 		return super.eIsSet(featureID);

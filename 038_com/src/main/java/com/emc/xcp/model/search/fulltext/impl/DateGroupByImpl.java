@@ -110,7 +110,7 @@ public class DateGroupByImpl extends EObjectImpl implements DateGroupBy {
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.DATE_GROUP_BY__LABEL, oldLabel, label));
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class DateGroupByImpl extends EObjectImpl implements DateGroupBy {
 		DateRange oldRange = range;
 		range = newRange == null ? RANGE_EDEFAULT : newRange;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldRange, range));
+			eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.DATE_GROUP_BY__RANGE, oldRange, range));
 	}
 
 	/**
@@ -144,9 +144,9 @@ public class DateGroupByImpl extends EObjectImpl implements DateGroupBy {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case FulltextPackage.DATE_GROUP_BY__LABEL:
 				return getLabel();
-			case 1:
+			case FulltextPackage.DATE_GROUP_BY__RANGE:
 				return getRange();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -160,10 +160,10 @@ public class DateGroupByImpl extends EObjectImpl implements DateGroupBy {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case FulltextPackage.DATE_GROUP_BY__LABEL:
 				setLabel((String)newValue);
 				return;
-			case 1:
+			case FulltextPackage.DATE_GROUP_BY__RANGE:
 				setRange((DateRange)newValue);
 				return;
 		}
@@ -178,10 +178,10 @@ public class DateGroupByImpl extends EObjectImpl implements DateGroupBy {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case FulltextPackage.DATE_GROUP_BY__LABEL:
 				setLabel(LABEL_EDEFAULT);
 				return;
-			case 1:
+			case FulltextPackage.DATE_GROUP_BY__RANGE:
 				setRange(RANGE_EDEFAULT);
 				return;
 		}
@@ -196,9 +196,9 @@ public class DateGroupByImpl extends EObjectImpl implements DateGroupBy {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case FulltextPackage.DATE_GROUP_BY__LABEL:
 				return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-			case 1:
+			case FulltextPackage.DATE_GROUP_BY__RANGE:
 				return range != RANGE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

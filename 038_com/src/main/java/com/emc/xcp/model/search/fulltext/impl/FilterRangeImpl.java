@@ -41,14 +41,14 @@ public abstract class FilterRangeImpl extends EObjectImpl implements FilterRange
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.FILTER_RANGE__LABEL, oldLabel, label));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case FulltextPackage.FILTER_RANGE__LABEL:
 			return getLabel();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -58,7 +58,7 @@ public abstract class FilterRangeImpl extends EObjectImpl implements FilterRange
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case FulltextPackage.FILTER_RANGE__LABEL:
 			setLabel((String)newValue);
 			return;
 		}
@@ -69,7 +69,7 @@ public abstract class FilterRangeImpl extends EObjectImpl implements FilterRange
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case FulltextPackage.FILTER_RANGE__LABEL:
 			setLabel(LABEL_EDEFAULT);
 			return;
 		}
@@ -80,7 +80,7 @@ public abstract class FilterRangeImpl extends EObjectImpl implements FilterRange
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case FulltextPackage.FILTER_RANGE__LABEL:
 			return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
 		}
 		return super.eIsSet(featureID);

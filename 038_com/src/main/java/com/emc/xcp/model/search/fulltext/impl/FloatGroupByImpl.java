@@ -51,14 +51,14 @@ public class FloatGroupByImpl extends EObjectImpl implements FloatGroupBy {
 		String oldLabel = Label;
 		Label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldLabel, Label));
+			eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.FLOAT_GROUP_BY__LABEL, oldLabel, Label));
 	}
 
 	/** @generated */
 	@Override
 	public List<FloatRange> getRanges() {
 		if (ranges == null) {
-			ranges = new EObjectContainmentEList<FloatRange>(FloatRange.class, this, 1);
+			ranges = new EObjectContainmentEList<FloatRange>(FloatRange.class, this, FulltextPackage.FLOAT_GROUP_BY__RANGES);
 		}
 		return ranges;
 	}
@@ -67,7 +67,7 @@ public class FloatGroupByImpl extends EObjectImpl implements FloatGroupBy {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case FulltextPackage.FLOAT_GROUP_BY__RANGES:
 			return ((InternalEList<?>)getRanges()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -77,9 +77,9 @@ public class FloatGroupByImpl extends EObjectImpl implements FloatGroupBy {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case FulltextPackage.FLOAT_GROUP_BY__LABEL:
 			return getLabel();
-		case 1:
+		case FulltextPackage.FLOAT_GROUP_BY__RANGES:
 			return getRanges();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -90,10 +90,10 @@ public class FloatGroupByImpl extends EObjectImpl implements FloatGroupBy {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case FulltextPackage.FLOAT_GROUP_BY__LABEL:
 			setLabel((String)newValue);
 			return;
-		case 1:
+		case FulltextPackage.FLOAT_GROUP_BY__RANGES:
 			getRanges().clear();
 			getRanges().addAll((Collection<? extends FloatRange>)newValue);
 			return;
@@ -105,10 +105,10 @@ public class FloatGroupByImpl extends EObjectImpl implements FloatGroupBy {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case FulltextPackage.FLOAT_GROUP_BY__LABEL:
 			setLabel(LABEL_EDEFAULT);
 			return;
-		case 1:
+		case FulltextPackage.FLOAT_GROUP_BY__RANGES:
 			getRanges().clear();
 			return;
 		}
@@ -119,9 +119,9 @@ public class FloatGroupByImpl extends EObjectImpl implements FloatGroupBy {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case FulltextPackage.FLOAT_GROUP_BY__LABEL:
 			return LABEL_EDEFAULT == null ? Label != null : !LABEL_EDEFAULT.equals(Label);
-		case 1:
+		case FulltextPackage.FLOAT_GROUP_BY__RANGES:
 			return ranges != null && !ranges.isEmpty();
 		}
 		return super.eIsSet(featureID);

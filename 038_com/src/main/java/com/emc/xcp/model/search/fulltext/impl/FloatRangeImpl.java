@@ -44,7 +44,7 @@ public class FloatRangeImpl extends FilterRangeImpl implements FloatRange {
 		Float oldMax = max;
 		max = newMax;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldMax, max));
+			eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.FLOAT_RANGE__MAX, oldMax, max));
 	}
 
 	/** @generated */
@@ -59,16 +59,16 @@ public class FloatRangeImpl extends FilterRangeImpl implements FloatRange {
 		Float oldMin = min;
 		min = newMin;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldMin, min));
+			eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.FLOAT_RANGE__MIN, oldMin, min));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 1:
+		case FulltextPackage.FLOAT_RANGE__MAX:
 			return getMax();
-		case 2:
+		case FulltextPackage.FLOAT_RANGE__MIN:
 			return getMin();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -78,10 +78,10 @@ public class FloatRangeImpl extends FilterRangeImpl implements FloatRange {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 1:
+		case FulltextPackage.FLOAT_RANGE__MAX:
 			setMax((Float)newValue);
 			return;
-		case 2:
+		case FulltextPackage.FLOAT_RANGE__MIN:
 			setMin((Float)newValue);
 			return;
 		}
@@ -92,10 +92,10 @@ public class FloatRangeImpl extends FilterRangeImpl implements FloatRange {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 1:
+		case FulltextPackage.FLOAT_RANGE__MAX:
 			setMax(MAX_EDEFAULT);
 			return;
-		case 2:
+		case FulltextPackage.FLOAT_RANGE__MIN:
 			setMin(MIN_EDEFAULT);
 			return;
 		}
@@ -106,9 +106,9 @@ public class FloatRangeImpl extends FilterRangeImpl implements FloatRange {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 1:
+		case FulltextPackage.FLOAT_RANGE__MAX:
 			return max != MAX_EDEFAULT;
-		case 2:
+		case FulltextPackage.FLOAT_RANGE__MIN:
 			return min != MIN_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -88,7 +88,7 @@ public class FullTextPredefinedInputImpl extends StringPredefinedInputImpl imple
 		boolean oldIsFuzzy = (flags & IS_FUZZY_EFLAG) != 0;
 		if (newIsFuzzy) flags |= IS_FUZZY_EFLAG; else flags &= ~IS_FUZZY_EFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldIsFuzzy, newIsFuzzy));
+			eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.FULL_TEXT_PREDEFINED_INPUT__IS_FUZZY, oldIsFuzzy, newIsFuzzy));
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class FullTextPredefinedInputImpl extends StringPredefinedInputImpl imple
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case FulltextPackage.FULL_TEXT_PREDEFINED_INPUT__IS_FUZZY:
 				return isIsFuzzy();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -113,7 +113,7 @@ public class FullTextPredefinedInputImpl extends StringPredefinedInputImpl imple
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case FulltextPackage.FULL_TEXT_PREDEFINED_INPUT__IS_FUZZY:
 				setIsFuzzy((Boolean)newValue);
 				return;
 		}
@@ -128,7 +128,7 @@ public class FullTextPredefinedInputImpl extends StringPredefinedInputImpl imple
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case FulltextPackage.FULL_TEXT_PREDEFINED_INPUT__IS_FUZZY:
 				setIsFuzzy(IS_FUZZY_EDEFAULT);
 				return;
 		}
@@ -143,7 +143,7 @@ public class FullTextPredefinedInputImpl extends StringPredefinedInputImpl imple
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case FulltextPackage.FULL_TEXT_PREDEFINED_INPUT__IS_FUZZY:
 				return ((flags & IS_FUZZY_EFLAG) != 0);
 		}
 		return super.eIsSet(featureID);

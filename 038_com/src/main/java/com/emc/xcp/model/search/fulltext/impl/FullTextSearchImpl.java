@@ -145,7 +145,7 @@ public class FullTextSearchImpl extends DataTypeSearchImpl<DataType> implements 
 		boolean oldFuzzy = (flags & FUZZY_EFLAG) != 0;
 		if (newFuzzy) flags |= FUZZY_EFLAG; else flags &= ~FUZZY_EFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldFuzzy, newFuzzy));
+			eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.FULL_TEXT_SEARCH__FUZZY, oldFuzzy, newFuzzy));
 	}
 
 	/**
@@ -156,7 +156,7 @@ public class FullTextSearchImpl extends DataTypeSearchImpl<DataType> implements 
 	@Override
 	public List<RuntimeFilter> getFilters() {
 		if (filters == null) {
-			filters = new EObjectContainmentEList<RuntimeFilter>(RuntimeFilter.class, this, 13);
+			filters = new EObjectContainmentEList<RuntimeFilter>(RuntimeFilter.class, this, FulltextPackage.FULL_TEXT_SEARCH__FILTERS);
 		}
 		return filters;
 	}
@@ -181,7 +181,7 @@ public class FullTextSearchImpl extends DataTypeSearchImpl<DataType> implements 
 		boolean oldFullText = (flags & FULL_TEXT_EFLAG) != 0;
 		if (newFullText) flags |= FULL_TEXT_EFLAG; else flags &= ~FULL_TEXT_EFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldFullText, newFullText));
+			eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.FULL_TEXT_SEARCH__FULL_TEXT, oldFullText, newFullText));
 	}
 
 	/**
@@ -204,7 +204,7 @@ public class FullTextSearchImpl extends DataTypeSearchImpl<DataType> implements 
 		boolean oldSummaryColumn = (flags & SUMMARY_COLUMN_EFLAG) != 0;
 		if (newSummaryColumn) flags |= SUMMARY_COLUMN_EFLAG; else flags &= ~SUMMARY_COLUMN_EFLAG;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldSummaryColumn, newSummaryColumn));
+			eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.FULL_TEXT_SEARCH__SUMMARY_COLUMN, oldSummaryColumn, newSummaryColumn));
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class FullTextSearchImpl extends DataTypeSearchImpl<DataType> implements 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 13:
+			case FulltextPackage.FULL_TEXT_SEARCH__FILTERS:
 				return ((InternalEList<?>)getFilters()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -229,13 +229,13 @@ public class FullTextSearchImpl extends DataTypeSearchImpl<DataType> implements 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 12:
+			case FulltextPackage.FULL_TEXT_SEARCH__FUZZY:
 				return isFuzzy();
-			case 13:
+			case FulltextPackage.FULL_TEXT_SEARCH__FILTERS:
 				return getFilters();
-			case 14:
+			case FulltextPackage.FULL_TEXT_SEARCH__FULL_TEXT:
 				return isFullText();
-			case 15:
+			case FulltextPackage.FULL_TEXT_SEARCH__SUMMARY_COLUMN:
 				return isSummaryColumn();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -250,17 +250,17 @@ public class FullTextSearchImpl extends DataTypeSearchImpl<DataType> implements 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 12:
+			case FulltextPackage.FULL_TEXT_SEARCH__FUZZY:
 				setFuzzy((Boolean)newValue);
 				return;
-			case 13:
+			case FulltextPackage.FULL_TEXT_SEARCH__FILTERS:
 				getFilters().clear();
 				getFilters().addAll((Collection<? extends RuntimeFilter>)newValue);
 				return;
-			case 14:
+			case FulltextPackage.FULL_TEXT_SEARCH__FULL_TEXT:
 				setFullText((Boolean)newValue);
 				return;
-			case 15:
+			case FulltextPackage.FULL_TEXT_SEARCH__SUMMARY_COLUMN:
 				setSummaryColumn((Boolean)newValue);
 				return;
 		}
@@ -275,16 +275,16 @@ public class FullTextSearchImpl extends DataTypeSearchImpl<DataType> implements 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 12:
+			case FulltextPackage.FULL_TEXT_SEARCH__FUZZY:
 				setFuzzy(FUZZY_EDEFAULT);
 				return;
-			case 13:
+			case FulltextPackage.FULL_TEXT_SEARCH__FILTERS:
 				getFilters().clear();
 				return;
-			case 14:
+			case FulltextPackage.FULL_TEXT_SEARCH__FULL_TEXT:
 				setFullText(FULL_TEXT_EDEFAULT);
 				return;
-			case 15:
+			case FulltextPackage.FULL_TEXT_SEARCH__SUMMARY_COLUMN:
 				setSummaryColumn(SUMMARY_COLUMN_EDEFAULT);
 				return;
 		}
@@ -299,13 +299,13 @@ public class FullTextSearchImpl extends DataTypeSearchImpl<DataType> implements 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 12:
+			case FulltextPackage.FULL_TEXT_SEARCH__FUZZY:
 				return ((flags & FUZZY_EFLAG) != 0);
-			case 13:
+			case FulltextPackage.FULL_TEXT_SEARCH__FILTERS:
 				return filters != null && !filters.isEmpty();
-			case 14:
+			case FulltextPackage.FULL_TEXT_SEARCH__FULL_TEXT:
 				return ((flags & FULL_TEXT_EFLAG) != 0) != FULL_TEXT_EDEFAULT;
-			case 15:
+			case FulltextPackage.FULL_TEXT_SEARCH__SUMMARY_COLUMN:
 				return ((flags & SUMMARY_COLUMN_EFLAG) != 0);
 		}
 		return super.eIsSet(featureID);

@@ -72,22 +72,22 @@ public class FulltextFactoryImpl extends EFactoryImpl implements FulltextFactory
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createFullTextSearch();
-			case 1: return createFullTextPredefinedInput();
-			case 2: return createFullTextFormInput();
-			case 4: return (EObject)createIntegerFilter();
-			case 5: return (EObject)createFloatFilter();
-			case 6: return (EObject)createStringFilter();
-			case 7: return (EObject)createDateFilter();
-			case 8: return (EObject)createBooleanFilter();
-			case 10: return (EObject)createIntegerGroupBy();
-			case 11: return (EObject)createFloatGroupBy();
-			case 12: return (EObject)createStringGroupBy();
-			case 13: return (EObject)createDateGroupBy();
-			case 14: return (EObject)createBooleanGroupBy();
-			case 16: return (EObject)createIntegerRange();
-			case 17: return (EObject)createFloatRange();
-			case 18: return (EObject)createStringRange();
+			case FulltextPackage.FULL_TEXT_SEARCH: return createFullTextSearch();
+			case FulltextPackage.FULL_TEXT_PREDEFINED_INPUT: return createFullTextPredefinedInput();
+			case FulltextPackage.FULL_TEXT_FORM_INPUT: return createFullTextFormInput();
+			case FulltextPackage.INTEGER_FILTER: return (EObject)createIntegerFilter();
+			case FulltextPackage.FLOAT_FILTER: return (EObject)createFloatFilter();
+			case FulltextPackage.STRING_FILTER: return (EObject)createStringFilter();
+			case FulltextPackage.DATE_FILTER: return (EObject)createDateFilter();
+			case FulltextPackage.BOOLEAN_FILTER: return (EObject)createBooleanFilter();
+			case FulltextPackage.INTEGER_GROUP_BY: return (EObject)createIntegerGroupBy();
+			case FulltextPackage.FLOAT_GROUP_BY: return (EObject)createFloatGroupBy();
+			case FulltextPackage.STRING_GROUP_BY: return (EObject)createStringGroupBy();
+			case FulltextPackage.DATE_GROUP_BY: return (EObject)createDateGroupBy();
+			case FulltextPackage.BOOLEAN_GROUP_BY: return (EObject)createBooleanGroupBy();
+			case FulltextPackage.INTEGER_RANGE: return (EObject)createIntegerRange();
+			case FulltextPackage.FLOAT_RANGE: return (EObject)createFloatRange();
+			case FulltextPackage.STRING_RANGE: return (EObject)createStringRange();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -101,9 +101,9 @@ public class FulltextFactoryImpl extends EFactoryImpl implements FulltextFactory
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 19:
+			case FulltextPackage.DATE_RANGE:
 				return createDateRangeFromString(eDataType, initialValue);
-			case 20:
+			case FulltextPackage.FILTER_ORDER:
 				return createFilterOrderFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -118,9 +118,9 @@ public class FulltextFactoryImpl extends EFactoryImpl implements FulltextFactory
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 19:
+			case FulltextPackage.DATE_RANGE:
 				return convertDateRangeToString(eDataType, instanceValue);
-			case 20:
+			case FulltextPackage.FILTER_ORDER:
 				return convertFilterOrderToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -387,62 +387,62 @@ public class FulltextPackageImpl extends EPackageImpl implements FulltextPackage
 	   public void createPackageContents() {
 	      if (this.isCreated) return;
 	      this.isCreated = true;
-	      this.fullTextSearchEClass = createEClass(0);
+	      this.fullTextSearchEClass = createEClass(FULL_TEXT_SEARCH);
 	      // Ids 12 to 15 continue after the features inherited from DataTypeSearch; the order here
 	      // sets the getFullTextSearch_* indexes 0 to 3.
-	      createEAttribute(this.fullTextSearchEClass, 12);
-	      createEReference(this.fullTextSearchEClass, 13);
-	      createEAttribute(this.fullTextSearchEClass, 14);
-	      createEAttribute(this.fullTextSearchEClass, 15);
-	      this.fullTextPredefinedInputEClass = createEClass(1);
+	      createEAttribute(this.fullTextSearchEClass, FULL_TEXT_SEARCH__FUZZY);
+	      createEReference(this.fullTextSearchEClass, FULL_TEXT_SEARCH__FILTERS);
+	      createEAttribute(this.fullTextSearchEClass, FULL_TEXT_SEARCH__FULL_TEXT);
+	      createEAttribute(this.fullTextSearchEClass, FULL_TEXT_SEARCH__SUMMARY_COLUMN);
+	      this.fullTextPredefinedInputEClass = createEClass(FULL_TEXT_PREDEFINED_INPUT);
 	      // The id is 3 because FullTextPredefinedInput inherits from StringPredefinedInput, while
 	      // FullTextFormInput below gets id 2 from its own base, FormInput.
-	      createEAttribute(this.fullTextPredefinedInputEClass, 3);
-	      this.fullTextFormInputEClass = createEClass(2);
-	      createEAttribute(this.fullTextFormInputEClass, 2);
-	      this.runtimeFilterEClass = createEClass(3);
-	      createEAttribute(this.runtimeFilterEClass, 0);
-	      createEAttribute(this.runtimeFilterEClass, 1);
-	      createEReference(this.runtimeFilterEClass, 2);
-	      createEAttribute(this.runtimeFilterEClass, 3);
-	      createEAttribute(this.runtimeFilterEClass, 4);
-	      createEReference(this.runtimeFilterEClass, 5);
-	      createEAttribute(this.runtimeFilterEClass, 6);
-	      createEAttribute(this.runtimeFilterEClass, 7);
-	      createEReference(this.runtimeFilterEClass, 8);
-	      this.integerFilterEClass = createEClass(4);
-	      this.floatFilterEClass = createEClass(5);
-	      this.stringFilterEClass = createEClass(6);
-	      this.dateFilterEClass = createEClass(7);
-	      this.booleanFilterEClass = createEClass(8);
-	      this.filterGroupByEClass = createEClass(9);
+	      createEAttribute(this.fullTextPredefinedInputEClass, FULL_TEXT_PREDEFINED_INPUT__IS_FUZZY);
+	      this.fullTextFormInputEClass = createEClass(FULL_TEXT_FORM_INPUT);
+	      createEAttribute(this.fullTextFormInputEClass, FULL_TEXT_FORM_INPUT__IS_FUZZY);
+	      this.runtimeFilterEClass = createEClass(RUNTIME_FILTER);
+	      createEAttribute(this.runtimeFilterEClass, RUNTIME_FILTER__NAME);
+	      createEAttribute(this.runtimeFilterEClass, RUNTIME_FILTER__LABEL);
+	      createEReference(this.runtimeFilterEClass, RUNTIME_FILTER__CONTEXT_SELECTION);
+	      createEAttribute(this.runtimeFilterEClass, RUNTIME_FILTER__DISTINCT_VALUES);
+	      createEAttribute(this.runtimeFilterEClass, RUNTIME_FILTER__ORDER_BY);
+	      createEReference(this.runtimeFilterEClass, RUNTIME_FILTER__GROUP_BY);
+	      createEAttribute(this.runtimeFilterEClass, RUNTIME_FILTER__MAX);
+	      createEAttribute(this.runtimeFilterEClass, RUNTIME_FILTER__PROPERTIES);
+	      createEReference(this.runtimeFilterEClass, RUNTIME_FILTER__SUB_FILTER);
+	      this.integerFilterEClass = createEClass(INTEGER_FILTER);
+	      this.floatFilterEClass = createEClass(FLOAT_FILTER);
+	      this.stringFilterEClass = createEClass(STRING_FILTER);
+	      this.dateFilterEClass = createEClass(DATE_FILTER);
+	      this.booleanFilterEClass = createEClass(BOOLEAN_FILTER);
+	      this.filterGroupByEClass = createEClass(FILTER_GROUP_BY);
 	      // The base classes FilterGroupBy and FilterRange own feature id 0, Label, so each
 	      // subclass numbers its own features from 1.
-	      createEAttribute(this.filterGroupByEClass, 0);
-	      this.integerGroupByEClass = createEClass(10);
-	      createEReference(this.integerGroupByEClass, 1);
-	      this.floatGroupByEClass = createEClass(11);
-	      createEReference(this.floatGroupByEClass, 1);
-	      this.stringGroupByEClass = createEClass(12);
-	      createEReference(this.stringGroupByEClass, 1);
-	      this.dateGroupByEClass = createEClass(13);
-	      createEAttribute(this.dateGroupByEClass, 1);
-	      this.booleanGroupByEClass = createEClass(14);
-	      this.filterRangeEClass = createEClass(15);
-	      createEAttribute(this.filterRangeEClass, 0);
-	      this.integerRangeEClass = createEClass(16);
-	      createEAttribute(this.integerRangeEClass, 1);
-	      createEAttribute(this.integerRangeEClass, 2);
-	      this.floatRangeEClass = createEClass(17);
-	      createEAttribute(this.floatRangeEClass, 1);
-	      createEAttribute(this.floatRangeEClass, 2);
-	      this.stringRangeEClass = createEClass(18);
-	      createEAttribute(this.stringRangeEClass, 1);
-	      createEAttribute(this.stringRangeEClass, 2);
+	      createEAttribute(this.filterGroupByEClass, FILTER_GROUP_BY__LABEL);
+	      this.integerGroupByEClass = createEClass(INTEGER_GROUP_BY);
+	      createEReference(this.integerGroupByEClass, INTEGER_GROUP_BY__RANGES);
+	      this.floatGroupByEClass = createEClass(FLOAT_GROUP_BY);
+	      createEReference(this.floatGroupByEClass, FLOAT_GROUP_BY__RANGES);
+	      this.stringGroupByEClass = createEClass(STRING_GROUP_BY);
+	      createEReference(this.stringGroupByEClass, STRING_GROUP_BY__RANGES);
+	      this.dateGroupByEClass = createEClass(DATE_GROUP_BY);
+	      createEAttribute(this.dateGroupByEClass, DATE_GROUP_BY__RANGE);
+	      this.booleanGroupByEClass = createEClass(BOOLEAN_GROUP_BY);
+	      this.filterRangeEClass = createEClass(FILTER_RANGE);
+	      createEAttribute(this.filterRangeEClass, FILTER_RANGE__LABEL);
+	      this.integerRangeEClass = createEClass(INTEGER_RANGE);
+	      createEAttribute(this.integerRangeEClass, INTEGER_RANGE__MAX);
+	      createEAttribute(this.integerRangeEClass, INTEGER_RANGE__MIN);
+	      this.floatRangeEClass = createEClass(FLOAT_RANGE);
+	      createEAttribute(this.floatRangeEClass, FLOAT_RANGE__MAX);
+	      createEAttribute(this.floatRangeEClass, FLOAT_RANGE__MIN);
+	      this.stringRangeEClass = createEClass(STRING_RANGE);
+	      createEAttribute(this.stringRangeEClass, STRING_RANGE__MAX);
+	      createEAttribute(this.stringRangeEClass, STRING_RANGE__MIN);
 	      // Enums share the classifier id sequence with the classes, so they get ids 19 and 20
 	      // after the last class, 18.
-	      this.dateRangeEEnum = createEEnum(19);
-	      this.filterOrderEEnum = createEEnum(20);
+	      this.dateRangeEEnum = createEEnum(DATE_RANGE);
+	      this.filterOrderEEnum = createEEnum(FILTER_ORDER);
 	   }
 
 	   private boolean isInitialized = false;

@@ -205,7 +205,7 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
         String oldName = this.name;
         this.name = newName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, this.name));
+            eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.RUNTIME_FILTER__NAME, oldName, this.name));
         }
     }
 
@@ -219,7 +219,7 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
         String oldLabel = this.label;
         this.label = newLabel;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLabel, this.label));
+            eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.RUNTIME_FILTER__LABEL, oldLabel, this.label));
         }
     }
 
@@ -232,7 +232,7 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
         ContextSelection oldContextSelection = this.contextSelection;
         this.contextSelection = newContextSelection;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldContextSelection, newContextSelection);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FulltextPackage.RUNTIME_FILTER__CONTEXT_SELECTION, oldContextSelection, newContextSelection);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -242,11 +242,11 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
     public void setContextSelection(ContextSelection newContextSelection) {
         if (newContextSelection != this.contextSelection) {
             NotificationChain msgs = null;
-            if (this.contextSelection != null) msgs = ((InternalEObject)this.contextSelection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
-            if (newContextSelection != null) msgs = ((InternalEObject)newContextSelection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+            if (this.contextSelection != null) msgs = ((InternalEObject)this.contextSelection).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FulltextPackage.RUNTIME_FILTER__CONTEXT_SELECTION, null, msgs);
+            if (newContextSelection != null) msgs = ((InternalEObject)newContextSelection).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FulltextPackage.RUNTIME_FILTER__CONTEXT_SELECTION, null, msgs);
             msgs = basicSetContextSelection(newContextSelection, msgs);
             if (msgs != null) msgs.dispatch();
-        } else if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 2, newContextSelection, newContextSelection));
+        } else if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.RUNTIME_FILTER__CONTEXT_SELECTION, newContextSelection, newContextSelection));
     }
 
     @Override
@@ -259,7 +259,7 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
         boolean oldDistinctValues = (this.flags & DISTINCT_VALUES_EFLAG) != 0;
         if (newDistinctValues) this.flags |= DISTINCT_VALUES_EFLAG; else this.flags &= ~DISTINCT_VALUES_EFLAG;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldDistinctValues, newDistinctValues));
+            eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.RUNTIME_FILTER__DISTINCT_VALUES, oldDistinctValues, newDistinctValues));
         }
     }
 
@@ -273,7 +273,7 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
         FilterOrder oldOrderBy = this.orderBy;
         this.orderBy = newOrderBy == null ? ORDER_BY_EDEFAULT : newOrderBy;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldOrderBy, this.orderBy));
+            eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.RUNTIME_FILTER__ORDER_BY, oldOrderBy, this.orderBy));
         }
     }
 
@@ -286,7 +286,7 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
         FilterGroupBy oldGroupBy = this.groupBy;
         this.groupBy = newGroupBy;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldGroupBy, newGroupBy);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FulltextPackage.RUNTIME_FILTER__GROUP_BY, oldGroupBy, newGroupBy);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -296,11 +296,11 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
     public void setGroupBy(FilterGroupBy newGroupBy) {
         if (newGroupBy != this.groupBy) {
             NotificationChain msgs = null;
-            if (this.groupBy != null) msgs = ((InternalEObject)this.groupBy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
-            if (newGroupBy != null) msgs = ((InternalEObject)newGroupBy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+            if (this.groupBy != null) msgs = ((InternalEObject)this.groupBy).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FulltextPackage.RUNTIME_FILTER__GROUP_BY, null, msgs);
+            if (newGroupBy != null) msgs = ((InternalEObject)newGroupBy).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FulltextPackage.RUNTIME_FILTER__GROUP_BY, null, msgs);
             msgs = basicSetGroupBy(newGroupBy, msgs);
             if (msgs != null) msgs.dispatch();
-        } else if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 5, newGroupBy, newGroupBy));
+        } else if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.RUNTIME_FILTER__GROUP_BY, newGroupBy, newGroupBy));
     }
 
     @Override
@@ -313,7 +313,7 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
         int oldMax = this.max;
         this.max = newMax;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldMax, this.max));
+            eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.RUNTIME_FILTER__MAX, oldMax, this.max));
         }
     }
 
@@ -327,7 +327,7 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
         Map<?, ?> oldProperties = this.properties;
         this.properties = newProperties;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldProperties, this.properties));
+            eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.RUNTIME_FILTER__PROPERTIES, oldProperties, this.properties));
         }
     }
 
@@ -337,7 +337,7 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
             InternalEObject oldSubFilter = (InternalEObject) this.subFilter;
             this.subFilter = (RuntimeFilter) eResolveProxy(oldSubFilter);
             if (subFilter != oldSubFilter) {
-                if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldSubFilter, this.subFilter));
+                if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, FulltextPackage.RUNTIME_FILTER__SUB_FILTER, oldSubFilter, this.subFilter));
             }
         }
         return this.subFilter;
@@ -352,16 +352,16 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
         RuntimeFilter oldSubFilter = this.subFilter;
         this.subFilter = newSubFilter;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldSubFilter, this.subFilter));
+            eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.RUNTIME_FILTER__SUB_FILTER, oldSubFilter, this.subFilter));
         }
     }
 
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 2:
+            case FulltextPackage.RUNTIME_FILTER__CONTEXT_SELECTION:
                 return basicSetContextSelection(null, msgs);
-            case 5:
+            case FulltextPackage.RUNTIME_FILTER__GROUP_BY:
                 return basicSetGroupBy(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -370,23 +370,23 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case FulltextPackage.RUNTIME_FILTER__NAME:
                 return getName();
-            case 1:
+            case FulltextPackage.RUNTIME_FILTER__LABEL:
                 return getLabel();
-            case 2:
+            case FulltextPackage.RUNTIME_FILTER__CONTEXT_SELECTION:
                 return getContextSelection();
-            case 3:
+            case FulltextPackage.RUNTIME_FILTER__DISTINCT_VALUES:
                 return isDistinctValues();
-            case 4:
+            case FulltextPackage.RUNTIME_FILTER__ORDER_BY:
                 return getOrderBy();
-            case 5:
+            case FulltextPackage.RUNTIME_FILTER__GROUP_BY:
                 return getGroupBy();
-            case 6:
+            case FulltextPackage.RUNTIME_FILTER__MAX:
                 return getMax();
-            case 7:
+            case FulltextPackage.RUNTIME_FILTER__PROPERTIES:
                 return getProperties();
-            case 8:
+            case FulltextPackage.RUNTIME_FILTER__SUB_FILTER:
                 if (resolve) return getSubFilter();
                 return basicGetSubFilter();
         }
@@ -396,31 +396,31 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case FulltextPackage.RUNTIME_FILTER__NAME:
                 setName((String)newValue);
                 return;
-            case 1:
+            case FulltextPackage.RUNTIME_FILTER__LABEL:
                 setLabel((String)newValue);
                 return;
-            case 2:
+            case FulltextPackage.RUNTIME_FILTER__CONTEXT_SELECTION:
                 setContextSelection((ContextSelection)newValue);
                 return;
-            case 3:
+            case FulltextPackage.RUNTIME_FILTER__DISTINCT_VALUES:
                 setDistinctValues((Boolean)newValue);
                 return;
-            case 4:
+            case FulltextPackage.RUNTIME_FILTER__ORDER_BY:
                 setOrderBy((FilterOrder)newValue);
                 return;
-            case 5:
+            case FulltextPackage.RUNTIME_FILTER__GROUP_BY:
                 setGroupBy((FilterGroupBy)newValue);
                 return;
-            case 6:
+            case FulltextPackage.RUNTIME_FILTER__MAX:
                 setMax((Integer)newValue);
                 return;
-            case 7:
+            case FulltextPackage.RUNTIME_FILTER__PROPERTIES:
                 setProperties((Map<?, ?>)newValue);
                 return;
-            case 8:
+            case FulltextPackage.RUNTIME_FILTER__SUB_FILTER:
                 setSubFilter((RuntimeFilter)newValue);
                 return;
         }
@@ -430,31 +430,31 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case FulltextPackage.RUNTIME_FILTER__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 1:
+            case FulltextPackage.RUNTIME_FILTER__LABEL:
                 setLabel(LABEL_EDEFAULT);
                 return;
-            case 2:
+            case FulltextPackage.RUNTIME_FILTER__CONTEXT_SELECTION:
                 setContextSelection((ContextSelection)null);
                 return;
-            case 3:
+            case FulltextPackage.RUNTIME_FILTER__DISTINCT_VALUES:
                 setDistinctValues(DISTINCT_VALUES_EDEFAULT);
                 return;
-            case 4:
+            case FulltextPackage.RUNTIME_FILTER__ORDER_BY:
                 setOrderBy(ORDER_BY_EDEFAULT);
                 return;
-            case 5:
+            case FulltextPackage.RUNTIME_FILTER__GROUP_BY:
                 setGroupBy((FilterGroupBy)null);
                 return;
-            case 6:
+            case FulltextPackage.RUNTIME_FILTER__MAX:
                 setMax(MAX_EDEFAULT);
                 return;
-            case 7:
+            case FulltextPackage.RUNTIME_FILTER__PROPERTIES:
                 setProperties((Map<?, ?>)null);
                 return;
-            case 8:
+            case FulltextPackage.RUNTIME_FILTER__SUB_FILTER:
                 setSubFilter((RuntimeFilter)null);
                 return;
         }
@@ -464,23 +464,23 @@ public abstract class RuntimeFilterImpl extends EObjectImpl implements RuntimeFi
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case FulltextPackage.RUNTIME_FILTER__NAME:
                 return NAME_EDEFAULT == null ? this.name != null : !NAME_EDEFAULT.equals(this.name);
-            case 1:
+            case FulltextPackage.RUNTIME_FILTER__LABEL:
                 return LABEL_EDEFAULT == null ? this.label != null : !LABEL_EDEFAULT.equals(this.label);
-            case 2:
+            case FulltextPackage.RUNTIME_FILTER__CONTEXT_SELECTION:
                 return this.contextSelection != null;
-            case 3:
+            case FulltextPackage.RUNTIME_FILTER__DISTINCT_VALUES:
                 return ((this.flags & DISTINCT_VALUES_EFLAG) != 0) != DISTINCT_VALUES_EDEFAULT;
-            case 4:
+            case FulltextPackage.RUNTIME_FILTER__ORDER_BY:
                 return this.orderBy != ORDER_BY_EDEFAULT;
-            case 5:
+            case FulltextPackage.RUNTIME_FILTER__GROUP_BY:
                 return this.groupBy != null;
-            case 6:
+            case FulltextPackage.RUNTIME_FILTER__MAX:
                 return this.max != MAX_EDEFAULT;
-            case 7:
+            case FulltextPackage.RUNTIME_FILTER__PROPERTIES:
                 return this.properties != null;
-            case 8:
+            case FulltextPackage.RUNTIME_FILTER__SUB_FILTER:
                 return this.subFilter != null;
         }
         return super.eIsSet(featureID);

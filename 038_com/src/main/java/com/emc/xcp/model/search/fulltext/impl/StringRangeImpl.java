@@ -81,7 +81,7 @@ public class StringRangeImpl extends FilterRangeImpl implements StringRange {
         String oldMax = this.max;
         this.max = newMax;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldMax, this.max));
+            eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.STRING_RANGE__MAX, oldMax, this.max));
         }
     }
 
@@ -95,16 +95,16 @@ public class StringRangeImpl extends FilterRangeImpl implements StringRange {
         String oldMin = this.min;
         this.min = newMin;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldMin, this.min));
+            eNotify(new ENotificationImpl(this, Notification.SET, FulltextPackage.STRING_RANGE__MIN, oldMin, this.min));
         }
     }
 
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 1:
+            case FulltextPackage.STRING_RANGE__MAX:
                 return getMax();
-            case 2:
+            case FulltextPackage.STRING_RANGE__MIN:
                 return getMin();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -113,10 +113,10 @@ public class StringRangeImpl extends FilterRangeImpl implements StringRange {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 1:
+            case FulltextPackage.STRING_RANGE__MAX:
                 setMax((String)newValue);
                 return;
-            case 2:
+            case FulltextPackage.STRING_RANGE__MIN:
                 setMin((String)newValue);
                 return;
         }
@@ -126,10 +126,10 @@ public class StringRangeImpl extends FilterRangeImpl implements StringRange {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 1:
+            case FulltextPackage.STRING_RANGE__MAX:
                 setMax(MAX_EDEFAULT);
                 return;
-            case 2:
+            case FulltextPackage.STRING_RANGE__MIN:
                 setMin(MIN_EDEFAULT);
                 return;
         }
@@ -139,9 +139,9 @@ public class StringRangeImpl extends FilterRangeImpl implements StringRange {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 1:
+            case FulltextPackage.STRING_RANGE__MAX:
                 return MAX_EDEFAULT == null ? this.max != null : !MAX_EDEFAULT.equals(this.max);
-            case 2:
+            case FulltextPackage.STRING_RANGE__MIN:
                 return MIN_EDEFAULT == null ? this.min != null : !MIN_EDEFAULT.equals(this.min);
         }
         return super.eIsSet(featureID);

@@ -92,7 +92,7 @@ public class FulltextSwitch<T> extends Switch<T> {
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		// classifier IDs of the fulltext package's classes
 		switch (classifierID) {
-			case 0: {
+			case FulltextPackage.FULL_TEXT_SEARCH: {
 				FullTextSearch fullTextSearch = (FullTextSearch)theEObject;
 				T result = caseFullTextSearch(fullTextSearch);
 				if (result == null) result = caseDataTypeSearch(fullTextSearch);
@@ -101,7 +101,7 @@ public class FulltextSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case FulltextPackage.FULL_TEXT_PREDEFINED_INPUT: {
 				FullTextPredefinedInput fullTextPredefinedInput = (FullTextPredefinedInput)theEObject;
 				T result = caseFullTextPredefinedInput(fullTextPredefinedInput);
 				if (result == null) result = caseStringPredefinedInput(fullTextPredefinedInput);
@@ -109,116 +109,116 @@ public class FulltextSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case FulltextPackage.FULL_TEXT_FORM_INPUT: {
 				FullTextFormInput fullTextFormInput = (FullTextFormInput)theEObject;
 				T result = caseFullTextFormInput(fullTextFormInput);
 				if (result == null) result = caseFormInput(fullTextFormInput);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case FulltextPackage.RUNTIME_FILTER: {
 				RuntimeFilter runtimeFilter = (RuntimeFilter)theEObject;
 				T result = caseRuntimeFilter(runtimeFilter);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case FulltextPackage.INTEGER_FILTER: {
 				IntegerFilter integerFilter = (IntegerFilter)theEObject;
 				T result = caseIntegerFilter(integerFilter);
 				if (result == null) result = caseRuntimeFilter(integerFilter);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case FulltextPackage.FLOAT_FILTER: {
 				FloatFilter floatFilter = (FloatFilter)theEObject;
 				T result = caseFloatFilter(floatFilter);
 				if (result == null) result = caseRuntimeFilter(floatFilter);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case FulltextPackage.STRING_FILTER: {
 				StringFilter stringFilter = (StringFilter)theEObject;
 				T result = caseStringFilter(stringFilter);
 				if (result == null) result = caseRuntimeFilter(stringFilter);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case FulltextPackage.DATE_FILTER: {
 				DateFilter dateFilter = (DateFilter)theEObject;
 				T result = caseDateFilter(dateFilter);
 				if (result == null) result = caseRuntimeFilter(dateFilter);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case FulltextPackage.BOOLEAN_FILTER: {
 				BooleanFilter booleanFilter = (BooleanFilter)theEObject;
 				T result = caseBooleanFilter(booleanFilter);
 				if (result == null) result = caseRuntimeFilter(booleanFilter);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case FulltextPackage.FILTER_GROUP_BY: {
 				FilterGroupBy filterGroupBy = (FilterGroupBy)theEObject;
 				T result = caseFilterGroupBy(filterGroupBy);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case FulltextPackage.INTEGER_GROUP_BY: {
 				IntegerGroupBy integerGroupBy = (IntegerGroupBy)theEObject;
 				T result = caseIntegerGroupBy(integerGroupBy);
 				if (result == null) result = caseFilterGroupBy(integerGroupBy);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case FulltextPackage.FLOAT_GROUP_BY: {
 				FloatGroupBy floatGroupBy = (FloatGroupBy)theEObject;
 				T result = caseFloatGroupBy(floatGroupBy);
 				if (result == null) result = caseFilterGroupBy(floatGroupBy);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case FulltextPackage.STRING_GROUP_BY: {
 				StringGroupBy stringGroupBy = (StringGroupBy)theEObject;
 				T result = caseStringGroupBy(stringGroupBy);
 				if (result == null) result = caseFilterGroupBy(stringGroupBy);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 13: {
+			case FulltextPackage.DATE_GROUP_BY: {
 				DateGroupBy dateGroupBy = (DateGroupBy)theEObject;
 				T result = caseDateGroupBy(dateGroupBy);
 				if (result == null) result = caseFilterGroupBy(dateGroupBy);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 14: {
+			case FulltextPackage.BOOLEAN_GROUP_BY: {
 				BooleanGroupBy booleanGroupBy = (BooleanGroupBy)theEObject;
 				T result = caseBooleanGroupBy(booleanGroupBy);
 				if (result == null) result = caseFilterGroupBy(booleanGroupBy);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 15: {
+			case FulltextPackage.FILTER_RANGE: {
 				FilterRange filterRange = (FilterRange)theEObject;
 				T result = caseFilterRange(filterRange);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 16: {
+			case FulltextPackage.INTEGER_RANGE: {
 				IntegerRange integerRange = (IntegerRange)theEObject;
 				T result = caseIntegerRange(integerRange);
 				if (result == null) result = caseFilterRange(integerRange);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 17: {
+			case FulltextPackage.FLOAT_RANGE: {
 				FloatRange floatRange = (FloatRange)theEObject;
 				T result = caseFloatRange(floatRange);
 				if (result == null) result = caseFilterRange(floatRange);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 18: {
+			case FulltextPackage.STRING_RANGE: {
 				StringRange stringRange = (StringRange)theEObject;
 				T result = caseStringRange(stringRange);
 				if (result == null) result = caseFilterRange(stringRange);

@@ -119,14 +119,14 @@ public class RealtimePackageImpl extends EPackageImpl implements RealtimePackage
 		if (isCreated) return;
 		isCreated = true;
 
-		realTimeSearchEClass = createEClass(0);
-		createEReference(realTimeSearchEClass, 12);
+		realTimeSearchEClass = createEClass(REAL_TIME_SEARCH);
+		createEReference(realTimeSearchEClass, REAL_TIME_SEARCH__RESULT_ORIENTATION);
 
-		realTimeStringFormInputEClass = createEClass(1);
-		createEAttribute(realTimeStringFormInputEClass, 2);
+		realTimeStringFormInputEClass = createEClass(REAL_TIME_STRING_FORM_INPUT);
+		createEAttribute(realTimeStringFormInputEClass, REAL_TIME_STRING_FORM_INPUT__IS_CASE_INSENSITIVE);
 
-		realTimeStringPredefinedInputEClass = createEClass(2);
-		createEAttribute(realTimeStringPredefinedInputEClass, 3);
+		realTimeStringPredefinedInputEClass = createEClass(REAL_TIME_STRING_PREDEFINED_INPUT);
+		createEAttribute(realTimeStringPredefinedInputEClass, REAL_TIME_STRING_PREDEFINED_INPUT__IS_CASE_INSENSITIVE);
 	}
 
 	private boolean isInitialized = false;

@@ -45,7 +45,7 @@ public class RealtimeSwitch<T> extends Switch<T> {
 		// Case numbers are the classifier ids given in RealtimePackageImpl.createPackageContents
 		// and must be kept in step with them.
 		switch (classifierID) {
-		case 0: {
+		case RealtimePackage.REAL_TIME_SEARCH: {
 			RealTimeSearch realTimeSearch = (RealTimeSearch)theEObject;
 			T result = caseRealTimeSearch(realTimeSearch);
 			// Fallback order goes from the most specific type to the most general: DataTypeSearch,
@@ -56,7 +56,7 @@ public class RealtimeSwitch<T> extends Switch<T> {
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 1: {
+		case RealtimePackage.REAL_TIME_STRING_FORM_INPUT: {
 			RealTimeStringFormInput realTimeStringFormInput = (RealTimeStringFormInput)theEObject;
 			T result = caseRealTimeStringFormInput(realTimeStringFormInput);
 			// Only FormInput is consulted as a supertype here, matching the single supertype set
@@ -65,7 +65,7 @@ public class RealtimeSwitch<T> extends Switch<T> {
 			if (result == null) result = defaultCase(theEObject);
 			return result;
 		}
-		case 2: {
+		case RealtimePackage.REAL_TIME_STRING_PREDEFINED_INPUT: {
 			RealTimeStringPredefinedInput realTimeStringPredefinedInput = (RealTimeStringPredefinedInput)theEObject;
 			T result = caseRealTimeStringPredefinedInput(realTimeStringPredefinedInput);
 			// StringPredefinedInput is tried before its more general PredefinedInput.
