@@ -546,7 +546,7 @@ public abstract class AbstractActionFlowHandler implements IActionFlowHandler {
 	// ----------------------------------------------------------------
 
 	public static Element cloneInputElement(Element element) {
-		return (Element) EcoreUtil.copy(element);
+		return EcoreUtil.copy(element);
 	}
 
 	protected Element getActionFlowElement(Element clonedElement, ActionFlow actionFlow) {

@@ -54,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.EList;
 
 /**
@@ -175,7 +176,7 @@ public class ActionFlowModelValidator extends PublishUIEventModelValidator {
 
         ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(actionFlow,
             ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-            4, "MISSING_ARTIFACT", new Object[] {
+            Diagnostic.ERROR, "MISSING_ARTIFACT", new Object[] {
                 missingArtifactLabel, rootArtifactLabel, pageProjectName, missingArtifactType,
                 rootRefUri});
         diagnostics.add(modelDiagnotic);
@@ -195,7 +196,7 @@ public class ActionFlowModelValidator extends PublishUIEventModelValidator {
         if (isExpressionBlank(expression)) {
           ModelDiagnostic modelDiagnostic = ModelDiagnostic.createModelDiagnostic(actionFlow,
               ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-              4,
+              Diagnostic.ERROR,
               "INPUT_MAPPING_EMPTY",
               new Object[] {getActionFlowLabel(actionFlow), rule.getName()});
           diagnostics.add(modelDiagnostic);
@@ -243,7 +244,7 @@ public class ActionFlowModelValidator extends PublishUIEventModelValidator {
               ModelDiagnostic modelDiagnotic =
                   ModelDiagnostic.createModelDiagnostic(actionFlow,
                       ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-                      4,
+                      Diagnostic.ERROR,
                       "ACTION_FLOW_INVALID_EXPRESSION", new Object[] {
                           getActionFlowLabel(actionFlow), labelExpression.getExpression().getExprStr() });
               diagnostics.add(modelDiagnotic);
@@ -279,7 +280,7 @@ public class ActionFlowModelValidator extends PublishUIEventModelValidator {
     if (!isValid) {
       ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(actionFlow,
           ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-          4,
+          Diagnostic.ERROR,
           "ACTION_FLOW_NO_INITIAL_STATE",
           new Object[] { getActionFlowLabel(actionFlow) });
       diagnostics.add(modelDiagnotic);
@@ -307,7 +308,7 @@ public class ActionFlowModelValidator extends PublishUIEventModelValidator {
     if (!hasViewState) {
       ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(actionFlow,
           ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-          4,
+          Diagnostic.ERROR,
           "ACTION_FLOW_NO_STEPS", new Object[] {getActionFlowLabel(actionFlow) });
       diagnostics.add(modelDiagnotic);
     }
@@ -370,7 +371,7 @@ public class ActionFlowModelValidator extends PublishUIEventModelValidator {
         if (!isExprValid) {
           ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(actionFlow,
               ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-              4, "ACTION_FLOW_ELEMENT_INVALID_EXPRESSION",
+              Diagnostic.ERROR, "ACTION_FLOW_ELEMENT_INVALID_EXPRESSION",
               new Object[] { getActionFlowLabel(actionFlow), element.getName() });
           diagnostics.add(modelDiagnotic);
         }
@@ -497,7 +498,7 @@ public class ActionFlowModelValidator extends PublishUIEventModelValidator {
     if (!isExprValid) {
       ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(actionFlow,
           ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-          4,
+          Diagnostic.ERROR,
           "ACTION_FLOW_INVALID_EXPRESSION", new Object[] {
               getActionFlowLabel(actionFlow), stepCondition.getExpression().getExprStr() });
       diagnostics.add(modelDiagnotic);
@@ -536,7 +537,7 @@ public class ActionFlowModelValidator extends PublishUIEventModelValidator {
       if (selection == null) {
         ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(actionFlow,
             ArtifactPackage.eINSTANCE.getDataModel_Name(), MessagesUtils.messageBundle,
-            4,
+            Diagnostic.ERROR,
             "DATA_SERVICE_INSTANCE_INVALID_ELEMENT",
             new Object[] { actionInstanceLabel, rule.getName() });
         diagnostics.add(modelDiagnotic);
@@ -585,7 +586,7 @@ public class ActionFlowModelValidator extends PublishUIEventModelValidator {
                     actionFlow,
                     ArtifactPackage.eINSTANCE.getDataModel_Name(),
                     MessagesUtils.messageBundle,
-                    4,
+                    Diagnostic.ERROR,
                     "DATA_SERVICE_WIDGET_INVALID_EXPRESSION",
                     new Object[] { actionInstanceLabel, elementLabel });
         diagnostics.add(modelDiagnotic);

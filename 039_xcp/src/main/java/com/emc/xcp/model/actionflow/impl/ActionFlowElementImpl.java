@@ -39,7 +39,7 @@ public class ActionFlowElementImpl extends AttributeElementImpl implements Actio
         UIEventBasedExpression oldDefaultValue = defaultValue;
         defaultValue = newDefaultValue;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldDefaultValue, newDefaultValue);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActionFlowPackage.ACTION_FLOW_ELEMENT__DEFAULT_VALUE, oldDefaultValue, newDefaultValue);
             if (msgs == null) msgs = notification;
             else msgs.add(notification);
         }
@@ -51,14 +51,14 @@ public class ActionFlowElementImpl extends AttributeElementImpl implements Actio
             NotificationChain msgs = null;
             // Detach the old value from this container before attaching the new one, so an
             // expression is never left with two containers; both calls add to the same chain.
-            if (defaultValue != null) msgs = ((InternalEObject) defaultValue).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
-            if (newDefaultValue != null) msgs = ((InternalEObject) newDefaultValue).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+            if (defaultValue != null) msgs = ((InternalEObject) defaultValue).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActionFlowPackage.ACTION_FLOW_ELEMENT__DEFAULT_VALUE, null, msgs);
+            if (newDefaultValue != null) msgs = ((InternalEObject) newDefaultValue).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActionFlowPackage.ACTION_FLOW_ELEMENT__DEFAULT_VALUE, null, msgs);
             msgs = basicSetDefaultValue(newDefaultValue, msgs);
             // All queued notifications go out together, only after the field already holds the new
             // value.
             if (msgs != null) msgs.dispatch();
         }
-        else if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 9, newDefaultValue, newDefaultValue));
+        else if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.ACTION_FLOW_ELEMENT__DEFAULT_VALUE, newDefaultValue, newDefaultValue));
     }
 
     /**
@@ -67,7 +67,7 @@ public class ActionFlowElementImpl extends AttributeElementImpl implements Actio
      */
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 9:
+            case ActionFlowPackage.ACTION_FLOW_ELEMENT__DEFAULT_VALUE:
                 return basicSetDefaultValue(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -75,7 +75,7 @@ public class ActionFlowElementImpl extends AttributeElementImpl implements Actio
 
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 9:
+            case ActionFlowPackage.ACTION_FLOW_ELEMENT__DEFAULT_VALUE:
                 return getDefaultValue();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -83,7 +83,7 @@ public class ActionFlowElementImpl extends AttributeElementImpl implements Actio
 
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 9:
+            case ActionFlowPackage.ACTION_FLOW_ELEMENT__DEFAULT_VALUE:
                 setDefaultValue((UIEventBasedExpression)newValue);
                 return;
         }
@@ -92,7 +92,7 @@ public class ActionFlowElementImpl extends AttributeElementImpl implements Actio
 
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 9:
+            case ActionFlowPackage.ACTION_FLOW_ELEMENT__DEFAULT_VALUE:
                 setDefaultValue((UIEventBasedExpression)null);
                 return;
         }
@@ -101,7 +101,7 @@ public class ActionFlowElementImpl extends AttributeElementImpl implements Actio
 
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 9:
+            case ActionFlowPackage.ACTION_FLOW_ELEMENT__DEFAULT_VALUE:
                 // Unset means null; there is no other default value for this feature.
                 return defaultValue != null;
         }

@@ -50,16 +50,16 @@ public class ActionFlowFactoryImpl extends EFactoryImpl implements ActionFlowFac
         // Classifier IDs follow the package numbering; ID 2 has no case, so that classifier cannot
         // be created here and falls to the exception.
         switch (eClass.getClassifierID()) {
-            case 0: return createActionFlow();
-            case 1: return createUIStep();
-            case 3: return createStateTransition();
-            case 4: return createViewState();
-            case 5: return createActionState();
-            case 6: return createEndState();
-            case 7: return createDecisionState();
-            case 8: return createTransitionLabel();
-            case 9: return createActionFlowElement();
-            case 10: return createActionFlowState();
+            case ActionFlowPackage.ACTION_FLOW: return createActionFlow();
+            case ActionFlowPackage.UI_STEP: return createUIStep();
+            case ActionFlowPackage.STATE_TRANSITION: return createStateTransition();
+            case ActionFlowPackage.VIEW_STATE: return createViewState();
+            case ActionFlowPackage.ACTION_STATE: return createActionState();
+            case ActionFlowPackage.END_STATE: return createEndState();
+            case ActionFlowPackage.DECISION_STATE: return createDecisionState();
+            case ActionFlowPackage.TRANSITION_LABEL: return createTransitionLabel();
+            case ActionFlowPackage.ACTION_FLOW_ELEMENT: return createActionFlowElement();
+            case ActionFlowPackage.ACTION_FLOW_STATE: return createActionFlowState();
             default:
                 throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
         }
@@ -68,7 +68,7 @@ public class ActionFlowFactoryImpl extends EFactoryImpl implements ActionFlowFac
     public Object createFromString(EDataType eDataType, String initialValue) {
         switch (eDataType.getClassifierID()) {
             // Only classifier 11, TransitionType, is a data type this factory can parse or print.
-            case 11:
+            case ActionFlowPackage.TRANSITION_TYPE:
                 return createTransitionTypeFromString(eDataType, initialValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -77,7 +77,7 @@ public class ActionFlowFactoryImpl extends EFactoryImpl implements ActionFlowFac
 
     public String convertToString(EDataType eDataType, Object instanceValue) {
         switch (eDataType.getClassifierID()) {
-            case 11:
+            case ActionFlowPackage.TRANSITION_TYPE:
                 return convertTransitionTypeToString(eDataType, instanceValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

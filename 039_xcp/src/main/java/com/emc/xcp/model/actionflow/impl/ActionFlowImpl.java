@@ -7,6 +7,7 @@ import com.emc.xcp.model.actionflow.ActionState;
 import com.emc.xcp.model.actionflow.State;
 import com.emc.xcp.model.actionflow.TransitionLabel;
 import com.emc.xcp.model.actioninstance.ActionInstanceContainer;
+import com.emc.xcp.model.actioninstance.ActionInstancePackage;
 import com.emc.xcp.model.actioninstance.ActionInstanceProperty;
 import com.emc.xcp.model.common.ContextTreeDisplayable;
 import com.emc.xcp.model.dataservice.ActionInstance;
@@ -66,7 +67,7 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
         // Containment lists are created lazily on first access, so eIsSet checks for null before
         // emptiness to avoid creating them.
         if (dataActions == null) {
-            dataActions = new EObjectContainmentEList<DataAction>(DataAction.class, this, 11);
+            dataActions = new EObjectContainmentEList<DataAction>(DataAction.class, this, ActionFlowPackage.ACTION_FLOW__DATA_ACTIONS);
         }
         return dataActions;
     }
@@ -74,21 +75,21 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
     public EList<DataSource> getDataSources() 
     {
         if (dataSources == null) {
-            dataSources = new EObjectContainmentEList<DataSource>(DataSource.class, this, 10);
+            dataSources = new EObjectContainmentEList<DataSource>(DataSource.class, this, ActionFlowPackage.ACTION_FLOW__DATA_SOURCES);
         }
         return dataSources;
     }
 
     public EList<ActionInstance> getActions() {
         if (actions == null) {
-            actions = new EObjectContainmentEList<ActionInstance>(ActionInstance.class, this, 12);
+            actions = new EObjectContainmentEList<ActionInstance>(ActionInstance.class, this, ActionFlowPackage.ACTION_FLOW__ACTIONS);
         }
         return actions;
     }
 
     public EList<ActionInstanceProperty> getActionInstanceProperty() {
         if (actionInstanceProperty == null) {
-            actionInstanceProperty = new EObjectContainmentEList<ActionInstanceProperty>(ActionInstanceProperty.class, this, 13);
+            actionInstanceProperty = new EObjectContainmentEList<ActionInstanceProperty>(ActionInstanceProperty.class, this, ActionFlowPackage.ACTION_FLOW__ACTION_INSTANCE_PROPERTY);
         }
         return actionInstanceProperty;
     }
@@ -132,7 +133,7 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
     	// Falls back to the first data action when no action state names one; returns null when
     	// the list is empty.
     	if(dataAction == null && getDataActions().size() > 0)
-    		dataAction = (DataAction)getDataActions().get(0);
+    		dataAction = getDataActions().get(0);
  
 		return dataAction;
     }
@@ -154,7 +155,7 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
         Integer oldDisplayWidth = displayWidth;
         displayWidth = newDisplayWidth;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDisplayWidth, displayWidth));
+            eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.ACTION_FLOW__DISPLAY_WIDTH, oldDisplayWidth, displayWidth));
     }
 
     public Integer getDisplayHeight() {
@@ -165,12 +166,12 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
         Integer oldDisplayHeight = displayHeight;
         displayHeight = newDisplayHeight;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldDisplayHeight, displayHeight));
+            eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.ACTION_FLOW__DISPLAY_HEIGHT, oldDisplayHeight, displayHeight));
     }
 
     public EList<State> getStates() {
         if (states == null) {
-            states = new EObjectContainmentEList<State>(State.class, this, 16);
+            states = new EObjectContainmentEList<State>(State.class, this, ActionFlowPackage.ACTION_FLOW__STATES);
         }
         return states;
     }
@@ -183,7 +184,7 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
             initialState = (State)eResolveProxy(oldInitialState);
             if (initialState != oldInitialState) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 17, oldInitialState, initialState));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, ActionFlowPackage.ACTION_FLOW__INITIAL_STATE, oldInitialState, initialState));
             }
         }
         return initialState;
@@ -200,19 +201,19 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
     public void setInitialState(State newInitialState) {
         State oldInitialState = initialState;
         initialState = newInitialState;
-        if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 17, oldInitialState, initialState));
+        if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.ACTION_FLOW__INITIAL_STATE, oldInitialState, initialState));
     }
 
     public EList<PublishEvent> getPublishedEvents() {
         if (publishedEvents == null) {
-            publishedEvents = new EObjectContainmentEList<PublishEvent>(PublishEvent.class, this, 18);
+            publishedEvents = new EObjectContainmentEList<PublishEvent>(PublishEvent.class, this, ActionFlowPackage.ACTION_FLOW__PUBLISHED_EVENTS);
         }
         return publishedEvents;
     }
 
     public EList<TransitionLabel> getTransitionLabels() {
         if (transitionLabels == null) {
-            transitionLabels = new EObjectContainmentEList<TransitionLabel>(TransitionLabel.class, this, 19);
+            transitionLabels = new EObjectContainmentEList<TransitionLabel>(TransitionLabel.class, this, ActionFlowPackage.ACTION_FLOW__TRANSITION_LABELS);
         }
         return transitionLabels;
     }
@@ -249,19 +250,19 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
      */
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 10:
+            case ActionFlowPackage.ACTION_FLOW__DATA_SOURCES:
                 return ((InternalEList<?>)getDataSources()).basicRemove(otherEnd, msgs);
-            case 11:
+            case ActionFlowPackage.ACTION_FLOW__DATA_ACTIONS:
                 return ((InternalEList<?>)getDataActions()).basicRemove(otherEnd, msgs);
-            case 12:
+            case ActionFlowPackage.ACTION_FLOW__ACTIONS:
                 return ((InternalEList<?>)getActions()).basicRemove(otherEnd, msgs);
-            case 13:
+            case ActionFlowPackage.ACTION_FLOW__ACTION_INSTANCE_PROPERTY:
                 return ((InternalEList<?>)getActionInstanceProperty()).basicRemove(otherEnd, msgs);
-            case 16:
+            case ActionFlowPackage.ACTION_FLOW__STATES:
                 return ((InternalEList<?>)getStates()).basicRemove(otherEnd, msgs);
-            case 18:
+            case ActionFlowPackage.ACTION_FLOW__PUBLISHED_EVENTS:
                 return ((InternalEList<?>)getPublishedEvents()).basicRemove(otherEnd, msgs);
-            case 19:
+            case ActionFlowPackage.ACTION_FLOW__TRANSITION_LABELS:
                 return ((InternalEList<?>)getTransitionLabels()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -269,28 +270,28 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
 
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 10:
+            case ActionFlowPackage.ACTION_FLOW__DATA_SOURCES:
                 return getDataSources();
-            case 11:
+            case ActionFlowPackage.ACTION_FLOW__DATA_ACTIONS:
                 return getDataActions();
-            case 12:
+            case ActionFlowPackage.ACTION_FLOW__ACTIONS:
                 return getActions();
-            case 13:
+            case ActionFlowPackage.ACTION_FLOW__ACTION_INSTANCE_PROPERTY:
                 return getActionInstanceProperty();
-            case 14:
+            case ActionFlowPackage.ACTION_FLOW__DISPLAY_WIDTH:
                 return getDisplayWidth();
-            case 15:
+            case ActionFlowPackage.ACTION_FLOW__DISPLAY_HEIGHT:
                 return getDisplayHeight();
-            case 16:
+            case ActionFlowPackage.ACTION_FLOW__STATES:
                 return getStates();
-            case 17:
+            case ActionFlowPackage.ACTION_FLOW__INITIAL_STATE:
                 // With resolve false the raw reference is returned, which may still be an
                 // unresolved proxy.
                 if (resolve) return getInitialState();
                 return basicGetInitialState();
-            case 18:
+            case ActionFlowPackage.ACTION_FLOW__PUBLISHED_EVENTS:
                 return getPublishedEvents();
-            case 19:
+            case ActionFlowPackage.ACTION_FLOW__TRANSITION_LABELS:
                 return getTransitionLabels();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -299,42 +300,42 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
     @SuppressWarnings("unchecked")
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 10:
+            case ActionFlowPackage.ACTION_FLOW__DATA_SOURCES:
                 // Many-valued features are replaced as a whole: the list is cleared and then
                 // refilled from the given collection.
                 getDataSources().clear();
                 getDataSources().addAll((Collection<? extends DataSource>)newValue);
                 return;
-            case 11:
+            case ActionFlowPackage.ACTION_FLOW__DATA_ACTIONS:
                 getDataActions().clear();
                 getDataActions().addAll((Collection<? extends DataAction>)newValue);
                 return;
-            case 12:
+            case ActionFlowPackage.ACTION_FLOW__ACTIONS:
                 getActions().clear();
                 getActions().addAll((Collection<? extends ActionInstance>)newValue);
                 return;
-            case 13:
+            case ActionFlowPackage.ACTION_FLOW__ACTION_INSTANCE_PROPERTY:
                 getActionInstanceProperty().clear();
                 getActionInstanceProperty().addAll((Collection<? extends ActionInstanceProperty>)newValue);
                 return;
-            case 14:
+            case ActionFlowPackage.ACTION_FLOW__DISPLAY_WIDTH:
                 setDisplayWidth((Integer)newValue);
                 return;
-            case 15:
+            case ActionFlowPackage.ACTION_FLOW__DISPLAY_HEIGHT:
                 setDisplayHeight((Integer)newValue);
                 return;
-            case 16:
+            case ActionFlowPackage.ACTION_FLOW__STATES:
                 getStates().clear();
                 getStates().addAll((Collection<? extends State>)newValue);
                 return;
-            case 17:
+            case ActionFlowPackage.ACTION_FLOW__INITIAL_STATE:
                 setInitialState((State)newValue);
                 return;
-            case 18:
+            case ActionFlowPackage.ACTION_FLOW__PUBLISHED_EVENTS:
                 getPublishedEvents().clear();
                 getPublishedEvents().addAll((Collection<? extends PublishEvent>)newValue);
                 return;
-            case 19:
+            case ActionFlowPackage.ACTION_FLOW__TRANSITION_LABELS:
                 getTransitionLabels().clear();
                 getTransitionLabels().addAll((Collection<? extends TransitionLabel>)newValue);
                 return;
@@ -344,34 +345,34 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
 
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 10:
+            case ActionFlowPackage.ACTION_FLOW__DATA_SOURCES:
                 getDataSources().clear();
                 return;
-            case 11:
+            case ActionFlowPackage.ACTION_FLOW__DATA_ACTIONS:
                 getDataActions().clear();
                 return;
-            case 12:
+            case ActionFlowPackage.ACTION_FLOW__ACTIONS:
                 getActions().clear();
                 return;
-            case 13:
+            case ActionFlowPackage.ACTION_FLOW__ACTION_INSTANCE_PROPERTY:
                 getActionInstanceProperty().clear();
                 return;
-            case 14:
+            case ActionFlowPackage.ACTION_FLOW__DISPLAY_WIDTH:
                 setDisplayWidth(DISPLAY_WIDTH_EDEFAULT);
                 return;
-            case 15:
+            case ActionFlowPackage.ACTION_FLOW__DISPLAY_HEIGHT:
                 setDisplayHeight(DISPLAY_HEIGHT_EDEFAULT);
                 return;
-            case 16:
+            case ActionFlowPackage.ACTION_FLOW__STATES:
                 getStates().clear();
                 return;
-            case 17:
+            case ActionFlowPackage.ACTION_FLOW__INITIAL_STATE:
                 setInitialState((State)null);
                 return;
-            case 18:
+            case ActionFlowPackage.ACTION_FLOW__PUBLISHED_EVENTS:
                 getPublishedEvents().clear();
                 return;
-            case 19:
+            case ActionFlowPackage.ACTION_FLOW__TRANSITION_LABELS:
                 getTransitionLabels().clear();
                 return;
         }
@@ -380,27 +381,27 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
 
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 10:
+            case ActionFlowPackage.ACTION_FLOW__DATA_SOURCES:
                 return dataSources != null && !dataSources.isEmpty();
-            case 11:
+            case ActionFlowPackage.ACTION_FLOW__DATA_ACTIONS:
                 return dataActions != null && !dataActions.isEmpty();
-            case 12:
+            case ActionFlowPackage.ACTION_FLOW__ACTIONS:
                 return actions != null && !actions.isEmpty();
-            case 13:
+            case ActionFlowPackage.ACTION_FLOW__ACTION_INSTANCE_PROPERTY:
                 return actionInstanceProperty != null && !actionInstanceProperty.isEmpty();
-            case 14:
+            case ActionFlowPackage.ACTION_FLOW__DISPLAY_WIDTH:
                 // The default is non-null, so this reports set whenever the value differs by
                 // equals, including when it is null.
                 return DISPLAY_WIDTH_EDEFAULT == null ? displayWidth != null : !DISPLAY_WIDTH_EDEFAULT.equals(displayWidth);
-            case 15:
+            case ActionFlowPackage.ACTION_FLOW__DISPLAY_HEIGHT:
                 return DISPLAY_HEIGHT_EDEFAULT == null ? displayHeight != null : !DISPLAY_HEIGHT_EDEFAULT.equals(displayHeight);
-            case 16:
+            case ActionFlowPackage.ACTION_FLOW__STATES:
                 return states != null && !states.isEmpty();
-            case 17:
+            case ActionFlowPackage.ACTION_FLOW__INITIAL_STATE:
                 return initialState != null;
-            case 18:
+            case ActionFlowPackage.ACTION_FLOW__PUBLISHED_EVENTS:
                 return publishedEvents != null && !publishedEvents.isEmpty();
-            case 19:
+            case ActionFlowPackage.ACTION_FLOW__TRANSITION_LABELS:
                 return transitionLabels != null && !transitionLabels.isEmpty();
         }
         return super.eIsSet(featureID);
@@ -411,10 +412,10 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
         // 13 onto 5 to 8; the other direction must stay the inverse.
         if (baseClass == ActionInstanceContainer.class) {
             switch (derivedFeatureID) {
-                case 10: return 5;
-                case 11: return 6;
-                case 12: return 7;
-                case 13: return 8;
+                case ActionFlowPackage.ACTION_FLOW__DATA_SOURCES: return ActionInstancePackage.ACTION_INSTANCE_CONTAINER__DATA_SOURCES;
+                case ActionFlowPackage.ACTION_FLOW__DATA_ACTIONS: return ActionInstancePackage.ACTION_INSTANCE_CONTAINER__DATA_ACTIONS;
+                case ActionFlowPackage.ACTION_FLOW__ACTIONS: return ActionInstancePackage.ACTION_INSTANCE_CONTAINER__ACTIONS;
+                case ActionFlowPackage.ACTION_FLOW__ACTION_INSTANCE_PROPERTY: return ActionInstancePackage.ACTION_INSTANCE_CONTAINER__ACTION_INSTANCE_PROPERTY;
                 default: return -1;
             }
         }
@@ -430,10 +431,10 @@ public class ActionFlowImpl extends ActionContractImpl implements ActionFlow
     public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
         if (baseClass == ActionInstanceContainer.class) {
             switch (baseFeatureID) {
-                case 5: return 10;
-                case 6: return 11;
-                case 7: return 12;
-                case 8: return 13;
+                case ActionInstancePackage.ACTION_INSTANCE_CONTAINER__DATA_SOURCES: return ActionFlowPackage.ACTION_FLOW__DATA_SOURCES;
+                case ActionInstancePackage.ACTION_INSTANCE_CONTAINER__DATA_ACTIONS: return ActionFlowPackage.ACTION_FLOW__DATA_ACTIONS;
+                case ActionInstancePackage.ACTION_INSTANCE_CONTAINER__ACTIONS: return ActionFlowPackage.ACTION_FLOW__ACTIONS;
+                case ActionInstancePackage.ACTION_INSTANCE_CONTAINER__ACTION_INSTANCE_PROPERTY: return ActionFlowPackage.ACTION_FLOW__ACTION_INSTANCE_PROPERTY;
                 default: return -1;
             }
         }

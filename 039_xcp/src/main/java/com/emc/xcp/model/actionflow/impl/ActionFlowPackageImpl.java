@@ -556,51 +556,51 @@ public class ActionFlowPackageImpl extends EPackageImpl implements ActionFlowPac
 		isCreated = true;
 
 		// Create classes and their features
-		actionFlowEClass = createEClass(0);
-		createEAttribute(actionFlowEClass, 14);
-		createEAttribute(actionFlowEClass, 15);
-		createEReference(actionFlowEClass, 16);
-		createEReference(actionFlowEClass, 17);
-		createEReference(actionFlowEClass, 18);
-		createEReference(actionFlowEClass, 19);
+		actionFlowEClass = createEClass(ACTION_FLOW);
+		createEAttribute(actionFlowEClass, ACTION_FLOW__DISPLAY_WIDTH);
+		createEAttribute(actionFlowEClass, ACTION_FLOW__DISPLAY_HEIGHT);
+		createEReference(actionFlowEClass, ACTION_FLOW__STATES);
+		createEReference(actionFlowEClass, ACTION_FLOW__INITIAL_STATE);
+		createEReference(actionFlowEClass, ACTION_FLOW__PUBLISHED_EVENTS);
+		createEReference(actionFlowEClass, ACTION_FLOW__TRANSITION_LABELS);
 
-		uiStepEClass = createEClass(1);
+		uiStepEClass = createEClass(UI_STEP);
 
-		stateEClass = createEClass(2);
-		createEAttribute(stateEClass, 0);
-		createEReference(stateEClass, 1);
-		createEReference(stateEClass, 2);
-		createEReference(stateEClass, 3);
+		stateEClass = createEClass(STATE);
+		createEAttribute(stateEClass, STATE__ID);
+		createEReference(stateEClass, STATE__TRANSITIONS);
+		createEReference(stateEClass, STATE__STEP_CONDITION);
+		createEReference(stateEClass, STATE__HIDE_CONDITION);
 
-		stateTransitionEClass = createEClass(3);
-		createEAttribute(stateTransitionEClass, 0);
-		createEReference(stateTransitionEClass, 1);
+		stateTransitionEClass = createEClass(STATE_TRANSITION);
+		createEAttribute(stateTransitionEClass, STATE_TRANSITION__ON);
+		createEReference(stateTransitionEClass, STATE_TRANSITION__TO);
 
-		viewStateEClass = createEClass(4);
-		createEReference(viewStateEClass, 4);
+		viewStateEClass = createEClass(VIEW_STATE);
+		createEReference(viewStateEClass, VIEW_STATE__STEP);
 
-		actionStateEClass = createEClass(5);
-		createEReference(actionStateEClass, 4);
+		actionStateEClass = createEClass(ACTION_STATE);
+		createEReference(actionStateEClass, ACTION_STATE__DATA_ACTION);
 
-		endStateEClass = createEClass(6);
-		createEAttribute(endStateEClass, 4);
+		endStateEClass = createEClass(END_STATE);
+		createEAttribute(endStateEClass, END_STATE__EVENT);
 
-		decisionStateEClass = createEClass(7);
-		createEReference(decisionStateEClass, 4);
+		decisionStateEClass = createEClass(DECISION_STATE);
+		createEReference(decisionStateEClass, DECISION_STATE__CONDITION);
 
-		transitionLabelEClass = createEClass(8);
-		createEAttribute(transitionLabelEClass, 0);
-		createEReference(transitionLabelEClass, 1);
-		createEAttribute(transitionLabelEClass, 2);
+		transitionLabelEClass = createEClass(TRANSITION_LABEL);
+		createEAttribute(transitionLabelEClass, TRANSITION_LABEL__TRANSITION);
+		createEReference(transitionLabelEClass, TRANSITION_LABEL__LABEL_EXPRESSION);
+		createEAttribute(transitionLabelEClass, TRANSITION_LABEL__LABEL);
 
-		actionFlowElementEClass = createEClass(9);
-		createEReference(actionFlowElementEClass, 9);
+		actionFlowElementEClass = createEClass(ACTION_FLOW_ELEMENT);
+		createEReference(actionFlowElementEClass, ACTION_FLOW_ELEMENT__DEFAULT_VALUE);
 
-		actionFlowStateEClass = createEClass(10);
-		createEReference(actionFlowStateEClass, 5);
+		actionFlowStateEClass = createEClass(ACTION_FLOW_STATE);
+		createEReference(actionFlowStateEClass, ACTION_FLOW_STATE__ACTION_INSTANCE);
 
 		// Create enums
-		transitionTypeEEnum = createEEnum(11);
+		transitionTypeEEnum = createEEnum(TRANSITION_TYPE);
 	}
 
 	private boolean	isInitialized	= false;

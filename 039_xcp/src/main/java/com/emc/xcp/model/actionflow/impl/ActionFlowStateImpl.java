@@ -53,7 +53,7 @@ public class ActionFlowStateImpl extends ActionStateImpl implements ActionFlowSt
 			if (actionInstance != oldActionInstance)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 5, oldActionInstance, actionInstance));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ActionFlowPackage.ACTION_FLOW_STATE__ACTION_INSTANCE, oldActionInstance, actionInstance));
 			}
 		}
 		return actionInstance;
@@ -69,7 +69,7 @@ public class ActionFlowStateImpl extends ActionStateImpl implements ActionFlowSt
 		ActionInstance oldActionInstance = actionInstance;
 		actionInstance = newActionInstance;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldActionInstance, actionInstance));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.ACTION_FLOW_STATE__ACTION_INSTANCE, oldActionInstance, actionInstance));
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class ActionFlowStateImpl extends ActionStateImpl implements ActionFlowSt
 	{
 		switch (featureID)
 		{
-			case 5:
+			case ActionFlowPackage.ACTION_FLOW_STATE__ACTION_INSTANCE:
 				if (resolve)
 					return getActionInstance();
 				return basicGetActionInstance();
@@ -90,7 +90,7 @@ public class ActionFlowStateImpl extends ActionStateImpl implements ActionFlowSt
 	{
 		switch (featureID)
 		{
-			case 5:
+			case ActionFlowPackage.ACTION_FLOW_STATE__ACTION_INSTANCE:
 				setActionInstance((ActionInstance) newValue);
 				return;
 		}
@@ -102,7 +102,7 @@ public class ActionFlowStateImpl extends ActionStateImpl implements ActionFlowSt
 	{
 		switch (featureID)
 		{
-			case 5:
+			case ActionFlowPackage.ACTION_FLOW_STATE__ACTION_INSTANCE:
 				setActionInstance((ActionInstance) null);
 				return;
 		}
@@ -114,7 +114,7 @@ public class ActionFlowStateImpl extends ActionStateImpl implements ActionFlowSt
 	{
 		switch (featureID)
 		{
-			case 5:
+			case ActionFlowPackage.ACTION_FLOW_STATE__ACTION_INSTANCE:
 				return actionInstance != null;
 		}
 		return super.eIsSet(featureID);

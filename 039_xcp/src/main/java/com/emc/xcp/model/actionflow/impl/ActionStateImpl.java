@@ -53,7 +53,7 @@ public class ActionStateImpl extends StateImpl implements ActionState
 			if (dataAction != oldDataAction)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldDataAction, dataAction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ActionFlowPackage.ACTION_STATE__DATA_ACTION, oldDataAction, dataAction));
 			}
 		}
 		return dataAction;
@@ -69,7 +69,7 @@ public class ActionStateImpl extends StateImpl implements ActionState
 		DataAction oldDataAction = dataAction;
 		dataAction = newDataAction;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDataAction, dataAction));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.ACTION_STATE__DATA_ACTION, oldDataAction, dataAction));
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class ActionStateImpl extends StateImpl implements ActionState
 	{
 		switch (featureID)
 		{
-			case 4:
+			case ActionFlowPackage.ACTION_STATE__DATA_ACTION:
 				if (resolve)
 					return getDataAction();
 				return basicGetDataAction();
@@ -90,7 +90,7 @@ public class ActionStateImpl extends StateImpl implements ActionState
 	{
 		switch (featureID)
 		{
-			case 4:
+			case ActionFlowPackage.ACTION_STATE__DATA_ACTION:
 				setDataAction((DataAction) newValue);
 				return;
 		}
@@ -102,7 +102,7 @@ public class ActionStateImpl extends StateImpl implements ActionState
 	{
 		switch (featureID)
 		{
-			case 4:
+			case ActionFlowPackage.ACTION_STATE__DATA_ACTION:
 				setDataAction((DataAction) null);
 				return;
 		}
@@ -114,7 +114,7 @@ public class ActionStateImpl extends StateImpl implements ActionState
 	{
 		switch (featureID)
 		{
-			case 4:
+			case ActionFlowPackage.ACTION_STATE__DATA_ACTION:
 				return dataAction != null;
 		}
 		return super.eIsSet(featureID);

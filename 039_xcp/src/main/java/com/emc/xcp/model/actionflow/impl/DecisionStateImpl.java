@@ -62,7 +62,7 @@ public class DecisionStateImpl extends StateImpl implements DecisionState {
 			condition = (Expression)eResolveProxy(oldCondition);
 			if (condition != oldCondition) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldCondition, condition));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ActionFlowPackage.DECISION_STATE__CONDITION, oldCondition, condition));
 			}
 		}
 		return condition;
@@ -86,7 +86,7 @@ public class DecisionStateImpl extends StateImpl implements DecisionState {
 		Expression oldCondition = condition;
 		condition = newCondition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCondition, condition));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.DECISION_STATE__CONDITION, oldCondition, condition));
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class DecisionStateImpl extends StateImpl implements DecisionState {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 4:
+			case ActionFlowPackage.DECISION_STATE__CONDITION:
 				if (resolve) return getCondition();
 				return basicGetCondition();
 		}
@@ -112,7 +112,7 @@ public class DecisionStateImpl extends StateImpl implements DecisionState {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 4:
+			case ActionFlowPackage.DECISION_STATE__CONDITION:
 				setCondition((Expression)newValue);
 				return;
 		}
@@ -127,7 +127,7 @@ public class DecisionStateImpl extends StateImpl implements DecisionState {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case ActionFlowPackage.DECISION_STATE__CONDITION:
 				setCondition((Expression)null);
 				return;
 		}
@@ -142,7 +142,7 @@ public class DecisionStateImpl extends StateImpl implements DecisionState {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
+			case ActionFlowPackage.DECISION_STATE__CONDITION:
 				return condition != null;
 		}
 		return super.eIsSet(featureID);

@@ -40,14 +40,14 @@ public class EndStateImpl extends StateImpl implements EndState {
 		String oldEvent = event;
 		event = newEvent;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldEvent, event));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.END_STATE__EVENT, oldEvent, event));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 4:
+		case ActionFlowPackage.END_STATE__EVENT:
 			return getEvent();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -57,7 +57,7 @@ public class EndStateImpl extends StateImpl implements EndState {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 4:
+		case ActionFlowPackage.END_STATE__EVENT:
 			setEvent((String)newValue);
 			return;
 		}
@@ -68,7 +68,7 @@ public class EndStateImpl extends StateImpl implements EndState {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 4:
+		case ActionFlowPackage.END_STATE__EVENT:
 			setEvent(EVENT_EDEFAULT);
 			return;
 		}
@@ -79,7 +79,7 @@ public class EndStateImpl extends StateImpl implements EndState {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 4:
+		case ActionFlowPackage.END_STATE__EVENT:
 			return EVENT_EDEFAULT == null ? event != null : !EVENT_EDEFAULT.equals(event);
 		}
 		return super.eIsSet(featureID);

@@ -55,14 +55,14 @@ public abstract class StateImpl extends EObjectImpl implements State {
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.STATE__ID, oldId, id));
 	}
 
 	/** @generated */
 	@Override
 	public EList<StateTransition> getTransitions() {
 		if (transitions == null) {
-			transitions = new EObjectContainmentEList<StateTransition>(StateTransition.class, this, 1);
+			transitions = new EObjectContainmentEList<StateTransition>(StateTransition.class, this, ActionFlowPackage.STATE__TRANSITIONS);
 		}
 		return transitions;
 	}
@@ -78,7 +78,7 @@ public abstract class StateImpl extends EObjectImpl implements State {
 		UIEventBasedExpression oldStepCondition = stepCondition;
 		stepCondition = newStepCondition;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldStepCondition, newStepCondition);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActionFlowPackage.STATE__STEP_CONDITION, oldStepCondition, newStepCondition);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -90,14 +90,14 @@ public abstract class StateImpl extends EObjectImpl implements State {
 		if (newStepCondition != stepCondition) {
 			NotificationChain msgs = null;
 			if (stepCondition != null)
-				msgs = ((InternalEObject)stepCondition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)stepCondition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActionFlowPackage.STATE__STEP_CONDITION, null, msgs);
 			if (newStepCondition != null)
-				msgs = ((InternalEObject)newStepCondition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)newStepCondition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActionFlowPackage.STATE__STEP_CONDITION, null, msgs);
 			msgs = basicSetStepCondition(newStepCondition, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newStepCondition, newStepCondition));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.STATE__STEP_CONDITION, newStepCondition, newStepCondition));
 	}
 
 	/** @generated */
@@ -111,7 +111,7 @@ public abstract class StateImpl extends EObjectImpl implements State {
 		UIEventBasedExpression oldHideCondition = hideCondition;
 		hideCondition = newHideCondition;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldHideCondition, newHideCondition);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActionFlowPackage.STATE__HIDE_CONDITION, oldHideCondition, newHideCondition);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -123,25 +123,25 @@ public abstract class StateImpl extends EObjectImpl implements State {
 		if (newHideCondition != hideCondition) {
 			NotificationChain msgs = null;
 			if (hideCondition != null)
-				msgs = ((InternalEObject)hideCondition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)hideCondition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActionFlowPackage.STATE__HIDE_CONDITION, null, msgs);
 			if (newHideCondition != null)
-				msgs = ((InternalEObject)newHideCondition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject)newHideCondition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActionFlowPackage.STATE__HIDE_CONDITION, null, msgs);
 			msgs = basicSetHideCondition(newHideCondition, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newHideCondition, newHideCondition));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.STATE__HIDE_CONDITION, newHideCondition, newHideCondition));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case ActionFlowPackage.STATE__TRANSITIONS:
 			return ((InternalEList<?>)getTransitions()).basicRemove(otherEnd, msgs);
-		case 2:
+		case ActionFlowPackage.STATE__STEP_CONDITION:
 			return basicSetStepCondition(null, msgs);
-		case 3:
+		case ActionFlowPackage.STATE__HIDE_CONDITION:
 			return basicSetHideCondition(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -151,13 +151,13 @@ public abstract class StateImpl extends EObjectImpl implements State {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ActionFlowPackage.STATE__ID:
 			return getId();
-		case 1:
+		case ActionFlowPackage.STATE__TRANSITIONS:
 			return getTransitions();
-		case 2:
+		case ActionFlowPackage.STATE__STEP_CONDITION:
 			return getStepCondition();
-		case 3:
+		case ActionFlowPackage.STATE__HIDE_CONDITION:
 			return getHideCondition();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -168,17 +168,17 @@ public abstract class StateImpl extends EObjectImpl implements State {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ActionFlowPackage.STATE__ID:
 			setId((String)newValue);
 			return;
-		case 1:
+		case ActionFlowPackage.STATE__TRANSITIONS:
 			getTransitions().clear();
 			getTransitions().addAll((Collection<? extends StateTransition>)newValue);
 			return;
-		case 2:
+		case ActionFlowPackage.STATE__STEP_CONDITION:
 			setStepCondition((UIEventBasedExpression)newValue);
 			return;
-		case 3:
+		case ActionFlowPackage.STATE__HIDE_CONDITION:
 			setHideCondition((UIEventBasedExpression)newValue);
 			return;
 		}
@@ -189,16 +189,16 @@ public abstract class StateImpl extends EObjectImpl implements State {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActionFlowPackage.STATE__ID:
 			setId(ID_EDEFAULT);
 			return;
-		case 1:
+		case ActionFlowPackage.STATE__TRANSITIONS:
 			getTransitions().clear();
 			return;
-		case 2:
+		case ActionFlowPackage.STATE__STEP_CONDITION:
 			setStepCondition((UIEventBasedExpression)null);
 			return;
-		case 3:
+		case ActionFlowPackage.STATE__HIDE_CONDITION:
 			setHideCondition((UIEventBasedExpression)null);
 			return;
 		}
@@ -209,13 +209,13 @@ public abstract class StateImpl extends EObjectImpl implements State {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActionFlowPackage.STATE__ID:
 			return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-		case 1:
+		case ActionFlowPackage.STATE__TRANSITIONS:
 			return transitions != null && !transitions.isEmpty();
-		case 2:
+		case ActionFlowPackage.STATE__STEP_CONDITION:
 			return stepCondition != null;
-		case 3:
+		case ActionFlowPackage.STATE__HIDE_CONDITION:
 			return hideCondition != null;
 		}
 		return super.eIsSet(featureID);

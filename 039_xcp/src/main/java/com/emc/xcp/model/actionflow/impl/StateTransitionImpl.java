@@ -46,7 +46,7 @@ public class StateTransitionImpl extends EObjectImpl implements StateTransition 
 		TransitionType oldOn = on;
 		on = newOn;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldOn, on));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.STATE_TRANSITION__ON, oldOn, on));
 	}
 
 	/** @generated */
@@ -57,7 +57,7 @@ public class StateTransitionImpl extends EObjectImpl implements StateTransition 
 			to = (State)eResolveProxy(oldTo);
 			if (to != oldTo) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldTo, to));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ActionFlowPackage.STATE_TRANSITION__TO, oldTo, to));
 			}
 		}
 		return to;
@@ -74,16 +74,16 @@ public class StateTransitionImpl extends EObjectImpl implements StateTransition 
 		State oldTo = to;
 		to = newTo;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldTo, to));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.STATE_TRANSITION__TO, oldTo, to));
 	}
 
 	/** @generated */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ActionFlowPackage.STATE_TRANSITION__ON:
 			return getOn();
-		case 1:
+		case ActionFlowPackage.STATE_TRANSITION__TO:
 			if (resolve) return getTo();
 			return basicGetTo();
 		}
@@ -94,10 +94,10 @@ public class StateTransitionImpl extends EObjectImpl implements StateTransition 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ActionFlowPackage.STATE_TRANSITION__ON:
 			setOn((TransitionType)newValue);
 			return;
-		case 1:
+		case ActionFlowPackage.STATE_TRANSITION__TO:
 			setTo((State)newValue);
 			return;
 		}
@@ -108,10 +108,10 @@ public class StateTransitionImpl extends EObjectImpl implements StateTransition 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActionFlowPackage.STATE_TRANSITION__ON:
 			setOn(ON_EDEFAULT);
 			return;
-		case 1:
+		case ActionFlowPackage.STATE_TRANSITION__TO:
 			setTo((State)null);
 			return;
 		}
@@ -122,9 +122,9 @@ public class StateTransitionImpl extends EObjectImpl implements StateTransition 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActionFlowPackage.STATE_TRANSITION__ON:
 			return on != ON_EDEFAULT;
-		case 1:
+		case ActionFlowPackage.STATE_TRANSITION__TO:
 			return to != null;
 		}
 		return super.eIsSet(featureID);

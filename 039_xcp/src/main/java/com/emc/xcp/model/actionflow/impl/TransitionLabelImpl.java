@@ -51,7 +51,7 @@ public class TransitionLabelImpl extends EObjectImpl implements TransitionLabel 
 		TransitionType oldTransition = transition;
 		transition = newTransition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldTransition, transition));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.TRANSITION_LABEL__TRANSITION, oldTransition, transition));
 	}
 
 	/** @generated */
@@ -65,7 +65,7 @@ public class TransitionLabelImpl extends EObjectImpl implements TransitionLabel 
 		UIEventBasedExpression oldLabelExpression = labelExpression;
 		labelExpression = newLabelExpression;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldLabelExpression, newLabelExpression);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ActionFlowPackage.TRANSITION_LABEL__LABEL_EXPRESSION, oldLabelExpression, newLabelExpression);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -77,14 +77,14 @@ public class TransitionLabelImpl extends EObjectImpl implements TransitionLabel 
 		if (newLabelExpression != labelExpression) {
 			NotificationChain msgs = null;
 			if (labelExpression != null)
-				msgs = ((InternalEObject)labelExpression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)labelExpression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ActionFlowPackage.TRANSITION_LABEL__LABEL_EXPRESSION, null, msgs);
 			if (newLabelExpression != null)
-				msgs = ((InternalEObject)newLabelExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newLabelExpression).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ActionFlowPackage.TRANSITION_LABEL__LABEL_EXPRESSION, null, msgs);
 			msgs = basicSetLabelExpression(newLabelExpression, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newLabelExpression, newLabelExpression));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.TRANSITION_LABEL__LABEL_EXPRESSION, newLabelExpression, newLabelExpression));
 	}
 
 	/** @generated */
@@ -99,14 +99,14 @@ public class TransitionLabelImpl extends EObjectImpl implements TransitionLabel 
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.TRANSITION_LABEL__LABEL, oldLabel, label));
 	}
 
 	/** @generated */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 1:
+		case ActionFlowPackage.TRANSITION_LABEL__LABEL_EXPRESSION:
 			return basicSetLabelExpression(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -116,11 +116,11 @@ public class TransitionLabelImpl extends EObjectImpl implements TransitionLabel 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ActionFlowPackage.TRANSITION_LABEL__TRANSITION:
 			return getTransition();
-		case 1:
+		case ActionFlowPackage.TRANSITION_LABEL__LABEL_EXPRESSION:
 			return getLabelExpression();
-		case 2:
+		case ActionFlowPackage.TRANSITION_LABEL__LABEL:
 			return getLabel();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -130,13 +130,13 @@ public class TransitionLabelImpl extends EObjectImpl implements TransitionLabel 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ActionFlowPackage.TRANSITION_LABEL__TRANSITION:
 			setTransition((TransitionType)newValue);
 			return;
-		case 1:
+		case ActionFlowPackage.TRANSITION_LABEL__LABEL_EXPRESSION:
 			setLabelExpression((UIEventBasedExpression)newValue);
 			return;
-		case 2:
+		case ActionFlowPackage.TRANSITION_LABEL__LABEL:
 			setLabel((String)newValue);
 			return;
 		}
@@ -147,13 +147,13 @@ public class TransitionLabelImpl extends EObjectImpl implements TransitionLabel 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActionFlowPackage.TRANSITION_LABEL__TRANSITION:
 			setTransition(TRANSITION_EDEFAULT);
 			return;
-		case 1:
+		case ActionFlowPackage.TRANSITION_LABEL__LABEL_EXPRESSION:
 			setLabelExpression((UIEventBasedExpression)null);
 			return;
-		case 2:
+		case ActionFlowPackage.TRANSITION_LABEL__LABEL:
 			setLabel(LABEL_EDEFAULT);
 			return;
 		}
@@ -164,11 +164,11 @@ public class TransitionLabelImpl extends EObjectImpl implements TransitionLabel 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ActionFlowPackage.TRANSITION_LABEL__TRANSITION:
 			return transition != TRANSITION_EDEFAULT;
-		case 1:
+		case ActionFlowPackage.TRANSITION_LABEL__LABEL_EXPRESSION:
 			return labelExpression != null;
-		case 2:
+		case ActionFlowPackage.TRANSITION_LABEL__LABEL:
 			return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
 		}
 		return super.eIsSet(featureID);

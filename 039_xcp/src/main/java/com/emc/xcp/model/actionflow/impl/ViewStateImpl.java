@@ -62,7 +62,7 @@ public class ViewStateImpl extends StateImpl implements ViewState {
 			step = (UIStep)eResolveProxy(oldStep);
 			if (step != oldStep) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldStep, step));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ActionFlowPackage.VIEW_STATE__STEP, oldStep, step));
 			}
 		}
 		return step;
@@ -86,7 +86,7 @@ public class ViewStateImpl extends StateImpl implements ViewState {
 		UIStep oldStep = step;
 		step = newStep;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldStep, step));
+			eNotify(new ENotificationImpl(this, Notification.SET, ActionFlowPackage.VIEW_STATE__STEP, oldStep, step));
 	}
 
     /**
@@ -97,7 +97,7 @@ public class ViewStateImpl extends StateImpl implements ViewState {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 4:
+			case ActionFlowPackage.VIEW_STATE__STEP:
 				if (resolve) return getStep();
 				return basicGetStep();
 		}
@@ -112,7 +112,7 @@ public class ViewStateImpl extends StateImpl implements ViewState {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 4:
+			case ActionFlowPackage.VIEW_STATE__STEP:
 				setStep((UIStep)newValue);
 				return;
 		}
@@ -127,7 +127,7 @@ public class ViewStateImpl extends StateImpl implements ViewState {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case ActionFlowPackage.VIEW_STATE__STEP:
 				setStep((UIStep)null);
 				return;
 		}
@@ -142,7 +142,7 @@ public class ViewStateImpl extends StateImpl implements ViewState {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
+			case ActionFlowPackage.VIEW_STATE__STEP:
 				return step != null;
 		}
 		return super.eIsSet(featureID);
