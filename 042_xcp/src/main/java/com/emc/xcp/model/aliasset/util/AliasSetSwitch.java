@@ -68,7 +68,7 @@ public class AliasSetSwitch<T> extends Switch<T> {
 			// AliasSet falls back to its DataModel supertype and then to the default case, so an
 			// override of caseDataModel also applies to alias sets unless caseAliasSet returns
 			// non-null first.
-			case 0: { // AliasSet
+			case AliasSetPackage.ALIAS_SET: { // AliasSet
 				AliasSet aliasSet = (AliasSet)theEObject;
 				T result = caseAliasSet(aliasSet);
 				if (result == null) result = caseDataModel(aliasSet);
@@ -76,7 +76,7 @@ public class AliasSetSwitch<T> extends Switch<T> {
 				return result;
 			}
 			// Alias inherits from Identity, so caseIdentity is tried before the default case.
-			case 1: { // Alias
+			case AliasSetPackage.ALIAS: { // Alias
 				Alias alias = (Alias)theEObject;
 				T result = caseAlias(alias);
 				if (result == null) result = caseIdentity(alias);
@@ -85,7 +85,7 @@ public class AliasSetSwitch<T> extends Switch<T> {
 			}
 			// IAliasValue has no modelled supertype besides EObject, so it goes straight to the
 			// default case.
-			case 2: { // IAliasValue
+			case AliasSetPackage.IALIAS_VALUE: { // IAliasValue
 				IAliasValue iAliasValue = (IAliasValue)theEObject;
 				T result = caseIAliasValue(iAliasValue);
 				if (result == null) result = defaultCase(theEObject);
@@ -93,21 +93,21 @@ public class AliasSetSwitch<T> extends Switch<T> {
 			}
 			// The three value kinds below share one chain: own case, then caseIAliasValue, then
 			// defaultCase; the first non-null result wins and later cases are skipped.
-			case 3: { // ArtifactAliasValue
+			case AliasSetPackage.ARTIFACT_ALIAS_VALUE: { // ArtifactAliasValue
 				ArtifactAliasValue artifactAliasValue = (ArtifactAliasValue)theEObject;
 				T result = caseArtifactAliasValue(artifactAliasValue);
 				if (result == null) result = caseIAliasValue(artifactAliasValue);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: { // ParameterAliasValue
+			case AliasSetPackage.PARAMETER_ALIAS_VALUE: { // ParameterAliasValue
 				ParameterAliasValue parameterAliasValue = (ParameterAliasValue)theEObject;
 				T result = caseParameterAliasValue(parameterAliasValue);
 				if (result == null) result = caseIAliasValue(parameterAliasValue);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: { // SimpleAliasValue
+			case AliasSetPackage.SIMPLE_ALIAS_VALUE: { // SimpleAliasValue
 				SimpleAliasValue simpleAliasValue = (SimpleAliasValue)theEObject;
 				T result = caseSimpleAliasValue(simpleAliasValue);
 				if (result == null) result = caseIAliasValue(simpleAliasValue);
