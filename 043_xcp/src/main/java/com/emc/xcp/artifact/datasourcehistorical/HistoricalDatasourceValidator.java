@@ -41,6 +41,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
 
+import org.eclipse.emf.common.util.Diagnostic;
+
 public class HistoricalDatasourceValidator extends BaseModelValidator {
     public static final ResourceBundle historicalDatasourceBundle = ResourceBundle.getBundle("HistoricalDatasourceMessageBundle");
 	
@@ -105,13 +107,13 @@ public class HistoricalDatasourceValidator extends BaseModelValidator {
 			if(field1 != field2) {
 			  if(field1.getName().equals(field2.getName())) {
 			      ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(field2, DatasourcehistoricalPackage.eINSTANCE.getDatasourceObject_Fields(),
-			              historicalDatasourceBundle, 4, "DUPLICATE_SYSTEM_NAME", new Object[] { field2.getName() });
+			              historicalDatasourceBundle, Diagnostic.ERROR, "DUPLICATE_SYSTEM_NAME", new Object[] { field2.getName() });
 				  diagnosticChain.add(modelDiagnotic);
 				  // Removing the reported field stops later outer fields from reporting it again.
 				  iterator2.remove();
 			  } else  if((field2.getName()).equalsIgnoreCase("id")) {
 	              ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(field2, DatasourcehistoricalPackage.eINSTANCE.getDatasourceObject_Fields(),
-	                      historicalDatasourceBundle, 4, "CANNOT_USE_ID_AS_SYSTEM_NAME", new Object[] { field2.getName() });
+	                      historicalDatasourceBundle, Diagnostic.ERROR, "CANNOT_USE_ID_AS_SYSTEM_NAME", new Object[] { field2.getName() });
                   diagnosticChain.add(modelDiagnotic);
                   iterator2.remove();
 			  }
@@ -134,7 +136,7 @@ public class HistoricalDatasourceValidator extends BaseModelValidator {
 	                if(expr.getExprStr() == null || expr.getExprStr().trim().length() <= 0) {
 	                    ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(hds,
 	                            DatasourcehistoricalPackage.eINSTANCE.getHistoricalDatasource_PredefinedFilters(), historicalDatasourceBundle,
-	                            4, "EMPTY_VALUE_PREDEFINED_FILTER_EXPR", new Object[] { ContextSelectionUtils.getContextSelectionLabel(preInput.getContextSelection()),
+	                            Diagnostic.ERROR, "EMPTY_VALUE_PREDEFINED_FILTER_EXPR", new Object[] { ContextSelectionUtils.getContextSelectionLabel(preInput.getContextSelection()),
 	                                    hds.getName(), preInput.getValue().getExprStr() });
 	                    diagnostics.add(modelDiagnotic);
 	                } else {
@@ -166,7 +168,7 @@ public class HistoricalDatasourceValidator extends BaseModelValidator {
 	                if (!isValid) {
 	                    ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(hds,
 	                            DatasourcehistoricalPackage.eINSTANCE.getHistoricalDatasource_PredefinedFilters(), historicalDatasourceBundle,
-	                            4, "INVALID_TYPE_ATTRIB_DEF_VALUE_EXPR", new Object[] { ContextSelectionUtils.getContextSelectionLabel(preInput.getContextSelection()),
+	                            Diagnostic.ERROR, "INVALID_TYPE_ATTRIB_DEF_VALUE_EXPR", new Object[] { ContextSelectionUtils.getContextSelectionLabel(preInput.getContextSelection()),
 	                                    hds.getName(), preInput.getValue().getExprStr() });
 	                    diagnostics.add(modelDiagnotic);
 	                }
@@ -187,7 +189,7 @@ public class HistoricalDatasourceValidator extends BaseModelValidator {
             if(!isEObjectExist(datasourceField)) {
                 ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(historicalDatasource,
                         DatasourceaggregationPackage.eINSTANCE.getAggregationField_Function(), historicalDatasourceBundle,
-                        4, "INVALID_FIELD", new Object[] { datasourceField.getLabel(), historicalDatasource.getLabel() });
+                        Diagnostic.ERROR, "INVALID_FIELD", new Object[] { datasourceField.getLabel(), historicalDatasource.getLabel() });
                 diagnostics.add(modelDiagnotic);
             }
 		}
@@ -198,7 +200,7 @@ public class HistoricalDatasourceValidator extends BaseModelValidator {
             if(event.getEvent().getTriggerType() == null || event.getEvent().eContainer() == null || !isEObjectExist(event.getEvent().eContainer())) {
                 ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(historicalDatasource,
                         DatasourceaggregationPackage.eINSTANCE.getAggregationField_Function(), historicalDatasourceBundle,
-                        4, "INVALID_EVENT", new Object[] { event.getEvent().getLabel(), historicalDatasource.getLabel() });
+                        Diagnostic.ERROR, "INVALID_EVENT", new Object[] { event.getEvent().getLabel(), historicalDatasource.getLabel() });
                 diagnostics.add(modelDiagnotic);
             }
 		}
@@ -213,7 +215,7 @@ public class HistoricalDatasourceValidator extends BaseModelValidator {
 	        if (dataType.getFirstCalculationLevel().getCalculationFields().size() == 0) {
 	            ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(dataType,
 	                    DatasourceaggregationPackage.eINSTANCE.getComputedColumnField_Expression(), historicalDatasourceBundle,
-	                    4, "EMPTY_SELECTED_OUTPUT", new Object[] { dataType.getName() });
+	                    Diagnostic.ERROR, "EMPTY_SELECTED_OUTPUT", new Object[] { dataType.getName() });
 	            diagnostics.add(modelDiagnotic);
 	        }
 	        return false;
@@ -227,7 +229,7 @@ public class HistoricalDatasourceValidator extends BaseModelValidator {
            if (dataType.getSubscribedEvents().size() == 0) {
                ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(dataType,
                        DatasourceaggregationPackage.eINSTANCE.getComputedColumnField_Expression(), historicalDatasourceBundle,
-                       4, "EMPTY_EVENTS_LIST", new Object[] { dataType.getName() });
+                       Diagnostic.ERROR, "EMPTY_EVENTS_LIST", new Object[] { dataType.getName() });
                diagnostics.add(modelDiagnotic);
            }
            return false;
@@ -242,7 +244,7 @@ public class HistoricalDatasourceValidator extends BaseModelValidator {
 	        while(currentLevel!=null){
 	            for(int i=0;i<currentLevel.getCalculationFields().size(); i++){
 	                // COMPUTED fields are cast to ComputedColumnField here.
-	                if(((CalculationField)currentLevel.getCalculationFields().get(i)).getCalculationType().equals(CalculationTypeEnum.COMPUTED)){
+	                if(currentLevel.getCalculationFields().get(i).getCalculationType().equals(CalculationTypeEnum.COMPUTED)){
 	                    validateExpression((ComputedColumnField)currentLevel.getCalculationFields().get(i),currentLevel, diagnostics, locator, dataType);
 	                }
 	            }
@@ -275,7 +277,7 @@ public class HistoricalDatasourceValidator extends BaseModelValidator {
 	            isValid = validator.validate(calcField.getExpression(), existingNodes.toArray(compositeNode));
 	            if(!isValid){
 	                ModelDiagnostic modelDiagnotic = ModelDiagnostic.createModelDiagnostic(calcField, DatasourceaggregationPackage.eINSTANCE.getComputedColumnField_Expression(), historicalDatasourceBundle,
-	                        4, "INVALID_EXPR", new Object[] { calcField.getLabel(), calcField.getExpression().getExprStr(), validator.getErrorMessage()});
+	                        Diagnostic.ERROR, "INVALID_EXPR", new Object[] { calcField.getLabel(), calcField.getExpression().getExprStr(), validator.getErrorMessage()});
 	                diagnostics.add(modelDiagnotic);
 	            }
 	            

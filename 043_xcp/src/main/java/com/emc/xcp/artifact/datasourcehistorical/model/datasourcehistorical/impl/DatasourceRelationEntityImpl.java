@@ -220,17 +220,17 @@ public class DatasourceRelationEntityImpl extends DatasourceObjectImpl
         switch (featureID) {
         // Feature IDs 4 to 7 continue after the IDs used by DatasourceObjectImpl; any other ID is
         // delegated to the superclass.
-        case 4: // sourceRel
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__SOURCE_REL: // sourceRel
             if (resolve)
                 return getSourceRel();
             return basicGetSourceRel();
-        case 5: // relationType
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__RELATION_TYPE: // relationType
             return getRelationType();
-        case 6: // sourceEntity
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__SOURCE_ENTITY: // sourceEntity
             if (resolve)
                 return getSourceEntity();
             return basicGetSourceEntity();
-        case 7: // targetEntity
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__TARGET_ENTITY: // targetEntity
             if (resolve)
                 return getTargetEntity();
             return basicGetTargetEntity();
@@ -241,16 +241,16 @@ public class DatasourceRelationEntityImpl extends DatasourceObjectImpl
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 4: // sourceRel
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__SOURCE_REL: // sourceRel
             setSourceRel((Relation) newValue);
             return;
-        case 5: // relationType
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__RELATION_TYPE: // relationType
             setRelationType((DatasourceRelationTypeEnum) newValue);
             return;
-        case 6: // sourceEntity
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__SOURCE_ENTITY: // sourceEntity
             setSourceEntity((DatasourceEntity) newValue);
             return;
-        case 7: // targetEntity
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__TARGET_ENTITY: // targetEntity
             setTargetEntity((DatasourceEntity) newValue);
             return;
         }
@@ -260,17 +260,17 @@ public class DatasourceRelationEntityImpl extends DatasourceObjectImpl
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 4: // sourceRel
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__SOURCE_REL: // sourceRel
             setSourceRel((Relation) null);
             return;
-        case 5: // relationType
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__RELATION_TYPE: // relationType
             // Unsetting restores HAS_ONE, after which eIsSet reports the feature as not set.
             setRelationType(RELATION_TYPE_EDEFAULT);
             return;
-        case 6: // sourceEntity
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__SOURCE_ENTITY: // sourceEntity
             setSourceEntity((DatasourceEntity) null);
             return;
-        case 7: // targetEntity
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__TARGET_ENTITY: // targetEntity
             setTargetEntity((DatasourceEntity) null);
             return;
         }
@@ -280,15 +280,15 @@ public class DatasourceRelationEntityImpl extends DatasourceObjectImpl
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 4: // sourceRel
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__SOURCE_REL: // sourceRel
             return sourceRel != null;
-        case 5: // relationType
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__RELATION_TYPE: // relationType
             // Identity comparison is enough because enum literals are singletons; an explicitly
             // set HAS_ONE still counts as unset.
             return relationType != RELATION_TYPE_EDEFAULT;
-        case 6: // sourceEntity
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__SOURCE_ENTITY: // sourceEntity
             return sourceEntity != null;
-        case 7: // targetEntity
+        case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY__TARGET_ENTITY: // targetEntity
             return targetEntity != null;
         }
         return super.eIsSet(featureID);

@@ -68,23 +68,23 @@ public class DatasourcehistoricalFactoryImpl extends EFactoryImpl implements Dat
 		// exception, as does any unknown class; an abstract class such as the filter value type
 		// cannot be created here.
 		switch (eClass.getClassifierID()) {
-			case 0: return createHistoricalDatasource();
-			case 1: return createDatasourceObject();
-			case 2: return createDatasourceEntity();
-			case 3: return createDatasourceRelationEntity();
-			case 4: return createRuntimeFilter();
-			case 5: return createRuntimeSimpleFilter();
-			case 6: return createRuntimePicklistFilter();
-			case 8: return createSimpleFilterValueType();
-			case 9: return createPicklistFilterValueType();
-			case 10: return createRangeFilterValueType();
-			case 11: return createFilterRange();
-			case 12: return createHistoricalPredefinedInput();
-			case 13: return createHistoricalStringPredefinedInput();
-			case 14: return createHistoricalIntegerPredefinedInput();
-			case 15: return createHistoricalFloatPredefinedInput();
-			case 16: return createHistoricalDatePredefinedInput();
-			case 17: return createHistoricalBooleanPredefinedInput();
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE: return createHistoricalDatasource();
+			case DatasourcehistoricalPackage.DATASOURCE_OBJECT: return createDatasourceObject();
+			case DatasourcehistoricalPackage.DATASOURCE_ENTITY: return createDatasourceEntity();
+			case DatasourcehistoricalPackage.DATASOURCE_RELATION_ENTITY: return createDatasourceRelationEntity();
+			case DatasourcehistoricalPackage.RUNTIME_FILTER: return createRuntimeFilter();
+			case DatasourcehistoricalPackage.RUNTIME_SIMPLE_FILTER: return createRuntimeSimpleFilter();
+			case DatasourcehistoricalPackage.RUNTIME_PICKLIST_FILTER: return createRuntimePicklistFilter();
+			case DatasourcehistoricalPackage.SIMPLE_FILTER_VALUE_TYPE: return createSimpleFilterValueType();
+			case DatasourcehistoricalPackage.PICKLIST_FILTER_VALUE_TYPE: return createPicklistFilterValueType();
+			case DatasourcehistoricalPackage.RANGE_FILTER_VALUE_TYPE: return createRangeFilterValueType();
+			case DatasourcehistoricalPackage.FILTER_RANGE: return createFilterRange();
+			case DatasourcehistoricalPackage.HISTORICAL_PREDEFINED_INPUT: return createHistoricalPredefinedInput();
+			case DatasourcehistoricalPackage.HISTORICAL_STRING_PREDEFINED_INPUT: return createHistoricalStringPredefinedInput();
+			case DatasourcehistoricalPackage.HISTORICAL_INTEGER_PREDEFINED_INPUT: return createHistoricalIntegerPredefinedInput();
+			case DatasourcehistoricalPackage.HISTORICAL_FLOAT_PREDEFINED_INPUT: return createHistoricalFloatPredefinedInput();
+			case DatasourcehistoricalPackage.HISTORICAL_DATE_PREDEFINED_INPUT: return createHistoricalDatePredefinedInput();
+			case DatasourcehistoricalPackage.HISTORICAL_BOOLEAN_PREDEFINED_INPUT: return createHistoricalBooleanPredefinedInput();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -95,13 +95,13 @@ public class DatasourcehistoricalFactoryImpl extends EFactoryImpl implements Dat
 		// IDs 18 to 21 are the enum data types; no other data type can be parsed from a string by
 		// this factory.
 		switch (eDataType.getClassifierID()) {
-			case 18:
+			case DatasourcehistoricalPackage.DATASOURCE_RELATION_TYPE_ENUM:
 				return createDatasourceRelationTypeEnumFromString(eDataType, initialValue);
-			case 19:
+			case DatasourcehistoricalPackage.DATASOURCE_ENTITY_TYPE_ENUM:
 				return createDatasourceEntityTypeEnumFromString(eDataType, initialValue);
-			case 20:
+			case DatasourcehistoricalPackage.FILTER_VALUE_TYPE_ENUM:
 				return createFilterValueTypeEnumFromString(eDataType, initialValue);
-			case 21:
+			case DatasourcehistoricalPackage.FILTER_ORDER_ENUM:
 				return createFilterOrderEnumFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -113,13 +113,13 @@ public class DatasourcehistoricalFactoryImpl extends EFactoryImpl implements Dat
 		// These are the same IDs 18 to 21, kept in step with createFromString so each enum value
 		// can be written and read back.
 		switch (eDataType.getClassifierID()) {
-			case 18:
+			case DatasourcehistoricalPackage.DATASOURCE_RELATION_TYPE_ENUM:
 				return convertDatasourceRelationTypeEnumToString(eDataType, instanceValue);
-			case 19:
+			case DatasourcehistoricalPackage.DATASOURCE_ENTITY_TYPE_ENUM:
 				return convertDatasourceEntityTypeEnumToString(eDataType, instanceValue);
-			case 20:
+			case DatasourcehistoricalPackage.FILTER_VALUE_TYPE_ENUM:
 				return convertFilterValueTypeEnumToString(eDataType, instanceValue);
-			case 21:
+			case DatasourcehistoricalPackage.FILTER_ORDER_ENUM:
 				return convertFilterOrderEnumToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

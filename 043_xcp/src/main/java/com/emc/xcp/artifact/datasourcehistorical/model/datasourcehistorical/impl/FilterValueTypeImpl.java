@@ -68,7 +68,7 @@ public abstract class FilterValueTypeImpl extends EObjectImpl implements FilterV
 		// Null falls back to SIMPLE_INPUT, so type is never null.
 		type = newType == null ? TYPE_EDEFAULT : newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, DatasourcehistoricalPackage.FILTER_VALUE_TYPE__TYPE, oldType, type));
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public abstract class FilterValueTypeImpl extends EObjectImpl implements FilterV
 		// Operator has a null default and, unlike type, accepts null.
 		operator = newOperator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldOperator, operator));
+			eNotify(new ENotificationImpl(this, Notification.SET, DatasourcehistoricalPackage.FILTER_VALUE_TYPE__OPERATOR, oldOperator, operator));
 	}
 
 	@Override
@@ -90,9 +90,9 @@ public abstract class FilterValueTypeImpl extends EObjectImpl implements FilterV
 		switch (featureID) {
 			// Feature IDs start at 0 because this class extends EObjectImpl directly and inherits
 			// no modelled features.
-			case 0: // type
+			case DatasourcehistoricalPackage.FILTER_VALUE_TYPE__TYPE: // type
 				return getType();
-			case 1: // operator
+			case DatasourcehistoricalPackage.FILTER_VALUE_TYPE__OPERATOR: // operator
 				return getOperator();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -101,10 +101,10 @@ public abstract class FilterValueTypeImpl extends EObjectImpl implements FilterV
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0: // type
+			case DatasourcehistoricalPackage.FILTER_VALUE_TYPE__TYPE: // type
 				setType((FilterValueTypeEnum)newValue);
 				return;
-			case 1: // operator
+			case DatasourcehistoricalPackage.FILTER_VALUE_TYPE__OPERATOR: // operator
 				setOperator((Operator)newValue);
 				return;
 		}
@@ -114,11 +114,11 @@ public abstract class FilterValueTypeImpl extends EObjectImpl implements FilterV
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0: // type
+			case DatasourcehistoricalPackage.FILTER_VALUE_TYPE__TYPE: // type
 				// Unsetting restores SIMPLE_INPUT, after which eIsSet reports the type as not set.
 				setType(TYPE_EDEFAULT);
 				return;
-			case 1: // operator
+			case DatasourcehistoricalPackage.FILTER_VALUE_TYPE__OPERATOR: // operator
 				setOperator(OPERATOR_EDEFAULT);
 				return;
 		}
@@ -128,9 +128,9 @@ public abstract class FilterValueTypeImpl extends EObjectImpl implements FilterV
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0: // type
+			case DatasourcehistoricalPackage.FILTER_VALUE_TYPE__TYPE: // type
 				return type != TYPE_EDEFAULT;
-			case 1: // operator
+			case DatasourcehistoricalPackage.FILTER_VALUE_TYPE__OPERATOR: // operator
 				// With a null default this reduces to a non-null check; the equals branch applies
 				// only if the default is changed.
 				return OPERATOR_EDEFAULT == null ? operator != null : !OPERATOR_EDEFAULT.equals(operator);

@@ -504,25 +504,25 @@ public class HistoricalDatasourceImpl extends DataModelImpl
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 7:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATASOURCE_ENTITIES:
 				return ((InternalEList<?>) getDatasourceEntities())
 						.basicRemove(otherEnd, msgs);
-			case 9:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATASOURCE_CALCULATIONS:
 				return ((InternalEList<?>) getDatasourceCalculations())
 						.basicRemove(otherEnd, msgs);
-			case 10:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__SUBSCRIBED_EVENTS:
 				return ((InternalEList<?>) getSubscribedEvents())
 						.basicRemove(otherEnd, msgs);
-			case 11:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__PREDEFINED_FILTERS:
 				return ((InternalEList<?>) getPredefinedFilters())
 						.basicRemove(otherEnd, msgs);
-			case 12:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__RUNTIME_FILTERS:
 				return ((InternalEList<?>) getRuntimeFilters())
 						.basicRemove(otherEnd, msgs);
-			case 13:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__RUNTIME_AUDIT_FILTERS:
 				return ((InternalEList<?>) getRuntimeAuditFilters())
 						.basicRemove(otherEnd, msgs);
-			case 15:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATA_SERVICE_CONTRACTS:
 				return ((InternalEList<?>) getDataServiceContracts())
 						.basicRemove(otherEnd, msgs);
 		}
@@ -537,33 +537,33 @@ public class HistoricalDatasourceImpl extends DataModelImpl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DESCRIPTION:
 				return getDescription();
-			case 6:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__ROOT_ENTITY:
 				if (resolve)
 					return getRootEntity();
 				return basicGetRootEntity();
-			case 7:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATASOURCE_ENTITIES:
 				return getDatasourceEntities();
-			case 8:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__FIRST_CALCULATION_LEVEL:
 				if (resolve)
 					return getFirstCalculationLevel();
 				return basicGetFirstCalculationLevel();
-			case 9:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATASOURCE_CALCULATIONS:
 				return getDatasourceCalculations();
-			case 10:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__SUBSCRIBED_EVENTS:
 				return getSubscribedEvents();
-			case 11:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__PREDEFINED_FILTERS:
 				return getPredefinedFilters();
-			case 12:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__RUNTIME_FILTERS:
 				return getRuntimeFilters();
-			case 13:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__RUNTIME_AUDIT_FILTERS:
 				return getRuntimeAuditFilters();
-			case 14:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__HISTORICAL_DATASOURCE_REFERENCE:
 				if (resolve)
 					return getHistoricalDatasourceReference();
 				return basicGetHistoricalDatasourceReference();
-			case 15:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATA_SERVICE_CONTRACTS:
 				return getDataServiceContracts();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -578,49 +578,49 @@ public class HistoricalDatasourceImpl extends DataModelImpl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DESCRIPTION:
 				setDescription((String) newValue);
 				return;
-			case 6:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__ROOT_ENTITY:
 				setRootEntity((DatasourceEntity) newValue);
 				return;
-			case 7:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATASOURCE_ENTITIES:
 				getDatasourceEntities().clear();
 				getDatasourceEntities()
 						.addAll((Collection<? extends DatasourceObject>) newValue);
 				return;
-			case 8:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__FIRST_CALCULATION_LEVEL:
 				setFirstCalculationLevel((DatasourceCalculationLevel) newValue);
 				return;
-			case 9:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATASOURCE_CALCULATIONS:
 				getDatasourceCalculations().clear();
 				getDatasourceCalculations()
 						.addAll((Collection<? extends DatasourceCalculationLevel>) newValue);
 				return;
-			case 10:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__SUBSCRIBED_EVENTS:
 				getSubscribedEvents().clear();
 				getSubscribedEvents()
 						.addAll((Collection<? extends EventSubscription>) newValue);
 				return;
-			case 11:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__PREDEFINED_FILTERS:
 				getPredefinedFilters().clear();
 				getPredefinedFilters()
 						.addAll((Collection<? extends PredefinedInput>) newValue);
 				return;
-			case 12:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__RUNTIME_FILTERS:
 				getRuntimeFilters().clear();
 				getRuntimeFilters()
 						.addAll((Collection<? extends RuntimeFilter>) newValue);
 				return;
-			case 13:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__RUNTIME_AUDIT_FILTERS:
 				getRuntimeAuditFilters().clear();
 				getRuntimeAuditFilters()
 						.addAll((Collection<? extends RuntimeFilter>) newValue);
 				return;
-			case 14:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__HISTORICAL_DATASOURCE_REFERENCE:
 				setHistoricalDatasourceReference((HistoricalDatasource) newValue);
 				return;
-			case 15:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATA_SERVICE_CONTRACTS:
 				getDataServiceContracts().clear();
 				getDataServiceContracts()
 						.addAll((Collection<? extends DataServiceContract>) newValue);
@@ -637,37 +637,37 @@ public class HistoricalDatasourceImpl extends DataModelImpl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 6:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__ROOT_ENTITY:
 				setRootEntity((DatasourceEntity) null);
 				return;
-			case 7:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATASOURCE_ENTITIES:
 				getDatasourceEntities().clear();
 				return;
-			case 8:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__FIRST_CALCULATION_LEVEL:
 				setFirstCalculationLevel((DatasourceCalculationLevel) null);
 				return;
-			case 9:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATASOURCE_CALCULATIONS:
 				getDatasourceCalculations().clear();
 				return;
-			case 10:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__SUBSCRIBED_EVENTS:
 				getSubscribedEvents().clear();
 				return;
-			case 11:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__PREDEFINED_FILTERS:
 				getPredefinedFilters().clear();
 				return;
-			case 12:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__RUNTIME_FILTERS:
 				getRuntimeFilters().clear();
 				return;
-			case 13:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__RUNTIME_AUDIT_FILTERS:
 				getRuntimeAuditFilters().clear();
 				return;
-			case 14:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__HISTORICAL_DATASOURCE_REFERENCE:
 				setHistoricalDatasourceReference((HistoricalDatasource) null);
 				return;
-			case 15:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATA_SERVICE_CONTRACTS:
 				getDataServiceContracts().clear();
 				return;
 		}
@@ -682,31 +682,31 @@ public class HistoricalDatasourceImpl extends DataModelImpl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null
 						: !DESCRIPTION_EDEFAULT.equals(description);
-			case 6:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__ROOT_ENTITY:
 				return rootEntity != null;
-			case 7:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATASOURCE_ENTITIES:
 				return datasourceEntities != null
 						&& !datasourceEntities.isEmpty();
-			case 8:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__FIRST_CALCULATION_LEVEL:
 				return firstCalculationLevel != null;
-			case 9:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATASOURCE_CALCULATIONS:
 				return datasourceCalculations != null
 						&& !datasourceCalculations.isEmpty();
-			case 10:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__SUBSCRIBED_EVENTS:
 				return subscribedEvents != null && !subscribedEvents.isEmpty();
-			case 11:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__PREDEFINED_FILTERS:
 				return predefinedFilters != null
 						&& !predefinedFilters.isEmpty();
-			case 12:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__RUNTIME_FILTERS:
 				return runtimeFilters != null && !runtimeFilters.isEmpty();
-			case 13:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__RUNTIME_AUDIT_FILTERS:
 				return runtimeAuditFilters != null && !runtimeAuditFilters.isEmpty();
-			case 14:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__HISTORICAL_DATASOURCE_REFERENCE:
 				return historicalDatasourceReference != null;
-			case 15:
+			case DatasourcehistoricalPackage.HISTORICAL_DATASOURCE__DATA_SERVICE_CONTRACTS:
 				return dataServiceContracts != null && !dataServiceContracts.isEmpty();
 		}
 		return super.eIsSet(featureID);

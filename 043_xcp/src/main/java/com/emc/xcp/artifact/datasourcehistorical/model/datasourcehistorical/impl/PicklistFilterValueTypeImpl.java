@@ -97,7 +97,7 @@ public class PicklistFilterValueTypeImpl extends FilterValueTypeImpl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case DatasourcehistoricalPackage.PICKLIST_FILTER_VALUE_TYPE__ORDER:
 				return getOrder();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -111,7 +111,7 @@ public class PicklistFilterValueTypeImpl extends FilterValueTypeImpl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case DatasourcehistoricalPackage.PICKLIST_FILTER_VALUE_TYPE__ORDER:
 				setOrder((FilterOrderEnum) newValue);
 				return;
 		}
@@ -126,7 +126,7 @@ public class PicklistFilterValueTypeImpl extends FilterValueTypeImpl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case DatasourcehistoricalPackage.PICKLIST_FILTER_VALUE_TYPE__ORDER:
 				setOrder(ORDER_EDEFAULT);
 				return;
 		}
@@ -141,7 +141,7 @@ public class PicklistFilterValueTypeImpl extends FilterValueTypeImpl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case DatasourcehistoricalPackage.PICKLIST_FILTER_VALUE_TYPE__ORDER:
 				return order != ORDER_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

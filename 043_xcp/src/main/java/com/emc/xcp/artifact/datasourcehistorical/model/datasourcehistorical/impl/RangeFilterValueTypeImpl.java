@@ -97,11 +97,11 @@ public class RangeFilterValueTypeImpl extends FilterValueTypeImpl
 			NotificationChain msgs = null;
 			if (range != null)
 				msgs = ((InternalEObject) range).eInverseRemove(this,
-						EOPPOSITE_FEATURE_BASE - 2,
+						EOPPOSITE_FEATURE_BASE - DatasourcehistoricalPackage.RANGE_FILTER_VALUE_TYPE__RANGE,
 						null, msgs);
 			if (newRange != null)
 				msgs = ((InternalEObject) newRange).eInverseAdd(this,
-						EOPPOSITE_FEATURE_BASE - 2,
+						EOPPOSITE_FEATURE_BASE - DatasourcehistoricalPackage.RANGE_FILTER_VALUE_TYPE__RANGE,
 						null, msgs);
 			msgs = basicSetRange(newRange, msgs);
 			if (msgs != null)
@@ -122,7 +122,7 @@ public class RangeFilterValueTypeImpl extends FilterValueTypeImpl
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case DatasourcehistoricalPackage.RANGE_FILTER_VALUE_TYPE__RANGE:
 				return basicSetRange(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -136,7 +136,7 @@ public class RangeFilterValueTypeImpl extends FilterValueTypeImpl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case DatasourcehistoricalPackage.RANGE_FILTER_VALUE_TYPE__RANGE:
 				return getRange();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -150,7 +150,7 @@ public class RangeFilterValueTypeImpl extends FilterValueTypeImpl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case DatasourcehistoricalPackage.RANGE_FILTER_VALUE_TYPE__RANGE:
 				setRange((FilterRange) newValue);
 				return;
 		}
@@ -165,7 +165,7 @@ public class RangeFilterValueTypeImpl extends FilterValueTypeImpl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case DatasourcehistoricalPackage.RANGE_FILTER_VALUE_TYPE__RANGE:
 				setRange((FilterRange) null);
 				return;
 		}
@@ -180,7 +180,7 @@ public class RangeFilterValueTypeImpl extends FilterValueTypeImpl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case DatasourcehistoricalPackage.RANGE_FILTER_VALUE_TYPE__RANGE:
 				return range != null;
 		}
 		return super.eIsSet(featureID);
