@@ -48,7 +48,7 @@ public class DiscoveredMetadataTypeImpl extends EObjectImpl implements Discovere
 			// proxy is kept and returned as is.
 			if (discoveredMetadata != oldDiscoveredMetadata) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 0,
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ContentAnalyticsPackage.DISCOVERED_METADATA_TYPE__DISCOVERED_METADATA,
 							oldDiscoveredMetadata, discoveredMetadata));
 			}
 		}
@@ -69,7 +69,7 @@ public class DiscoveredMetadataTypeImpl extends EObjectImpl implements Discovere
 		// The notification carries the old and new values even when they are equal, so listeners
 		// see every call, not only real changes.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDiscoveredMetadata,
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.DISCOVERED_METADATA_TYPE__DISCOVERED_METADATA, oldDiscoveredMetadata,
 					discoveredMetadata));
 	}
 
@@ -86,7 +86,7 @@ public class DiscoveredMetadataTypeImpl extends EObjectImpl implements Discovere
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		// feature 0: discovered metadata
 		switch (featureID) {
-		case 0:
+		case ContentAnalyticsPackage.DISCOVERED_METADATA_TYPE__DISCOVERED_METADATA:
 			// Reflective callers pass resolve=false to get the raw proxy, matching
 			// basicGetDiscoveredMetadata.
 			if (resolve)
@@ -100,7 +100,7 @@ public class DiscoveredMetadataTypeImpl extends EObjectImpl implements Discovere
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ContentAnalyticsPackage.DISCOVERED_METADATA_TYPE__DISCOVERED_METADATA:
 			setDiscoveredMetadata((DiscoveredMetadata) newValue);
 			return;
 		}
@@ -110,7 +110,7 @@ public class DiscoveredMetadataTypeImpl extends EObjectImpl implements Discovere
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case ContentAnalyticsPackage.DISCOVERED_METADATA_TYPE__DISCOVERED_METADATA:
 			// Unsetting means setting null, which is exactly what eIsSet treats as not set.
 			setDiscoveredMetadata((DiscoveredMetadata) null);
 			return;
@@ -121,7 +121,7 @@ public class DiscoveredMetadataTypeImpl extends EObjectImpl implements Discovere
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 0:
+		case ContentAnalyticsPackage.DISCOVERED_METADATA_TYPE__DISCOVERED_METADATA:
 			return discoveredMetadata != null;
 		}
 		return super.eIsSet(featureID);

@@ -89,7 +89,7 @@ public class NamedEntityImpl extends DataModelImpl implements NamedEntity {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.NAMED_ENTITY__DESCRIPTION, oldDescription, description));
 	}
 
 	public String getCode() {
@@ -100,7 +100,7 @@ public class NamedEntityImpl extends DataModelImpl implements NamedEntity {
 		String oldCode = code;
 		code = newCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldCode, code));
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.NAMED_ENTITY__CODE, oldCode, code));
 	}
 
 	public String getCartridgeName() {
@@ -111,7 +111,7 @@ public class NamedEntityImpl extends DataModelImpl implements NamedEntity {
 		String oldCartridgeName = cartridgeName;
 		cartridgeName = newCartridgeName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldCartridgeName, cartridgeName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.NAMED_ENTITY__CARTRIDGE_NAME, oldCartridgeName, cartridgeName));
 	}
 
 	public String getEntityName() {
@@ -122,7 +122,7 @@ public class NamedEntityImpl extends DataModelImpl implements NamedEntity {
 		String oldEntityName = entityName;
 		entityName = newEntityName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldEntityName, entityName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.NAMED_ENTITY__ENTITY_NAME, oldEntityName, entityName));
 	}
 
 	/**
@@ -133,13 +133,13 @@ public class NamedEntityImpl extends DataModelImpl implements NamedEntity {
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		// features: 5 description, 6 code, 7 cartridge name, 8 entity name
 		switch (featureID) {
-			case 5:
+			case ContentAnalyticsPackage.NAMED_ENTITY__DESCRIPTION:
 				return getDescription();
-			case 6:
+			case ContentAnalyticsPackage.NAMED_ENTITY__CODE:
 				return getCode();
-			case 7:
+			case ContentAnalyticsPackage.NAMED_ENTITY__CARTRIDGE_NAME:
 				return getCartridgeName();
-			case 8:
+			case ContentAnalyticsPackage.NAMED_ENTITY__ENTITY_NAME:
 				return getEntityName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -148,16 +148,16 @@ public class NamedEntityImpl extends DataModelImpl implements NamedEntity {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case ContentAnalyticsPackage.NAMED_ENTITY__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 6:
+			case ContentAnalyticsPackage.NAMED_ENTITY__CODE:
 				setCode((String)newValue);
 				return;
-			case 7:
+			case ContentAnalyticsPackage.NAMED_ENTITY__CARTRIDGE_NAME:
 				setCartridgeName((String)newValue);
 				return;
-			case 8:
+			case ContentAnalyticsPackage.NAMED_ENTITY__ENTITY_NAME:
 				setEntityName((String)newValue);
 				return;
 		}
@@ -167,18 +167,18 @@ public class NamedEntityImpl extends DataModelImpl implements NamedEntity {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case ContentAnalyticsPackage.NAMED_ENTITY__DESCRIPTION:
 				// Unset restores each attribute's own default: "" for description and entity name,
 				// null for code and cartridge name.
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 6:
+			case ContentAnalyticsPackage.NAMED_ENTITY__CODE:
 				setCode(CODE_EDEFAULT);
 				return;
-			case 7:
+			case ContentAnalyticsPackage.NAMED_ENTITY__CARTRIDGE_NAME:
 				setCartridgeName(CARTRIDGE_NAME_EDEFAULT);
 				return;
-			case 8:
+			case ContentAnalyticsPackage.NAMED_ENTITY__ENTITY_NAME:
 				setEntityName(ENTITY_NAME_EDEFAULT);
 				return;
 		}
@@ -188,15 +188,15 @@ public class NamedEntityImpl extends DataModelImpl implements NamedEntity {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case ContentAnalyticsPackage.NAMED_ENTITY__DESCRIPTION:
 				// With a non-null default, an explicit null counts as set, while "" counts as
 				// unset; for null defaults any non-null value, even "", counts as set.
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 6:
+			case ContentAnalyticsPackage.NAMED_ENTITY__CODE:
 				return CODE_EDEFAULT == null ? code != null : !CODE_EDEFAULT.equals(code);
-			case 7:
+			case ContentAnalyticsPackage.NAMED_ENTITY__CARTRIDGE_NAME:
 				return CARTRIDGE_NAME_EDEFAULT == null ? cartridgeName != null : !CARTRIDGE_NAME_EDEFAULT.equals(cartridgeName);
-			case 8:
+			case ContentAnalyticsPackage.NAMED_ENTITY__ENTITY_NAME:
 				return ENTITY_NAME_EDEFAULT == null ? entityName != null : !ENTITY_NAME_EDEFAULT.equals(entityName);
 		}
 		return super.eIsSet(featureID);

@@ -89,7 +89,7 @@ public class PatternMetadataImpl extends DataModelImpl implements PatternMetadat
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.PATTERN_METADATA__DESCRIPTION, oldDescription, description));
 	}
 
 	public String getCode() {
@@ -100,7 +100,7 @@ public class PatternMetadataImpl extends DataModelImpl implements PatternMetadat
 		String oldCode = code;
 		code = newCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldCode, code));
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.PATTERN_METADATA__CODE, oldCode, code));
 	}
 
 	public String getRuleSet() {
@@ -111,7 +111,7 @@ public class PatternMetadataImpl extends DataModelImpl implements PatternMetadat
 		String oldRuleSet = ruleSet;
 		ruleSet = newRuleSet;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldRuleSet, ruleSet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.PATTERN_METADATA__RULE_SET, oldRuleSet, ruleSet));
 	}
 
 	public String getMetadataName() {
@@ -122,7 +122,7 @@ public class PatternMetadataImpl extends DataModelImpl implements PatternMetadat
 		String oldMetadataName = metadataName;
 		metadataName = newMetadataName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldMetadataName, metadataName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.PATTERN_METADATA__METADATA_NAME, oldMetadataName, metadataName));
 	}
 
 	/**
@@ -133,13 +133,13 @@ public class PatternMetadataImpl extends DataModelImpl implements PatternMetadat
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		// features: 5 description, 6 code, 7 rule set, 8 metadata name
 		switch (featureID) {
-			case 5:
+			case ContentAnalyticsPackage.PATTERN_METADATA__DESCRIPTION:
 				return getDescription();
-			case 6:
+			case ContentAnalyticsPackage.PATTERN_METADATA__CODE:
 				return getCode();
-			case 7:
+			case ContentAnalyticsPackage.PATTERN_METADATA__RULE_SET:
 				return getRuleSet();
-			case 8:
+			case ContentAnalyticsPackage.PATTERN_METADATA__METADATA_NAME:
 				return getMetadataName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -148,16 +148,16 @@ public class PatternMetadataImpl extends DataModelImpl implements PatternMetadat
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case ContentAnalyticsPackage.PATTERN_METADATA__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 6:
+			case ContentAnalyticsPackage.PATTERN_METADATA__CODE:
 				setCode((String)newValue);
 				return;
-			case 7:
+			case ContentAnalyticsPackage.PATTERN_METADATA__RULE_SET:
 				setRuleSet((String)newValue);
 				return;
-			case 8:
+			case ContentAnalyticsPackage.PATTERN_METADATA__METADATA_NAME:
 				setMetadataName((String)newValue);
 				return;
 		}
@@ -167,18 +167,18 @@ public class PatternMetadataImpl extends DataModelImpl implements PatternMetadat
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case ContentAnalyticsPackage.PATTERN_METADATA__DESCRIPTION:
 				// Restores "" for description, null for the other three attributes, matching their
 				// initial values.
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 6:
+			case ContentAnalyticsPackage.PATTERN_METADATA__CODE:
 				setCode(CODE_EDEFAULT);
 				return;
-			case 7:
+			case ContentAnalyticsPackage.PATTERN_METADATA__RULE_SET:
 				setRuleSet(RULE_SET_EDEFAULT);
 				return;
-			case 8:
+			case ContentAnalyticsPackage.PATTERN_METADATA__METADATA_NAME:
 				setMetadataName(METADATA_NAME_EDEFAULT);
 				return;
 		}
@@ -188,15 +188,15 @@ public class PatternMetadataImpl extends DataModelImpl implements PatternMetadat
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case ContentAnalyticsPackage.PATTERN_METADATA__DESCRIPTION:
 				// With the "" default, setting description to null makes it count as set; setting
 				// it back to "" makes it unset.
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 6:
+			case ContentAnalyticsPackage.PATTERN_METADATA__CODE:
 				return CODE_EDEFAULT == null ? code != null : !CODE_EDEFAULT.equals(code);
-			case 7:
+			case ContentAnalyticsPackage.PATTERN_METADATA__RULE_SET:
 				return RULE_SET_EDEFAULT == null ? ruleSet != null : !RULE_SET_EDEFAULT.equals(ruleSet);
-			case 8:
+			case ContentAnalyticsPackage.PATTERN_METADATA__METADATA_NAME:
 				// Any non-null metadata name, including "", counts as set because the default is
 				// null.
 				return METADATA_NAME_EDEFAULT == null ? metadataName != null : !METADATA_NAME_EDEFAULT.equals(metadataName);

@@ -86,7 +86,7 @@ public class TaxonomyImpl extends DataModelImpl implements Taxonomy {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.TAXONOMY__DESCRIPTION, oldDescription, description));
 	}
 
 	public String getCode() {
@@ -97,7 +97,7 @@ public class TaxonomyImpl extends DataModelImpl implements Taxonomy {
 		String oldCode = code;
 		code = newCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldCode, code));
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.TAXONOMY__CODE, oldCode, code));
 	}
 
 	public String getTaxonomyName() {
@@ -108,7 +108,7 @@ public class TaxonomyImpl extends DataModelImpl implements Taxonomy {
 		String oldTaxonomyName = taxonomyName;
 		taxonomyName = newTaxonomyName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldTaxonomyName, taxonomyName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.TAXONOMY__TAXONOMY_NAME, oldTaxonomyName, taxonomyName));
 	}
 
 	public int getGroupByLevel() {
@@ -119,7 +119,7 @@ public class TaxonomyImpl extends DataModelImpl implements Taxonomy {
 		int oldGroupByLevel = groupByLevel;
 		groupByLevel = newGroupByLevel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldGroupByLevel, groupByLevel));
+			eNotify(new ENotificationImpl(this, Notification.SET, ContentAnalyticsPackage.TAXONOMY__GROUP_BY_LEVEL, oldGroupByLevel, groupByLevel));
 	}
 
 	/**
@@ -130,13 +130,13 @@ public class TaxonomyImpl extends DataModelImpl implements Taxonomy {
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		// features: 5 description, 6 code, 7 taxonomy name, 8 group-by level
 		switch (featureID) {
-			case 5:
+			case ContentAnalyticsPackage.TAXONOMY__DESCRIPTION:
 				return getDescription();
-			case 6:
+			case ContentAnalyticsPackage.TAXONOMY__CODE:
 				return getCode();
-			case 7:
+			case ContentAnalyticsPackage.TAXONOMY__TAXONOMY_NAME:
 				return getTaxonomyName();
-			case 8:
+			case ContentAnalyticsPackage.TAXONOMY__GROUP_BY_LEVEL:
 				// Autoboxing turns the int into an Integer, which reflective callers receive.
 				return getGroupByLevel();
 		}
@@ -146,16 +146,16 @@ public class TaxonomyImpl extends DataModelImpl implements Taxonomy {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case ContentAnalyticsPackage.TAXONOMY__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 6:
+			case ContentAnalyticsPackage.TAXONOMY__CODE:
 				setCode((String)newValue);
 				return;
-			case 7:
+			case ContentAnalyticsPackage.TAXONOMY__TAXONOMY_NAME:
 				setTaxonomyName((String)newValue);
 				return;
-			case 8:
+			case ContentAnalyticsPackage.TAXONOMY__GROUP_BY_LEVEL:
 				// The cast unboxes, so a null value throws NullPointerException instead of setting
 				// a default; use eUnset to reset it.
 				setGroupByLevel((Integer)newValue);
@@ -167,16 +167,16 @@ public class TaxonomyImpl extends DataModelImpl implements Taxonomy {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case ContentAnalyticsPackage.TAXONOMY__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 6:
+			case ContentAnalyticsPackage.TAXONOMY__CODE:
 				setCode(CODE_EDEFAULT);
 				return;
-			case 7:
+			case ContentAnalyticsPackage.TAXONOMY__TAXONOMY_NAME:
 				setTaxonomyName(TAXONOMY_NAME_EDEFAULT);
 				return;
-			case 8:
+			case ContentAnalyticsPackage.TAXONOMY__GROUP_BY_LEVEL:
 				// Resets group-by level to 0, the same as a freshly created object.
 				setGroupByLevel(GROUP_BY_LEVEL_EDEFAULT);
 				return;
@@ -187,14 +187,14 @@ public class TaxonomyImpl extends DataModelImpl implements Taxonomy {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case ContentAnalyticsPackage.TAXONOMY__DESCRIPTION:
 				// With the "" default, a null description counts as set.
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 6:
+			case ContentAnalyticsPackage.TAXONOMY__CODE:
 				return CODE_EDEFAULT == null ? code != null : !CODE_EDEFAULT.equals(code);
-			case 7:
+			case ContentAnalyticsPackage.TAXONOMY__TAXONOMY_NAME:
 				return TAXONOMY_NAME_EDEFAULT == null ? taxonomyName != null : !TAXONOMY_NAME_EDEFAULT.equals(taxonomyName);
-			case 8:
+			case ContentAnalyticsPackage.TAXONOMY__GROUP_BY_LEVEL:
 				// 0 is the default, so an explicitly stored 0 reports as not set; any other value,
 				// negative included, reports as set.
 				return groupByLevel != GROUP_BY_LEVEL_EDEFAULT;

@@ -88,14 +88,14 @@ public class ContentAnalyticsSwitch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: { // DiscoveredMetadata
+			case ContentAnalyticsPackage.DISCOVERED_METADATA: { // DiscoveredMetadata
 				DiscoveredMetadata discoveredMetadata = (DiscoveredMetadata)theEObject;
 				T result = caseDiscoveredMetadata(discoveredMetadata);
 				if (result == null) result = caseDataModel(discoveredMetadata);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: { // Taxonomy
+			case ContentAnalyticsPackage.TAXONOMY: { // Taxonomy
 				Taxonomy taxonomy = (Taxonomy)theEObject;
 				T result = caseTaxonomy(taxonomy);
 				if (result == null) result = caseDiscoveredMetadata(taxonomy);
@@ -103,7 +103,7 @@ public class ContentAnalyticsSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: { // NamedEntity
+			case ContentAnalyticsPackage.NAMED_ENTITY: { // NamedEntity
 				NamedEntity namedEntity = (NamedEntity)theEObject;
 				T result = caseNamedEntity(namedEntity);
 				if (result == null) result = caseDiscoveredMetadata(namedEntity);
@@ -111,7 +111,7 @@ public class ContentAnalyticsSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: { // PatternMetadata
+			case ContentAnalyticsPackage.PATTERN_METADATA: { // PatternMetadata
 				PatternMetadata patternMetadata = (PatternMetadata)theEObject;
 				T result = casePatternMetadata(patternMetadata);
 				if (result == null) result = caseDiscoveredMetadata(patternMetadata);
@@ -119,7 +119,7 @@ public class ContentAnalyticsSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: { // DiscoveredMetadataType
+			case ContentAnalyticsPackage.DISCOVERED_METADATA_TYPE: { // DiscoveredMetadataType
 				DiscoveredMetadataType discoveredMetadataType = (DiscoveredMetadataType)theEObject;
 				T result = caseDiscoveredMetadataType(discoveredMetadataType);
 				if (result == null) result = caseAttributeDataType(discoveredMetadataType);
