@@ -90,7 +90,7 @@ public class QuickSort
 		iColIndex = m_iColumnIdx;
 		for ( iIndex = 0; iIndex < iSize; iIndex++ )
 		{
-			str = (String)((Object[])(Object[]) data.get( iIndex ))[ iColIndex];
+			str = (String)((Object[]) data.get( iIndex ))[ iColIndex];
 			// Null cells sort as the empty string, so every row gets a key.
 			if ( str == null )
 				str = "";             // nb, we never return null
@@ -134,7 +134,7 @@ public class QuickSort
 		for ( iIndex = 0; iIndex < iSize; iIndex++ )
 		{
 			keys.add( new Long( parseLenientLong(
-									(String )((Object[]) (Object[]) data.get( iIndex ))[ iColIndex]
+									(String )((Object[]) data.get( iIndex ))[ iColIndex]
 											)));
 		}
 
@@ -154,7 +154,7 @@ public class QuickSort
 		iColIndex = m_iColumnIdx;
 		for ( iIndex = 0; iIndex < iSize; iIndex++ )
 		{
-			String duble = (String )((Object[]) (Object[]) data.get( iIndex ))[ iColIndex];
+			String duble = (String )((Object[]) data.get( iIndex ))[ iColIndex];
 			// Null or empty cells count as 0.0; any other text must parse as a double or
 			// construction throws NumberFormatException.
 			if(duble == null || duble.length()<=0 )
@@ -163,7 +163,7 @@ public class QuickSort
 			}
 			else{
 				keys.add( new Double(
-									(String )((Object[]) (Object[]) data.get( iIndex ))[ iColIndex]
+									(String )((Object[]) data.get( iIndex ))[ iColIndex]
 											) );
 			}
 		}
