@@ -732,7 +732,7 @@ public static int min(int[] values) {
  */
 @XcpFunction(category = "Math")
 public static double avgFloat(double number1, double number2) {
-    return (double) (number1 + number2) / 2;
+    return (number1 + number2) / 2;
 }
 
 /**
