@@ -1516,13 +1516,13 @@ return newDocument;
 	           directorPositionList.add(directorPosition);
 	         }
 
-	         directorNames = (String[])formatListToArray(directorNameList, directorNames);             directorNameList = null;
-	         directorFatherNames = (String[])formatListToArray(directorFatherNameList, directorFatherNames);            directorFatherNameList = null;
-	         directorMotherNames = (String[])formatListToArray(directorMotherNameList, directorMotherNames);             directorMotherNameList = null;
-	         directorAddresses = (String[])formatListToArray(directorAddressList, directorAddresses);              directorAddressList = null;
-	         dirctorPositions = (String[])formatListToArray(directorPositionList, dirctorPositions);               directorPositionList = null;
-	         dirctorShareholdings = (String[])formatListToArray(directorShareHoldingList, dirctorShareholdings);              directorShareHoldingList = null;
-	         dirctorPersonalnetworths = (String[])formatListToArray(directorNetworthList, dirctorPersonalnetworths);               directorNetworthList = null;
+	         directorNames = formatListToArray(directorNameList, directorNames);             directorNameList = null;
+	         directorFatherNames = formatListToArray(directorFatherNameList, directorFatherNames);            directorFatherNameList = null;
+	         directorMotherNames = formatListToArray(directorMotherNameList, directorMotherNames);             directorMotherNameList = null;
+	         directorAddresses = formatListToArray(directorAddressList, directorAddresses);              directorAddressList = null;
+	         dirctorPositions = formatListToArray(directorPositionList, dirctorPositions);               directorPositionList = null;
+	         dirctorShareholdings = formatListToArray(directorShareHoldingList, dirctorShareholdings);              directorShareHoldingList = null;
+	         dirctorPersonalnetworths = formatListToArray(directorNetworthList, dirctorPersonalnetworths);               directorNetworthList = null;
 	       }
 	       catch (Exception e)
 	       {
@@ -1581,11 +1581,11 @@ return newDocument;
 	        shareHoldingArrayList.add(ShareHoldingArray);
 	      }
 
-	      allied = (String[])formatListToArray(alliedList, allied);          alliedList = null;
-	      alliedConcernAddresses = (String[])formatListToArray(alliedConcernAddressesList, alliedConcernAddresses); alliedConcernAddressesList = null;
-	      businessNatures = (String[])formatListToArray(businessNaturesList, businessNatures);   businessNaturesList = null;
-	      remarksArray = (String[])formatListToArray(remarksArrayList, remarksArray);       remarksArrayList = null;
-	      shareHoldingArray = (String[])formatListToArray(shareHoldingArrayList, shareHoldingArray); shareHoldingArrayList = null;
+	      allied = formatListToArray(alliedList, allied);          alliedList = null;
+	      alliedConcernAddresses = formatListToArray(alliedConcernAddressesList, alliedConcernAddresses); alliedConcernAddressesList = null;
+	      businessNatures = formatListToArray(businessNaturesList, businessNatures);   businessNaturesList = null;
+	      remarksArray = formatListToArray(remarksArrayList, remarksArray);       remarksArrayList = null;
+	      shareHoldingArray = formatListToArray(shareHoldingArrayList, shareHoldingArray); shareHoldingArrayList = null;
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	    } finally {
@@ -1637,10 +1637,10 @@ return newDocument;
 
 	        }
 
-	        cust_id = (String[])formatListToArray(custIdList, cust_id);        custIdList = null;
-	        particular_names = (String[])formatListToArray(particularNamesList, particular_names); particularNamesList = null;
-	        actual_for_last_year = (String[])formatListToArray(actualForLastYearList, actual_for_last_year); actualForLastYearList = null;
-	        projected_incomes = (String[])formatListToArray(projectedIncomesList, projected_incomes);  projectedIncomesList = null;
+	        cust_id = formatListToArray(custIdList, cust_id);        custIdList = null;
+	        particular_names = formatListToArray(particularNamesList, particular_names); particularNamesList = null;
+	        actual_for_last_year = formatListToArray(actualForLastYearList, actual_for_last_year); actualForLastYearList = null;
+	        projected_incomes = formatListToArray(projectedIncomesList, projected_incomes);  projectedIncomesList = null;
 	      } catch (Exception e) {
 	        e.printStackTrace();
 	      } finally {
@@ -1680,8 +1680,8 @@ return newDocument;
 	        objectNameList.add(objectName);
 	      }
 
-	      enclosureSerialNumbers = (String[])formatListToArray(SerialNumberList, enclosureSerialNumbers);  SerialNumberList = null;
-	      enclosureObjectName = (String[])formatListToArray(objectNameList, enclosureObjectName);            objectNameList = null;
+	      enclosureSerialNumbers = formatListToArray(SerialNumberList, enclosureSerialNumbers);  SerialNumberList = null;
+	      enclosureObjectName = formatListToArray(objectNameList, enclosureObjectName);            objectNameList = null;
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	    } finally {
@@ -1753,14 +1753,14 @@ return newDocument;
 	        ValidityList.add(Validity);
 	      }
 
-	      existingObjectIDs = (String[])formatListToArray(objectIdList, existingObjectIDs);
-	      existingCreditFacilityNames = (String[])formatListToArray(objectNameList, existingCreditFacilityNames); objectNameList = null;
-	      branchName                  = (String[])formatListToArray(CompanyNameList, branchName); CompanyNameList = null;
-	      facilityLimits              = (String[])formatListToArray(FacilityLimitList, facilityLimits); FacilityLimitList = null;
-	      facility                    = (String[])formatListToArray(FacilityTypeList, facility); FacilityTypeList = null;
-	      security                    = (String[])formatListToArray(SecurityList, directorAddresses); SecurityList = null;
-	      outstanding                 = (String[])formatListToArray(OutstandingList, outstanding); OutstandingList = null;
-	      validity                    = (String[])formatListToArray(ValidityList, validity); ValidityList = null;
+	      existingObjectIDs = formatListToArray(objectIdList, existingObjectIDs);
+	      existingCreditFacilityNames = formatListToArray(objectNameList, existingCreditFacilityNames); objectNameList = null;
+	      branchName                  = formatListToArray(CompanyNameList, branchName); CompanyNameList = null;
+	      facilityLimits              = formatListToArray(FacilityLimitList, facilityLimits); FacilityLimitList = null;
+	      facility                    = formatListToArray(FacilityTypeList, facility); FacilityTypeList = null;
+	      security                    = formatListToArray(SecurityList, directorAddresses); SecurityList = null;
+	      outstanding                 = formatListToArray(OutstandingList, outstanding); OutstandingList = null;
+	      validity                    = formatListToArray(ValidityList, validity); ValidityList = null;
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	    } finally {
@@ -1821,12 +1821,12 @@ return newDocument;
 	        Ltr_AmountList.add(Ltr_Amount);
 	      }
 
-	      lcCompanyNames  = (String[])formatListToArray(CompanyNameList, lcCompanyNames); CompanyNameList = null;
-	      lcCustomerId    = (String[])formatListToArray(CustIdList, lcCustomerId); CustIdList = null;
-	      lcAmounts       = (String[])formatListToArray(LcAmountList, lcAmounts); LcAmountList = null;
-	      lcYears         = (String[])formatListToArray(LcYearList, lcYears); LcYearList = null;
-	      lcLTRAmounts    = (String[])formatListToArray(Ltr_AmountList, lcLTRAmounts); Ltr_AmountList = null;
-	      lcNumbers       = (String[])formatListToArray(No_Of_LcList, lcNumbers); No_Of_LcList = null;
+	      lcCompanyNames  = formatListToArray(CompanyNameList, lcCompanyNames); CompanyNameList = null;
+	      lcCustomerId    = formatListToArray(CustIdList, lcCustomerId); CustIdList = null;
+	      lcAmounts       = formatListToArray(LcAmountList, lcAmounts); LcAmountList = null;
+	      lcYears         = formatListToArray(LcYearList, lcYears); LcYearList = null;
+	      lcLTRAmounts    = formatListToArray(Ltr_AmountList, lcLTRAmounts); Ltr_AmountList = null;
+	      lcNumbers       = formatListToArray(No_Of_LcList, lcNumbers); No_Of_LcList = null;
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	    } finally {
@@ -1888,12 +1888,12 @@ return newDocument;
 	        Ltr_AmountList.add(Ltr_Amount);
 	      }
 
-	      lgCompanyNames  = (String[])formatListToArray(CompanyNameList, lgCompanyNames); CompanyNameList = null;
-	      lgCustomerID    = (String[])formatListToArray(CustIdList, lgCustomerID); CustIdList = null;
-	      lgAmounts       = (String[])formatListToArray(LcAmountList, lgAmounts); LcAmountList = null;
-	      lgYears         = (String[])formatListToArray(LgYearList, lgYears); LgYearList = null;
-	      lgLTRAmounts    = (String[])formatListToArray(Ltr_AmountList, lgLTRAmounts); Ltr_AmountList = null;
-	      lgNumbers       = (String[])formatListToArray(No_Of_LcList, lgNumbers); No_Of_LcList = null;
+	      lgCompanyNames  = formatListToArray(CompanyNameList, lgCompanyNames); CompanyNameList = null;
+	      lgCustomerID    = formatListToArray(CustIdList, lgCustomerID); CustIdList = null;
+	      lgAmounts       = formatListToArray(LcAmountList, lgAmounts); LcAmountList = null;
+	      lgYears         = formatListToArray(LgYearList, lgYears); LgYearList = null;
+	      lgLTRAmounts    = formatListToArray(Ltr_AmountList, lgLTRAmounts); Ltr_AmountList = null;
+	      lgNumbers       = formatListToArray(No_Of_LcList, lgNumbers); No_Of_LcList = null;
 	    } catch (Exception e) {
 	      e.printStackTrace();
 	    } finally {
@@ -1958,11 +1958,11 @@ return newDocument;
 	  	          accountTypeList.add(accountType);
 	  	        }
 
-	  	        accountNames  = (String[])formatListToArray(accountNameList, accountNames);        accountNameList = null;
-	  	        accountNumbers = (String[])formatListToArray(accountNumberList, accountNumbers);
-	  	        openDates = (String[])formatListToArray(openDateList, openDates);            openDateList = null;
-	  	        blanceAsOns = (String[])formatListToArray(balanceAsOnList, blanceAsOns);         balanceAsOnList = null;
-	  	        accTypes = (String[])formatListToArray(accountTypeList, accTypes);            accountTypeList = null;
+	  	        accountNames  = formatListToArray(accountNameList, accountNames);        accountNameList = null;
+	  	        accountNumbers = formatListToArray(accountNumberList, accountNumbers);
+	  	        openDates = formatListToArray(openDateList, openDates);            openDateList = null;
+	  	        blanceAsOns = formatListToArray(balanceAsOnList, blanceAsOns);         balanceAsOnList = null;
+	  	        accTypes = formatListToArray(accountTypeList, accTypes);            accountTypeList = null;
 	  	      } catch (Exception e) {
 	  	        e.printStackTrace();
 	  	      } finally {
@@ -2043,15 +2043,15 @@ return newDocument;
 	          SerialNumberList.add(SerialNumber);
 	        }
 
-	        otherBankObjectNames = (String[])formatListToArray(objectNameList, otherBankObjectNames); objectNameList = null;
-	        banks                = (String[])formatListToArray(BankNameList, banks); BankNameList = null;
-	        concernNames         = (String[])formatListToArray(BranchNameList, concernNames); BranchNameList = null;
-	        statusValue          = (String[])formatListToArray(CreditStatusList, statusValue); CreditStatusList = null;
-	        expries              = (String[])formatListToArray(ExpiryList, expries); ExpiryList = null;
-	        facilityNatures      = (String[])formatListToArray(FacilityNatureList, facilityNatures); FacilityNatureList = null;
-	        presentOutstandings  = (String[])formatListToArray(OutstandingList, presentOutstandings); OutstandingList = null;
-	        sanctionedLimits     = (String[])formatListToArray(SanctionedLimitList, sanctionedLimits); SanctionedLimitList = null;
-	        sno                  = (String[])formatListToArray(SerialNumberList, sno); SerialNumberList = null;
+	        otherBankObjectNames = formatListToArray(objectNameList, otherBankObjectNames); objectNameList = null;
+	        banks                = formatListToArray(BankNameList, banks); BankNameList = null;
+	        concernNames         = formatListToArray(BranchNameList, concernNames); BranchNameList = null;
+	        statusValue          = formatListToArray(CreditStatusList, statusValue); CreditStatusList = null;
+	        expries              = formatListToArray(ExpiryList, expries); ExpiryList = null;
+	        facilityNatures      = formatListToArray(FacilityNatureList, facilityNatures); FacilityNatureList = null;
+	        presentOutstandings  = formatListToArray(OutstandingList, presentOutstandings); OutstandingList = null;
+	        sanctionedLimits     = formatListToArray(SanctionedLimitList, sanctionedLimits); SanctionedLimitList = null;
+	        sno                  = formatListToArray(SerialNumberList, sno); SerialNumberList = null;
 
 	      } catch (Exception e) {
 	        e.printStackTrace();
@@ -2122,13 +2122,13 @@ return newDocument;
 		        ValidityList.add(pfValidity);
 		      }
 
-		      pfObjectIDs = (String[])formatListToArray(objectIdList, pfObjectIDs);
-		      pfCompanyNames = (String[])formatListToArray(CompanyNameList, pfCompanyNames);     CompanyNameList = null;
-		      pfTypes        = (String[])formatListToArray(FacilityTypeList, pfTypes);         FacilityTypeList = null;
-		      pfPurposes     = (String[])formatListToArray(PurposeList, pfPurposes);           PurposeList = null;
-		      pfLimits       = (String[])formatListToArray(LimitList, pfLimits);             LimitList = null;
-		      pfObjSecurities  = (String[])formatListToArray(SecurityList, pfObjSecurities);   SecurityList = null;
-		      pfValidities   = (String[])formatListToArray(ValidityList, pfValidities);       ValidityList = null;
+		      pfObjectIDs = formatListToArray(objectIdList, pfObjectIDs);
+		      pfCompanyNames = formatListToArray(CompanyNameList, pfCompanyNames);     CompanyNameList = null;
+		      pfTypes        = formatListToArray(FacilityTypeList, pfTypes);         FacilityTypeList = null;
+		      pfPurposes     = formatListToArray(PurposeList, pfPurposes);           PurposeList = null;
+		      pfLimits       = formatListToArray(LimitList, pfLimits);             LimitList = null;
+		      pfObjSecurities  = formatListToArray(SecurityList, pfObjSecurities);   SecurityList = null;
+		      pfValidities   = formatListToArray(ValidityList, pfValidities);       ValidityList = null;
 		    } catch (Exception e) {
 		      e.printStackTrace();
 		    } finally {
@@ -2207,7 +2207,7 @@ return newDocument;
 		        TurnOverList.add(TurnOver);
 		      }
 
-		      overdraft_cd_acc_numbers =(String[]) formatListToArray(AccNoList, overdraft_cd_acc_numbers);overdraft_cd_years = formatListToArray(AccYearList, overdraft_cd_years);
+		      overdraft_cd_acc_numbers =formatListToArray(AccNoList, overdraft_cd_acc_numbers);overdraft_cd_years = formatListToArray(AccYearList, overdraft_cd_years);
 		      overdraft_cd_category         = formatListToArray(CategoryList, overdraft_cd_category); 	        CategoryList = null;
 		      overdraft_cd_avgbal           = formatListToArray(AvgBalList, overdraft_cd_avgbal); 		    AvgBalList = null;
 		      overdraft_cd_closing_balances = formatListToArray(ClosingBalList, overdraft_cd_closing_balances); 		ClosingBalList = null;
@@ -2294,7 +2294,7 @@ return newDocument;
 		        TurnOverList.add(TurnOver);
 		      }
 
-		      overdraft_cc_acc_numbers =(String[]) formatListToArray(AccNoList, overdraft_cc_acc_numbers);overdraft_cc_years = formatListToArray(AccYearList, overdraft_cc_years);
+		      overdraft_cc_acc_numbers =formatListToArray(AccNoList, overdraft_cc_acc_numbers);overdraft_cc_years = formatListToArray(AccYearList, overdraft_cc_years);
 		      overdraft_cc_category         = formatListToArray(CategoryList, overdraft_cc_category); 	        CategoryList = null;
 		      overdraft_cc_avgbal           = formatListToArray(AvgBalList, overdraft_cc_avgbal); 		    AvgBalList = null;
 		      overdraft_cc_closing_balances = formatListToArray(ClosingBalList, overdraft_cc_closing_balances); 		ClosingBalList = null;
@@ -2381,7 +2381,7 @@ return newDocument;
 		        TurnOverList.add(TurnOver);
 		      }
 
-		      overdraft_od_acc_numbers =(String[]) formatListToArray(AccNoList, overdraft_od_acc_numbers);overdraft_od_years = formatListToArray(AccYearList, overdraft_od_years);
+		      overdraft_od_acc_numbers =formatListToArray(AccNoList, overdraft_od_acc_numbers);overdraft_od_years = formatListToArray(AccYearList, overdraft_od_years);
 		      overdraft_od_category         = formatListToArray(CategoryList, overdraft_od_category); 	        CategoryList = null;
 		      overdraft_od_avgbal           = formatListToArray(AvgBalList, overdraft_od_avgbal); 		    AvgBalList = null;
 		      overdraft_od_closing_balances = formatListToArray(ClosingBalList, overdraft_od_closing_balances); 		ClosingBalList = null;
@@ -2489,19 +2489,19 @@ return newDocument;
 		        expiryList.add(expiry);		        
 		      }
 
-		      termsAndConditionObjectIDs = (String[])formatListToArray(objectIdList, termsAndConditionObjectIDs);
-		      termsAndConditionNames                 = (String[])formatListToArray(object_nameList, termsAndConditionNames); object_nameList = null;
-		      facility_types                         = (String[])formatListToArray(facility_typeList, facility_types); 	        facility_typeList = null;
-		      limit_amounts                          = (String[])formatListToArray(limit_amountList, limit_amounts); 		    limit_amountList = null;
-		      purposes                               = (String[])formatListToArray(purposeList, purposes); 		    purposeList = null;
-		      margins                                = (String[])formatListToArray(marginList, margins); 		    marginList = null;
-		      drawing_powers                         = (String[])formatListToArray(drawing_powerList, drawing_powers); 		    drawing_powerList = null;
-		      repayment_settlements                  = (String[])formatListToArray(repayment_settlementList, repayment_settlements); 		    repayment_settlementList = null;
-		      intrest_rate_comissions                = (String[])formatListToArray(intrest_rate_comissionList, intrest_rate_comissions); 		    intrest_rate_comissionList = null;
-		      others_charges_fees                    = (String[])formatListToArray(other_charges_feesList, others_charges_fees); 		    other_charges_feesList = null;
-		      securities                             = (String[])formatListToArray(securityList, securities); 		    securityList = null;
-		      tenors                                 = (String[])formatListToArray(tenorList, tenors); 		    tenorList = null;
-		      expiries                                 = (String[])formatListToArray(expiryList, expiries); 		    expiryList = null;		     
+		      termsAndConditionObjectIDs = formatListToArray(objectIdList, termsAndConditionObjectIDs);
+		      termsAndConditionNames                 = formatListToArray(object_nameList, termsAndConditionNames); object_nameList = null;
+		      facility_types                         = formatListToArray(facility_typeList, facility_types); 	        facility_typeList = null;
+		      limit_amounts                          = formatListToArray(limit_amountList, limit_amounts); 		    limit_amountList = null;
+		      purposes                               = formatListToArray(purposeList, purposes); 		    purposeList = null;
+		      margins                                = formatListToArray(marginList, margins); 		    marginList = null;
+		      drawing_powers                         = formatListToArray(drawing_powerList, drawing_powers); 		    drawing_powerList = null;
+		      repayment_settlements                  = formatListToArray(repayment_settlementList, repayment_settlements); 		    repayment_settlementList = null;
+		      intrest_rate_comissions                = formatListToArray(intrest_rate_comissionList, intrest_rate_comissions); 		    intrest_rate_comissionList = null;
+		      others_charges_fees                    = formatListToArray(other_charges_feesList, others_charges_fees); 		    other_charges_feesList = null;
+		      securities                             = formatListToArray(securityList, securities); 		    securityList = null;
+		      tenors                                 = formatListToArray(tenorList, tenors); 		    tenorList = null;
+		      expiries                                 = formatListToArray(expiryList, expiries); 		    expiryList = null;		     
 		    } catch (Exception e) {
 		      e.printStackTrace();
 		    } finally {
