@@ -335,7 +335,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 		String total_limit_amount = termsAndCondition.getTotal_limit_amount();
 		int numberOfTermsAndConditions = termsAndCondition.getNumberofTermsAndConditions();
 		String objectID = termsAndCondition.getObjectID();
-		Table tableOne = ((Table) doc.getChild(5, 1, true));
+		Table tableOne = ((Table) doc.getChild(NodeType.TABLE, 1, true));
 		prepareCloneTables(numberOfTermsAndConditions, doc, tableOne);
 		insertTermsAndConditions(doc, aSession, drawing_power, expiry, facility_type, intrest_rate_comission, margin, other_charges_fees, purpose, repayment_settlement, securities, special_conditions, special_instructions, tenor, total_limit_amount, limit_amount, numberOfTermsAndConditions, objectID);
 
@@ -468,7 +468,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 			count = objectIds.length;
 			for (int i = 0; i < count; i++) {
 				tableNumber = i + 1;
-				tableClone = ((Table) doc.getChild(5, tableNumber, true));
+				tableClone = ((Table) doc.getChild(NodeType.TABLE, tableNumber, true));
 				rowId = 0;
 				for (Row row : tableClone.getRows()) {
 					Cell cell = row.getCells().get(3);
@@ -874,7 +874,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 		objectIDArray = new String[objectIDList.size()];
 		int counter =0;
 		for(String object:objectIDList){
-			objectIDArray[counter] = (String)object;
+			objectIDArray[counter] = object;
 			counter++;
 		}
 		return objectIDArray;
