@@ -35,7 +35,7 @@ public class ServiceBase {
 	 * ClassCastException.
 	 */
 	public void initContext( ViewerRuntimeContext context ) {
-		setSessionManager( (IDfSessionManager) context.getSessionManager() );
+		setSessionManager( context.getSessionManager() );
 		setDocbase( context.getDocbase() );
 		setNetworkLocationId( context.getNetworkLocationId() );
 	}
