@@ -143,7 +143,7 @@ public class CtsConfigManager {
 	    
 	    if (mediaServerLoginContext != null) {
 		    for (int j = 0; j < mediaServerLoginContext.getLength(); j++) { 
-		    	Node loginContextInfoNode= (Node)mediaServerLoginContext.item(j);
+		    	Node loginContextInfoNode= mediaServerLoginContext.item(j);
 		    	NamedNodeMap docBaseattributes = (mediaServerLoginContext.item(j)).getAttributes();
 		    	// The repository name is taken from the first attribute of LoginContext, whatever
 		    	// that attribute is called.

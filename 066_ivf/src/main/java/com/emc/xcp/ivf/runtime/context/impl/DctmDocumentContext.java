@@ -385,7 +385,7 @@ public class DctmDocumentContext extends DocumentContext {
 
             response.setContentType(mimeType);
             response.setHeader("Content-Disposition", "inline;" + "filename=\"" + fileName + "\"");
-            if (contentSize < 2147483647L) {
+            if (contentSize < Integer.MAX_VALUE) {
                 response.setContentLength((int) contentSize);
             } else {
                 response.setHeader("Content-Length", "" + contentSize);
@@ -486,7 +486,7 @@ public class DctmDocumentContext extends DocumentContext {
             IDfSysObject sysObj = (IDfSysObject) session.getObject(new DfId(newObjectId));
             boolean objectModified = false;
             for (int i = 0; i < attributeList.size(); i++) {
-                AttributeBean item = (AttributeBean) attributeList.get(i);
+                AttributeBean item = attributeList.get(i);
                 String attrName = item.getName().trim();
 
                 // Filter out the read-only system attributes
