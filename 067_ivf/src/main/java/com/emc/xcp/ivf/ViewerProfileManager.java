@@ -78,7 +78,7 @@ public class ViewerProfileManager {
                
                     @SuppressWarnings("unchecked")
                     JAXBElement<ViewerProfileType> jaxbElem = (JAXBElement<ViewerProfileType>)um.unmarshal(is);
-                    ViewerProfileType schema = (ViewerProfileType)jaxbElem.getValue();
+                    ViewerProfileType schema = jaxbElem.getValue();
 
                     profile = new ViewerProfile(schema);
                 

@@ -129,7 +129,7 @@ public class ViewerController {
 		} catch (ViewerFrameworkException e) {
 			serviceTrace.error("Failed to handle /ivf/document request", e);
 			DfLogger.error(this, "Failed to handle /ivf/document request:{0}", new Object[] { e.getMessage() }, e);
-			response.setStatus(500);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 
@@ -147,7 +147,7 @@ public class ViewerController {
 		} catch (ViewerFrameworkException e) {
 			DfLogger.error(this, "Failed to handle /ivf/searchinfo request:{0}", new Object[] { e.getMessage() }, e);
 			serviceTrace.error("Failed to handle /ivf/searchinfo request", e);
-			response.setStatus(500);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 
@@ -183,7 +183,7 @@ public class ViewerController {
 		} catch (ViewerFrameworkException e) {
 			DfLogger.error(this, "Failed to handle /ivf/annotation request : {0}", new Object[] { e.getMessage() }, e);
 			serviceTrace.error("Failed to handle /ivf/annotation request", e);
-			response.setStatus(500);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 
@@ -202,7 +202,7 @@ public class ViewerController {
 		} catch (ViewerFrameworkException e) {
 			DfLogger.error(this, "Failed to handle /ivf/allannotations request : {0}", new Object[] { e.getMessage() }, e);
 			serviceTrace.error("Failed to handle /ivf/allannotations request", e);
-			response.setStatus(500);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 
@@ -221,7 +221,7 @@ public class ViewerController {
 		} catch (ViewerFrameworkException e) {
 			DfLogger.error(this, "Failed to handle /ivf/saveannotation request:{0}", new Object[] { e.getMessage() }, e);
 			serviceTrace.error("Failed to handle /ivf/saveannotation request", e);
-			response.setStatus(500);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 
@@ -244,7 +244,7 @@ public class ViewerController {
 		} catch (ViewerFrameworkException e) {
 			DfLogger.error(this, "Failed to handle /ivf/savedocument request:{0}", new Object[] { e.getMessage() }, e);
 			serviceTrace.error("Failed to handle /ivf/savedocument request", e);
-			response.setStatus(500);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 		return null;
 	}
@@ -355,7 +355,7 @@ public class ViewerController {
 		}
 		try {
 			ObjectMapper map = new ObjectMapper();
-			NewDocumentBean newDoc = (NewDocumentBean) map.readValue(request.getInputStream(), NewDocumentBean.class);
+			NewDocumentBean newDoc = map.readValue(request.getInputStream(), NewDocumentBean.class);
 
 			ViewerProfile profile = getViewerProfileFromProvider(request, providerName);
 			ViewerFrameworkController ivf = new ViewerFrameworkController();

@@ -119,7 +119,7 @@ public class DefaultAnnotationHandler implements IViewerAnnotationHandler {
 						.iterator();
 				// Only the first file in the multipart map is read; any further parts are ignored.
 				if (fileIterator.hasNext()) {
-					MultipartFile file = (MultipartFile) fileIterator
+					MultipartFile file = fileIterator
 							.next();
 					is = file.getInputStream();
 					// The multipart size is narrowed to int, so uploads of 2 GB or more wrap

@@ -59,7 +59,7 @@ public class DefaultDocumentHandler implements IViewerDocumentHandler {
 				Map<String, MultipartFile> files = springRequest.getFileMap();
 				Iterator<MultipartFile> fileIterator = files.values().iterator();
 				if (fileIterator.hasNext()) {
-					MultipartFile file = (MultipartFile) fileIterator.next();
+					MultipartFile file = fileIterator.next();
 					is = file.getInputStream();
 					
 				    // set contentType (format) based on the file extension
