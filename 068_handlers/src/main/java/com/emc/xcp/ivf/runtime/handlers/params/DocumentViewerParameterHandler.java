@@ -102,7 +102,7 @@ public class DocumentViewerParameterHandler extends DefaultParameterHandler {
     	Boolean isServerSideSearch = false;
 
     	try {
-    		sessionManager = (IDfSessionManager)runtimeContext.getSessionManager();
+    		sessionManager = runtimeContext.getSessionManager();
             session = sessionManager.getSession(runtimeContext.getDocbase());
             documentObj = (IDfSysObject)session.getObject(new DfId(runtimeContext.getObjectId()));
             // A document with no matching rendition yields 0.0, so it always falls back to
@@ -187,7 +187,7 @@ public class DocumentViewerParameterHandler extends DefaultParameterHandler {
         Boolean isCommentingAllowed = false;
 
         try {
-            sessionManager = (IDfSessionManager)runtimeContext.getSessionManager();
+            sessionManager = runtimeContext.getSessionManager();
             session = sessionManager.getSession(runtimeContext.getDocbase());
             documentObj = (IDfSysObject)session.getObject(new DfId(runtimeContext.getObjectId()));
 
@@ -242,10 +242,10 @@ public class DocumentViewerParameterHandler extends DefaultParameterHandler {
             // Multiformat object assuming it is for document
             assetClass = DOCUMENT;
             currentRenditionsCount = PageRenditionsUtil.getDocPageRenditionsCount(runtimeContext.getObjectId(),
-                    JPEG_LRES, (IDfSessionManager)runtimeContext.getSessionManager(), runtimeContext.getDocbase());
+                    JPEG_LRES, runtimeContext.getSessionManager(), runtimeContext.getDocbase());
 
             pageCount = PageRenditionsUtil.getPageCountFromContentAttribute(runtimeContext.getObjectId(),
-                    (IDfSessionManager)runtimeContext.getSessionManager(), runtimeContext.getDocbase());
+                    runtimeContext.getSessionManager(), runtimeContext.getDocbase());
         }
 
         return createDocumentInfoJson(runtimeContext, pageCount, currentRenditionsCount, assetClass);
@@ -324,7 +324,7 @@ public class DocumentViewerParameterHandler extends DefaultParameterHandler {
         int pageCount = -1;
 
         try {
-            sessionManager = (IDfSessionManager)runtimeContext.getSessionManager();
+            sessionManager = runtimeContext.getSessionManager();
             session = sessionManager.getSession(runtimeContext.getDocbase());
             documentObj = (IDfSysObject)session.getObject(new DfId(runtimeContext.getObjectId()));
             if(isAspectAttached(documentObj, "dmc_viewer_pagemod_aspect")){
