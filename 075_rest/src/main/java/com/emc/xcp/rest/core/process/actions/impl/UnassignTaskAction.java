@@ -35,7 +35,7 @@ public class UnassignTaskAction extends AbstractAction {
       session = getSession();
       // The task is loaded in a session of its own, released in the finally block, not taken from
       // the execution context.
-      IWorkflowTask workflowTask = (IWorkflowTask)Task.getWorkflowTask(session, new DfId(baseDO.getId()), true);
+      IWorkflowTask workflowTask = Task.getWorkflowTask(session, new DfId(baseDO.getId()), true);
       if (!TaskUtils.isQueueTask(workflowTask)) {
         logger.debug(" Unassign Action doesn't apply to non workqueue task");
         throw new ValidationException("E_ECM_PROCESS_NOT_WORKQUEUETASK", messages.getMessage("E_ECM_PROCESS_NOT_WORKQUEUETASK"));
@@ -93,7 +93,7 @@ public class UnassignTaskAction extends AbstractAction {
 
     try {
       session = getSession();
-      IWorkflowTask workflowTask = (IWorkflowTask)Task.getWorkflowTask(session, new DfId(baseDO.getId()), true);
+      IWorkflowTask workflowTask = Task.getWorkflowTask(session, new DfId(baseDO.getId()), true);
       IWorkQueueTask workQueueTask = (IWorkQueueTask) workflowTask;
       // Hands the task back to the queue it came from; both flags are passed as false.
       workQueueTask.reassign(workQueueTask.getOriginalWQName(), false, false);

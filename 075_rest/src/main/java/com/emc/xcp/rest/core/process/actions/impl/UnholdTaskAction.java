@@ -32,7 +32,7 @@ public class UnholdTaskAction extends AbstractAction {
     IDfSession session = null;
     try {
       session = getSession();
-      IWorkflowTask workflowTask = (IWorkflowTask)Task.getWorkflowTask(session, new DfId(baseDO.getId()), true);
+      IWorkflowTask workflowTask = Task.getWorkflowTask(session, new DfId(baseDO.getId()), true);
       int runtimeState = workflowTask.getRuntimeState(); 
       logger.debug("the runtime state of task ," + baseDO.getId() + " is " + runtimeState);
       // Only states 4, 5 and 6 count as held; everything else, including 3, is refused.
@@ -83,7 +83,7 @@ public class UnholdTaskAction extends AbstractAction {
     IDfSession session = null;
     try {
       session = getSession();
-      IWorkflowTask workflowTask = (IWorkflowTask)Task.getWorkflowTask(session, new DfId(baseDO.getId()), true);
+      IWorkflowTask workflowTask = Task.getWorkflowTask(session, new DfId(baseDO.getId()), true);
       // This cast is made for every task, including tasks the check above did not find to be queue
       // tasks.
       IWorkQueueTask workQueueTask = (IWorkQueueTask) workflowTask;

@@ -34,7 +34,7 @@ public class UpdateTaskAction extends AbstractAction {
     IDfSession session = null;
     try {
       session = getSession();
-      IWorkflowTask workflowTask = (IWorkflowTask)Task.getWorkflowTask(session, new DfId(baseDO.getId()), true);
+      IWorkflowTask workflowTask = Task.getWorkflowTask(session, new DfId(baseDO.getId()), true);
       int runtimeState = workflowTask.getRuntimeState();
       // Only an acquired task, state 1, can be edited; a dormant or paused task is refused.
       if (runtimeState != 1) {
@@ -69,7 +69,7 @@ public class UpdateTaskAction extends AbstractAction {
       // The session comes from the transaction, so the task read and the data update commit or
       // roll back together; this session is not released here, unlike the other actions.
       session = dao.beginTransaction();
-      IWorkflowTask workflowTask = (IWorkflowTask)Task.getWorkflowTask(session, new DfId(baseDO.getId()), true);
+      IWorkflowTask workflowTask = Task.getWorkflowTask(session, new DfId(baseDO.getId()), true);
  
       // Assumes the action is routed only with TaskDO, since it is registered as a task action.
       TaskDO taskDO = (TaskDO) baseDO;

@@ -28,7 +28,7 @@ public class DctmRestContentStore extends DctmContentStore<DctmRepositorySession
     @Override
     public String getStoreName() {
         // The cast holds because every constructor takes a DctmRepositorySession.
-        return ((DctmRepositorySession) getSessionManager()).getStoreName();
+        return getSessionManager().getStoreName();
     }
 
     @Override
@@ -37,13 +37,13 @@ public class DctmRestContentStore extends DctmContentStore<DctmRepositorySession
     }
 
     public String getCurrentLoggedInUser() throws ViewerFrameworkException {
-        return ((DctmRepositorySession) getSessionManager()).getLoggedInUser();
+        return getSessionManager().getLoggedInUser();
     }
 
     /**
      * May return null when the repository session cannot be obtained.
      */
     public IDfSessionManager getDfcSessionManager() {
-        return ((DctmRepositorySession) getSessionManager()).get();
+        return getSessionManager().get();
     }
 }

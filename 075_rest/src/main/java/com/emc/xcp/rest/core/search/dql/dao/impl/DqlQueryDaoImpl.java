@@ -142,7 +142,7 @@ public class DqlQueryDaoImpl extends BaseDaoImpl implements DqlQueryDao {
                     persistentObj.addAttribute(attr);
                 }
                 BaseDO baseDO = new BaseDO();
-                baseDO = (BaseDO)convert(persistentObj, baseDO, AttributeView.DEFAULT);
+                baseDO = convert(persistentObj, baseDO, AttributeView.DEFAULT);
                 result.add(baseDO);
             }
             // TODO: check whether we have next page
@@ -339,7 +339,7 @@ public class DqlQueryDaoImpl extends BaseDaoImpl implements DqlQueryDao {
 
     @Override
     public List<SearchField> getInputParams(String queryName) {
-        return (List<SearchField>)this.cacheUserInputParams.get(queryName);
+        return this.cacheUserInputParams.get(queryName);
     }
 
     public int getResultLimit(String queryName) {
