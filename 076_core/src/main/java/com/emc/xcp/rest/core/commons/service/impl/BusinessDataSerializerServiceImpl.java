@@ -1991,7 +1991,7 @@ public class BusinessDataSerializerServiceImpl implements BusinessDataSerializer
 		ProcessTypeDefinitionDO processTypeDefinitionDO = (ProcessTypeDefinitionDO) businessDataTypeDO;
 		for (Map.Entry<String, Object> entry : variablesMap.entrySet()) {
 			String currVarName = entry.getKey();
-			ProcessVariableDefinitionDO processVariableDefinitionDO = (ProcessVariableDefinitionDO) processTypeDefinitionDO.getVariablesMap().get(currVarName);
+			ProcessVariableDefinitionDO processVariableDefinitionDO = processTypeDefinitionDO.getVariablesMap().get(currVarName);
 			if (processVariableDefinitionDO != null && processVariableDefinitionDO.isOutput()) {
 				filteredMap.put(currVarName, entry.getValue());
 			}
@@ -2004,7 +2004,7 @@ public class BusinessDataSerializerServiceImpl implements BusinessDataSerializer
 		ProcessTypeDefinitionDO processTypeDefinitionDO = (ProcessTypeDefinitionDO) businessDataTypeDO;
 		for (Map.Entry<String, BaseDO> entry : packagesMap.entrySet()) {
 			String packageName = entry.getKey();
-			PackageDefinitionDO processPackageDefinitionDO = (PackageDefinitionDO) processTypeDefinitionDO.getPackagesMap().get(packageName);
+			PackageDefinitionDO processPackageDefinitionDO = processTypeDefinitionDO.getPackagesMap().get(packageName);
 			if (processPackageDefinitionDO != null && processPackageDefinitionDO.isOutput()) {
 				filteredMap.put(packageName, entry.getValue());
 			}

@@ -322,7 +322,7 @@ public class JsonFeedMessageConverter extends BaseFeedMessageConverter {
                 if (Utils.getCommonParams().isInline()) {
                     // Inline mode embeds the fully serialized object as the entry content.
                     // Otherwise the content only points at self through "src".
-                    contentNode = (ObjectNode) objectMapper.readValue(serialize(baseDO), ObjectNode.class);
+                    contentNode = objectMapper.readValue(serialize(baseDO), ObjectNode.class);
                     contentNode.put("content-type", "application/vnd.emc.xcp+json");
                 } else {
                     contentNode = objectMapper.createObjectNode();

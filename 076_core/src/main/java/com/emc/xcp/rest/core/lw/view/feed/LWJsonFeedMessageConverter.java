@@ -158,7 +158,7 @@ public class LWJsonFeedMessageConverter extends JsonFeedMessageConverter {
         if (Utils.getCommonParams().isInline()) {
           // Inline content must be a JSON object, because the serialized text is parsed back into
           // a node so that content-type can be added to it.
-          contentNode = (ObjectNode)objectMapper.readValue(serialize(baseDO), ObjectNode.class);
+          contentNode = objectMapper.readValue(serialize(baseDO), ObjectNode.class);
           contentNode.put("content-type", "application/vnd.emc.xcp+json");
         } else {
           contentNode = objectMapper.createObjectNode();

@@ -123,7 +123,7 @@ public class ViewServiceImpl extends AbstractViewerService implements ViewerView
             if (profile == null) {
                 // The mapping is loaded lazily from the IVF Spring context; a format with no entry
                 // stops the request.
-                String providerNameTemp = (String) getViewerMapping().getFormatMapping().get(viewerFormat);
+                String providerNameTemp = getViewerMapping().getFormatMapping().get(viewerFormat);
                 if (providerNameTemp == null || providerNameTemp.isEmpty()){
                     String errorMsg = messages.getMessage("E_ECM_VIEWER_FORMAT_NOT_CONFIGURED", new Object[]{viewerFormat});
                     logger.error(errorMsg);
@@ -216,7 +216,7 @@ public class ViewServiceImpl extends AbstractViewerService implements ViewerView
         logger.debug("Entering Method: getViewerMapping");
         if ( format2ViewerMapping == null)
         {
-            format2ViewerMapping = (Format2ViewerMapping) getAppContext().getBean(Format2ViewerMapping.class);
+            format2ViewerMapping = getAppContext().getBean(Format2ViewerMapping.class);
         }
         return format2ViewerMapping;
     }
