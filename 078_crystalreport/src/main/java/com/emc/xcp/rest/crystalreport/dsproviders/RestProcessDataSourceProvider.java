@@ -90,7 +90,7 @@ public class RestProcessDataSourceProvider implements IDataSourceProvider {
 
 	private CachedRowSet populateRowset(RowSetMetaData rowSetMetaData) throws SQLException, ParseException {
 		ApplicationContext applicationContext = ApplicationContextProvider.getApplicationContext();
-		ProcessService processServiceBean = (ProcessService) applicationContext.getBean(ProcessService.class);
+		ProcessService processServiceBean = applicationContext.getBean(ProcessService.class);
 		ProcessDO processDO = new ProcessDO();
 		// The process is stateless, so its output variables come back in the result of
 		// startProcess.

@@ -291,7 +291,7 @@ public class XcpReportClientDocument {
 
 	
 	private static File lookupReportRptFile(ServletConfig config, CrystalReport cReport, IArtifactLocator crLocator) throws Exception {
-		IArtifact rptArt = crLocator.getArtifact(((DataModel) cReport.getRptFiles().get(0)).getUrn());
+		IArtifact rptArt = crLocator.getArtifact(cReport.getRptFiles().get(0).getUrn());
 		String rptFilePath = rptArt.getPath();
 		String filepath = config.getServletContext().getRealPath(rptFilePath);
 		// getRealPath gave null for the path without a leading slash, so it is retried with "/"
