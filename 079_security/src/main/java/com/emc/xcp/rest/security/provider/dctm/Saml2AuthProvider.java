@@ -51,7 +51,7 @@ public class Saml2AuthProvider extends AbstractAuthProvider implements
     }
 
     private Authentication samlLogin(ExpiringUsernameAuthenticationToken authentication) {
-        String loginName = (String) authentication.getName();
+        String loginName = authentication.getName();
         // The name check repeats the one in authenticate, so this method also guards on its own.
         if (Strings.isNullOrEmpty(loginName)) {
             throw new UsernameNotFoundException(
