@@ -48,10 +48,10 @@ public class CheckForDataModelXcpness {
             return false;
         // Double-checked lookup: the cache is read without the lock, then read again inside it, so
         // only one thread computes and writes a missing entry.
-        Boolean isXcpAspect = (Boolean) CacheRegistry.INSTANCE.getCachedObject(IS_XCP_ASPECT_MAP, aspectName, Boolean.class);
+        Boolean isXcpAspect = CacheRegistry.INSTANCE.getCachedObject(IS_XCP_ASPECT_MAP, aspectName, Boolean.class);
         if (isXcpAspect == null) {
             synchronized (LOCK) {
-                isXcpAspect = (Boolean) CacheRegistry.INSTANCE.getCachedObject(IS_XCP_ASPECT_MAP, aspectName, Boolean.class);
+                isXcpAspect = CacheRegistry.INSTANCE.getCachedObject(IS_XCP_ASPECT_MAP, aspectName, Boolean.class);
                 if (isXcpAspect == null) {
                     // A failed lookup is cached as false, and this class never clears that entry,
                     // so repeated lookups stay false.
@@ -125,10 +125,10 @@ public class CheckForDataModelXcpness {
 
         // The cache key is the type name, so the first object seen decides the answer for every
         // object of that type.
-        Boolean isXcpAspect = (Boolean) CacheRegistry.INSTANCE.getCachedObject(IS_XCP_DATATYPE_MAP, dataType, Boolean.class);
+        Boolean isXcpAspect = CacheRegistry.INSTANCE.getCachedObject(IS_XCP_DATATYPE_MAP, dataType, Boolean.class);
         if (isXcpAspect == null) {
             synchronized (LOCK) {
-                isXcpAspect = (Boolean) CacheRegistry.INSTANCE.getCachedObject(IS_XCP_DATATYPE_MAP, dataType, Boolean.class);
+                isXcpAspect = CacheRegistry.INSTANCE.getCachedObject(IS_XCP_DATATYPE_MAP, dataType, Boolean.class);
                 if (isXcpAspect == null) {
                     isXcpAspect = canGetDataTypeRuntimeModel(session, dataTypeAspect);
                     CacheRegistry.INSTANCE.writeToCache(IS_XCP_DATATYPE_MAP, dataType, isXcpAspect);
