@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashSet;
 import java.util.zip.CRC32;
+import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -20,7 +21,7 @@ public class ZipOutputStreamWriter {
 	public ZipOutputStreamWriter(OutputStream os) {
 		zos = new ZipOutputStream(os);
 		zos.setMethod(ZipOutputStream.DEFLATED);
-		zos.setLevel(9);
+		zos.setLevel(Deflater.BEST_COMPRESSION);
 	}
 	
 	
