@@ -54,7 +54,7 @@ public abstract class AbstractObjectController<T> extends AbstractTypedControlle
     try{
       // The version flag is only accepted by the Documentum manager, so the JPA manager is
       // unwrapped.
-      DocumentumEntityManager dctmEntityMgr = (DocumentumEntityManager)entityMgr.unwrap(DocumentumEntityManager.class);
+      DocumentumEntityManager dctmEntityMgr = entityMgr.unwrap(DocumentumEntityManager.class);
       T object = (T)dctmEntityMgr.find(getType(), id, version);
       if (object != null) {
         entityMgr.detach(object);

@@ -36,7 +36,7 @@ public abstract class AbstractObjectCreateController<T> extends AbstractTypedCon
     try{
       entityMgr.persist(input);
       // The id is read after persist, by which point it has been assigned.
-      String id = (String)EntityUtils.getEntityId(input);
+      String id = EntityUtils.getEntityId(input);
       UriTemplate uriTemplate = new UriTemplate(getObjectPathTemplate(input.getClass()));
       String path = uriTemplate.expand(id).toString();
       ServletRequestAttributes servletReqAttr = (ServletRequestAttributes)RequestContextHolder.currentRequestAttributes();
@@ -57,7 +57,7 @@ public abstract class AbstractObjectCreateController<T> extends AbstractTypedCon
    * just "/{id}".
    */
   private String getObjectPathTemplate(Class<?> type){
-    Linked classLinkAnnotation = (Linked)type.getAnnotation(Linked.class);
+    Linked classLinkAnnotation = type.getAnnotation(Linked.class);
     StringBuffer objectTemplate;
     if (classLinkAnnotation == null) {
       objectTemplate = new StringBuffer();

@@ -69,7 +69,7 @@ public class AbstractObjectRelationViewController<T> extends AbstractTypedContro
    * IllegalStateException if no field matches.
    */
   private String getRelationFieldName(){
-    EntityClassConfig classConfig = (EntityClassConfig)EntityClassConfigMgr.getInstance().getEntityClassConfig(getType());
+    EntityClassConfig classConfig = EntityClassConfigMgr.getInstance().getEntityClassConfig(getType());
     Map<String, EntityClassRelationshipConfig> map = classConfig.getRelationshipFieldNameToConfigObjectMap();
     for(Map.Entry<String, EntityClassRelationshipConfig> entry: map.entrySet()){
       EntityClassRelationshipConfig relConfig = entry.getValue();

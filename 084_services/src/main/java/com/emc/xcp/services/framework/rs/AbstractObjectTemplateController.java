@@ -30,7 +30,7 @@ public abstract class AbstractObjectTemplateController<T> extends AbstractTypedC
   @ResponseBody
   @Transactional(readOnly = true)
   public T get(){  
-    DocumentumEntityManager dctmEntityMgr = (DocumentumEntityManager)entityMgr.unwrap(DocumentumEntityManager.class);
+    DocumentumEntityManager dctmEntityMgr = entityMgr.unwrap(DocumentumEntityManager.class);
     T bean = null;
     try {
 			bean = (T)dctmEntityMgr.getPersistDefaults(getType());

@@ -68,7 +68,7 @@ public class AbstractRelationshipCreateController<PARENT, CHILD, RELATION, RELAT
         try {
             logger.debug("Creating a relationship with source object id = " + sourceId);
 
-            RELATION relationBean = (RELATION) BeanUtils.instantiateClass(getRelationType());
+            RELATION relationBean = BeanUtils.instantiateClass(getRelationType());
 
             BeanWrapper inputBeanWrapper = new BeanWrapperImpl(inputBean);
             // A missing targetId property or a null value makes toString throw, which the outer
