@@ -91,7 +91,7 @@ public class RequestParameterMap extends HashMap<String, String> {
 			return null;
 		}
 
-		String value = (String) super.get(key);
+		String value = super.get(key);
 
 		if (listValuesMap.containsKey(key)) {
 			return listValuesMap.get(key);
