@@ -373,7 +373,7 @@ private void initDynamicPerfData()throws DfException
 
             Map actNameLookUp = getActNameLookup();
 
-            String[] idArray = (String[])(String[])actNameLookUp.keySet().toArray(new String[0]);
+            String[] idArray = (String[])actNameLookUp.keySet().toArray(new String[0]);
             int size = getActCount();
             int foundCount = 0;
             // The scan stops early once every choose-for activity has been found, so later
@@ -381,7 +381,7 @@ private void initDynamicPerfData()throws DfException
             for (int i = 0; (i < size) && (foundCount < count); i++)
             {
                 String actId;
-                if (table.containsKey(actId = (String)idArray[i]))
+                if (table.containsKey(actId = idArray[i]))
                 {
                     IDfTypedObject tobj = getActById(actId);
                     String actName = getActNameById(actId);
