@@ -95,7 +95,7 @@ public class DefaultPseudoAttrHandler implements IPseudoAttributeHandler
 	{
 		// The result is null for any descriptor other than ids 22 and 23, and the next line then
 		// throws NullPointerException.
-		IPseudoAttributeHandler handler = (IPseudoAttributeHandler) m_map.get(attr);
+		IPseudoAttributeHandler handler = m_map.get(attr);
 
 		return handler.getAttribute(context, attr, currentRow, locale);
 	}
@@ -103,7 +103,7 @@ public class DefaultPseudoAttrHandler implements IPseudoAttributeHandler
 	@Override
 	public IAttrDescriptor[] getRequiredAttributes(IAttrDescriptor attr)
 	{
-		IPseudoAttributeHandler handler = (IPseudoAttributeHandler) m_map.get(attr);
+		IPseudoAttributeHandler handler = m_map.get(attr);
 
 		return handler.getRequiredAttributes(attr);
 	}
@@ -178,7 +178,7 @@ public class DefaultPseudoAttrHandler implements IPseudoAttributeHandler
 
 			if (m_mapProcSysNames.containsKey(actdefid))
 			{
-				processSysName = (String) m_mapProcSysNames.get(actdefid);
+				processSysName = m_mapProcSysNames.get(actdefid);
 				LOGGER.debug("Got Process system name " + processSysName + " for activity " + actdefid + " from cache");
 				return processSysName;
 			}
@@ -274,7 +274,7 @@ public class DefaultPseudoAttrHandler implements IPseudoAttributeHandler
 
 			if (m_mapActSysNames.containsKey(actdefid))
 			{
-				actSysName = (String) m_mapActSysNames.get(actdefid);
+				actSysName = m_mapActSysNames.get(actdefid);
 				LOGGER.debug("Got Activity system name " + actSysName + " for activity " + actdefid + " from cache");
 				return actSysName;
 			}

@@ -193,7 +193,7 @@ public class TaskListCachedCollection extends DataListCachedCollection {
         	if (m_sorts.size() > 0)
     		{
 	    		// In memory sort. Use only first sort predicate
-		    	Object[] sort = (Object[])m_sorts.get(0);
+		    	Object[] sort = m_sorts.get(0);
 		    	int n = m_meta.findColumn((String)sort[0]);
 				int sortMode = ((Integer)sort[3]).intValue();			    	
 				sort( 
