@@ -31,7 +31,7 @@ public class CheckinProcessor extends InboundProcessor {
 		final ArrayList<String> filePaths = FileRegisterManager.INSTANCE
 				.getFilesRegisteredInCheckout(getCacheDir(), getID());
 		if (filePaths.size() > 0) {
-			filePath = (String) filePaths.get(0);
+			filePath = filePaths.get(0);
 			sbLogTrans.append("::CheckinProcessor:preTransferProcess:File to Upload:"
 					+ filePath);
 			fileToUpload = new File(filePath);
