@@ -279,7 +279,7 @@ public final class BOFModuleUtils {
             // Query type 3 asks DFC for a read query, which is enough for listing jar ids; the
             // collection is closed in finally so the session does not hold an open cursor if a
             // destroy fails.
-            coll = query.execute(session, 3);
+            coll = query.execute(session, IDfQuery.DF_EXEC_QUERY);
             while (coll.next()) {
                 IDfId jarID = coll.getId("r_object_id");
                 unlinkAndRemoveJar(session, folderPath, jarID);
