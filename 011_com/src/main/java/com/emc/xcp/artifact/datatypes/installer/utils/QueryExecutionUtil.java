@@ -19,7 +19,7 @@ public class QueryExecutionUtil {
         // Runs the query in the read-only mode, mode 1; the caller owns the returned collection
         // and must close it.
         IDfQuery query = new DfQuery(queryStr);
-        return query.execute(sess, 1);
+        return query.execute(sess, IDfQuery.DF_QUERY);
     }
 
     /**
@@ -34,7 +34,7 @@ public class QueryExecutionUtil {
             IDfQuery query = new DfQuery(queryStr);
             // Runs in the execute mode, mode 3; the result collection is closed right away because
             // DDL returns nothing the caller needs.
-            coll = query.execute(sess, 3);
+            coll = query.execute(sess, IDfQuery.DF_EXEC_QUERY);
         } finally {
             if(coll != null)
                 coll.close();
