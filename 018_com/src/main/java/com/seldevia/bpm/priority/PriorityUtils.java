@@ -43,7 +43,7 @@ public class PriorityUtils
 		// end.
 		Vector v = new Vector();
 		// query type 4: execute-read query
-		IDfCollection c = q.execute(mSession, 4);
+		IDfCollection c = q.execute(mSession, IDfQuery.DF_EXECREAD_QUERY);
 		try 
 		{
 			while (c.next()) 
@@ -88,7 +88,7 @@ public class PriorityUtils
 		q.setDQL(qualification);
 
 		// query type 4: execute-read query
-		IDfCollection c = q.execute(mSession, 4);
+		IDfCollection c = q.execute(mSession, IDfQuery.DF_EXECREAD_QUERY);
 		try 
 		{
 			while (c.next()) 

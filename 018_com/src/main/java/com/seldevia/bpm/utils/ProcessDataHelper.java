@@ -304,7 +304,7 @@ public class ProcessDataHelper
     IDfSession session = process.getSession();
     IDfCollection coll = null;
     try {
-      coll = query.execute(session, 0);
+      coll = query.execute(session, IDfQuery.DF_READ_QUERY);
       if (!coll.next())
         return null;
       return (IDfActivityEx) session.getObject(coll.getId("r_object_id"));
@@ -982,8 +982,8 @@ public class ProcessDataHelper
         if (packageName != null && packageName.length() > 0) {
             IDfPackage pkgObj = pkgMap.get(packageName);
             if (pkgObj != null)
-                appendPkgData(pkgObj, packagesElt, flag == 1 ||
-                        flag == 3);
+                appendPkgData(pkgObj, packagesElt, flag == ProcessDataUtils.DF_WF_VISIBLE_MANDATORY ||
+                        flag == ProcessDataUtils.DF_WF_VISIBLE_NOT_MANDATORY);
         }
       }
     } finally
@@ -1210,14 +1210,14 @@ public class ProcessDataHelper
         int packageFlag = obj.getInt("r_package_flag");
         Element pkgElt = XMLUtils.appendChildElement(packagesElt, packageName, null);
         // only visible packages get their details
-        if (packageFlag == 1 || packageFlag == 3)
+        if (packageFlag == ProcessDataUtils.DF_WF_VISIBLE_MANDATORY || packageFlag == ProcessDataUtils.DF_WF_VISIBLE_NOT_MANDATORY)
         {
           XMLUtils.appendChildElement(pkgElt, "PackageName", packageName);
           XMLUtils.appendChildElement(pkgElt, "PackageType", packageType);
           // At manual initiate there is no package or document yet, so both ids are empty.
           XMLUtils.appendChildElement(pkgElt, "PackageId", "");
           XMLUtils.appendChildElement(pkgElt, "DocumentId", "");
-          XMLUtils.appendChildElement(pkgElt, "Mandatory", packageFlag == 1?"true":"false");
+          XMLUtils.appendChildElement(pkgElt, "Mandatory", packageFlag == ProcessDataUtils.DF_WF_VISIBLE_MANDATORY?"true":"false");
         }
       }
     }

@@ -294,7 +294,7 @@ public class ProcessDataUtils {
 		try {
 			IDfQuery query = new DfQuery();
 			query.setDQL(strBuf.toString());
-			coll = query.execute(dfcSession, 1);
+			coll = query.execute(dfcSession, IDfQuery.DF_QUERY);
 			while (coll.next()) {
 				workflowIds.add(coll.getId("r_object_id"));
 			}

@@ -53,7 +53,7 @@ public class WorkflowCalendarUtil {
         try {
             // Query type 4 is passed as a raw number; the collection is always closed in the
             // finally block.
-            coll = query.execute(session, 4);
+            coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
             while (coll.next()) {
                 calendarSet.add(coll.getId(ID_ATTR));
             }
@@ -80,7 +80,7 @@ public class WorkflowCalendarUtil {
         IDfCollection coll = null;
 
         try {
-            coll = query.execute(session, 4);
+            coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
             // Returns an empty string when no calendar folder has this id.
             if (coll.next()) {
                 calendarName = coll.getString(OBJ_NAME_ATTR);
@@ -100,7 +100,7 @@ public class WorkflowCalendarUtil {
         Map<String, String> calMap = new HashMap<String, String>();
 
         try {
-            coll = query.execute(session, 4);
+            coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
             while (coll.next()) {
                 // Keyed by object name, so calendars sharing a name leave only the last one
                 // returned.

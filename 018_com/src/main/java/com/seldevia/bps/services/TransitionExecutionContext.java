@@ -71,7 +71,7 @@ public class TransitionExecutionContext implements ExecutionContext {
 			IDfQuery query = new DfQuery(queryStr);
 			IDfCollection coll = null;
 			try {
-				coll = query.execute(session, 3);
+				coll = query.execute(session, IDfQuery.DF_EXEC_QUERY);
 				while (coll.next()) {
 					String packageName = coll.getString("r_package_name");
 					IDfId componentId = coll.getId("r_component_id");

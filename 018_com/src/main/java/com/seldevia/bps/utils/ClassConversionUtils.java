@@ -44,17 +44,17 @@ public class ClassConversionUtils {
 		if (obj == null)
 			return obj;
 
-		if (type == 0) {
+		if (type == IDfValue.DF_BOOLEAN) {
 			return convertToBoolean(obj);
-		} else if (type == 4) {
+		} else if (type == IDfValue.DF_TIME) {
 			return convertToDate(obj);
-		} else if (type == 1) {
+		} else if (type == IDfValue.DF_INTEGER) {
 			return convertToInteger(obj);
-		} else if (type == 5) {
+		} else if (type == IDfValue.DF_DOUBLE) {
 			return convertToDouble(obj);
-		} else if (type == 2) {
+		} else if (type == IDfValue.DF_STRING) {
 			return convertToString(obj);
-		} else if (type == 3) {
+		} else if (type == IDfValue.DF_ID) {
 			return convertToIDfID(obj);
 		} else if (type == 6) {
 			return convertTobyteArray(obj);
@@ -713,19 +713,19 @@ public class ClassConversionUtils {
 	public static String getIDfValueAsString(IDfValue value) {
 		Object attrValue;
 		switch (value.getDataType()) {
-		case 0:
+		case IDfValue.DF_BOOLEAN:
 			attrValue = value.asBoolean();
 			break;
-		case 1:
+		case IDfValue.DF_INTEGER:
 			attrValue = value.asInteger();
 			break;
-		case 4:
+		case IDfValue.DF_TIME:
 			attrValue = value.asTime().getDate();
 			break;
-		case 5:
+		case IDfValue.DF_DOUBLE:
 			attrValue = value.asDouble();
 			break;
-		case 2:
+		case IDfValue.DF_STRING:
 		// Any other type code, including 3 (id), is read through asString().
 		default:
 			attrValue = value.asString();
@@ -739,7 +739,7 @@ public class ClassConversionUtils {
 	public static IDfValue convertToIDfValue(String value, int type) {
 		// An empty value gives null for every type except string, so an empty string stays an
 		// empty string value.
-		if (StringUtils.isEmpty(value) && type != 2) {
+		if (StringUtils.isEmpty(value) && type != IDfValue.DF_STRING) {
 			return null;
 		}
 

@@ -27,7 +27,7 @@ public class RelationUtils {
       IDfCollection coll = null;
 
       try {
-         coll = query.execute(session, 4);
+         coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
          while(coll.next()) {
             // Results keep the query's row order, one id per relation row.

@@ -14,6 +14,7 @@ import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfDocument;
 import com.seldevia.fc.client.IDfFolder;
 import com.seldevia.fc.client.IDfPersistentObject;
+import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.client.IDfType;
@@ -602,7 +603,7 @@ final class DAOHelper
         String queryText = "select r_object_id from dm_folder where folder(id('"
             + folderId.toString() + "'))";
         DfQuery query = new DfQuery(queryText);
-        IDfCollection coll = query.execute(session, 4);
+        IDfCollection coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
         // The set drops duplicate ids. The order of the returned array is unspecified.
         Set<IDfId> childFolderSet = new HashSet<IDfId>();
         try

@@ -245,7 +245,7 @@ public class Utils {
                 " where any " + INSTALLED_OBJECTID + " in ('" + DfUtil.escapeQuotedString(installedObjectID) + "')");
         IDfCollection col = null;
         try {
-            col = query.execute(session, 0);
+            col = query.execute(session, IDfQuery.DF_READ_QUERY);
             if (col.next()) {
                 namespace = col.getTypedObject().getString("namespace");
             }
