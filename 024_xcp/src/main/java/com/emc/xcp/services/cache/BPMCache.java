@@ -116,7 +116,7 @@ public class BPMCache implements IBPMCache {
 			// The user name is escaped for the quoted DQL literal; a null name is formatted as the
 			// text "null".
 			query.setDQL(String.format(queryStr, userName == null ? null : DfUtil.escapeQuotedString(userName)));
-			coll = query.execute(session, 0);
+			coll = query.execute(session, IDfQuery.DF_READ_QUERY);
 			while(coll.next()){
 				String skillId = coll.getString("skill_info_id");
 				// Each row's skill id is resolved through the shared definition cache, which fixes
@@ -192,7 +192,7 @@ public class BPMCache implements IBPMCache {
 			session = smgr.getSession(docbase);
 			IDfQuery query = DfcUtil.getQuery();
 			query.setDQL(String.format(queryStr, wqName == null ? null : DfUtil.escapeQuotedString(wqName)));
-			coll = query.execute(session, 0);
+			coll = query.execute(session, IDfQuery.DF_READ_QUERY);
 			while(coll.next()){
 				// skill_info_ids is repeating; every id adds one entry, in stored order.
 				int skillCount = coll.getValueCount("skill_info_ids");		
@@ -235,7 +235,7 @@ public class BPMCache implements IBPMCache {
 			session = smgr.getSession(docbase);
 			IDfQuery query = DfcUtil.getQuery();
 			query.setDQL(String.format(queryStr, skillId == null ? null : DfUtil.escapeQuotedString(skillId)));
-			coll = query.execute(session, 0);
+			coll = query.execute(session, IDfQuery.DF_READ_QUERY);
 			// Only the first matching row is used; no row means null, which callers must handle.
 			if(!coll.next()){
 				return null;
