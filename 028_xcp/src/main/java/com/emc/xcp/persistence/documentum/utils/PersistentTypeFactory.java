@@ -371,7 +371,7 @@ public class PersistentTypeFactory {
         IDfQuery dfQuery = new DfQuery();
         dfQuery.setDQL(dql);
         System.out.println(dql);
-        IDfCollection dfCollection = dfQuery.execute(dfSession, 0);
+        IDfCollection dfCollection = dfQuery.execute(dfSession, IDfQuery.DF_READ_QUERY);
         dfCollection.close();
     }
 
