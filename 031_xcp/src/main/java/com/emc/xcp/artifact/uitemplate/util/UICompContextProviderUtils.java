@@ -151,7 +151,7 @@ public final class UICompContextProviderUtils
 	 * @return ContextNode
 	 */
 	public static ContextNode getUIEventContextTree(IArtifactLocator locator, ActionInstanceContainer container) {
-		uiEventContextProvider = new UIEventContextProvider(2, fetchInvokerScope(container));
+		uiEventContextProvider = new UIEventContextProvider(UIEventContextProvider.FETCH_EVENT_NAMES_ONLY, fetchInvokerScope(container));
 		return uiEventContextProvider.getContextTree(locator, null, new ContextNodeFilter[0]);
 	}
 
