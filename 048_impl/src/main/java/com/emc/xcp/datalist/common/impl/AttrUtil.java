@@ -378,7 +378,7 @@ public class AttrUtil {
     							session = smgr.getSession(docbase);
     							// Any failure, including a missing aspect, gives null rather than
     							// an exception.
-    							coll = query.execute( session, 3);
+    							coll = query.execute( session, IDfQuery.DF_EXEC_QUERY);
     							if( coll.next() ) {
     								aspectTypeName = coll.getString("i_attr_def");
     							}

@@ -2,6 +2,7 @@ package com.emc.xcp.datalist.common.impl;
 
 import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfAttr;
 import com.seldevia.fc.common.IDfTime;
 
 import java.util.Date;
@@ -16,15 +17,15 @@ public class CachedCollectionUtil {
     {
         // 0 = boolean, 1 = integer, 4 = time, 5 = double
         switch (dfType) {
-            case 0:
+            case IDfAttr.DM_BOOLEAN:
                 return Boolean.TYPE;
-            case 1:
+            case IDfAttr.DM_INTEGER:
                 return Integer.TYPE;
-            case 4:
+            case IDfAttr.DM_TIME:
                 // Time values are reported as long here, while the reader below returns them as
                 // Date objects.
                 return Long.TYPE;
-            case 5:
+            case IDfAttr.DM_DOUBLE:
                 return Double.TYPE;
             default:
                 // Any other type code, including string and ID, is treated as a String column.
@@ -39,18 +40,18 @@ public class CachedCollectionUtil {
         Object obj = null;
         // a negative index reads the single value, otherwise the repeating value at that index
         switch (dataType) {
-            case 0:
+            case IDfAttr.DM_BOOLEAN:
                 obj = (index < 0) ? col.getBoolean(strName) : col.getRepeatingBoolean(strName, index);
                 break;
-            case 1:
+            case IDfAttr.DM_INTEGER:
                 obj = (index < 0) ? col.getInt(strName) : col.getRepeatingInt(strName, index);
                 break;
-            case 4:
+            case IDfAttr.DM_TIME:
                 // All time values are stored as java.util.Date objects
                 tval = (index < 0) ? col.getTime(strName) : col.getRepeatingTime(strName, index);
                 obj = getVal(tval);
                 break;
-            case 5:
+            case IDfAttr.DM_DOUBLE:
                 obj = (index < 0) ? col.getDouble(strName) : col.getRepeatingDouble(strName, index);
                 break;
             default:

@@ -7,6 +7,7 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfLogger;
 import com.seldevia.fc.common.DfTime;
 import com.seldevia.fc.common.DfUtil;
+import com.seldevia.fc.common.IDfAttr;
 import com.seldevia.fc.common.IDfTime;
 import com.seldevia.fc.internal.util.SoftwareVersion;
 import com.emc.xcp.datalist.common.IAttrDescriptor;
@@ -217,7 +218,7 @@ public class FilterSpecUtil {
             boolean isStringType = false;
 
             // data types 2 and 3 are treated as strings
-            if ( attrType == 2 || attrType == 3 ) {
+            if ( attrType == IDfAttr.DM_STRING || attrType == IDfAttr.DM_ID ) {
                 isStringType = true;
             }
 
@@ -440,7 +441,7 @@ public class FilterSpecUtil {
             Object val = compPred.getValue();
             boolean isStringType = false;
             if(!(val instanceof IAttrDescriptor)){
-                if ( attrType == 2 || attrType == 3 )
+                if ( attrType == IDfAttr.DM_STRING || attrType == IDfAttr.DM_ID )
                     isStringType = true;
             }
 
@@ -513,15 +514,15 @@ public class FilterSpecUtil {
     private static String getNullString(int dataType){
         String nullVal = "";
         switch(dataType){
-            case 2: {
+            case IDfAttr.DM_STRING: {
                 nullVal = "NULLSTRING";
                 break;
             }
-            case 1: {
+            case IDfAttr.DM_INTEGER: {
                 nullVal = "NULLINT";
                 break;
             }
-            case 4: {
+            case IDfAttr.DM_TIME: {
                 nullVal = "NULLDATE";
                 break;
             }
@@ -575,7 +576,7 @@ public class FilterSpecUtil {
             IAttrDescriptor attr = strSearchPred.getAttribute();
             int attrType = attrUtil.getAttrDataType(
                                                                 smgr, docbase, attr.getType().getTypeName(), attr.getAttr());
-            boolean isStringType = ( attrType == 2 || attrType == 3 );
+            boolean isStringType = ( attrType == IDfAttr.DM_STRING || attrType == IDfAttr.DM_ID );
             boolean isCaseSensitive = strSearchPred.isCaseSensitive();
 
             if(attrUtil.isAttrRepeating(smgr, docbase, attr.getType().getTypeName(), attr.getAttr())){
