@@ -59,7 +59,7 @@ public class BOFModuleFunctionDiscovery implements FunctionDiscoverer {
     	dfQuery.setDQL(queryStatement);
     	
     	List<String> moduleNames = new ArrayList<String>();
-    	IDfCollection collection = dfQuery.execute(session, 4);
+    	IDfCollection collection = dfQuery.execute(session, IDfQuery.DF_EXECREAD_QUERY);
     	
     	// The collection is closed even when reading a row fails.
     	try {
