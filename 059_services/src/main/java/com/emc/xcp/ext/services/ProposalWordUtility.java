@@ -1,9 +1,11 @@
 package com.emc.xcp.ext.services;
 
+import com.aspose.words.AutoFitBehavior;
 import com.aspose.words.Bookmark;
 import com.aspose.words.Cell;
 import com.aspose.words.Document;
 import com.aspose.words.DocumentBuilder;
+import com.aspose.words.HeightRule;
 import com.aspose.words.License;
 import com.aspose.words.NodeType;
 import com.aspose.words.Paragraph;
@@ -354,7 +356,7 @@ public class ProposalWordUtility extends  DfSingleDocbaseModule
 		        getODsInformation(session, overdraftODObjectIDs);
 		        int cellId;
 		        for (int i = 0; i < overdraft_od_years.length; i++) {
-		          Table secondtable = (Table)doc.getChild(5, 9, true);
+		          Table secondtable = (Table)doc.getChild(NodeType.TABLE, 9, true);
 		          Row row = new Row(doc);
 		          secondtable.appendChild(row);
 		          for ( cellId = 0; cellId <= 7; cellId++) {
@@ -434,7 +436,7 @@ public class ProposalWordUtility extends  DfSingleDocbaseModule
 		        getCCsInformation(session, overdraftCCObjectIDs);
 		        int cellId;
 		        for (int i = 0; i < overdraft_cc_years.length; i++) {
-		          Table secondtable = (Table)doc.getChild(5, 10, true);
+		          Table secondtable = (Table)doc.getChild(NodeType.TABLE, 10, true);
 		          Row row = new Row(doc);
 		          secondtable.appendChild(row);
 		          for ( cellId = 0; cellId <= 7; cellId++) {
@@ -513,7 +515,7 @@ public class ProposalWordUtility extends  DfSingleDocbaseModule
 		        getCDsInformation(session, overdraftCDObjectIDs);
 		        int cellId;
 		        for (int i = 0; i < overdraft_cd_years.length; i++) {
-		          Table secondtable = (Table)doc.getChild(5, 8, true);
+		          Table secondtable = (Table)doc.getChild(NodeType.TABLE, 8, true);
 		          Row row = new Row(doc);
 		          secondtable.appendChild(row);
 		          for ( cellId = 0; cellId <= 5; cellId++) {
@@ -597,7 +599,7 @@ public class ProposalWordUtility extends  DfSingleDocbaseModule
 	          caseFolderID = caseFolder.getObjectId().getId();
 	        IDfQuery query = new DfQuery();
 	        query.setDQL(new StringBuilder().append("select r_object_id  from ").append(objectType).append(" where object_name='").append(StringUtils.replace(objectName, "'", "''")).append("' and any i_folder_id='").append(StringUtils.replace(caseFolderID, "'", "''")).append("'  and a_content_type ='").append(StringUtils.replace(outputFormat, "'", "''")).append("'").toString());
-	        collection = query.execute(session, 4);
+	        collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 	        while (collection.next()) {
 	           documentObjectID = collection.getString("r_object_id");
 	        }
@@ -641,7 +643,7 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
           caseFolderID = caseFolder.getObjectId().getId();
         IDfQuery query = new DfQuery();
         query.setDQL(new StringBuilder().append("select r_object_id  from dm_folder where r_object_id in (select i_folder_id from").append("ccs_proposal where r_object_id='").append(StringUtils.replace(objectType, "'", "''")).append("')").toString());
-        collection = query.execute(session, 4);
+        collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
         while (collection.next()) {
            documentObjectID = collection.getString("r_object_id");
         }
@@ -682,7 +684,7 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 	        getAlliedConcernsInformation(session, alliedConcernsObjectIDs);
 	        int cellId;
 	        for (int i = 0; i < numberOfObjects; i++) {
-	          Table secondtable = (Table)doc.getChild(5, 1, true);
+	          Table secondtable = (Table)doc.getChild(NodeType.TABLE, 1, true);
 	          Row row = new Row(doc);
 	          secondtable.appendChild(row);
 	          for ( cellId = 0; cellId <= 3; cellId++) {
@@ -729,12 +731,12 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 	      if (numberOfAccounts > 0) {
 	        getaccountsInformation(session, accountIDs);
 	        for (int i = 0; i < numberOfAccounts; i++) {
-	          Table fourthtable = (Table)doc.getChild(5, 3, true);
+	          Table fourthtable = (Table)doc.getChild(NodeType.TABLE, 3, true);
 	          
-	          fourthtable.autoFit(2);
+	          fourthtable.autoFit(AutoFitBehavior.FIXED_COLUMN_WIDTHS);
 	          Row row = new Row(doc);
 	          fourthtable.appendChild(row);
-	          row.getRowFormat().setHeightRule(2);
+	          row.getRowFormat().setHeightRule(HeightRule.AUTO);
 
 	          for (int cellId = 0; cellId < 4; cellId++) {
 	            Cell cell = new Cell(doc);
@@ -781,7 +783,7 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 	        getOtherBanksInformation(session, otherBankObjectIDs);
 	        int cellId;
 	        for (int i = 0; i < numberOfOtherBankCreditFacilities; i++) {
-	          Table thirdtable = (Table)doc.getChild(5, 2, true);          
+	          Table thirdtable = (Table)doc.getChild(NodeType.TABLE, 2, true);          
 	          Row row = new Row(doc);
 	          thirdtable.appendChild(row);
 	          for ( cellId = 0; cellId <= 7; cellId++) {
@@ -839,7 +841,7 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 	        getLcPerformanceInformation(session, lcPerformanceObjectIDs);
 	        int cellId;
 	        for (int i = 0; i < numberOfObjects; i++) {
-	          Table thirdtable = (Table)doc.getChild(5, 11, true);
+	          Table thirdtable = (Table)doc.getChild(NodeType.TABLE, 11, true);
 	          Row row = new Row(doc);
 	          thirdtable.appendChild(row);
 	          for (cellId = 0; cellId <= 4; cellId++) {
@@ -890,7 +892,7 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 	        getLgPerformanceInformation(session, lgPerformanceObjectIDs);
 	        int cellId;
 	        for (int i = 0; i < numberOfObjects; i++) {
-	          Table thirdtable = (Table)doc.getChild(5, 12, true);
+	          Table thirdtable = (Table)doc.getChild(NodeType.TABLE, 12, true);
 	          Row row = new Row(doc);
 	          thirdtable.appendChild(row);
 	          for (cellId = 0; cellId <= 4; cellId++) {
@@ -938,7 +940,7 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 	        getBankEarningsInformation(session, bankEarningsObjectIds);
 	        int cellId;
 	        for (int i = 0; i < numberOfObjects; i++) {
-	          Table thirdtable = (Table)doc.getChild(5, 13, true);
+	          Table thirdtable = (Table)doc.getChild(NodeType.TABLE, 13, true);
 	          Row row = new Row(doc);
 	          thirdtable.appendChild(row);
 	          for (cellId = 0; cellId <= 2; cellId++) {
@@ -980,7 +982,7 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 	        getEnclosuresInformation(session, enclosureObjectIDS);
 	        int cellId;
 	        for (int i = 0; i < numberOfEnclosures; i++) {
-	          Table thirdtable = (Table)doc.getChild(5, this.cloneNumberTermsAndConditions + 1, true);
+	          Table thirdtable = (Table)doc.getChild(NodeType.TABLE, this.cloneNumberTermsAndConditions + 1, true);
 	          Row row = new Row(doc);
 	          thirdtable.appendChild(row);
 	          for ( cellId = 0; cellId <= 1; cellId++) {
@@ -1015,7 +1017,7 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 		      int tableNumber=tableNumberTermsAndConditions;	       
 		    	int cellId=0;
 		 for (int i = 0; i < count; ++i) {
-		        tableClone = (Table)doc.getChild(5, tableNumber, true);
+		        tableClone = (Table)doc.getChild(NodeType.TABLE, tableNumber, true);
 		      
 		        cellId = 0;
 	    	      
@@ -1084,11 +1086,11 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 	      if (numberofExistingCreditFacilities > 0) {
 	        getExistingCreditInformation(session, existingObjectIDs);
 	        for (int i = 0; i < numberofExistingCreditFacilities; i++) {
-	          Table fifthtable = (Table)doc.getChild(5, 4, true);
+	          Table fifthtable = (Table)doc.getChild(NodeType.TABLE, 4, true);
 	          
 	          Row row = new Row(doc);
 	          fifthtable.appendChild(row);
-	          row.getRowFormat().setHeightRule(2);
+	          row.getRowFormat().setHeightRule(HeightRule.AUTO);
 	          for (int cellId = 0; cellId <= 5; cellId++) {
 	            Cell cell = new Cell(doc);
 	            row.appendChild(cell);
@@ -1129,11 +1131,11 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 	      if (numberOfDirectors > 0) {
 	        getDirectorsInformation(session, directorObjectIDs);
 	        for (int i = 0; i < numberOfDirectors; i++) {
-	          Table fifthtable = (Table)doc.getChild(5, 0, true);
+	          Table fifthtable = (Table)doc.getChild(NodeType.TABLE, 0, true);
 	          
 	          Row row = new Row(doc);
 	          fifthtable.appendChild(row);
-	          row.getRowFormat().setHeightRule(2);
+	          row.getRowFormat().setHeightRule(HeightRule.AUTO);
 	          
 	          
 	          for (int cellId = 0; cellId <= 3; cellId++) {
@@ -1178,7 +1180,7 @@ public String getDocumentID(IDfSession session,String objectType,String objectNa
 	    	numberOfProposedFacilities = pfObjectIDs.length;
 	      if (numberOfProposedFacilities > 0) {
 	        getProposedFacilityInformation(session, pfObjectIDs);
-	        Table sixthtable = (Table)doc.getChild(5, 5, true);	      
+	        Table sixthtable = (Table)doc.getChild(NodeType.TABLE, 5, true);	      
 	        
 	        for (int i = 0; i < numberOfProposedFacilities; i++) {
 	          Row row = (Row)sixthtable.getLastRow().deepClone(true);
@@ -1289,7 +1291,7 @@ return newDocument;
 			if(usersNames.length>0){
 			DocumentBuilder builder = new DocumentBuilder(doc);
 	    	int userNamesLength=usersNames.length;
-	     	 Table signatureTable = (Table)doc.getChild(5, this.cloneNumberTermsAndConditions+2, true);
+	     	 Table signatureTable = (Table)doc.getChild(NodeType.TABLE, this.cloneNumberTermsAndConditions+2, true);
 	     		 int tableIndex = this.cloneNumberTermsAndConditions+2;
 	     		String userName=null;
 	     		int rowCounter=0;
@@ -1350,7 +1352,7 @@ return newDocument;
 		         try {
 		           IDfQuery query = new DfQuery();
 		           query.setDQL("select r_object_id from dm_document where folder('/Templates/Signatures') and object_name='" + StringUtils.replace(userName, "'", "''") + "'");
-		           coll = query.execute(session, 4);   
+		           coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);   
 		 	      while (coll.next()) { 	    	  
 					      signatureid =coll.getString("r_object_id");
 					      if(StringUtils.isNotEmpty(signatureid)){
@@ -1376,7 +1378,7 @@ return newDocument;
 	      try {
 	        IDfQuery query = new DfQuery();
 	        query.setDQL("select role_name from dbbl_branch_division where dbbl_group_name in (select group_name from dm_group where any i_all_users_names ='" + StringUtils.replace(userName, "'", "''") + "')");
-	        coll = query.execute(session, 4);   
+	        coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);   
 	      
  
 	      while (coll.next()) {
@@ -1409,7 +1411,7 @@ return newDocument;
 	        IDfCollection coll = null;
 	        try {
 	          query.setDQL(new StringBuilder().append("select child_id as r_object_id from dm_relation where parent_id='").append(StringUtils.replace(ParentID, "'", "''")).append("' and relation_name='").append(StringUtils.replace(RelationName, "'", "''")).append("'").toString());
-	          coll = query.execute(session, 4);  
+	          coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);  
 	          while (coll.next()) {
 	            ObjectId = coll.getString("r_object_id");
 	            if (StringUtils.isNotEmpty(ObjectId)) {
@@ -1440,7 +1442,7 @@ return newDocument;
 		      IDfCollection coll = null;
 		      try {
 		    	  query.setDQL(new StringBuilder().append("select r_object_id from ").append(typeName).append(" where any i_folder_id='").append(StringUtils.replace(folderID, "'", "''")).append("'").toString());
-		    	 coll = query.execute(session, 4);  
+		    	 coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);  
 		    	  while (coll.next()) {
 			            ObjectId = coll.getString("r_object_id");
 			             if (StringUtils.isNotEmpty(ObjectId)) {
@@ -1491,7 +1493,7 @@ return newDocument;
 	         strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").toString();
 	         System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 	         query.setDQL(strQuery);
-	         collection = query.execute(session, 4);
+	         collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 	         while (collection.next()) {
 	           directorName = collection.getString("object_name");
@@ -1562,7 +1564,7 @@ return newDocument;
 	      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").toString();
 	      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 	      query.setDQL(strQuery);
-	      collection = query.execute(session, 4);
+	      collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 	      while (collection.next()) {
 	        Allied = collection.getString("object_name");
@@ -1620,7 +1622,7 @@ return newDocument;
 	        strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").toString();
 	        System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 	        query.setDQL(strQuery);
-	        collection = query.execute(session, 4);
+	        collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 	        while (collection.next()) {
 	          custId = collection.getString("string_customer_id");
@@ -1671,7 +1673,7 @@ return newDocument;
 	      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedObjectId).append(")").toString();
 	      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 	      query.setDQL(strQuery);
-	      collection = query.execute(session, 4);
+	      collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 	      while (collection.next()) {
 	        SerialNumber = collection.getString("string_serial_number");
 	        SerialNumberList.add(SerialNumber);
@@ -1723,7 +1725,7 @@ return newDocument;
 	      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").toString();
 	      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 	      query.setDQL(strQuery);
-	      collection = query.execute(session, 4);
+	      collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 	      while (collection.next()) {
 	        objectName = collection.getString("object_name");
@@ -1799,7 +1801,7 @@ return newDocument;
 	      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").toString();
 	      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 	      query.setDQL(strQuery);
-	      collection = query.execute(session, 4);
+	      collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 	      while (collection.next()) {
 	        CompanyName = collection.getString("company_name");
@@ -1866,7 +1868,7 @@ return newDocument;
 	      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").toString();
 	      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 	      query.setDQL(strQuery);
-	      collection = query.execute(session, 4);
+	      collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 	      while (collection.next()) {
 	        CompanyName = collection.getString("company_name");
@@ -1935,7 +1937,7 @@ return newDocument;
 	  	        strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedObjectId).append(")").toString();
 	  	        System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 	  	        query.setDQL(strQuery);
-	  	        collection = query.execute(session, 4);
+	  	        collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 	  	        while (collection.next()) {
 	  	          accountName = collection.getString("account_name");
@@ -2008,7 +2010,7 @@ return newDocument;
 	        strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedObjectId).append(")").toString();
 	        System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 	        query.setDQL(strQuery);
-	        collection = query.execute(session, 4);
+	        collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 	        while (collection.next()) {
 	          objectName = collection.getString("object_name");
@@ -2093,7 +2095,7 @@ return newDocument;
 		      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").toString();
 		      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 		      query.setDQL(strQuery);
-		      collection = query.execute(session, 4);
+		      collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 		      while (collection.next())
 		      {
@@ -2175,7 +2177,7 @@ return newDocument;
 		      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").append("and category =").append(Category).toString();
 		      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 		      query.setDQL(strQuery);
-		      collection = query.execute(session, 4);
+		      collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 		      while (collection.next())
 		      {
@@ -2262,7 +2264,7 @@ return newDocument;
 		      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").append("and category =").append(Category).toString();
 		      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 		      query.setDQL(strQuery);
-		      collection = query.execute(session, 4);
+		      collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 		      while (collection.next())
 		      {
@@ -2349,7 +2351,7 @@ return newDocument;
 		      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").append("and category =").append(Category).toString();
 		      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 		      query.setDQL(strQuery);
-		      collection = query.execute(session, 4);
+		      collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 		      while (collection.next())
 		      {
@@ -2443,7 +2445,7 @@ return newDocument;
 		      strQuery = new StringBuilder().append("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedTermsAndConditionsID).append(")").toString();
 		      System.out.println(new StringBuilder().append("query is ").append(strQuery).toString());
 		      query.setDQL(strQuery);
-		      collection = query.execute(session, 4);
+		      collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 		      while (collection.next())
 		      {
@@ -2535,7 +2537,7 @@ return newDocument;
 
 	        query.setDQL(queryString);
 	        System.out.println(new StringBuilder().append("Getting Folder ID Query:").append(query.getDQL()).toString());
-	        collection = query.execute(session, 4);
+	        collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 
 	        while (collection.next())
 	          folderID = collection.getString("r_object_id");

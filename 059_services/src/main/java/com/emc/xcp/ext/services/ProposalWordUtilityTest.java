@@ -51,7 +51,7 @@ public class ProposalWordUtilityTest {
         IDfQuery dfQuery = new DfQuery();
         dfQuery.setDQL(query);
         // The value 4 is passed as the query type.
-        IDfCollection collection = dfQuery.execute(idfSession, 4);
+        IDfCollection collection = dfQuery.execute(idfSession, IDfQuery.DF_EXECREAD_QUERY);
         while(collection.next()){
         	IDfTime docExpiryDate = collection.getTime("expiry");
         	// The expiry date is formatted only when it is set. A null date leaves outputTime as
