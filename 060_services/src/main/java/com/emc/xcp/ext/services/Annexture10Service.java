@@ -242,7 +242,7 @@ public class Annexture10Service extends DfSingleDocbaseModule
 					"'  and a_content_type ='"+outputFormat.replace("'", "''")+"'"
 			);
 			
-			collection = query.execute(session, 4);
+			collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 			
 			while (collection.next()) {
 				documentObjectID =collection.getString("r_object_id");
@@ -332,7 +332,7 @@ public class Annexture10Service extends DfSingleDocbaseModule
 		
 		com.aspose.words.DocumentBuilder builder = new com.aspose.words.DocumentBuilder(doc);
 		
-		Table firstTable=(Table) doc.getChild(5, 1, true);
+		Table firstTable=(Table) doc.getChild(NodeType.TABLE, 1, true);
 		
 		int cellId=0;
 		
@@ -403,7 +403,7 @@ public class Annexture10Service extends DfSingleDocbaseModule
 			
 			IDfQuery query = new DfQuery();
 			query.setDQL("select r_object_id from dm_document where folder('/Templates/Signatures') and object_name='"+StringUtils.replace(userName, "'", "''")+"'");
-			coll = query.execute(session, 4);
+			coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 			while(coll.next())
 			{
 			 signatureid = coll.getString("r_object_id");
@@ -441,7 +441,7 @@ public class Annexture10Service extends DfSingleDocbaseModule
 				query.setDQL("select role_name from dbbl_branch_division where dbbl_group_name in ("
 						+ "select group_name from dm_group where any i_all_users_names ='"+StringUtils.replace(userName, "'", "''")+"')");
 				System.out.println(query.getDQL());
-				coll = query.execute(session, 4);
+				coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 				while(coll.next())
 				{
 					designation =  coll.getString("role_name");
