@@ -7,9 +7,11 @@ import com.aspose.words.Document;
 import com.aspose.words.DocumentBuilder;
 import com.aspose.words.HeightRule;
 import com.aspose.words.License;
+import com.aspose.words.NodeType;
 import com.aspose.words.Paragraph;
 import com.aspose.words.Row;
 import com.aspose.words.Run;
+import com.aspose.words.SaveFormat;
 import com.aspose.words.Table;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.DfSingleDocbaseModule;
@@ -135,9 +137,9 @@ public NewDocument createFromWordTemplate(BookmarkTemplate template,String paren
 IDfSysObject newDoc = null;
             ByteArrayOutputStream output = new ByteArrayOutputStream();
                 if (outputFormat.toUpperCase().equals("PDF")) {
-                    doc.save(output, 40);
+                    doc.save(output, SaveFormat.PDF);
                 } else {
-                    doc.save(output, 10);
+                    doc.save(output, SaveFormat.DOC);
                 }
             outputDocumentID=getDocumentObjectID(aSession,template.getNewObjectType(), template.getNewObjectName(), outputFormat, template.getDocbasePath(),output);
                 
@@ -157,7 +159,7 @@ public String getDocumentObjectID(IDfSession session,String objectType,String ob
      
      IDfQuery query=new DfQuery();
      query.setDQL("select r_object_id  from "+objectType+" where object_name='"+StringUtils.replace(objectName, "'", "''")+"' and any i_folder_id='"+caseFolderID+"'  and a_content_type ='"+StringUtils.replace(outputFormat, "'", "''")+"'");
-     collection=query.execute(session, 4);
+     collection=query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
      while(collection.next())
      {
          documentObjectID=collection.getString("r_object_id");
@@ -260,7 +262,7 @@ if(modifiedArray==null)
                for(int i=0;i<natureOfFacilities.length;i++)
              {
                
-                  Table tableOne=(Table) doc.getChild(5, 1, isDeep);//get second table from document
+                  Table tableOne=(Table) doc.getChild(NodeType.TABLE, 1, isDeep);//get second table from document
                  Row row = new Row(doc);//Create Row
                  tableOne.autoFit(AutoFitBehavior.FIXED_COLUMN_WIDTHS);
                  tableOne.appendChild(row);//adding row to the table
@@ -308,7 +310,7 @@ if(modifiedArray==null)
         {
         IDfQuery query = new DfQuery();
         query.setDQL("select r_object_id from dm_document where folder('/Templates/Signatures') and object_name='"+StringUtils.replace(userName, "'", "''")+"'");
-        coll=query.execute(session, 4);
+        coll=query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
         while(coll.next())
         {
             signatureid=coll.getString("r_object_id");
@@ -343,7 +345,7 @@ if(modifiedArray==null)
         IDfQuery query = new DfQuery();
                query.setDQL("select role_name from dbbl_branch_division where dbbl_group_name in (select group_name from dm_group where any i_all_users_names ='"+StringUtils.replace(userName, "'", "''")+"')");
                System.out.println(query.getDQL());
-        coll=query.execute(session, 4);
+        coll=query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
         while(coll.next())
         {
             designation=coll.getString("role_name");
@@ -380,7 +382,7 @@ if(modifiedArray==null)
         int columnIndex=0;
     
         int tableIndex=signatureTableNumber;
-        Table signatureTable=(Table) doc.getChild(5, tableIndex, isDeep);
+        Table signatureTable=(Table) doc.getChild(NodeType.TABLE, tableIndex, isDeep);
         for(int counter=0;counter<userNamesLength;counter++)
         {
             userName=usersNames[counter];
@@ -467,7 +469,7 @@ if(modifiedArray==null)
      IDfCollection coll=null;
         try{
  query.setDQL("select child_id as r_object_id from dm_relation where parent_id='"+StringUtils.replace(ParentID, "'", "''")+"' and relation_name='"+StringUtils.replace(RelationName, "'", "''")+"'");
- coll=query.execute(session, 4);
+ coll=query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
  while(coll.next())
  {
      ObjectId=coll.getString("r_object_id");
@@ -518,7 +520,7 @@ if(modifiedArray==null)
         System.out.println("query is "+strQuery);
         query.setDQL(strQuery);
       
-        collection=query.execute(session, 4);
+        collection=query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
         try{
         while(collection.next())
         {
