@@ -1,11 +1,13 @@
 package com.emc.xcp.ext.services;
 
+import com.aspose.words.AutoFitBehavior;
 import com.aspose.words.Bookmark;
 import com.aspose.words.BookmarkCollection;
 import com.aspose.words.Cell;
 import com.aspose.words.Document;
 import com.aspose.words.DocumentBuilder;
 import com.aspose.words.License;
+import com.aspose.words.NodeType;
 import com.aspose.words.Paragraph;
 import com.aspose.words.Row;
 import com.aspose.words.Run;
@@ -203,7 +205,7 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 				caseFolderID=caseFolder.getObjectId().getId();
 				IDfQuery query=new DfQuery();				
 				query.setDQL(new StringBuilder("select r_object_id ").append(" from ").append(objectType).append(" where object_name='").append(StringUtils.replace(objectName, "'", "''")).append("' and any i_folder_id='").append(caseFolderID).append("' ").append(" and a_content_type ='").append(StringUtils.replace(outputFormat, "'", "''")).append("'").toString());
-				collection=query.execute(session, 4);
+				collection=query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 				while(collection.next())
 					documentObjectID=collection.getString("r_object_id");
 				if(!StringUtils.isEmpty(documentObjectID))
@@ -289,9 +291,9 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 					getExceptionalMemoFacilitesInformation(session,facilityObjectIDs);
 					for(int i=0;i<natureOfFacilities.length;i++)
 					{
-						Table tableOne=(Table)doc.getChild(5, 1, true);
+						Table tableOne=(Table)doc.getChild(NodeType.TABLE, 1, true);
 						Row row = new Row(doc);
-						tableOne.autoFit(2);
+						tableOne.autoFit(AutoFitBehavior.FIXED_COLUMN_WIDTHS);
 						tableOne.appendChild(row);
 						row.getRowFormat().setHeightRule(com.aspose.words.HeightRule.AUTO);
 						System.out.println(tableOne.getText());
@@ -350,9 +352,9 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 				{
 					for(int counter=0;counter<numberOfObjects;counter++)
 					{
-						Table tableOne=(Table)doc.getChild(5, 3, true);
+						Table tableOne=(Table)doc.getChild(NodeType.TABLE, 3, true);
 						Row row = new Row(doc);
-						tableOne.autoFit(2);
+						tableOne.autoFit(AutoFitBehavior.FIXED_COLUMN_WIDTHS);
 						tableOne.appendChild(row);
 						row.getRowFormat().setHeightRule(com.aspose.words.HeightRule.AUTO);
 						System.out.println(tableOne.getText());
@@ -402,7 +404,7 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 			try
 			{
 				query.setDQL(new StringBuilder("select child_id").append(" as r_object_id from dm_relation where parent_id='").append(StringUtils.replace(ParentID, "'", "''")).append("' and relation_name='").append(StringUtils.replace(RelationName, "'", "''")).append("'").toString()); 
-				coll= query.execute(session, 4);
+				coll= query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 				while(coll.next())
 				{
 					ObjectId=coll.getString("r_object_id");
@@ -451,7 +453,7 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 			
 			DocumentBuilder builder= new DocumentBuilder(doc);
 			int userNamesLength=usersNames.length;
-			Table signatureTable=(Table)doc.getChild(5,signatureTableNumber,true);
+			Table signatureTable=(Table)doc.getChild(NodeType.TABLE,signatureTableNumber,true);
 			int tableIndex=signatureTableNumber;
 			int rowCounter=0;
 			int columnIndex=0;
@@ -523,7 +525,7 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
     	{
     		IDfQuery query= new DfQuery();
     		query.setDQL(new StringBuilder("select r_object_id from dm_document where folder('/Templates/Signatures') and object_name='").append(StringUtils.replace(userName, "'", "''")).append("'").toString());
-    		coll= query.execute(session, 4);
+    		coll= query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
     		while(coll.next())
     		{
     			signatureid=coll.getString("r_object_id");
@@ -556,7 +558,7 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
     		IDfQuery query= new DfQuery();
     		query.setDQL(new StringBuilder("select role_name from dbbl_branch_division where dbbl_group_name in (select group_name from dm_group where any i_all_users_names ='").append(StringUtils.replace(userName, "'", "''")).append("')").toString());
     		System.out.println(query.getDQL());
-    		coll= query.execute(session, 4);
+    		coll= query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
     		while(coll.next())
     		{
     			designation=coll.getString("role_name");
@@ -604,7 +606,7 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 			strQuery = new StringBuilder("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").toString();
 			System.out.println(new StringBuilder("query is ").append(strQuery).toString());
 			query.setDQL(strQuery);
-			collection = query.execute(session, 4);
+			collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 			try
 			{
 			while (collection.next())
@@ -657,7 +659,7 @@ public class LimitCreationAuthorizationMemoMDService  extends DfSingleDocbaseMod
 			strQuery = new StringBuilder("select ").append(attributeString).append(" from ").append(tableName).append(" where r_object_id in (").append(consolidatedDocumentID).append(")").toString();
 			System.out.println(new StringBuilder("query is ").append(strQuery).toString());
 			query.setDQL(strQuery);
-			collection = query.execute(session, 4);
+			collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 			try
 			{
 			while (collection.next())
