@@ -573,7 +573,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 						.append("'")
 						.toString());
 			
-				collection = query.execute(session, 4);					
+				collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);					
 					
 				// With several matches the last row returned wins.
 				while (collection.next()) {
@@ -848,7 +848,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 						.append("'")
 						.toString());
 	
-				coll = query.execute(session, 4);
+				coll = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);
 				while (coll.next()) {
 					ObjectId = coll.getString("r_object_id");
 					if (StringUtils.isNotEmpty(ObjectId)) {
@@ -941,7 +941,7 @@ public class SanctionAdviceService extends DfSingleDocbaseModule
 			System.out.println(new StringBuilder("query is ").append(strQuery).toString());
 			query.setDQL(strQuery);
 			
-			collection = query.execute(session, 4);					
+			collection = query.execute(session, IDfQuery.DF_EXECREAD_QUERY);					
 		    
 			while (collection.next()) {				
 				rowIdList.add(collection.getString("r_object_id"));
