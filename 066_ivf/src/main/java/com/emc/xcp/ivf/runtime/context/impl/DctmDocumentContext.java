@@ -15,6 +15,7 @@ import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfLogger;
 import com.seldevia.fc.common.DfTime;
 import com.seldevia.fc.common.DfUtil;
+import com.seldevia.fc.common.IDfAttr;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfTime;
 import com.seldevia.services.imaging.pagemodification.CheckinDirections;
@@ -630,19 +631,19 @@ public class DctmDocumentContext extends DocumentContext {
         Object objValue = null;
         int attrType = sysObj.getAttrDataType(attrName);
         switch (attrType) {
-        case 0: // boolean
+        case IDfAttr.DM_BOOLEAN: // boolean
             objValue = Boolean.parseBoolean(attrValue);
             break;
-        case 1: // integer
+        case IDfAttr.DM_INTEGER: // integer
             objValue = Integer.parseInt(attrValue);
             break;
-        case 2: // string
+        case IDfAttr.DM_STRING: // string
             objValue = attrValue;
             break;
-        case 3: // id
+        case IDfAttr.DM_ID: // id
             objValue = new DfId(attrValue);
             break;
-        case 4: // time
+        case IDfAttr.DM_TIME: // time
             try {
                 // Date format: "yyyy-MM-dd'T'HH:mm:ss"
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -652,7 +653,7 @@ public class DctmDocumentContext extends DocumentContext {
                 throw new DfException("Failed to parse time value: '" + attrValue + "'", e);
             }
             break;
-        case 5: // double
+        case IDfAttr.DM_DOUBLE: // double
             objValue = Double.parseDouble(attrValue);
             break;
 
@@ -676,22 +677,22 @@ public class DctmDocumentContext extends DocumentContext {
                 // Does value need to be converted to correct type?
                 val = ensureCorrectType(attrType, val);
                 switch (attrType) {
-                case 0:
+                case IDfAttr.DM_BOOLEAN:
                     obj.appendBoolean(attrName, (Boolean) val);
                     break;
-                case 1:
+                case IDfAttr.DM_INTEGER:
                     obj.appendInt(attrName, (Integer) val);
                     break;
-                case 2:
+                case IDfAttr.DM_STRING:
                     obj.appendString(attrName, (String) val);
                     break;
-                case 3:
+                case IDfAttr.DM_ID:
                     obj.appendId(attrName, (IDfId) val);
                     break;
-                case 4:
+                case IDfAttr.DM_TIME:
                     obj.appendTime(attrName, (IDfTime) val);
                     break;
-                case 5:
+                case IDfAttr.DM_DOUBLE:
                     obj.appendDouble(attrName, (Double) val);
                     break;
 
@@ -705,22 +706,22 @@ public class DctmDocumentContext extends DocumentContext {
             // Does value need to be converted to correct type?
             Object val = ensureCorrectType(attrType, attrValue);
             switch (attrType) {
-            case 0:
+            case IDfAttr.DM_BOOLEAN:
                 obj.setBoolean(attrName, (Boolean) val);
                 break;
-            case 1:
+            case IDfAttr.DM_INTEGER:
                 obj.setInt(attrName, (Integer) val);
                 break;
-            case 2:
+            case IDfAttr.DM_STRING:
                 obj.setString(attrName, (String) val);
                 break;
-            case 3:
+            case IDfAttr.DM_ID:
                 obj.setId(attrName, (IDfId) val);
                 break;
-            case 4:
+            case IDfAttr.DM_TIME:
                 obj.setTime(attrName, (IDfTime) val);
                 break;
-            case 5:
+            case IDfAttr.DM_DOUBLE:
                 obj.setDouble(attrName, (Double) val);
                 break;
 
@@ -735,7 +736,7 @@ public class DctmDocumentContext extends DocumentContext {
     protected Object ensureCorrectType(int attrType, Object value) {
         Object convertedVal = value;
         switch (attrType) {
-        case 0:
+        case IDfAttr.DM_BOOLEAN:
             // If the value is null or of not correct type, then convert to
             // Boolean.
             if (!(value instanceof Boolean)) {
@@ -743,28 +744,28 @@ public class DctmDocumentContext extends DocumentContext {
                         : Boolean.FALSE);
             }
             break;
-        case 1:
+        case IDfAttr.DM_INTEGER:
             // If the value is not of correct type, then convert to
             // Integer.
             if (!(value instanceof Integer)) {
                 convertedVal = (value == null) ? null : Integer.valueOf((int) Double.parseDouble(value.toString()));
             }
             break;
-        case 2:
+        case IDfAttr.DM_STRING:
             // If the value is null or of not correct type, then convert to
             // String.
             if (!(value instanceof String)) {
                 convertedVal = (value == null) ? "" : value.toString();
             }
             break;
-        case 3:
+        case IDfAttr.DM_ID:
             // If the value is null or of not correct type, then convert to
             // DfId.
             if (!(value instanceof IDfId)) {
                 convertedVal = (value == null) ? DfId.DF_NULLID : new DfId(value.toString());
             }
             break;
-        case 4:
+        case IDfAttr.DM_TIME:
             // If the value is null or of not correct type, then convert to
             // DfTime.
             if (!(value instanceof IDfTime)) {
@@ -775,7 +776,7 @@ public class DctmDocumentContext extends DocumentContext {
                 }
             }
             break;
-        case 5:
+        case IDfAttr.DM_DOUBLE:
             // If the value is not of correct type, then convert to
             // Double.
             if (!(value instanceof Double)) {
