@@ -183,7 +183,7 @@ public class ListServiceUtil {
 			IDfQuery query = new DfQuery();
 			query.setDQL(queryStr);
 			WorkflowRuntimeUtil.xcpWorkflowAllowFetch(session);
-			coll = query.execute(session, 0);
+			coll = query.execute(session, IDfQuery.DF_READ_QUERY);
 		} finally{
 			WorkflowRuntimeUtil.xcpWorkflowDisallowFetch(session);
 		}		
