@@ -1,6 +1,7 @@
 package com.emc.xcp.rest.core.commons;
 
 import com.seldevia.fc.common.DfId;
+import com.seldevia.fc.common.IDfId;
 import com.emc.documentum.rest.config.RepositoryContextHolder;
 import com.emc.xcp.rest.core.commons.domain.CommonParams;
 import com.emc.xcp.rest.core.commons.domain.definition.BaseTypeDefinitionDO;
@@ -202,7 +203,7 @@ public class Utils
         if (StringUtils.isNotBlank(rObjectId) && DfId.isObjectId(rObjectId))
         {
             // one hard-coded check for folder
-            return new DfId(rObjectId).getTypePart() == 11;
+            return new DfId(rObjectId).getTypePart() == IDfId.DM_FOLDER;
         }
 
         return false;
