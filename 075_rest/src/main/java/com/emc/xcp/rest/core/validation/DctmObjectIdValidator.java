@@ -33,7 +33,7 @@ public class DctmObjectIdValidator implements ConstraintValidator<ValidObjectId,
         // Folder is checked before content, so when both flags are set only the folder type part
         // of 11 is required.
         if (objectId.isFolder()) {
-            if (idfId.getTypePart() != 11) {
+            if (idfId.getTypePart() != IDfId.DM_FOLDER) {
                 return false; // Not a folder Id
             }
         } else if (objectId.isContent()) {

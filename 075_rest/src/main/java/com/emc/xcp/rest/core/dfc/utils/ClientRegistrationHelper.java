@@ -3,6 +3,7 @@ package com.emc.xcp.rest.core.dfc.utils;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.IDfCollection;
+import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.privilege.internal.IClientRegistration;
 import com.seldevia.fc.client.security.internal.IPublicIdentity;
@@ -36,7 +37,7 @@ public class ClientRegistrationHelper {
 		query.setDQL(dqls);
 		IDfCollection col = null;
 		try {
-			col = query.execute(grSession, 0);
+			col = query.execute(grSession, IDfQuery.DF_READ_QUERY);
 			if (col == null)
 				return null;
 

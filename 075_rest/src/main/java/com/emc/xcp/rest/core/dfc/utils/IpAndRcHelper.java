@@ -4,6 +4,7 @@ import com.seldevia.fc.client.DfNameNotFoundException;
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.IDfCollection;
+import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.impl.session.ISession;
 import com.seldevia.fc.client.privilege.internal.IClientRegistration;
@@ -28,9 +29,9 @@ class IpAndRcHelper {
      */
     static IDfACL fillAndSaveACLForClientRegistration(IDfACL acl) throws DfException {
         assert (null != acl);
-        acl.grant("dm_owner", 7, null);
-        acl.grant("dm_sysadmin", 7, null);
-        acl.grant("dm_world", 2, null);
+        acl.grant("dm_owner", IDfACL.DF_PERMIT_DELETE, null);
+        acl.grant("dm_sysadmin", IDfACL.DF_PERMIT_DELETE, null);
+        acl.grant("dm_world", IDfACL.DF_PERMIT_BROWSE, null);
         acl.save();
         return acl;
     }
@@ -125,7 +126,7 @@ class IpAndRcHelper {
         query.setDQL(dqls);
         IDfCollection col = null;
         try {
-            col = query.execute(session, 0);
+            col = query.execute(session, IDfQuery.DF_READ_QUERY);
             if (col == null) {
                 logger.warn("DFC_SECURITY_QUERY_STATUS",
                         new Object[]{"rights", session.getDocbaseName(), iks.getIdentity()}, null);
@@ -175,7 +176,7 @@ class IpAndRcHelper {
         query.setDQL(dqls);
         IDfCollection col = null;
         try {
-            col = query.execute(grSession, 0);
+            col = query.execute(grSession, IDfQuery.DF_READ_QUERY);
             if (col == null) {
                 logger.warn("DFC_SECURITY_QUERY_STATUS", new Object[]{"registration", grSession.getDocbaseName(), iks
                         .getIdentity()}, null);

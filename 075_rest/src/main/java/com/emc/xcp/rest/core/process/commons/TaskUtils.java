@@ -197,7 +197,7 @@ public class TaskUtils {
         query.setDQL(queryStr);
         IDfCollection collection = null;
         try {
-            collection = query.execute(session, 0);
+            collection = query.execute(session, IDfQuery.DF_READ_QUERY);
             // One returned row is enough; the other rows are not read.
             if (collection.next()) {
                 String roleName = collection.getString("group_name");
@@ -255,7 +255,7 @@ public class TaskUtils {
         boolean isQueueUser = false;
 
         try {
-            collection = query.execute(session, 0);
+            collection = query.execute(session, IDfQuery.DF_READ_QUERY);
 
             while (collection.next()) {
                 userQueueList.add(collection.getString("wq_name"));
