@@ -1,6 +1,7 @@
 package com.emc.xcp.rest.core.commons.view.feed;
 
 import com.seldevia.fc.common.DfId;
+import com.seldevia.fc.common.IDfId;
 import com.emc.xcp.rest.core.casenode.CaseUtils;
 import com.emc.xcp.rest.core.comments.domain.CommentDO;
 import com.emc.xcp.rest.core.commons.Utils;
@@ -225,7 +226,7 @@ public class AtomFeedMessageConverter extends BaseFeedMessageConverter {
                         case 9:
                             entryUrl = url.substring(0, url.indexOf(uri)) + "contents/" + baseDO.getTypeName() + "/" + objectId;
                             break;
-                        case 11:
+                        case IDfId.DM_FOLDER:
                             entryUrl = url.substring(0, url.indexOf(uri)) + "folders/" + baseDO.getTypeName() + "/" + objectId;
                             break;
                         case 12:

@@ -1,6 +1,7 @@
 package com.emc.xcp.rest.core.commons.view.feed;
 
 import com.seldevia.fc.common.DfId;
+import com.seldevia.fc.common.IDfId;
 import com.emc.xcp.rest.core.casenode.CaseUtils;
 import com.emc.xcp.rest.core.comments.domain.CommentDO;
 import com.emc.xcp.rest.core.commons.Utils;
@@ -237,7 +238,7 @@ public class JsonFeedMessageConverter extends BaseFeedMessageConverter {
                             case 9:
                                 self = url.substring(0, url.indexOf(uri)) + "contents/" + baseDO.getTypeName() + "/" + objectId;
                                 break;
-                            case 11:
+                            case IDfId.DM_FOLDER:
                                 self = url.substring(0, url.indexOf(uri)) + "folders/" + baseDO.getTypeName() + "/" + objectId;
                                 break;
                             case 12:
