@@ -198,15 +198,15 @@ public class AlertAspect extends DfSysObject implements IAlertAspect {
         final IDfValue value = getValue(alertAttribute);
 
         switch (value.getDataType()) {
-            case 5:
+            case IDfValue.DF_DOUBLE:
                 return value.asDouble();
-            case 1:
+            case IDfValue.DF_INTEGER:
                 return value.asInteger();
-            case 4:
+            case IDfValue.DF_TIME:
                 return value.asTime();
-            case 0:
+            case IDfValue.DF_BOOLEAN:
                 return value.asBoolean();
-            case 3:
+            case IDfValue.DF_ID:
                 return value.asId();
             default:
                 return value.asString();
