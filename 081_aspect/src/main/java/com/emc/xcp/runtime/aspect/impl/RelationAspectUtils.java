@@ -307,7 +307,7 @@ public class RelationAspectUtils {
         try {
             // Only the first matching row is used. If duplicates exist for the same name, parent
             // and child, any one of them may come back.
-            coll = query.execute(session, 0);
+            coll = query.execute(session, IDfQuery.DF_READ_QUERY);
             if (coll.next()) {
                 return coll.getId("r_object_id");
             }
@@ -333,7 +333,7 @@ public class RelationAspectUtils {
         IDfQuery query = new DfQuery(selectTypeQuery.format(new Object[]{attribute, escapeDqlLiteral(relationTypeName)}));
         IDfCollection coll = null;
         try {
-            coll = query.execute(session, 0);
+            coll = query.execute(session, IDfQuery.DF_READ_QUERY);
             if (coll.next()) {
                 return coll.getString(attribute);
             }
