@@ -4,6 +4,7 @@ import com.seldevia.com.DfClientX;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfIdNotFoundException;
 import com.seldevia.fc.client.DfServiceException;
+import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfDocument;
 import com.seldevia.fc.client.IDfFolder;
@@ -399,7 +400,7 @@ public class ContentService {
 			IDfDeleteOperation deleteOp = (IDfDeleteOperation) newOperation("Delete", session);
 			// Version deletion policy 2 is passed straight to the operation. setDeepFolders(true)
 			// deletes folder contents as well.
-			deleteOp.setVersionDeletionPolicy(2);
+			deleteOp.setVersionDeletionPolicy(IDfDeleteOperation.ALL_VERSIONS);
 			deleteOp.setDeepFolders(true);
 			for (String id : ids) {
 				IDfSysObject sysObject = (IDfSysObject) session.getObject(new DfId(id));
@@ -469,7 +470,7 @@ public class ContentService {
 	private void validatePermissions(IDfSession session, IDfSysObject sysObject) throws DfException {
 		// Delete is allowed either by a basic permit of 7 or above, or by the extended
 		// DELETE_OBJECT permission for the login user.
-		if (!(sysObject.getPermit() >= 7 || sysObject.hasPermission("DELETE_OBJECT", session.getLoginUserName()))) {
+		if (!(sysObject.getPermit() >= IDfACL.DF_PERMIT_DELETE || sysObject.hasPermission("DELETE_OBJECT", session.getLoginUserName()))) {
 			throw new ServiceException("E_ECM_DOCUMENT_NO_DELETE_ACCESS", messageSource
 					.getMessage("E_ECM_DOCUMENT_NO_DELETE_ACCESS", new String[] { sysObject.getObjectName() }), null);
 		}

@@ -58,7 +58,7 @@ public class DeleteService {
 			
 			// Version policy and deep folders apply to every object added below, so folder
 			// contents go too.
-			deleteOp.setVersionDeletionPolicy(2);
+			deleteOp.setVersionDeletionPolicy(IDfDeleteOperation.ALL_VERSIONS);
 			
 			deleteOp.setDeepFolders(true);//sets delete children=true;
 			

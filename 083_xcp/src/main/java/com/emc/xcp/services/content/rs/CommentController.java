@@ -5,6 +5,7 @@ import com.seldevia.com.IDfClientX;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.DfIdNotFoundException;
 import com.seldevia.fc.client.DfServiceException;
+import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
@@ -107,7 +108,7 @@ public class CommentController extends AbstractTypedController<Comment> {
                     false, false);
             
             int permit = parent.getPermit();
-            if (permit <= 2)
+            if (permit <= IDfACL.DF_PERMIT_BROWSE)
             {
             	// user can not get the comments of this object	
             	collection.setTotal(0L);
@@ -171,11 +172,11 @@ public class CommentController extends AbstractTypedController<Comment> {
             
             int permit = parent.getPermit();
             logger.debug("The user " + session.getLoginUserName() + " has permit value " +  permit + " on object " + id);
-            boolean bCanRead = permit>=3?true:false;
+            boolean bCanRead = permit>=IDfACL.DF_PERMIT_READ?true:false;
             commentStat.setCanRead(bCanRead);
             // user need to have at least relate permission to comment on the object
             // also the aspect need to be attached
-            commentStat.setCanComment(permit>=4 && isAspectAttached(parent, TOPIC_ASPECT));
+            commentStat.setCanComment(permit>=IDfACL.DF_PERMIT_RELATE && isAspectAttached(parent, TOPIC_ASPECT));
             if(!bCanRead)// user can not read the comment, just return here
             	return commentStat;
             
@@ -749,7 +750,7 @@ public class CommentController extends AbstractTypedController<Comment> {
         try
         {
             session = dfSessionManager.getSession(sessionMgrProvider.getRepository());
-            coll = query.execute(session, 0);
+            coll = query.execute(session, IDfQuery.DF_READ_QUERY);
             while (coll != null && coll.next())
             {
                 commentNumber = coll.getInt("largest_comment_number");
@@ -842,7 +843,7 @@ public class CommentController extends AbstractTypedController<Comment> {
         	dql.append("'");
         	dql.append(" and user_name=USER");
         	query.setDQL(dql.toString());
-        	coll = query.execute(session, 0);
+        	coll = query.execute(session, IDfQuery.DF_READ_QUERY);
 	        while (coll != null && coll.next())
 	        {
 	        	viewedModtag = coll.getInt("topic_viewed_modtag");
@@ -891,7 +892,7 @@ public class CommentController extends AbstractTypedController<Comment> {
 					+ "'))");
 			query.setDQL(dql.toString());
 			session = sessionManager.getSession(repo);
-			coll = query.execute(session, 0);
+			coll = query.execute(session, IDfQuery.DF_READ_QUERY);
 			while (coll != null && coll.next())
 			{
 				totalCount = coll.getInt("total_count");

@@ -2,6 +2,7 @@ package com.emc.xcp.services.content.rs;
 
 import com.seldevia.fc.client.DfQuery;
 import com.seldevia.fc.client.IDfCollection;
+import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.common.DfException;
@@ -48,7 +49,7 @@ public class FolderPathController extends AbstractController {
         DfQuery query = new DfQuery(queryStr);
         IDfCollection collection = null;
         try {
-            collection = query.execute(dfSession, 0);
+            collection = query.execute(dfSession, IDfQuery.DF_READ_QUERY);
             if (collection != null) {
                 // Only the first row is read, so for a folder with several paths the one returned
                 // depends on row order.
