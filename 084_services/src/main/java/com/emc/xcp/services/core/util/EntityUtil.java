@@ -32,14 +32,14 @@ public class EntityUtil {
         String dql = String.format("INSERT INTO %s (%s,%s,%s) VALUES (%s,'%s','%s')", "dm_dbo.dm_annotation",
                 "ann_id", "ann_type", "ann_value", id, escape(type), escape(value));
         IDfQuery query = new DfQuery(dql);
-        IDfCollection collection = query.execute(session, 3);
+        IDfCollection collection = query.execute(session, IDfQuery.DF_EXEC_QUERY);
         collection.close();
 
         dql = String.format("INSERT INTO %s (%s,%s,%s,%s,%s) VALUES ('%s','%s',%s,%s,%s)", "dm_dbo.dm_object_annotations",
                 "ann_object_id", "ann_chronicle_id", "ann_index", "ann_confidence", "ann_id", escape(object), escape(object),
                 index, 10, id);
         query = new DfQuery(dql);
-        collection = query.execute(session, 3);
+        collection = query.execute(session, IDfQuery.DF_EXEC_QUERY);
         collection.close();
     }
 
@@ -52,8 +52,8 @@ public class EntityUtil {
         try {
             IDfQuery query1 = new DfQuery("DELETE FROM dm_dbo.dm_annotation");
             IDfQuery query2 = new DfQuery("DELETE FROM dm_dbo.dm_object_annotations");
-            query1.execute(dfSession, 3);
-            query2.execute(dfSession, 3);
+            query1.execute(dfSession, IDfQuery.DF_EXEC_QUERY);
+            query2.execute(dfSession, IDfQuery.DF_EXEC_QUERY);
         } finally {
             if (dfSession != null) {
                 sessionManager.release(dfSession);
