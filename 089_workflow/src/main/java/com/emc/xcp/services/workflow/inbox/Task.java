@@ -97,10 +97,10 @@ public class Task implements ITask
         ITask obj = null;
         switch(taskType)
         {
-        case 1:
+        case ITask.DF_NOTIFICATION:
             throw new DfException("DM_DFC_E_NOT_SUPPORTED");
 
-        case 4:
+        case ITask.DF_WORKFLOWTASK:
             obj = new WorkflowTask(task, fetch);
             return obj;
         }

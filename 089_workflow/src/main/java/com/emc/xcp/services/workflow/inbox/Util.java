@@ -4,6 +4,7 @@ import com.seldevia.fc.client.IDfTypedObject;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfList;
 import com.emc.xcp.services.workflow.common.DfcUtil;
+import com.emc.xcp.services.workflow.common.IWorkflowTaskAttachment;
 
 class Util
 {
@@ -21,11 +22,11 @@ class Util
 		String retval;
 		switch(filter)
 		{
-		case 1:
+		case ITask.DF_NOTIFICATION:
 			retval = "DF_NOTIFICATION";
 			break;
 
-		case 4:
+		case ITask.DF_WORKFLOWTASK:
 			retval = "DF_WORKFLOWTASK";
 			break;
 
@@ -45,11 +46,11 @@ class Util
 		String retval;
 		switch(status)
 		{
-		case 1:
+		case IWorkflowTaskAttachment.DF_WF_ATTACHMENT_FULL:
 			retval = "DF_WF_ATTACHMENT_FULL";
 			break;
 
-		case 2:
+		case IWorkflowTaskAttachment.DF_WF_ATTACHMENT_ADDED:
 			retval = "DF_WF_ATTACHMENT_ADDED";
 			break;
 
@@ -57,7 +58,7 @@ class Util
 			retval = "UNKNOWN";
 			break;
 
-		case 4:
+		case IWorkflowTaskAttachment.DF_WF_ATTACHMENT_EMPTY:
 			retval = "DF_WF_ATTACHMENT_EMPTY";
 			break;
 		}

@@ -387,7 +387,7 @@ public class WorkflowTask extends Task implements IWorkflowTask
 			IDfUser user = getSession().getUser(perfName);
 			m_bGroupOwned = user.isGroup() ? Boolean.TRUE : Boolean.FALSE;
 		}
-		return getTaskState() != 1 && m_bGroupOwned.booleanValue();
+		return getTaskState() != ITask.DF_WF_TASK_STATE_ACQUIRED && m_bGroupOwned.booleanValue();
 	}
 
 	protected String getSignoffPassword()
@@ -1161,7 +1161,7 @@ public class WorkflowTask extends Task implements IWorkflowTask
 			IWorkflowTaskAttachment attachment = (IWorkflowTaskAttachment) attachments
 					.get(i);
 			if (!attachment.isOptional()
-					&& attachment.getStatus() == 4) {
+					&& attachment.getStatus() == IWorkflowTaskAttachment.DF_WF_ATTACHMENT_EMPTY) {
 				mandatoryPackagesToBeAdded.add(attachment.getPackageName());
 			}
 		}
@@ -2530,7 +2530,7 @@ public class WorkflowTask extends Task implements IWorkflowTask
 	 */
 	private void assertIsWorkflowTask() throws DfException
 	{
-		if (getType() != 4)
+		if (getType() != ITask.DF_WORKFLOWTASK)
 		{
 			String[] formatArgs = { "Operation cannot be performed on a task of type: "
 					+ Util.inboxFilterTypeToStr(getType()) };

@@ -103,7 +103,7 @@ public class WorkflowTaskAttachment implements IWorkflowTaskAttachment {
 
         initLabelsFromActivity();
         // -- Update status: an empty, required, acquired package becomes manufactured
-        if ((getStatus() == 1) &&
+        if ((getStatus() == IWorkflowTaskAttachment.DF_WF_ATTACHMENT_FULL) &&
             (pkg.getComponentIdCount() == 0) && (!isOptional()) &&
             (!wfTask.isEndActivity())) {
             m_iStatus = 2;
@@ -756,7 +756,7 @@ public class WorkflowTaskAttachment implements IWorkflowTaskAttachment {
     private void initLabelsFromActivity() throws DfException {
         Vector portType = new Vector();
 
-        if (getStatus() == 1) {
+        if (getStatus() == IWorkflowTaskAttachment.DF_WF_ATTACHMENT_FULL) {
 
             // --- SPECIAL APP CHECK ---
             String tag = m_wfTaskObj.getProcess().getString(
@@ -827,13 +827,13 @@ public class WorkflowTaskAttachment implements IWorkflowTaskAttachment {
     }
 
     private void assertNotEmpty() throws DfException{
-        if (getStatus() == 4){
+        if (getStatus() == IWorkflowTaskAttachment.DF_WF_ATTACHMENT_EMPTY){
             throwStatusException();
         }
     }
 
     private void assertEmpty() throws DfException{
-        if (getStatus() != 4)
+        if (getStatus() != IWorkflowTaskAttachment.DF_WF_ATTACHMENT_EMPTY)
             throwStatusException();
     }
 

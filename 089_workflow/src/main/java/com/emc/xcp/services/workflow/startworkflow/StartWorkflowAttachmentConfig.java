@@ -294,7 +294,7 @@ public class StartWorkflowAttachmentConfig implements IWorkflowTaskAttachment, S
                 IDfQuery query = DfcUtil.getQuery();
 
                 query.setDQL(Query.toString());
-                coll = query.execute(dfsession, 0);
+                coll = query.execute(dfsession, IDfQuery.DF_READ_QUERY);
             }
         }
         finally

@@ -118,7 +118,7 @@ public abstract class AbstractDqlQuery implements IDqlQuery, IQueryString
     IDfCollection collection = null;
     try
     {
-      collection = query.execute(session, 0);
+      collection = query.execute(session, IDfQuery.DF_READ_QUERY);
     }
     catch (DfException e)
     {
