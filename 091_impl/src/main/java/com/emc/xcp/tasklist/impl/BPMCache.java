@@ -225,7 +225,7 @@ public class BPMCache implements ITasklistCache
 			session = this.smgr.getSession(this.docbase);
 			IDfQuery query = DfcUtil.getQuery();
 			query.setDQL(String.format(queryStr, DfUtil.toQuotedString(userName)));
-			coll = query.execute(session, 0);
+			coll = query.execute(session, IDfQuery.DF_READ_QUERY);
 
 			while (coll.next()) {
 				String skillId = coll.getString("skill_info_id");
@@ -309,7 +309,7 @@ public class BPMCache implements ITasklistCache
 			// Unlike the user query, this template already has quotes around %s, so the name is
 			// only escaped and not quoted. A null name formats as the text null inside the quotes.
 			query.setDQL(String.format(queryStr, wqName == null ? null : DfUtil.escapeQuotedString(wqName)));
-			coll = query.execute(session, 0);
+			coll = query.execute(session, IDfQuery.DF_READ_QUERY);
 			while (coll.next()) {
 				int skillCount = coll.getValueCount("skill_info_ids");
 				for (int i = 0; i < skillCount; ++i) {
@@ -362,7 +362,7 @@ public class BPMCache implements ITasklistCache
 			session = this.smgr.getSession(this.docbase);
 			IDfQuery query = DfcUtil.getQuery();
 			query.setDQL(String.format(queryStr, skillId == null ? null : DfUtil.escapeQuotedString(skillId)));
-			coll = query.execute(session, 0);
+			coll = query.execute(session, IDfQuery.DF_READ_QUERY);
 
 			// Only the first row is read. Because the lookup is by object id, at most one row is
 			// expected.
