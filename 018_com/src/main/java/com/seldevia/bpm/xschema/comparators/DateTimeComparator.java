@@ -13,7 +13,8 @@ public class DateTimeComparator extends AbstractDateTimeBaseComparator implement
 {
 
     /**
-     * Compares the date part first and looks at the time part only when the dates are equal.
+     * When both values give a time zone, compares the instants they name; otherwise compares the
+     * date part first and looks at the time part only when the dates are equal.
      */
     public int compare(String lhs, String rhs) throws ComparatorException
     {
@@ -35,6 +36,7 @@ public class DateTimeComparator extends AbstractDateTimeBaseComparator implement
     {
         private Date date;
         private Time time;
+        private long instant;
 
         /**
          * Splits on "T": the first token is the date and the second the time. Extra tokens are
@@ -56,10 +58,16 @@ public class DateTimeComparator extends AbstractDateTimeBaseComparator implement
             {
                 throw new ComparatorException("Missing date or time component for dateTime");
             }
+            instant = new org.exolab.castor.types.DateTime(date + "T" + time).toLong();
         }
 
         public int compareTo(DateTime rhs) throws ComparatorException
         {
+            // The time's zone can move the date too, so zoned values compare by instant.
+            if (this.time.isUTC() && rhs.time.isUTC())
+            {
+                return Long.compare(this.instant, rhs.instant);
+            }
             int dateResult = compare(this.date, rhs.date);
             if (dateResult == 0)
             {
