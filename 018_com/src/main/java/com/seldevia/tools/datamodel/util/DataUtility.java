@@ -278,7 +278,7 @@ public final class DataUtility {
             
             // dateformat: 2007/12/20 11:22:33
             if (date.trim().matches("\\d{4}/\\d{2}/\\d{2}[ ]\\d{2}:\\d{2}:\\d{2}")) {
-                // Parsed in the local time zone; the output has no zone because formatToTimeZone
+                // Parsed in the local time zone; the output has no zone because formatToGMTTimeZone
                 // only sets GMT for the Z pattern.
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 return formatToGMTTimeZone(formatter.parse(date), "yyyy-MM-dd'T'HH:mm:ss");
@@ -298,10 +298,12 @@ public final class DataUtility {
     /**
      * @param date
      * @param dateFormat
-     * @return date formatted in GMT.
+     * @return date formatted in GMT; a pattern other than the one with an offset, which shows no
+     * zone, in the default time zone.
      */
     public static String formatToGMTTimeZone(java.util.Date date, String dateFormat) {
-        return formatToTimeZone(date, dateFormat, TimeZone.getTimeZone("GMT"));
+        return formatToTimeZone(date, dateFormat, "yyyy-MM-dd'T'HH:mm:ssZ".equals(dateFormat)
+                ? TimeZone.getTimeZone("GMT") : TimeZone.getDefault());
     }
     
     /**
@@ -314,11 +316,7 @@ public final class DataUtility {
     private static String formatToTimeZone(java.util.Date date, String dateFormat,
             TimeZone timeZone) {
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-        // Only the pattern with an offset is shown in the given zone; other patterns use the
-        // default time zone.
-        if("yyyy-MM-dd'T'HH:mm:ssZ".equals(dateFormat)){
-            sdf.setTimeZone(timeZone);
-        }
+        sdf.setTimeZone(timeZone);
         String strDateTime = sdf.format(date);
         strDateTime = (strDateTime == null ? "" : strDateTime);
         if (strDateTime.indexOf("T") != -1) {
