@@ -29,6 +29,9 @@ import com.emc.xcp.model.common.Expression;
 import com.emc.xcp.model.dataservicecontract.DataActionContract;
 import com.emc.xcp.model.dataservicecontract.DataSourceContract;
 import com.emc.xcp.model.datatypes.DataType;
+import com.emc.xcp.model.datatypes.DatatypesFactory;
+import com.emc.xcp.model.datatypes.Document;
+import com.emc.xcp.model.datatypes.Relation;
 import com.emc.xcp.model.processmodel.factory.ModelFactory;
 import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.model.types.ValueType;
@@ -114,6 +117,22 @@ public class ArtifactKindsTest {
         }
         assertTrue(loaded.getArtifact(source.getUrn()).getArtifactDataModel() instanceof DataSourceContract);
         assertTrue(loaded.getArtifact(action.getUrn()).getArtifactDataModel() instanceof DataActionContract);
+    }
+
+    @Test
+    public void relationToATypeOfNoProjectIsDangling() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        IArtifact loan = businessObject(manager, "loan");
+        Map<String, Object> relation = new HashMap<String, Object>();
+        relation.put("RELATION_SOURCE", loan.getArtifactDataModel());
+        relation.put("RELATION_TARGET", loan.getArtifactDataModel());
+        IArtifact loanLoan = create(manager, "com.emc.xcp.artifact.relation", "loan_loan", relation);
+        Document draft = DatatypesFactory.eINSTANCE.createDocument();
+        ((Relation) loanLoan.getArtifactDataModel()).setTo(draft);
+
+        assertFalse(manager.isDangling(loanLoan, loan.getArtifactDataModel()));
+        assertTrue(manager.isDangling(loanLoan, draft));
     }
 
     @Test

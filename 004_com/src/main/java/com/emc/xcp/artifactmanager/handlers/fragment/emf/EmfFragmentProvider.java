@@ -96,12 +96,12 @@ public class EmfFragmentProvider extends AbstractArtifactHandler implements IArt
         EObject existingActualModel = (EObject)artifact.getArtifactDataModel();
         
         // Replace the usages of the reference with a new proxy.
-        unresolve(existingActualModel, danglingObject,false);
+        EObject proxy = unresolve(existingActualModel, danglingObject,false);
         // Get a resolved object if there's one, so that it can be resolved in the new model.
         Object resolvedAdapter = danglingObject;
         // After the swap, the usages found hold the proxy, so get(true) tries to resolve each one
         // again.
-        Collection<EStructuralFeature.Setting> usages = EcoreUtil.UsageCrossReferencer.find(danglingObject, existingActualModel);
+        Collection<EStructuralFeature.Setting> usages = EcoreUtil.UsageCrossReferencer.find(proxy, existingActualModel);
         for (Iterator<EStructuralFeature.Setting> usageIterator = usages.iterator(); usageIterator.hasNext();) {
             EStructuralFeature.Setting setting = usageIterator.next();
             if (setting.getEStructuralFeature().isChangeable()) {
@@ -140,8 +140,10 @@ public class EmfFragmentProvider extends AbstractArtifactHandler implements IArt
     /**
      * Non-proxy objects get a proxy URI taken from their current URI; objects that are already
      * proxies are used as they are.
+     *
+     * @return the proxy that now holds the usages
      */
-    protected void unresolve(EObject existingActualModel, EObject resolvedObject, boolean inPlaceUnresolution) {
+    protected EObject unresolve(EObject existingActualModel, EObject resolvedObject, boolean inPlaceUnresolution) {
        EObject dangling = resolvedObject;
         if(!resolvedObject.eIsProxy()) {
             // The URI must be read before a proxy URI is set, because the in-place case changes
@@ -160,7 +162,7 @@ public class EmfFragmentProvider extends AbstractArtifactHandler implements IArt
                 setting.set(dangling);
             }            
         }
-
+        return dangling;
     }
 
 	/**
