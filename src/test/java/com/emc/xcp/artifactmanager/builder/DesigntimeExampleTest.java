@@ -68,6 +68,19 @@ public class DesigntimeExampleTest {
     }
 
     @Test
+    public void fragmentOfARoleNamesItsArtifact() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "fragments");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put(IArtifactDataModelFactory.CONTEXT_LABEL, "Clerk");
+        IArtifact clerk = manager.createArtifact("com.emc.xcp.artifact.approle", "clerk", context);
+        manager.saveArtifact(clerk);
+        Object role = clerk.getArtifactDataModel();
+
+        assertEquals(clerk.getUrn(), manager.getUrnFragmentForObject(role, role).getUrn());
+    }
+
+    @Test
     public void redeployReplacesTheBundleWithTheProjectsManifest() throws Exception {
         DesigntimeExample.register();
         File project = tmp.newFolder("loans");

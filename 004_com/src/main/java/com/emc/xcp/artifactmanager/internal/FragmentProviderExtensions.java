@@ -21,7 +21,7 @@ import org.eclipse.core.runtime.Platform;
 public class FragmentProviderExtensions {
 
 	private Map<String, IArtifactFragmentHandler> fragmentProviderMap;
-	private static final String FRAGMENT_PROVIDER_EXTENSION_POINT_ID = "fragmentprovider";
+	private static final String FRAGMENT_PROVIDER_EXTENSION_POINT_ID = "com.emc.xcp.artifactmanager.fragmentprovider";
 	private static final String FRAGMENT_PROVIDER_CLASS_NAME = "class"; 
 	private static final String ARTIFACT_CATEGORY_ID = "categoryId";
 	/**
