@@ -1,6 +1,7 @@
 package com.emc.xcp.artifactmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.emc.xcp.artifact.javamodule.JavaModule;
@@ -10,6 +11,7 @@ import com.emc.xcp.artifactmanager.internal.ArtifactFactory;
 import com.emc.xcp.artifactmanager.internal.ArtifactManager;
 import com.emc.xcp.artifactmanager.internal.builder.FolderArtifactContainer;
 import com.emc.xcp.artifactmanager.runtime.ArtifactManagerService;
+import com.emc.xcp.artifactmanager.util.FactoryUtils;
 
 import internal.com.emc.xcp.artifact.javamodule.JavaModuleDataModelPersistenceService;
 
@@ -76,5 +78,15 @@ public class FolderArtifactManagerTest {
 
         assertTrue(new File(folder, artifact.getPath()).isFile());
         assertEquals("tools", open(folder).getArtifact(artifact.getUrn()).getArtifactDataModel().getName());
+    }
+
+    @Test
+    public void aNameAnotherArtifactHoldsIsNotUnique() throws Exception {
+        new JavaModuleArtifactFactory().registerEPackage();
+        IArtifactManager manager = open(tmp.newFolder("invoices"));
+        manager.saveArtifact(manager.createArtifact(JavaModuleArtifactFactory.CATEGORY_ID, "tools", null));
+
+        assertFalse(FactoryUtils.isUniqueName("Tools", manager, null));
+        assertTrue(FactoryUtils.isUniqueName("ledger", manager, null));
     }
 }

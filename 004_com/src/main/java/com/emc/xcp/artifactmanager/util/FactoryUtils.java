@@ -363,14 +363,14 @@ public final class FactoryUtils {
 		});
 
         
-        // This returns true when another artifact already has the name, ignoring case, which is
-        // the opposite sense of isUniqueLabel.
+        // Returns true only when no other artifact has this name, ignoring case, as isUniqueLabel
+        // does for labels.
         if ((sameNameArtifacts != null) && (sameNameArtifacts.size() > 0)) {
             
-            return true;
+            return false;
         }
         
-        return false;
+        return true;
             
     }
     
