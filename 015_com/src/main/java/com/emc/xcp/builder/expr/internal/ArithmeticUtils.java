@@ -100,8 +100,8 @@ public abstract class ArithmeticUtils {
 	 * @param expectedValueReturnType
 	 * @param actualValueTypes
 	 * @return true if the actual value type equals any of the expected value
-	 *         return types, or is an integer where a float is expected; false
-	 *         otherwise
+	 *         return types, or is an integer where a float with the same
+	 *         repeating flag is expected; false otherwise
 	 */
 	public static boolean isTypeCompatible(
 			List<ValueReturnType> expectedValueReturnType,
@@ -115,13 +115,11 @@ public abstract class ArithmeticUtils {
 		
 		ValueType actualType = actualValueTypes.getValueType();
 		
-		// Integer widens to float regardless of repeating: a single INTEGER is accepted where only
-		// a repeating FLOAT is expected.
+		// Integer widens to float with the same repeating flag: a single INTEGER is accepted only
+		// where a single FLOAT is expected.
 		if (actualType == ValueType.INTEGER) {
 			if (expectedValueReturnType.contains(new ValueReturnType(
-					ValueType.FLOAT, false))
-					|| expectedValueReturnType.contains(new ValueReturnType(
-					ValueType.FLOAT, true))) {
+					ValueType.FLOAT, actualValueTypes.isRepeating()))) {
 				return true;
 			}
 		}
