@@ -276,8 +276,8 @@ public class DataActionDocumentAttributeFilter {
 	 * @return - Filtered document artifact context nodes
 	 **/
 	public static List<ContextNode> filterRootDocumentAttributes(final IArtifactLocator locator, final List<ContextNode> attrContextNodes) {
-		// Unlike the overload, every non "id" node is kept in input order, and custom nodes are
-		// then appended again after sorting. So each custom attribute appears twice in the result.
+		// Unlike the overload, every non "id" node that is not custom is kept in input order, and
+		// the custom nodes follow once, sorted.
 		Document baseDocument = getDefaultDocument(locator);
 		if (baseDocument == null) {
 			return attrContextNodes;
@@ -291,14 +291,15 @@ public class DataActionDocumentAttributeFilter {
 			if (nodeName.equals("id")) {
 				continue;
 			}
-			filteredContextNodes.add(attrContextNode);
 			// Put all custom attributes to different collection
 			if (baseDocument.getAttribute(nodeName) == null) {
 				// Filter out attributes defined at parent level.
 				if (baseDocument.getSuperType().getAttribute(nodeName) == null) {
 					customContextNodes.add(attrContextNode);
+					continue;
 				}
 			}
+			filteredContextNodes.add(attrContextNode);
 		}
 		// Sort custom attributes
 		Collections.sort(customContextNodes, new DataActionAttributeSorter());
