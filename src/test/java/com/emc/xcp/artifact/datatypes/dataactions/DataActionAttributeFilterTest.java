@@ -67,4 +67,15 @@ public class DataActionAttributeFilterTest {
 
         assertEquals(Arrays.asList("object_name", "r_object_id", "alpha", "zeta"), names(filtered));
     }
+
+    @Test
+    public void rootFolderFilterListsEachCustomAttributeOnce() {
+        DataType sysObject = type(DatatypesFactory.eINSTANCE.createFolder(), "dm_sysobject", null, "r_object_id");
+        IArtifactLocator locator = locator(type(DatatypesFactory.eINSTANCE.createFolder(), "dm_folder", sysObject, "object_name"));
+
+        List<ContextNode> filtered = DataActionFolderAttributeFilter.filterRootFolderAttributes(locator,
+                nodes("id", "zeta", "object_name", "alpha", "r_object_id"));
+
+        assertEquals(Arrays.asList("object_name", "r_object_id", "alpha", "zeta"), names(filtered));
+    }
 }

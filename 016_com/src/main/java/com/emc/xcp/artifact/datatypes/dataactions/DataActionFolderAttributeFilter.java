@@ -153,8 +153,8 @@ public class DataActionFolderAttributeFilter {
 	 * @return - Filtered folder artifact context nodes
 	 **/
 	public static List<ContextNode> filterRootFolderAttributes(final IArtifactLocator locator, final List<ContextNode> attrContextNodes) {
-		// Every non "id" node is kept, and custom nodes are appended again after sorting, so
-		// custom attributes appear twice.
+		// Every non "id" node that is not custom is kept in input order, and the custom nodes
+		// follow once, sorted.
 		Folder baseFolder = getDefaultFolder(locator);
 		if (baseFolder == null) {
 			return attrContextNodes;
@@ -168,15 +168,16 @@ public class DataActionFolderAttributeFilter {
 			if (nodeName.equals("id")) {
 				continue;
 			}
-			filteredContextNodes.add(attrContextNode);
 
 			// Put all custom attributes to different collection
 			if (baseFolder.getAttribute(nodeName) == null) {
 				// Filter out attributes defined at parent level.
 				if (baseFolder.getSuperType().getAttribute(nodeName) == null) {
 					customContextNodes.add(attrContextNode);
+					continue;
 				}
 			}
+			filteredContextNodes.add(attrContextNode);
 		}
 		// Sort custom attributes
 		Collections.sort(customContextNodes, new DataActionAttributeSorter());
