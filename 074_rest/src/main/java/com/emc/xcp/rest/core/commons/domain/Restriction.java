@@ -138,22 +138,19 @@ public class Restriction {
     }
 
     public static Restriction le(String propertyName, Object value) {
-        // Maps to strict less than, while lt below maps to less-or-equal; the names are swapped
-        // against their operators.
-        return new Restriction(propertyName, "<", value);
-    }
-
-    public static Restriction lt(String propertyName, Object value) {
         return new Restriction(propertyName, "<=", value);
     }
 
+    public static Restriction lt(String propertyName, Object value) {
+        return new Restriction(propertyName, "<", value);
+    }
+
     public static Restriction ge(String propertyName, Object value) {
-        // Maps to strict greater than, while gt maps to greater-or-equal.
-        return new Restriction(propertyName, ">", value);
+        return new Restriction(propertyName, ">=", value);
     }
 
     public static Restriction gt(String propertyName, Object value) {
-        return new Restriction(propertyName, ">=", value);
+        return new Restriction(propertyName, ">", value);
     }
     public static Restriction between(String propertyName, Object low, Object high) {
         // The spaces in the operator keep name and value apart in the non-date output.
