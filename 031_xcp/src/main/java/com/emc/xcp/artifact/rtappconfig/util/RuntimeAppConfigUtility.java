@@ -44,9 +44,9 @@ public class RuntimeAppConfigUtility {
      * @return runtime appconfig {@link IArtifact}
 	 */
 	public static IArtifact getRuntimeAppConfigArtifact(IArtifactManager manager) {
-		// The result is cached in a static field on first call, so later calls ignore the manager
-		// argument and return the same artifact, even for a different project.
-		if (runtimeAppConfigArtifact == null) {
+		// The result is cached in a static field and looked up again when the cached artifact
+		// belongs to another manager than the one passed, e.g. for a different project.
+		if (runtimeAppConfigArtifact == null || runtimeAppConfigArtifact.getArtifactLocator() != manager) {
 			// Prefer the artifact manager of an open application project
 			// over the one passed in.
 			IArtifactManager tempManager = null;
