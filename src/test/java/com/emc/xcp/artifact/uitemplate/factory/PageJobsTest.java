@@ -105,6 +105,19 @@ public class PageJobsTest {
         assertEquals(0, DesigntimeExample.validate(created).getChildren().size());
     }
 
+    /** Two fragments named from one label: the second is named apart from the first fragment. */
+    @Test
+    public void fragmentsNamedFromOneLabelGetNamesOfTheirOwn() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.newFolder("fragments"), "acme");
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put("LABEL", "Summary");
+        manager.saveArtifact(manager.createArtifact(FragmentArtifactFactory.CATEGORY_ID, "summary", context));
+
+        assertEquals("summary_1", manager.createArtifact(FragmentArtifactFactory.CATEGORY_ID, "summary", context)
+                .getArtifactDataModel().getName());
+    }
+
     /** Two integer picklists labelled alike (names codes and codes_1): each name gives its picklist's value type. */
     @Test
     public void picklistsOfOneLabelEachGiveTheirValueType() throws Exception {

@@ -76,9 +76,9 @@ public class FragmentArtifactFactory extends UITemplateArtifactFactory {
 		String name =   (String) context.get("NAME");
 		String label =  (String) context.get("LABEL");
 		// An empty name counts as missing, so a name is generated from the label and checked
-		// against the artifact manager.
+		// against the fragments of the artifact manager.
 		if( name == null || name.length() == 0){
-			name = PageCreationUtility.createValidPageName(name, label, artifactManager);
+			name = FragmentCreationUtility.createValidPageName(name, label, artifactManager);
 		}
 		// The context has page_type.
 		fragmentType =  (String) context.get("page_type");
