@@ -102,17 +102,17 @@ public class XcpCrystalReportViewerServlet extends HttpServlet
 						rptMap.put(rptName, reportClientDoc);
 					} else {
 						reportClientDoc = (ReportClientDocument) clientDoc;
-						// An open cached document is closed and rebuilt so it reflects this
-						// request's inputs; one that is not open is reused as it is.
+						// A cached document is closed if still open and rebuilt so it reflects
+						// this request's inputs; a closed one cannot be shown again.
 						if (reportClientDoc.isOpen()) {
 							reportClientDoc.close();
-							reportClientDoc = XcpReportClientDocument
-									.populateCrystaReportDocument(dsName, dsType,
-											appNamespace, rptName, timeGranularity,
-											userInputs, this.getServletConfig(),
-											request.getLocale(), clientTimeZoneId);
-							rptMap.put(rptName, reportClientDoc);
-						} 
+						}
+						reportClientDoc = XcpReportClientDocument
+								.populateCrystaReportDocument(dsName, dsType,
+										appNamespace, rptName, timeGranularity,
+										userInputs, this.getServletConfig(),
+										request.getLocale(), clientTimeZoneId);
+						rptMap.put(rptName, reportClientDoc);
 					}
 				}
 
