@@ -4,20 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.emc.xcp.artifact.datatypes.factory.BusinessObjectArtifactFactory;
+import com.emc.xcp.artifact.datatypes.factory.RelationArtifactFactory;
+import com.emc.xcp.artifact.search.generator.contexttree.RelationNode;
+import com.emc.xcp.artifact.search.generator.contexttree.TypeNode;
+import com.emc.xcp.artifact.search.generator.mapping.internal.ReverseRelationNodeVisitor;
 import com.emc.xcp.artifact.search.factory.realtime.RealTimeArtifactFactory;
 import com.emc.xcp.artifact.search.generator.DataTypeMappingGenerator;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.artifactmanager.builder.DesigntimeExample;
+import com.emc.xcp.artifactmanager.builder.ExampleBusinessObjects;
 import com.emc.xcp.artifactmanager.builder.IEditableArtifact;
 import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.builder.refactoring.rename.RenameArtifactProcessor;
 import com.emc.xcp.model.datatypes.Attribute;
 import com.emc.xcp.model.datatypes.DataType;
 import com.emc.xcp.model.datatypes.DatatypesFactory;
+import com.emc.xcp.model.datatypes.Relation;
 import com.emc.xcp.model.search.realtime.RealTimeSearch;
 import com.emc.xcp.model.types.TypesFactory;
+import com.emc.xcp.services.datasource.domain.mapping.Join;
 import com.emc.xcp.services.datasource.domain.mapping.ObjectType;
 
 import java.util.HashMap;
@@ -74,6 +81,30 @@ public class RealTimeQueryTest {
         ObjectType root = generator.getMappingBean().getRootType();
         assertEquals("acme_loan", root.getTypeName());
         assertEquals("amount", root.getAttributes().get("amount").getPersistentName());
+    }
+
+    /** A customer has many loans, a loan one customer: walked back from the loan, both joins to the customer are single. */
+    @Test
+    public void aOneToManyRelationWalkedBackFromItsChildJoinsOne() throws Exception {
+        DesigntimeExample.register();
+        IArtifactManager manager = DesigntimeExample.open(tmp.getRoot(), "acme");
+        DataType customer = (DataType) ExampleBusinessObjects.create(manager, "customer", "Customer").getArtifactDataModel();
+        Map<String, Object> context = new HashMap<String, Object>();
+        context.put("RELATION_SOURCE", customer);
+        context.put("RELATION_TARGET", ExampleBusinessObjects.create(manager, "loan", "Loan").getArtifactDataModel());
+        IArtifact artifact = manager.createArtifact(RelationArtifactFactory.CATEGORY_ID, "customer_loan", context);
+        Relation relation = (Relation) artifact.getArtifactDataModel();
+        relation.setToCardinality(-1);
+        manager.saveArtifact(artifact);
+        TypeNode customerNode = new TypeNode();
+        customerNode.setData(customer);
+        RelationNode loans = new RelationNode(customerNode, relation, relation.getTargetRoleName());
+
+        ReverseRelationNodeVisitor visitor = new ReverseRelationNodeVisitor(manager);
+        visitor.visit(loans);
+
+        assertEquals(Join.RelationType.ONE, visitor.getJoin().getRelationType());
+        assertEquals(Join.RelationType.ONE, visitor.getObjectType().getRelations().get("child_customer").getRelationType());
     }
 
     @Test

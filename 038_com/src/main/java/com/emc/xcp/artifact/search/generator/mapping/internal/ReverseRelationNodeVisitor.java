@@ -101,11 +101,11 @@ public class ReverseRelationNodeVisitor extends AbstractNodeVisitor implements R
     private boolean isManyCardinality(RelationNode node) {
         int cardinality;
         if (node.getData().isBidirectional() && node.isReverseRelation()) {
-            // Cardinality is chosen with the same test as RelationVisitor, so only the join column
-            // differs between the two visitors.
-            cardinality = node.getData().getFromCardinality();
-        } else {
+            // Walked against RelationVisitor's direction, so the cardinality is the other side's,
+            // as the join column is.
             cardinality = node.getData().getToCardinality();
+        } else {
+            cardinality = node.getData().getFromCardinality();
         }
         // Anything other than exactly 1 counts as many.
         return (cardinality != 1) ? true : false;

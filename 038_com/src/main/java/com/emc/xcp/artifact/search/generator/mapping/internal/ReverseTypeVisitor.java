@@ -85,12 +85,13 @@ public class ReverseTypeVisitor extends AbstractNodeVisitor implements TypeNodeV
         String sourceAttribute;
         int cardinality;
         // Same direction test as the relation visitors. Here the relation row's parent_id or
-        // child_id is the source, matched to this type's r_object_id.
+        // child_id is the source, matched to this type's r_object_id; the cardinality is that of
+        // the side walked to, as in ReverseRelationNodeVisitor.
         if (node.getData().isBidirectional() && node.isReverseRelation()) {
-        	cardinality = node.getData().getFromCardinality();
+        	cardinality = node.getData().getToCardinality();
             sourceAttribute = AbstractNodeVisitor.CHILD_ID;
         } else {
-        	cardinality = node.getData().getToCardinality();
+        	cardinality = node.getData().getFromCardinality();
             sourceAttribute = AbstractNodeVisitor.PARENT_ID;
         }
         
