@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.emc.documentum.ui.model.schema.PageTypeValue;
+import com.emc.xcp.artifact.actionflow.handler.ActionFlowStepChangeHandler;
 import com.emc.xcp.artifact.actionflow.handler.IActionFlowHandlerFactory;
 import com.emc.xcp.artifactmanager.IArtifact;
 import com.emc.xcp.artifactmanager.IArtifactManager;
@@ -14,6 +15,7 @@ import com.emc.xcp.builder.model.validator.ModelDiagnostic;
 import com.emc.xcp.model.actionflow.ActionFlow;
 import com.emc.xcp.model.actionflow.ActionFlowFactory;
 import com.emc.xcp.model.actionflow.DecisionState;
+import com.emc.xcp.model.actionflow.TransitionType;
 import com.emc.xcp.model.actionflow.UIStep;
 import com.emc.xcp.model.actionflow.ViewState;
 import com.emc.xcp.model.actioninstance.ActionInstanceFactory;
@@ -98,6 +100,21 @@ public class ActionFlowJobsTest {
         DecisionState reopened = (DecisionState) flow.getStates().get(flow.getStates().size() - 1);
         assertEquals("decide", reopened.getId());
         assertNotNull(reopened.getStepCondition());
+    }
+
+    /** The first step added to a flow with an action state is its last step: it finishes and goes nowhere next. */
+    @Test
+    public void theFirstAddedStepFinishesTheFlow() throws Exception {
+        ActionFlow flow = ActionFlowFactory.eINSTANCE.createActionFlow();
+        flow.getStates().add(ActionFlowFactory.eINSTANCE.createActionState());
+        UIStep step = ActionFlowFactory.eINSTANCE.createUIStep();
+        step.setName("confirm");
+
+        new ActionFlowStepChangeHandler(flow).addStep(step);
+
+        ViewState view = (ViewState) flow.getStates().get(1);
+        assertEquals(1, view.getTransitions().size());
+        assertEquals(TransitionType.FINISH, view.getTransitions().get(0).getOn());
     }
 
     private IArtifact create(String category, String label, String actionType) throws Exception {

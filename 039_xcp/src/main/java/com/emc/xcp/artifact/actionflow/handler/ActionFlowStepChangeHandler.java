@@ -26,18 +26,16 @@ public class ActionFlowStepChangeHandler {
     }
 
     /**
-     * The new step is wired to cancel and finish first; the previous last state is looked up
-     * afterwards, and that works only because the new view state is assumed to be placed after the
-     * old last step in the state list, so the first FINISH holder found is still the old one.
+     * The previous last state is looked up before the new step is added, so the new step, once
+     * wired to cancel and finish, is never taken for its own predecessor.
      */
     public void addStep(UIStep step) {
-        ViewState viewState = AbstractActionFlowHandler.addViewState(null, step, actionflow);
-        addCancelStateTransition(viewState);
-        addFinishStateTransition(viewState);
-        
         // Null when the flow has no view state with a FINISH transition yet, in which case the new
         // step simply becomes the only last step.
         State previousLastState = getPreviousLastState();
+        ViewState viewState = AbstractActionFlowHandler.addViewState(null, step, actionflow);
+        addCancelStateTransition(viewState);
+        addFinishStateTransition(viewState);
         
         if (previousLastState!= null) {
            updatePreviousStateTransitions(viewState, previousLastState);     
