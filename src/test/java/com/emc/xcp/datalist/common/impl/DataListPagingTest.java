@@ -23,7 +23,8 @@ import org.junit.Test;
 
 /**
  * A data list over the repository's objects of one type, read a page at a time as its callers read it: the last page
- * of a list whose rows fill whole pages holds the last row, and a filter that starts with an empty group still filters.
+ * of a list whose rows fill whole pages holds the last row, a filter that starts with an empty group still filters,
+ * and a second sort on the type orders the rows the first sort leaves tied.
  */
 public class DataListPagingTest {
 
@@ -71,5 +72,18 @@ public class DataListPagingTest {
         assertTrue(page.hasNext());
         assertEquals("first", page.next().getValue(note, "object_name"));
         assertFalse(page.hasNext());
+    }
+
+    @Test
+    public void aSecondSortOnTheTypeOrdersTheTiedRows() throws Exception {
+        Factory factory = new Factory();
+        IObjectType note = factory.createDocbaseType("paged_note", true);
+        IDataList list = factory.createDataList(sessionManager, "repository", 10, 10);
+        list.getViewSpec().addAttribute(factory.createAttrDescriptor(note, "object_name"));
+        // every note has the same type, so the names decide
+        list.getSortSpec().addSortAttribute(factory.createAttrDescriptor(note, "r_object_type"), true, false);
+        list.getSortSpec().addSortAttribute(factory.createAttrDescriptor(note, "object_name"), false, false);
+
+        assertEquals("second", list.getPage(1).next().getValue(note, "object_name"));
     }
 }

@@ -290,13 +290,13 @@ public class ReadSpecification {
 				if (sortAttrInfo.getType().isPseudoType()) {
 					continue;
 				}
-				// Only the first sort attribute of each type is kept. Example: sorting on
-				// person.first_name then person.last_name keeps only first_name in the database
-				// sort list.
+				// Each type is listed once, while every sort attribute is kept in order. Example:
+				// sorting on person.first_name then person.last_name lists person once and sorts
+				// on both.
 				if (!sortTypeList.contains(sortAttrInfo.getType())) {
 					sortTypeList.add(sortAttrInfo.getType());
-					sortAttrList.add(sortAttrInfo);
 				}
+				sortAttrList.add(sortAttrInfo);
 			}
 		}
 	}
