@@ -118,9 +118,7 @@ public class DocbaseQueryMapper {
 			sortAttrInfoList.add(new SortAttrInfo(primaryTypeObjId, true, false));
 		}
 		
-		// Clearing sorts here throws away the in-memory sorts registered by setInnerSort. Those
-		// sorts are only kept when the outer section is skipped.
-		osCollection.clearSorts();
+		// The in-memory sorts registered by setInnerSort are kept: the outer pass registers none.
 		String orderByClause = getOrderByClause(smgr, docbase, aliasMap, sortAttrInfoList, primaryTypeObjId, utilObj, osCollection, false);
 		if(orderByClause != null){
 			query.setOrderBy(orderByClause);
@@ -221,9 +219,8 @@ public class DocbaseQueryMapper {
 				// loop. After that, only the primary object id added below can reach the ORDER BY,
 				// and the in-memory sorts take over.
 				bufOrderByClause = new StringBuilder(256);
-				// In-memory sorts are registered only on the inline-view pass. The outer pass
-				// clears them first, so calling setOuterSort after setInnerSort leaves no
-				// in-memory sorts registered.
+				// In-memory sorts are registered only on the inline-view pass; the outer pass
+				// leaves them in place.
 				if(isInlineView){
 					int attrType;
 					for(ISortAttrInfo inMemorySort : sortAttrInfoList){
