@@ -3,7 +3,7 @@ package com.emc.xcp.datalist.common.impl;
 import com.emc.xcp.datalist.common.IFilterSpec;
 import com.emc.xcp.datalist.common.IObjectType;
 
-public class ObjectType extends AbstractDataListHint implements IObjectType
+public class ObjectType extends AbstractDataListHint implements IObjectType, Cloneable
 {
 	private static final String PSEUDO_STR = "__PSEUDO__";
 
@@ -206,9 +206,10 @@ public class ObjectType extends AbstractDataListHint implements IObjectType
 	{
 		try
 		{
-			// The copy is shallow: it shares the join filter and the relate-to type with the
-			// original, so adding a join qualification to one affects both.
+			// The copy gets its own join filter, so adding or clearing a join qualification on
+			// one does not affect the other; the relate-to type is shared.
 			ObjectType copy = (ObjectType) super.clone();
+			copy.m_filterSpec = (IFilterSpec) m_filterSpec.clone();
 			return copy;
 		}
 		catch (CloneNotSupportedException e)
