@@ -12,7 +12,6 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.log4j.Logger;
 
 /**
@@ -55,9 +54,7 @@ public class ContentStreamUtil {
 				} else {
 					contentDisposition = String.format("inline;filename=\"%s\"", file.getName());
 				}
-				// The whole header value is HTML-escaped, so quotes around the file name go out as
-				// entities.
-				response.setHeader(HTTP_CONTENT_DISPOSITION, StringEscapeUtils.escapeHtml(contentDisposition));
+				response.setHeader(HTTP_CONTENT_DISPOSITION, contentDisposition);
 				OutputStream responseOutputStream = response.getOutputStream();
 				byte[] buffer = new byte[WRITE_BUF_SIZE];
 				int nTotalWritten = 0;
@@ -91,8 +88,7 @@ public class ContentStreamUtil {
 	}
 
 	/**
-	 * Unlike streamContent, the mode and name go into the header unchanged, with no line-break
-	 * removal or escaping.
+	 * Unlike streamContent, the mode goes into the header unchanged, with no line-break removal.
 	 */
 	void writeContentDisplacement(HttpServletResponse response, String streamingMode, String objectName) throws IOException {
 		String contentDisposition = null;

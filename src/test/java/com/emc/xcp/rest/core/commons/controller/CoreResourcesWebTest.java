@@ -2,12 +2,14 @@ package com.emc.xcp.rest.core.commons.controller;
 
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.CoreMatchers.not;
+import static org.hamcrest.CoreMatchers.startsWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import java.awt.image.BufferedImage;
@@ -274,6 +276,15 @@ public class CoreResourcesWebTest extends RestWebStart {
                 .andExpect(content().string("<annots><note page=\"2\"/></annots>"));
         mvc.perform(asAdmin(get(annotations))).andExpect(status().isOk())
                 .andExpect(has("<annots><note page=\"2\"/><box page=\"1\"/></annots>"));
+    }
+
+    /** The annotations are sent as a file whose name stands quoted in the disposition header. */
+    @Test
+    public void viewerAnnotationsNameTheirFile() throws Exception {
+        IDfSysObject memo = file(session(), "dm_document", "h51_memo.pdf", null);
+        String annotations = "/xcp/viewers/ivf_test/contents/dm_document/" + memo.getObjectId().getId() + "/view/annotations";
+        mvc.perform(asAdmin(post(annotations)).content("<annots/>")).andExpect(status().isOk());
+        mvc.perform(asAdmin(get(annotations))).andExpect(header().string("Content-Disposition", startsWith("inline;filename=\"annotations")));
     }
 
     private static ByteArrayOutputStream png(int width, int height) throws Exception {
