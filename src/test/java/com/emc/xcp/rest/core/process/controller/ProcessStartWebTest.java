@@ -168,4 +168,10 @@ public class ProcessStartWebTest extends RestWebStart {
                 .andExpect(content().string(containsString("\"message\":\"The process instances of 4d00000000009999 "
                         + "could not be read.\",\"details\":\"There is no process instance 4d00000000009999.\"")));
     }
+
+    @Test
+    public void anUnknownTaskIsRefused() throws Exception {
+        mvc.perform(asAdmin(get("/xcp/processes/hv_claim/4d00000000009999/tasks/hv_claim_check/1b00000000009999")))
+                .andExpect(status().isInternalServerError());
+    }
 }

@@ -152,16 +152,14 @@ public class TaskDaoImpl extends BaseDaoImpl implements TaskDao {
 	/**
 	 * Fills taskDO in a fixed order: packages, process variables, properties, attachments, then
 	 * applicable actions. Actions go last so that the action rules see a fully populated task. A
-	 * DfException from any step is printed and the rest are skipped, so the caller gets a partly
-	 * filled object rather than an error.
+	 * DfException from any step, such as an unknown task id, is thrown on as a RuntimeException.
 	 */
 	private void buildTaskDO(String id, TaskDO taskDO) {
 		IDfSession session = null;
 		try {
 			session = getSession();
 
-			// The id is set before anything can fail, so even a task whose lookup throws still
-			// carries its id.
+			// The id is set before anything can fail.
 			taskDO.setId(id);
 
 			long bfrTime5 = System.currentTimeMillis();
@@ -198,7 +196,7 @@ public class TaskDaoImpl extends BaseDaoImpl implements TaskDao {
 			logger.debug("Total time for addActions = " + totalTime4);
 
 		} catch (DfException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			if (session != null) {
 				DfcSessions.release(session);
