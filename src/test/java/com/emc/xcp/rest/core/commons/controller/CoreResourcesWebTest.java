@@ -153,6 +153,19 @@ public class CoreResourcesWebTest extends RestWebStart {
                 .andExpect(has("\"region\":\"north\"")).andExpect(has("\"r_folder_path\":[\"/h23_vault\"]"));
     }
 
+    /** An object of an unknown type posted into a folder or a cabinet: nothing is made, and the answer says so. */
+    @Test
+    public void anUnknownTypeIsNotCreatedInAFolderOrCabinet() throws Exception {
+        IDfSysObject cabinet = file(session(), "dm_cabinet", "h49_box", null);
+        IDfSysObject folder = file(session(), "dm_folder", "h49_in", "/h49_box");
+        for (String parent : new String[] { "folders/dm_folder/" + folder.getObjectId().getId(),
+                "cabinets/dm_cabinet/" + cabinet.getObjectId().getId() }) {
+            mvc.perform(asAdmin(post("/xcp/" + parent + "/objects")).contentType("application/json")
+                    .content("{\"type\":\"h49_none\",\"properties\":{\"object_name\":\"x\"}}"))
+                    .andExpect(status().isNotFound()).andExpect(has("\"details\":\"h49_none\""));
+        }
+    }
+
     @Test
     public void workQueues() throws Exception {
         IDfSession session = session();

@@ -160,7 +160,7 @@ public class CabinetController extends BaseController {
      * @param response
      * 
      * @return the created, moved or copied object with its location header,
-     *         or null for unsupported object types.
+     *         an unsupported object type is refused.
      */
     @RequestMapping(value = "/cabinets/{type}/{id:.+}/objects", method = RequestMethod.POST)
     public ResponseEntity<BaseDO> create(
@@ -276,8 +276,8 @@ public class CabinetController extends BaseController {
 			    .findById(id, getCommonParams()) : null,
 		    responseHeaders, HttpStatus.CREATED);
 	} else {
-	    // A null type definition, or any type other than "folder-type", falls through to the null
-	    // return.
+	    // A null type definition, or any type other than "folder-type", is refused below with its
+	    // type name.
 	    if (objectType != null
 		    && StringUtils.equals("folder-type", objectType.getType())) {
 		FolderDO folder = new FolderDO();
@@ -305,7 +305,8 @@ public class CabinetController extends BaseController {
 
 	    } else {
 		// other object types are not handled here
-		return null;
+		throw new ValidationException("E_RESOURCE_NOT_FOUND", messages.getMessage("E_RESOURCE_NOT_FOUND"),
+			baseDO.getTypeName(), null);
 	    }
 	}
     }

@@ -246,9 +246,10 @@ public class FolderController extends BaseController {
       return new ResponseEntity<BaseDO>(shouldShowCreatedResourceInResponse() ? service.findById(id,
           getCommonParams()) : null, responseHeaders, HttpStatus.CREATED);
     }
-    // A body that fits none of the branches, such as an unknown or non-folder type, returns null
-    // and so gets no Location or created status.
-    return null;
+    // A body that fits none of the branches, such as an unknown or non-folder type, creates nothing
+    // and is refused with its type name.
+    throw new ValidationException("E_RESOURCE_NOT_FOUND", messages.getMessage("E_RESOURCE_NOT_FOUND"),
+        baseDO.getTypeName(), null);
   }
 
   /**
