@@ -5,6 +5,7 @@ import static org.hamcrest.CoreMatchers.not;
 import static org.hamcrest.CoreMatchers.startsWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
@@ -16,6 +17,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
@@ -26,6 +29,8 @@ import javax.imageio.ImageIO;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.ResultMatcher;
 
 import com.emc.ide.artifact.process.factory.ProcessArtifactFactory;
@@ -37,6 +42,7 @@ import com.emc.xcp.artifactmanager.internal.runtime.RuntimeArtifactManagerDepend
 import com.emc.xcp.model.processmodel.factory.ModelFactory;
 import com.emc.xcp.model.processmodel.process.Process;
 import com.emc.xcp.model.processmodel.process.ProcessPackage;
+import com.emc.xcp.rest.core.commons.dao.impl.DefinitionDaoImpl;
 import com.emc.xcp.installer.InstalledObjectMap;
 import com.seldevia.bps.utils.DocbaseUtils;
 import com.seldevia.fc.client.DfQuery;
@@ -163,6 +169,26 @@ public class CoreResourcesWebTest extends RestWebStart {
             mvc.perform(asAdmin(post("/xcp/" + parent + "/objects")).contentType("application/json")
                     .content("{\"type\":\"h49_none\",\"properties\":{\"object_name\":\"x\"}}"))
                     .andExpect(status().isNotFound()).andExpect(has("\"details\":\"h49_none\""));
+        }
+    }
+
+    /** A real-time query on a business object with no definition: loading the definitions fails, not half done. */
+    @Test
+    public void definitionsThatCannotAllLoadAreRefused() throws Exception {
+        Files.write(new File(tmp.newFolder("types", "dml", "searches", "realtime-query"), "h45_open.dml").toPath(),
+                ("<realtime-query-type xmlns:dm=\"http://identifiers.emc.com/vocab/xcp\" type=\"h45_open\">"
+                        + "<dm:property name=\"amount\" type=\"types/business-objects/h45_gone\"/></realtime-query-type>")
+                        .getBytes("UTF-8"));
+        Files.write(new File(tmp.newFolder("types", "json", "searches", "realtime-query"), "h45_open.json").toPath(),
+                "{}".getBytes("UTF-8"));
+        DefinitionDaoImpl definitions = new DefinitionDaoImpl();
+        ReflectionTestUtils.setField(definitions, "resourceLoader", new PathMatchingResourcePatternResolver(
+                new URLClassLoader(new URL[] { tmp.getRoot().toURI().toURL() }, null)));
+        try {
+            definitions.initTypeDefinitions();
+            fail("a query on a missing type was loaded");
+        } catch (IllegalStateException refused) {
+            // the start stops here
         }
     }
 

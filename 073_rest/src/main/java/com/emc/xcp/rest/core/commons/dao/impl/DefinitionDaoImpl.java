@@ -103,6 +103,7 @@ public class DefinitionDaoImpl implements DefinitionDao {
       }
     } catch (Exception e) {
       logger.error(e.getMessage(), e);
+      throw new IllegalStateException(e.getMessage(), e);
     }
   }
 
