@@ -3,6 +3,7 @@ package com.emc.xcp.rest.core.process.controller;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -160,6 +161,16 @@ public class ProcessStartWebTest extends RestWebStart {
         mvc.perform(asAdmin(get(location))).andExpect(content().string(containsString("\"variables\":{\"amount\":250}")));
         mvc.perform(asAdmin(get(location + "/tasks"))).andExpect(status().isOk())
                 .andExpect(content().string(containsString("\"entries\":[{\"id\":\"" + location + "/tasks/rt_submit/")));
+    }
+
+    /** A process started with XML whose package's loan amount is no integer: refused, as its JSON form is. */
+    @Test
+    public void aProcessXmlBodyWithABadPackageIsRefused() throws Exception {
+        mvc.perform(asAdmin(post("/xcp/processes/hv_claim")).contentType("application/vnd.emc.xcp+xml").content(
+                "<process xmlns=\"http://identifiers.emc.com/vocab/xcp\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
+                        + "<data><packages><package name=\"loan\"><business-object xsi:type=\"bank_loan\"><properties>"
+                        + "<amount>many</amount></properties></business-object></package></packages></data></process>"))
+                .andExpect(status().isBadRequest()).andExpect(content().string(containsString("E_ECM_VALIDATION_FAILED_INT")));
     }
 
     @Test

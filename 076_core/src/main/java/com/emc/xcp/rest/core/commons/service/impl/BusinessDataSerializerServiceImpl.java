@@ -67,6 +67,7 @@ import org.codehaus.jackson.node.ArrayNode;
 import org.codehaus.jackson.node.NullNode;
 import org.codehaus.jackson.node.ObjectNode;
 import org.dom4j.Document;
+import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.dom4j.Namespace;
@@ -1643,8 +1644,8 @@ public class BusinessDataSerializerServiceImpl implements BusinessDataSerializer
 
 		ProcessDO businessData = new ProcessDO();
 
-		// Any failure here is logged and a partly filled ProcessDO is returned, so bad process XML
-		// does not fail the request.
+		// Any failure here is logged and passed on, so bad process XML fails the request as bad
+		// process JSON does.
 		try {
 			String isRunStateless = document.getRootElement().attributeValue("run-stateless");
 			if (StringUtils.isNotBlank(isRunStateless) && isRunStateless.equals("true")) {
@@ -1666,6 +1667,7 @@ public class BusinessDataSerializerServiceImpl implements BusinessDataSerializer
 			businessData.setVariableNameToVariableValueMap(variableNameToVariableValueMap);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw e;
 		}
 
 		return businessData;
@@ -1684,6 +1686,7 @@ public class BusinessDataSerializerServiceImpl implements BusinessDataSerializer
 			businessData.setVariableNameToVariableValueMap(variableNameToVariableValueMap);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw e;
 		}
 
 		return businessData;
@@ -2237,7 +2240,7 @@ public class BusinessDataSerializerServiceImpl implements BusinessDataSerializer
 				}
 				packageNameToBusinessDataMap.put(packageName, currBusinessData);
 			}
-		} catch (Exception e) {
+		} catch (DocumentException e) {
 			logger.error(e.getMessage(), e);
 		}
 		return packageNameToBusinessDataMap;
