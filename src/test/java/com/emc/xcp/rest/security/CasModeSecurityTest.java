@@ -2,6 +2,8 @@ package com.emc.xcp.rest.security;
 
 import static com.emc.xcp.rest.security.SecurityModeStart.service;
 import static com.emc.xcp.rest.security.SecurityModeStart.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
@@ -11,15 +13,24 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Collections;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.servlet.ServletException;
 import javax.servlet.http.Cookie;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 
+import com.emc.documentum.rest.config.RepositoryContextHolder;
 import com.emc.documentum.rest.security.exception.IgnorableAuthenticationServiceException;
 import com.emc.documentum.rest.security.ticket.ClientToken;
 import com.emc.documentum.rest.security.ticket.ClientTokenFactory;
+import com.emc.documentum.rest.security.ticket.ClientTokenValidator;
+import com.emc.xcp.rest.security.filter.ClientTokenAuthFilter;
 
 import standin.signon.CasServer;
 
@@ -67,5 +78,34 @@ public class CasModeSecurityTest {
             cas.stop();
             System.clearProperty("rest.security.client.token.key");
         }
+    }
+
+    /** A live client token's request whose servlet fails: it is served once and its own error is passed on. */
+    @Test
+    public void aClientTokenRequestThatFailsDownstreamRunsOnce() throws Exception {
+        ClientTokenFactory tokens = new ClientTokenFactory();
+        ClientTokenAuthFilter filter = new ClientTokenAuthFilter();
+        ReflectionTestUtils.setField(filter, "clientTokenFactory", tokens);
+        ReflectionTestUtils.setField(filter, "clientTokenValidator", new ClientTokenValidator());
+        filter.setAuthenticationManager(authentication -> authentication);
+        MockHttpServletRequest request = new MockHttpServletRequest("GET", "/xcp/service");
+        request.setCookies(new Cookie("DOCUMENTUM-CLIENT-TOKEN", tokens.encryptClientToken(
+                new ClientToken("admin", "ticket", new Date(System.currentTimeMillis() + 60000)))));
+        MockHttpServletResponse response = new MockHttpServletResponse();
+        AtomicInteger served = new AtomicInteger();
+        try {
+            filter.doFilter(request, response, (req, res) -> {
+                served.incrementAndGet();
+                throw new ServletException("the service failed");
+            });
+            fail("the service's error was not passed on");
+        } catch (ServletException e) {
+            assertEquals("the service failed", e.getMessage());
+        } finally {
+            SecurityContextHolder.clearContext();
+            RepositoryContextHolder.clearUserCredentials();
+        }
+        assertEquals(1, served.get());
+        assertNull(response.getCookie("DOCUMENTUM-CLIENT-TOKEN"));
     }
 }

@@ -90,6 +90,7 @@ public class ClientTokenAuthFilter extends GenericFilterBean {
             return;
         }
 
+        boolean chained = false;
         try {
 
             String credential = null;
@@ -161,11 +162,16 @@ public class ClientTokenAuthFilter extends GenericFilterBean {
                 }
             }
 
-            // An exception thrown downstream is caught below as well, which clears the security
-            // context and logs it as a failed client token login.
+            // An exception thrown downstream is passed on as it is, not taken for a failed client
+            // token login.
+            chained = true;
             chain.doFilter(request, response);
 
         } catch (Exception failed) {
+
+            if (chained) {
+                throw failed;
+            }
 
             // Clearing first means nothing downstream sees the authentication from this request or
             // an earlier one. The original exception is wrapped with an empty message and passed
