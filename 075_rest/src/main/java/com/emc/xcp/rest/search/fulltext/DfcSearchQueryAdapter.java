@@ -409,8 +409,6 @@ public class DfcSearchQueryAdapter implements
                     .getSort()));
         }
 
-        // Properties are applied after groupBy is set because a blank property value clears
-        // groupBy again.
         addFacetProperties(facet, facetDefinition);
 
         setMaxFacetValues(facet, facetDefinition);
@@ -447,12 +445,10 @@ public class DfcSearchQueryAdapter implements
         for (Map.Entry<String, String> entry : facet.getProperties().entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            // A blank property value is not sent. It is logged, and the facet's groupBy is reset
-            // to null, which drops the grouping set earlier.
+            // A blank property value is not sent. It is logged, and the facet keeps its groupBy.
             if (StringUtils.isBlank(value)) {
                 LOGGER.warn("facet property " + key
                         + " has been ignored because the value is empty");
-                facetDefinition.setGroupBy(null);
             } else {
                 facetDefinition.setProperty(key, value);
             }

@@ -19,17 +19,23 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import com.emc.documentum.rest.config.RepositoryContextHolder;
 import com.emc.xcp.services.AppWebStart;
 import com.emc.xcp.services.content.domain.Cabinet;
+import com.emc.xcp.services.datasource.domain.Facet;
 import com.emc.xcp.services.datasource.domain.RealTimeQuery;
+import com.emc.xcp.services.datasource.domain.SearchQuery;
+import com.emc.xcp.services.datasource.domain.debugger.DebugOutput;
 import com.emc.xcp.services.datasource.domain.expression.Expression;
 import com.emc.xcp.services.datasource.domain.expression.ExpressionSet;
 import com.emc.xcp.services.datasource.domain.expression.ExpressionSetOperator;
 import com.emc.xcp.services.datasource.domain.expression.SimpleValueExpression;
 import com.emc.xcp.services.datasource.domain.expression.SimpleValueOperator;
 import com.emc.xcp.services.datasource.rs.DataService;
+import com.emc.xcp.services.datasource.search.documentum.dfc.AttributeMapper;
+import com.emc.xcp.services.datasource.search.documentum.dfc.DfcSearchQueryAdapter;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.client.search.IDfQueryDefinition;
 import com.seldevia.fc.common.DfLoginInfo;
 
 /** 083's cabinet data source run through 086's real-time data service in the web context, sorted by a request parameter. */
@@ -81,6 +87,30 @@ public class RealtimeDataSourceWebTest extends AppWebStart {
             RepositoryContextHolder.clear();
         }
     }
+
+    @Test
+    public void aSearchFacetWithABlankPropertyKeepsItsGroupBy() throws Exception {
+        SearchQuery query = new SearchQuery();
+        Facet facet = new Facet();
+        facet.setId("made");
+        facet.setProperty("name");
+        facet.setGroupby("month");
+        facet.getProperties().put("timezone", "");
+        query.getFacets().add(facet);
+        RepositoryContextHolder.setRepositoryName("repository");
+        RepositoryContextHolder.setLoginName("admin");
+        RepositoryContextHolder.setPassword("secret");
+        try {
+            DfcSearchQueryAdapter adapter = context.getAutowireCapableBeanFactory().createBean(DfcSearchQueryAdapter.class);
+            IDfQueryDefinition definition = adapter.adapt(query, Cabinet.class, new AttributeMapper(null, Cabinet.class), Locale.ENGLISH,
+                    new DebugOutput());
+            assertEquals("month", adapter.getDfcSearchServiceProvider().getSearchService()
+                    .newQueryProcessor(definition, false).getFacets().get(0).getDefinition().getGroupBy());
+        } finally {
+            RepositoryContextHolder.clear();
+        }
+    }
+
     private static MockHttpServletRequestBuilder cabinets() {
         return get("/xcp/app/application/sysobject").param("type", "cabinetQuery").contextPath("/xcp").servletPath("/app")
                 .header("Authorization", "Basic YWRtaW46c2VjcmV0");

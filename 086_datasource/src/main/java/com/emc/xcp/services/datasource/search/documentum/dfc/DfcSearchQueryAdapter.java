@@ -354,11 +354,9 @@ public class DfcSearchQueryAdapter implements IQueryAdapter<IDfQueryDefinition, 
 		for (Map.Entry<String, String> entry : facet.getProperties().entrySet()) {
 			String key = entry.getKey();
 			String value = entry.getValue();
-			// A blank property value is skipped, and it also clears the group-by set earlier for
-			// this facet.
+			// A blank property value is skipped; the facet keeps its group-by.
 			if (StringUtils.isBlank(value)) {
 				log.warn("facet property " + key + " has been ignored because the value is empty");
-				facetDefinition.setGroupBy(null);
 			} else {
 				facetDefinition.setProperty(key, value);
 			}
