@@ -15,14 +15,17 @@ import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.client.impl.repository.RObject;
 import com.seldevia.fc.client.impl.repository.Repository;
+import com.seldevia.fc.client.search.IDfQueryDefinition;
 import com.seldevia.fc.common.DfLoginInfo;
 import com.emc.documentum.rest.config.RepositoryContextHolder;
 import com.emc.xcp.rest.core.commons.domain.CommonParams;
 import com.emc.xcp.rest.search.commons.DataServiceFactory;
 import com.emc.xcp.rest.search.commons.IUserService;
 import com.emc.xcp.rest.search.domain.Column;
+import com.emc.xcp.rest.search.domain.Facet;
 import com.emc.xcp.rest.search.domain.SearchQuery;
 import com.emc.xcp.rest.search.domain.Sort;
+import com.emc.xcp.rest.search.domain.debugger.DebugOutput;
 import com.emc.xcp.rest.search.domain.expression.FullTextExpression;
 import com.emc.xcp.rest.search.domain.locations.LocationId;
 import com.emc.xcp.rest.search.domain.locations.LocationScope;
@@ -109,6 +112,29 @@ public class FulltextSearchScopeTest {
 			names.add(row.getSearchFields().get(0).getValues().get(0));
 		}
 		assertEquals(java.util.Arrays.<Object>asList("zebra beta", "zebra alpha"), names);
+	}
+
+	@Test
+	public void aFacetWithABlankGroupingParameterKeepsItsGrouping() throws Exception {
+		ObjectType rootType = new ObjectType();
+		rootType.setTypeName("dm_document");
+		rootType.setAttributes(Collections.singletonMap("made", new DocbaseAttribute("r_creation_date")));
+		RealTimeMapping mapping = new RealTimeMapping();
+		mapping.setRootType(rootType);
+		SearchQuery query = new SearchQuery();
+		query.setMapping(mapping);
+		query.setShowSummary(false);
+		Facet facet = new Facet();
+		facet.setId("made");
+		facet.setProperty("made");
+		facet.setGroupby("month");
+		facet.getProperties().put("timezone", "");
+		query.getFacets().add(facet);
+		DfcSearchServiceProvider provider = new DfcSearchServiceProvider(DfClient.getLocalClient().newSessionManager());
+		IDfQueryDefinition definition = new DfcSearchQueryAdapter(provider).adapt(query, new AttributeMapper(mapping), Locale.ENGLISH,
+				new DebugOutput());
+		assertEquals("month", provider.getSearchService().newQueryProcessor(definition, false).getFacets().get(0)
+				.getDefinition().getGroupBy());
 	}
 
 	private static String create(IDfSession session, String type, String name, String parent) throws Exception {

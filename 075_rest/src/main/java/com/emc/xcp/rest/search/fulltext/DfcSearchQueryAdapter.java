@@ -417,6 +417,10 @@ public class DfcSearchQueryAdapter implements
     }
 
     private void addSubFacetDefinition(Facet facet, DfFacetDefinition facetDefinition) {
+        // A facet defined without sub-facets holds none (null).
+        if (facet.getSubFacets() == null) {
+            return;
+        }
         for (Facet subFacet : facet.getSubFacets()) {
             // Only the first sub-facet with no appear condition is used, and only when the
             // parent's persistent attribute name contains no dot. Later candidates are ignored.
