@@ -26,12 +26,15 @@ import com.emc.xcp.rest.search.domain.Facet;
 import com.emc.xcp.rest.search.domain.SearchQuery;
 import com.emc.xcp.rest.search.domain.Sort;
 import com.emc.xcp.rest.search.domain.debugger.DebugOutput;
+import com.emc.xcp.rest.search.domain.expression.PropertyDataType;
+import com.emc.xcp.rest.search.domain.expression.PropertyExpression;
 import com.emc.xcp.rest.search.domain.expression.FullTextExpression;
 import com.emc.xcp.rest.search.domain.locations.LocationId;
 import com.emc.xcp.rest.search.domain.locations.LocationScope;
 import com.emc.xcp.rest.search.domain.mapping.DocbaseAttribute;
 import com.emc.xcp.rest.search.domain.mapping.ObjectType;
 import com.emc.xcp.rest.search.domain.mapping.RealTimeMapping;
+import com.emc.xcp.rest.search.fulltext.facet.FacetHandlerFactory;
 import com.emc.xcp.rest.search.model.SearchResult;
 import com.emc.xcp.rest.search.model.SearchResultRow;
 
@@ -135,6 +138,14 @@ public class FulltextSearchScopeTest {
 				new DebugOutput());
 		assertEquals("month", provider.getSearchService().newQueryProcessor(definition, false).getFacets().get(0)
 				.getDefinition().getGroupBy());
+	}
+
+	@Test
+	public void anAlphabeticRangeFacetValueConstrainsByText() {
+		Facet facet = new Facet();
+		facet.setProperty("name");
+		PropertyExpression constraint = (PropertyExpression) new FacetHandlerFactory().getHandler("alpharange").getConstraint("a/m", facet);
+		assertEquals(PropertyDataType.STRING, constraint.getDataType());
 	}
 
 	private static String create(IDfSession session, String type, String name, String parent) throws Exception {

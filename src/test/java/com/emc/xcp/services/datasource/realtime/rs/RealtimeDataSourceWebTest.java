@@ -26,11 +26,14 @@ import com.emc.xcp.services.datasource.domain.debugger.DebugOutput;
 import com.emc.xcp.services.datasource.domain.expression.Expression;
 import com.emc.xcp.services.datasource.domain.expression.ExpressionSet;
 import com.emc.xcp.services.datasource.domain.expression.ExpressionSetOperator;
+import com.emc.xcp.services.datasource.domain.expression.PropertyDataType;
+import com.emc.xcp.services.datasource.domain.expression.PropertyExpression;
 import com.emc.xcp.services.datasource.domain.expression.SimpleValueExpression;
 import com.emc.xcp.services.datasource.domain.expression.SimpleValueOperator;
 import com.emc.xcp.services.datasource.rs.DataService;
 import com.emc.xcp.services.datasource.search.documentum.dfc.AttributeMapper;
 import com.emc.xcp.services.datasource.search.documentum.dfc.DfcSearchQueryAdapter;
+import com.emc.xcp.services.datasource.search.documentum.dfc.facet.FacetHandlerFactory;
 import com.seldevia.fc.client.DfClient;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
@@ -109,6 +112,14 @@ public class RealtimeDataSourceWebTest extends AppWebStart {
         } finally {
             RepositoryContextHolder.clear();
         }
+    }
+
+    @Test
+    public void anAlphabeticRangeFacetValueConstrainsByText() {
+        Facet facet = new Facet();
+        facet.setProperty("name");
+        PropertyExpression constraint = (PropertyExpression) new FacetHandlerFactory().getHandler("alpharange").getConstraint("a/m", facet);
+        assertEquals(PropertyDataType.STRING, constraint.getDataType());
     }
 
     private static MockHttpServletRequestBuilder cabinets() {

@@ -1,5 +1,7 @@
 package com.emc.xcp.rest.search.fulltext.facet;
 
+import com.emc.xcp.rest.search.domain.expression.PropertyDataType;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,7 +35,7 @@ public class FacetHandlerFactory
 
     static {
         // All date groupings share one handler class and both range kinds share another; only the
-        // map key differs.
+        // map key differs, and alphabetic ranges compare their bounds as text.
         handlers.put("string", new SimpleFacetValueHandler());
         handlers.put("day", new DateFacetValueHandler());
         handlers.put("week", new DateFacetValueHandler());
@@ -42,7 +44,12 @@ public class FacetHandlerFactory
         handlers.put("year", new DateFacetValueHandler());
         handlers.put("relativeDate", new DateFacetValueHandler());
         handlers.put("range", new RangeFacetValueHandler());
-        handlers.put("alpharange", new RangeFacetValueHandler());
+        handlers.put("alpharange", new RangeFacetValueHandler() {
+            @Override
+            public PropertyDataType getDataType() {
+                return PropertyDataType.STRING;
+            }
+        });
         handlers.put("hierarchy", new HierarchicalFacetValueHandler());
     }
 }

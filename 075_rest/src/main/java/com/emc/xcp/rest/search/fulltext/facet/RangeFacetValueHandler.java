@@ -22,8 +22,7 @@ public class RangeFacetValueHandler extends AbstractRangeFacetValueHandler
 
 	@Override
 	public PropertyDataType getDataType() {
-		// Both "range" and "alpharange" are registered with this handler and so both report
-		// DOUBLE.
+		// "range" bounds are numbers; "alpharange" overrides this with STRING.
 		return PropertyDataType.DOUBLE;
 	}
 }

@@ -1,5 +1,7 @@
 package com.emc.xcp.services.datasource.search.documentum.dfc.facet;
 
+import com.emc.xcp.services.datasource.domain.expression.PropertyDataType;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,7 +38,13 @@ public class FacetHandlerFactory {
 		handlers.put("year", new DateFacetValueHandler());
 		handlers.put("relativeDate", new DateFacetValueHandler());
 		handlers.put("range", new RangeFacetValueHandler());
-		handlers.put("alpharange", new RangeFacetValueHandler());
+		handlers.put("alpharange", new RangeFacetValueHandler() {
+			@Override
+			public PropertyDataType getDataType() {
+				// Letter bounds are compared as text.
+				return PropertyDataType.STRING;
+			}
+		});
 		handlers.put("hierarchy", new HierarchicalFacetValueHandler());
 	}
 
