@@ -89,4 +89,10 @@ public class FolderArtifactManagerTest {
         assertFalse(FactoryUtils.isUniqueName("Tools", manager, null));
         assertTrue(FactoryUtils.isUniqueName("ledger", manager, null));
     }
+
+    @Test
+    public void relabelingDropsOnlyATrailingNumberSuffix() {
+        assertEquals("tax_1099_forms", FactoryUtils.labelNameToSystemName("tax_1099_form", "Tax 1099 forms", "s"));
+        assertEquals("invoices", FactoryUtils.labelNameToSystemName("invoice_2", "Invoices", "s"));
+    }
 }

@@ -27,10 +27,9 @@ public final class FactoryUtils {
     static final Pattern  DIGITS_ONLY                      = Pattern.compile("[0-9]");
     static final Pattern  RESERVED_SYSTEMNAME_PREFIX       = Pattern.compile("^(_|r_|i_)");
     /**
-     * Group 1 is the name before a trailing "_<digits>"; find() matches the first such run, which
-     * may not be at the end of the string.
+     * Group 1 is the name before a trailing "_<digits>"; the run must end the string.
      */
-    static final Pattern  UNIQUE_NAME_PATTERN               = Pattern.compile("(\\w*)(_\\d+)");
+    static final Pattern  UNIQUE_NAME_PATTERN               = Pattern.compile("(\\w*)(_\\d+)$");
     
     public static final int LABEL_MAX_LENGTH                = 60;
     /**
