@@ -78,4 +78,12 @@ public class DataActionAttributeFilterTest {
 
         assertEquals(Arrays.asList("object_name", "r_object_id", "alpha", "zeta"), names(filtered));
     }
+
+    @Test
+    public void createFolderStepPageFilterWithoutDefaultFolderKeepsTheNodes() {
+        IArtifactLocator locator = locator(type(DatatypesFactory.eINSTANCE.createFolder(), "claim_folder", null, "claim_no"));
+        List<ContextNode> nodes = nodes("object_name", "claim_no");
+
+        assertEquals(nodes, DataActionFolderAttributeFilter.filterAttribsForCreateStepPage(locator, nodes));
+    }
 }

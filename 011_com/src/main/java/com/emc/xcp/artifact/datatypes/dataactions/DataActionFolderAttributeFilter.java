@@ -140,9 +140,11 @@ public class DataActionFolderAttributeFilter {
 	   }
 
 	   public static List<ContextNode> filterAttribsForCreateStepPage(IArtifactManager manager,List<ContextNode> attrContextNodes ){
-			 // Unlike the other filters this one does not check for null, so a missing dm_folder
-			 // throws on getAttributes.
+			 // When no dm_folder can be found the input list itself is returned unfiltered.
 			 Folder folder = getDefaultFolder(manager);
+			 if(folder==null) {
+				 return attrContextNodes;
+			 }
 			 //split in INCLUDED  and NOT INCLUDED
 			 
 			 List<Attribute> attributes = folder.getAttributes();

@@ -225,9 +225,11 @@ public class DataActionFolderAttributeFilter {
 
 	public static List<ContextNode> filterAttribsForCreateStepPage(final IArtifactLocator locator,
 	final List<ContextNode> attrContextNodes) {
-		// Throws NullPointerException if no default folder is found, because the result is not
-		// checked.
+		// If no default folder is found, the caller gets its own list back unfiltered.
 		Folder folder = getDefaultFolder(locator);
+		if (folder == null) {
+			return attrContextNodes;
+		}
 		List<Attribute> attributes = folder.getAttributes();
 		List<String> attributeNamesToExclude = new ArrayList<String>();
 		List<String> attributeNamesToInclude = new ArrayList<String>();
