@@ -68,12 +68,13 @@ public class DataActionDocumentAttributeFilter {
 	/**
 	 * Drops "id", every root document attribute not named in the include list, all inherited
 	 * attributes of the model, and the fixed import exclusions. The result keeps input order and
-	 * is not sorted. Unlike the other filters, a missing default document is not handled here.
+	 * is not sorted. Without a default document only "id", the inherited attributes and the fixed
+	 * import exclusions are dropped.
 	 */
 	private static List<ContextNode> filterAttribsForImport(IArtifactManager manager,
 			List<ContextNode> attrContextNodes, DataModel dataModel, final String rootDocAttribsListToInclude[]) {
 		Document document = getDefaultDocument(manager);
-		List<Attribute> attributes = document.getAttributes();
+		List<Attribute> attributes = document != null ? document.getAttributes() : Collections.<Attribute>emptyList();
 		List<String> attributeNamesToExclude = new ArrayList<String>();
 		List<String> attributeNamesToInclude = new ArrayList<String>();
 		for (Iterator<Attribute> iterator = attributes.iterator(); iterator.hasNext();) {
