@@ -147,8 +147,9 @@ public class RuntimeAppConfigUtility {
      *             the artifact manager
      */
 	public static void saveRuntimeAppConfigArtifact(IArtifactManager manager) {
-		// Saves the cached artifact, which may belong to a different manager than the one passed.
-		manager.saveArtifact(getRuntimeAppConfigArtifact(manager));
+		// Saves through the manager owning the artifact, the open application's when there is one.
+		IArtifact artifact = getRuntimeAppConfigArtifact(manager);
+		((IArtifactManager) artifact.getArtifactLocator()).saveArtifact(artifact);
 	}
 
 	/**
@@ -158,8 +159,8 @@ public class RuntimeAppConfigUtility {
      *             the artifact manager
      */
 	public static void reloadRuntimeAppConfigArtifact(IArtifactManager manager) {
-		// Reloads by URN through the given manager, while the artifact itself may be the cached
-		// one from another manager.
-		manager.reloadArtifact(getRuntimeAppConfigArtifact(manager).getUrn());
+		// Reloads through the manager owning the artifact, the open application's when there is one.
+		IArtifact artifact = getRuntimeAppConfigArtifact(manager);
+		((IArtifactManager) artifact.getArtifactLocator()).reloadArtifact(artifact.getUrn());
 	}
 }
