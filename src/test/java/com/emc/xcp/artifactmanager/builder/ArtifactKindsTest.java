@@ -22,6 +22,7 @@ import com.emc.xcp.artifactmanager.IArtifactDataModelFactory;
 import com.emc.xcp.artifactmanager.IArtifactManager;
 import com.emc.xcp.builder.expr.validator.MultipleExpressionValidator;
 import com.emc.xcp.installer.ArtifactInstallException;
+import com.emc.xcp.installer.datasourcehistorical.deployment.util.MessageQueueUtil;
 import com.emc.xcp.model.common.CommonFactory;
 import com.emc.xcp.model.common.EventConfiguration;
 import com.emc.xcp.model.common.EventTriggerTypes;
@@ -265,6 +266,23 @@ public class ArtifactKindsTest {
             assertTrue(queue, queue.startsWith("hqi_junit"));
             assertEquals(queue, session.getMessageQueueManager().getMessageQueue(queue).getConfig().getQueueName());
             assertEquals(query.getUrn(), config.getRepeatingString("subscriber_urns", 0));
+        } finally {
+            sessions.release(session);
+        }
+    }
+
+    @Test
+    public void eventConfigurationTakesASubscriberWhoseUrnBeginsAnother() throws Exception {
+        IDfSessionManager sessions = new DfClient().newSessionManager();
+        sessions.setIdentity("repository", new DfLoginInfo(System.getProperty("repository.admin.user"),
+                System.getProperty("repository.admin.password")));
+        IDfSession session = sessions.getSession("repository");
+        try {
+            for (String subscriber : new String[] { "urn:acme:hq:loans_by_branch", "urn:acme:hq:loans" }) {
+                MessageQueueUtil.createBusinessEventConfiguration(session, "loan approved", "updated", "urn:acme:bo:loan", "acme_q", subscriber);
+            }
+            IDfSysObject config = (IDfSysObject) session.getObjectByQualification("dmc_xcp_event_config where event_label = 'loan approved'");
+            assertEquals(2, config.getValueCount("subscriber_urns"));
         } finally {
             sessions.release(session);
         }

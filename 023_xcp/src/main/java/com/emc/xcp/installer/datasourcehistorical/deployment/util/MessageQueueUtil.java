@@ -273,11 +273,9 @@ public class MessageQueueUtil {
     }
 
     private static void addSubcriberURN(String subscriberURN, IDfPersistentObject eventConfig) throws DfException {
-        // Nothing is added when the type lacks the attribute. The check is a substring test on the
-        // comma-joined list, so a URN contained in a longer existing URN counts as present.
+        // Nothing is added when the type lacks the attribute, or when one of its values is the URN.
         if (eventConfig.hasAttr(EVENT_CONFIG_SUBSCRIBER_URNS)) {
-            String urns = eventConfig.getAllRepeatingStrings(EVENT_CONFIG_SUBSCRIBER_URNS, ",");
-            if (!urns.contains(subscriberURN)) {
+            if (eventConfig.findString(EVENT_CONFIG_SUBSCRIBER_URNS, subscriberURN) < 0) {
                 eventConfig.appendString(EVENT_CONFIG_SUBSCRIBER_URNS, subscriberURN);
             }
         }
@@ -285,8 +283,7 @@ public class MessageQueueUtil {
 
     private static boolean shouldAddSubscriberURN(String subscriberURN, IDfPersistentObject eventConfig) throws DfException {
         if (eventConfig.hasAttr(EVENT_CONFIG_SUBSCRIBER_URNS)) {
-            String urns = eventConfig.getAllRepeatingStrings(EVENT_CONFIG_SUBSCRIBER_URNS, ",");
-            if (!urns.contains(subscriberURN)) {
+            if (eventConfig.findString(EVENT_CONFIG_SUBSCRIBER_URNS, subscriberURN) < 0) {
                 return true;
             }
         }
