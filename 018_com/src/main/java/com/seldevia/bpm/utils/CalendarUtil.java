@@ -23,7 +23,8 @@ public class CalendarUtil {
     public final static int    INT_INCR_DATE_VALUE         = 10;
 
     /**
-     * Returns null when CalendarId or startDfTime is null or the duration is not positive.
+     * Returns null when CalendarId or startDfTime is null, the duration is not positive or a query
+     * window adds no working time (the calendar has no WorkingHours events left).
      * Otherwise it walks "WorkingHours" events in start order until their total seconds reach the
      * duration. For example, 90 minutes over two 1-hour slots ends 30 minutes into the second
      * slot.
@@ -53,8 +54,8 @@ public class CalendarUtil {
             Calendar rv = new GregorianCalendar();
             IDfTime startQueryTime = getDfTime(sCalTime);
             boolean isFirstEvent = true;
-            // The loop only stops once enough working time has been covered, so a calendar with
-            // too few WorkingHours events keeps it querying window after window.
+            // The loop stops once enough working time has been covered, or with null once a
+            // window adds none, so a calendar with too few WorkingHours events ends it.
             while (!foundDueDate) {
                 eCalTime.add(Calendar.DAY_OF_MONTH, INT_INCR_DATE_VALUE);
                 IDfTime endQueryTime = getDfTime(eCalTime);
@@ -66,7 +67,11 @@ public class CalendarUtil {
                 ICalendarEventList events = query.execute(session);
                 // durationCovered carries over between windows, so each window only needs to add
                 // the time still missing.
+                int lastCovered = durationCovered;
                 durationCovered = getDueDate(events, startDfTime, durationInSec, durationCovered, rv, isFirstEvent);
+                if (durationCovered == lastCovered) {
+                    return null;
+                }
                 if (durationCovered < durationInSec) {
                     //Set this as the start time as end time has already
                     //been accounted for
