@@ -82,6 +82,9 @@ public class ProcessComposite implements Composite {
                 this.processComposite.put("process_instance", new ExecutionDataComposite(this.id, childTree, dataBean));
             } else if (childTree.getContextNode().getName().equalsIgnoreCase("task")) {
                 this.processComposite.put("task", new ExecutionDataComposite(this.id, childTree, dataBean));
+            } else if (childTree.getContextNode().getName().equalsIgnoreCase("parameters")) {
+                this.processComposite.put("parameters", new AppParameterComposite(executionContext.getSession(),
+                        (CompositeNode) childTree.getContextNode()));
             }
         }
     }
@@ -154,8 +157,8 @@ public class ProcessComposite implements Composite {
         // path[1] is the data type; a node with a single trailing element after the dot still has
         // path[1], but "root." would fail here.
         String type = path[1];
-        // A "parameters" type passes this check, but the constructor never stores a composite for
-        // it, so the lookup below would return null.
+        // A "parameters" type is read through the application parameter composite that the
+        // constructor stored for it.
         if (!isExecutionData(type) && !isProcessVariable(type) && !isProcessPackage(type) && !isApplicationParameter(type)) {
             if (isAttachment(type)) {
                 List<Object> values = new ArrayList<Object>();
