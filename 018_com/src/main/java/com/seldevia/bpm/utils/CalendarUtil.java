@@ -169,9 +169,10 @@ public class CalendarUtil {
     
      private static IDfTime getDfTime(Calendar cal) {
         IDfClientX cx = new DfClientX();
-        // "HH" is the 24-hour field, so afternoon and midnight times keep their hour.
+        // "HH" is the 24-hour field, so afternoon and midnight times keep their hour. The text is
+        // read back in the repository's pattern form, where "mm" is the month and "mi" the minutes.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        return cx.getTime(sdf.format(cal.getTime()), sdf.toPattern());
+        return cx.getTime(sdf.format(cal.getTime()), "yyyy/mm/dd hh:mi:ss");
         
     }
 }
