@@ -16,7 +16,10 @@ import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfLoginInfo;
 
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +27,8 @@ import org.junit.Test;
 /**
  * A data list over the repository's objects of one type, read a page at a time as its callers read it: the last page
  * of a list whose rows fill whole pages holds the last row, a filter that starts with an empty group still filters,
- * and a second sort on the type orders the rows the first sort leaves tied.
+ * a second sort on the type orders the rows the first sort leaves tied, and a sort in memory that ignores case orders
+ * text as text.
  */
 public class DataListPagingTest {
 
@@ -85,5 +89,13 @@ public class DataListPagingTest {
         list.getSortSpec().addSortAttribute(factory.createAttrDescriptor(note, "object_name"), false, false);
 
         assertEquals("second", list.getPage(1).next().getValue(note, "object_name"));
+    }
+
+    @Test
+    public void anInMemorySortIgnoringCaseOrdersTextAsText() {
+        List<Object[]> rows = Arrays.asList(new Object[] {"b"}, new Object[] {"A"}, new Object[] {"c"});
+        new QuickSort(rows, 0, true, QuickSort.SORTMODE_CASEINSTEXT, Locale.ENGLISH).sort();
+        assertEquals("A", rows.get(0)[0]);
+        assertEquals("b", rows.get(1)[0]);
     }
 }

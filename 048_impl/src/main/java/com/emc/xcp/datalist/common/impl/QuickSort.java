@@ -20,16 +20,16 @@ public class QuickSort
 	/** mode of sort: by human treated text **/
 	public final static int SORTMODE_TEXT		    = 0;
 	/** mode of sort: case insensitive **/
-	public final static int SORTMODE_CASEINSTEXT	= 1;
+	public final static int SORTMODE_CASEINSTEXT	= 2;
 	/** mode of sort: by numeric value **/
-	public final static int SORTMODE_NUMERIC	    = 2;
+	public final static int SORTMODE_NUMERIC	    = 1;
 
 	/*
 	* Constructor
 	* @param data  as List of the data to sort, array list of Objects
 	* @param iColumnIndex  as int, index of the column to sort
 	* @param bForward  as boolean, true if forward sort, else reverse
-	* @param iSortMode  as int, sort by (0=string human aware, 1 or 4=long value, 5=double value)
+	* @param iSortMode  as int, sort by (0=string human aware, 2=string ignoring case, 1 or 4=long value, 5=double value)
 	* @param locale  as Locale used for the collator
 	*/
 	public QuickSort( List data, int iColumnIndex, boolean bForward, int iSortMode, Locale locale )
@@ -40,8 +40,7 @@ public class QuickSort
 		m_iSortMode = iSortMode;
 		Collator collator = Collator.getInstance( locale);
 
-		// Primary strength ignores case and accent differences; tertiary distinguishes them. Mode
-		// 1 then builds long keys, so this strength only matters for mode 0.
+		// Primary strength ignores case and accent differences; tertiary distinguishes them.
 		if ( m_iSortMode == SORTMODE_CASEINSTEXT )
 		{
 			collator.setStrength( Collator.PRIMARY );
@@ -51,14 +50,14 @@ public class QuickSort
 			collator.setStrength( Collator.TERTIARY );
 		}
 
-		// Modes 1, 2 and 4 sort by parsed long and 5 by double; any other mode leaves m_keys null, and
+		// Modes 1 and 4 sort by parsed long and 5 by double; any other mode leaves m_keys null, and
 		// sort() then fails on lists of 7 or more rows.
-		if ( m_iSortMode == SORTMODE_TEXT )
+		if ( m_iSortMode == SORTMODE_TEXT || m_iSortMode == SORTMODE_CASEINSTEXT )
 		{
 		
 				m_keys = buildCollationKeys( collator );
 		}
-		else if ( m_iSortMode == SORTMODE_CASEINSTEXT || m_iSortMode == SORTMODE_NUMERIC || m_iSortMode == 4 )
+		else if ( m_iSortMode == SORTMODE_NUMERIC || m_iSortMode == 4 )
 		{
 				m_keys = buildLongs();
 		}
@@ -278,8 +277,7 @@ public class QuickSort
 			}
 		}
 		else
-			if ( m_iSortMode == SORTMODE_CASEINSTEXT
-								|| m_iSortMode == SORTMODE_NUMERIC
+			if ( m_iSortMode == SORTMODE_NUMERIC
 								|| m_iSortMode == 4 )
 			{
 				if ( m_bForward )
