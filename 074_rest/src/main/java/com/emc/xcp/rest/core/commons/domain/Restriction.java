@@ -58,10 +58,16 @@ public class Restriction {
                         // Throws NumberFormatException for non-numeric text; toPlainString avoids
                         // exponent form, so 1E+3 prints as 1000.
                         sql.append(new BigDecimal(value.toString().trim()).toPlainString());
+                        if (high != null) {
+                            sql.append(" AND ").append(new BigDecimal(high.toString().trim()).toPlainString());
+                        }
     
                         break;
                     case INT:
                         sql.append(new BigDecimal(value.toString().trim()).toPlainString());
+                        if (high != null) {
+                            sql.append(" AND ").append(new BigDecimal(high.toString().trim()).toPlainString());
+                        }
     
                         break;
                     case DATETIME:
@@ -106,6 +112,9 @@ public class Restriction {
                         // Single quotes are doubled so the value stays inside its quoted literal.
                         sql.append(StringEscapeUtils.escapeSql(value.toString()));
                         sql.append("'");
+                        if (high != null) {
+                            sql.append(" AND '").append(StringEscapeUtils.escapeSql(high.toString())).append("'");
+                        }
     
                         break;
                     default:
