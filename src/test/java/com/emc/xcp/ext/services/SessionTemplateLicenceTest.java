@@ -7,11 +7,15 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import com.seldevia.bps.utils.DocbaseUtils;
 import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
 
 import org.junit.Rule;
@@ -21,7 +25,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The proposal, limit authorization, exception memo, sanction advice and annexure services, called as their mains call them
  * (with a session, the module never initialised): each keeps the session it is given, fetches its repository template
- * to a file named as the template, reads its parameters and stops at the document library's licence check.
+ * to a file named as the template, reads its parameters and stops at the document library's licence check. The proposal
+ * service, initialised as a module, gives back the session it takes from its session manager.
  */
 public class SessionTemplateLicenceTest {
 	@Rule
@@ -85,5 +90,28 @@ public class SessionTemplateLicenceTest {
 			template.setParameters(parameters);
 			new Annexture10Service().createFromWordTemplate(session, template, new Authorization(), new String[0]);
 		});
+	}
+
+	@Test
+	public void theProposalServiceReleasesTheSessionItTakes() throws Exception {
+		IDfSessionManager manager = DocbaseUtils.createIDfSessionManager("repository", "admin", "secret");
+		List<Object> released = new ArrayList<Object>();
+		ProposalWordUtility proposal = new ProposalWordUtility();
+		proposal.init((IDfSessionManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IDfSessionManager.class }, (proxy, method, args) -> {
+					if (method.getName().equals("release")) {
+						released.add(args[0]);
+					}
+					return method.invoke(manager, args);
+				}), "repository");
+		BookmarkProposalTemplate template = new BookmarkProposalTemplate();
+		template.setTemplateId("Proposal.docx");
+		template.setParameters(new String[0]);
+		try {
+			proposal.createFromPdfTemplate(template, new String[0], "0800000000000001");
+			fail("Proposal was made without a licence");
+		} catch (IllegalStateException e) {
+			assertEquals(1, released.size());
+		}
 	}
 }

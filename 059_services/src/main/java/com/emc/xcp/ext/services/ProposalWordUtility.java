@@ -194,7 +194,9 @@ public class ProposalWordUtility extends  DfSingleDocbaseModule
 	{
 		String outputDocumentID = null;
 		Hashtable<String, String> inputs = new Hashtable<String, String>();
+		boolean sessionTaken = aSession == null;
 		aSession = aSession != null ? aSession : getSession();
+		try {
 		 if (template.getRemoveBookmarks() == null)
 		        template.setRemoveBookmarks(false);
 		      String outputFormat;
@@ -340,7 +342,13 @@ public class ProposalWordUtility extends  DfSingleDocbaseModule
 	
 	return outputDocument;
 	
-	
+		} finally {
+			// a session taken from the module's session manager goes back to it; one handed in stays the caller's
+			if (sessionTaken) {
+				releaseSession(aSession);
+				aSession = null;
+			}
+		}
 	}
 	
 	//Insert overDraft OD
